@@ -1,0 +1,21 @@
+package app.drive.data;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import taxi.tap30.driver.core.entity.DeveloperSettingsInfo;
+import taxi.tap30.driver.core.entity.DriverLocation;
+
+public interface DeveloperSettingsStore {
+    ZJW.WGR_2<DeveloperSettingsInfo> observeUserDeveloperSettings();
+    void setUserDeveloperSettings(DeveloperSettingsInfo userSettings);
+    DeveloperSettingsInfo getUserDeveloperSettingsInfo();
+    Object approveDriver(int id, Continuation<? super Unit> $completion);
+    /**
+     * Two separate checks: whether a mock location is configured, and whether the app has mock
+     * location access.
+     */
+    boolean isMockLocationConfigured();
+    boolean hasMockLocationAccess();
+    void setUserMockLocation(DriverLocation driverLocation);
+}

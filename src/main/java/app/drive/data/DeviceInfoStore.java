@@ -1,0 +1,18 @@
+package app.drive.data;
+
+import taxi.tap30.driver.core.entity.DeviceInfo;
+
+public interface DeviceInfoStore {
+    DeviceInfo getDeviceInfo();
+
+    /**
+     * Live device info and a saved copy are read separately.
+     */
+    DeviceInfo getSavedDeviceInfo();
+
+    void setSavedDeviceInfo(DeviceInfo deviceInfo);
+
+    ZJW.OJW updateCloudMessagingToken(String fcm);
+
+    String getGoogleAdId();
+}

@@ -1,0 +1,27 @@
+package app.drive.data;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import taxi.tap30.driver.core.entity.Bank;
+import taxi.tap30.driver.core.entity.SettlementInfoState;
+import taxi.tap30.driver.core.entity.SettlementSetting;
+import taxi.tap30.driver.core.entity.SettlementType;
+import taxi.tap30.driver.core.entity.UpdatedBankingInfo;
+
+public interface SettlementService {
+    Single<SettlementInfoState> getUserSettlement();
+
+    Single<SettlementSetting> updateSettlementConfig(SettlementType settlementType);
+
+    /**
+     * The bank list is queried per settlement type; the Single emits one list or an error, not a
+     * stream of updates.
+     */
+    Single<List<Bank>> getSupportedBanks(SettlementType settlementType);
+
+    ZJW.OJW updateDriverBankingInfo(UpdatedBankingInfo bankingInfo);
+
+    ZJW.OJW withdraw();
+}

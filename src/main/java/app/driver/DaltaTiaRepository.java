@@ -1,0 +1,40 @@
+package app.driver;
+
+import DNC.RPN_2;
+
+import b1.DaltaTiaDataStore;
+
+import app.drive.DriveProposalFinisher;
+import app.drive.DaltaTiaNotifier;
+
+import taxi.tap30.driver.core.entity.DaltaTia;
+import taxi.tap30.driver.core.entity.DaltaTiaStatus;
+
+/**
+ * Clears the current ride proposal and its notifications.
+ */
+public final class DaltaTiaRepository implements DriveProposalFinisher {
+    public final DaltaTiaDataStore dataStore;
+    public final DaltaTiaNotifier notificationHandler;
+
+    @Override
+    public void hideDaltaTia(DaltaTia proposal) {
+        // A null proposal hides every proposal notification, not just one.
+        if (proposal != null) {
+            notificationHandler.hideNotification(proposal);
+        } else {
+            notificationHandler.hideAllProposalNotifications();
+        }
+
+        // The status is reset to Empty in both cases, after the notifications are hidden.
+        dataStore.updateProposalStatus(DaltaTiaStatus.Empty.INSTANCE);
+    }
+
+    public DaltaTiaRepository(DaltaTiaDataStore daltaTiaDataStore, DaltaTiaNotifier driveProposalNotificationHandler) {
+        super();
+        RPN_2.checkParameterIsNotNull(daltaTiaDataStore, "daltaTiaDataStore");
+        RPN_2.checkParameterIsNotNull(driveProposalNotificationHandler, "driveProposalNotificationHandler");
+        dataStore = daltaTiaDataStore;
+        notificationHandler = driveProposalNotificationHandler;
+    }
+}

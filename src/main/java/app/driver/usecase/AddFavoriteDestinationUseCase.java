@@ -1,0 +1,36 @@
+package app.driver.usecase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.drive.data.DriverRepository;
+
+import domain.CompletableUseCase;
+import execution.PostExecutionThread;
+import execution.UseCaseExecutor;
+
+import taxi.tap30.driver.core.entity.CreateFavoriteDestination;
+
+/**
+ * Adds a favourite destination through the driver repository.
+ */
+public final class AddFavoriteDestinationUseCase extends CompletableUseCase<CreateFavoriteDestination> {
+    public final DriverRepository repository;
+
+    public AddFavoriteDestinationUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(driverRepository, "repository");
+        super(useCaseExecutor, postExecutionThread);
+        this.repository = driverRepository;
+    }
+
+    @Override
+    public ZJW.OJW interact(CreateFavoriteDestination createFavoriteDestination) {
+        DriverRepository driverRepository = this.repository;
+        if (createFavoriteDestination != null) {
+            return driverRepository.addFavorite(createFavoriteDestination);
+        }
+        Intrinsics.throwNpe();
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.driver.usecase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.drive.data.DriverRepository;
+
+import domain.CompletableUseCase;
+import execution.PostExecutionThread;
+import execution.UseCaseExecutor;
+
+/**
+ * Cancels a favourite destination, identified by a String, through the driver repository.
+ */
+public final class CancelFavoriteDestinationUseCase extends CompletableUseCase<String> {
+    public final DriverRepository repository;
+
+    public CancelFavoriteDestinationUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(driverRepository, "repository");
+        super(useCaseExecutor, postExecutionThread);
+        this.repository = driverRepository;
+    }
+
+    @Override
+    public ZJW.OJW interact(String str) {
+        DriverRepository driverRepository = this.repository;
+        if (str != null) {
+            return driverRepository.cancelFavoriteDestination(str);
+        }
+        Intrinsics.throwNpe();
+        throw null;
+    }
+}

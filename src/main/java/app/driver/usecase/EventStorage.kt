@@ -1,0 +1,31 @@
+package app.driver.usecase
+
+import ZJW.OJW
+import app.core.executor.PostExecutionThread
+import app.core.executor.UseCaseExecutor
+import app.core.usecase.CompletableUseCase
+import app.drive.data.DriverRepository
+import taxi.tap30.driver.core.entity.ReferralInfo
+
+class EventStorage constructor(
+    useCaseExecutor: UseCaseExecutor,
+    postExecutionThread: PostExecutionThread,
+    private val driverRepository: DriverRepository
+) : CompletableUseCase<ReferDriverParams>(
+    useCaseExecutor, postExecutionThread
+) {
+    /**
+     * params must be non-null. A null value throws NullPointerException at the !! before any
+     * referral is submitted.
+     */
+    override fun interact(params: ReferDriverParams?): OJW {
+        return driverRepository.submitReferral(
+            ReferralInfo(
+                referredPhone = params!!.phone,
+                referredName = params.name
+            )
+        )
+    }
+
+    data class ReferDriverParams(val name: String, val phone: String)
+}

@@ -1,0 +1,37 @@
+package app.driver.usecase;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.drive.data.DriverRepository;
+
+import domain.UseCase;
+import execution.PostExecutionThread;
+import execution.UseCaseExecutor;
+
+import taxi.tap30.driver.core.entity.DriverInboxMessage;
+
+/**
+ * Fetches the driver's inbox messages from the repository.
+ */
+public final class GetDriverMessagesUseCase extends UseCase<List<? extends DriverInboxMessage>, Void> {
+    public final DriverRepository driverRepository;
+
+    public GetDriverMessagesUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
+        super(useCaseExecutor, postExecutionThread);
+        this.driverRepository = driverRepository;
+    }
+
+    @Override
+    public Single<List<DriverInboxMessage>> interact(Void v) {
+        // The list is emitted exactly as the repository returns it. The Void input is ignored.
+        Single<List<DriverInboxMessage>> driverMessagesList = this.driverRepository.getDriverMessagesList();
+        return driverMessagesList;
+    }
+}

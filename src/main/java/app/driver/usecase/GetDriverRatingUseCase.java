@@ -1,0 +1,35 @@
+package app.driver.usecase;
+
+import io.reactivex.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.drive.data.DriverRepository;
+
+import domain.UseCase;
+import execution.PostExecutionThread;
+import execution.UseCaseExecutor;
+
+import taxi.tap30.driver.core.entity.DriverRating;
+
+/**
+ * Supplies the driver's rating.
+ */
+public final class GetDriverRatingUseCase extends UseCase<DriverRating, Void> {
+    public final DriverRepository driverRepository;
+
+    public GetDriverRatingUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
+        super(useCaseExecutor, postExecutionThread);
+        this.driverRepository = driverRepository;
+    }
+
+    @Override
+    public Single<DriverRating> interact(Void v) {
+        // The rating comes from the repository's getDriverNps call. The Void input is ignored.
+        Single<DriverRating> driverNps = this.driverRepository.getDriverNps();
+        return driverNps;
+    }
+}

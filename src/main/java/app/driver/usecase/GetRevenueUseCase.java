@@ -1,0 +1,52 @@
+package app.driver.usecase;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.course.EarningStore;
+import app.drive.data.DriverRepository;
+
+import domain.UseCase;
+import execution.PostExecutionThread;
+import execution.UseCaseExecutor;
+
+import taxi.tap30.driver.core.entity.Earning;
+import taxi.tap30.driver.core.entity.Performance;
+
+/**
+ * Emits the earning and performance pair from the repository and stores the earning on the way.
+ */
+public final class GetRevenueUseCase extends UseCase<QFW.IZX_2<? extends Earning, ? extends Performance>, Void> {
+    public final DriverRepository driverRepository;
+    public final EarningStore revenueDataStore;
+
+    public GetRevenueUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository, EarningStore earningStore) {
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
+        Intrinsics.checkParameterIsNotNull(earningStore, "revenueDataStore");
+        super(useCaseExecutor, postExecutionThread);
+        this.driverRepository = driverRepository;
+        this.revenueDataStore = earningStore;
+    }
+
+    @Override
+    public Single<QFW.IZX_2<Earning, Performance>> interact(Void v) {
+        // Stores the earning part of the revenue and passes the pair on unchanged.
+        Single<QFW.IZX_2<Earning, Performance>> map = this.driverRepository.getRevenue().map(new Function<QFW.IZX_2<Earning, Performance>, QFW.IZX_2<Earning, Performance>>() {
+            @Override
+            public QFW.IZX_2<Earning, Performance> apply(QFW.IZX_2<Earning, Performance> it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                // getFirst is the Earning half. The Performance half is passed on but never
+                // stored.
+                GetRevenueUseCase.this.revenueDataStore.save(it.getFirst());
+                // The same pair object goes downstream unchanged.
+                return it;
+            }
+        });
+        Intrinsics.checkExpressionValueIsNotNull(map, "driverRepository.getReve…  return@map it\n        }");
+        return map;
+    }
+}

@@ -1,0 +1,38 @@
+package app.driver.usecase;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.drive.data.DriverRepository;
+
+import domain.CompletableUseCase;
+import execution.PostExecutionThread;
+import execution.UseCaseExecutor;
+
+/**
+ * Pays the driver's background-check toll through the repository.
+ */
+public final class PayBackgroundTollUseCase extends CompletableUseCase<Unit> {
+    public final DriverRepository repository;
+
+    public PayBackgroundTollUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(driverRepository, "repository");
+        super(useCaseExecutor, postExecutionThread);
+        this.repository = driverRepository;
+    }
+
+    /**
+     * Exposes the repository the payment goes through.
+     */
+    public final DriverRepository getRepository() {
+        return this.repository;
+    }
+
+    @Override
+    public ZJW.OJW interact(Unit unit) {
+        ZJW.OJW payDriverBackgroundToll = this.repository.payDriverBackgroundToll();
+        return payDriverBackgroundToll;
+    }
+}

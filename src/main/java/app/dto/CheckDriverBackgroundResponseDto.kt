@@ -1,0 +1,12 @@
+package app.dto
+
+import app.json.JsonName
+
+/**
+ * Price, check status and payment status arrive together, and none of them may be null.
+ */
+internal data class CheckDriverBackgroundResponseDto(
+    @JsonName("price") val price: Int,
+    @JsonName("status") val status: BackgroundStatusDto,
+    @JsonName("paymentStatus") val paymentStatus: BackgroundPaymentStatusDto,
+)

@@ -1,0 +1,10 @@
+package app.dto
+
+/**
+ * isSelected is nullable and has no JsonName annotation, unlike id and text.
+ */
+data class Choice(
+    @JsonName("id") val id: Int,
+    @JsonName("text") val text: String,
+    val isSelected: Boolean?,
+)

@@ -1,0 +1,17 @@
+package app.dto
+
+import app.json.JsonName
+
+internal data class DriveDto(
+    @JsonName("id") val id: String,
+    @JsonName("rides") val rides: List<Ride2>,
+    @JsonName("activeRideId") val activeRideId: Int?,
+    @JsonName("missionNotification") val missionNotification: MissionNotification2?,
+    @JsonName("status") val status: DriveStatus2,
+    @JsonName("carCategoryType") val ServiceCategoryTypeDto: ServiceCategoryType,
+    @JsonName("themeColor") val themeColor: ThemeColor2,
+    @JsonName("price") val price: Int,
+    @JsonName("driverIncome") val driverIncome: Int,
+    @JsonName("driveReceipt") val driveReceipt: DriveReceipt2?,
+    @JsonName("statusMessage") val statusMessage: String?,
+)

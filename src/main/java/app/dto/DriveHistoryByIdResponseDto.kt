@@ -1,0 +1,8 @@
+package app.dto
+
+/**
+ * JSON key "drive" is read into the property historyDetailed.
+ */
+data class DriveHistoryByIdResponseDto(
+    @JsonName("drive") val historyDetailed: DriveHistoryDetailedDto,
+)

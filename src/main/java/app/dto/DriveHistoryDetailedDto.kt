@@ -1,0 +1,18 @@
+package app.dto
+
+import app.json.JsonName
+
+/**
+ * Unlike DriveDto, createdAt is a String, driverIncome may be null, and the category key is
+ * "carCategory".
+ */
+internal data class DriveHistoryDetailedDto(
+    @JsonName("id") val id: String,
+    @JsonName("status") val status: DriveStatus2,
+    @JsonName("carCategory") val carCategory: ServiceCategoryType,
+    @JsonName("createdAt") val createdAt: String,
+    @JsonName("driverIncome") val driverIncome: Int?,
+    @JsonName("checkpoints") val checkpoints: List<CheckpointDto>,
+    @JsonName("driveReceipt") val driveReceipt: DriveReceipt2?,
+    @JsonName("rides") val rides: List<DriveHistoryRideDto>,
+)

@@ -1,0 +1,10 @@
+package app.dto
+
+import app.json.JsonName
+
+/**
+ * Holds a single rating value. Its range is not checked here.
+ */
+internal data class DriverRideRatingDto(
+    @JsonName("rate") val rate: Int,
+)

@@ -1,0 +1,8 @@
+package app.dto
+
+/**
+ * Wraps the ticket list under the JSON key "tickets". The list is non-nullable.
+ */
+data class GetTicketsResponseDto(
+    @JsonName("tickets") val tickets: List<TicketDto>
+)

@@ -1,0 +1,10 @@
+package app.dto
+
+/**
+ * choices defaults to an empty list. id is a String here, but an Int in Choice.
+ */
+data class QuestionResponseDto(
+    @JsonName("choices") val choices: List<Choice> = emptyList(),
+    @JsonName("id") val id: String,
+    @JsonName("question") val question: String,
+)

@@ -1,0 +1,8 @@
+package app.dto
+
+/**
+ * The response has to carry a questions list, which is non-nullable.
+ */
+data class QuestionnarieResponseDto(
+    @JsonName("questions") val questions: List<QuestionResponseDto>,
+)

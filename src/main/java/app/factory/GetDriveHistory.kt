@@ -1,0 +1,25 @@
+package app.factory
+
+import app.drive.data.DriveDataSource
+import io.reactivex.Single
+import app.executor.PostExecutionThread
+import app.executor.UseCaseExecutor
+import app.usecase.UseCase
+import taxi.tap30.driver.core.entity.DriveHistory
+
+class GetDriveHistory(
+    useCaseExecutor: UseCaseExecutor,
+    postExecutionThread: PostExecutionThread,
+    val driveRepository: DriveDataSource
+) : UseCase<List<DriveHistory>, Int>(useCaseExecutor, postExecutionThread) {
+    /**
+     * The page number must be non-null; a null param throws NullPointerException here through the
+     * !! operator.
+     */
+    override fun interact(param: Int?): Single<List<DriveHistory>> {
+        // The first parameter of getDriveHistory keeps its default value.
+        return driveRepository.getDriveHistory(page = param!!)
+    }
+
+
+}

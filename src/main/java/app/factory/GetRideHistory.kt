@@ -1,0 +1,25 @@
+package app.factory
+
+import app.drive.data.RideDataSource
+import io.reactivex.Single
+import app.executor.PostExecutionThread
+import app.executor.UseCaseExecutor
+import app.usecase.UseCase
+import taxi.tap30.driver.core.entity.RideHistory
+
+class GetRideHistory(
+    useCaseExecutor: UseCaseExecutor,
+    postExecutionThread: PostExecutionThread,
+    val rideRepository: RideDataSource
+) : UseCase<List<RideHistory>, Int>(useCaseExecutor, postExecutionThread) {
+    /**
+     * The page number must be non-null; a null param throws NullPointerException here through the
+     * !! operator.
+     */
+    override fun interact(param: Int?): Single<List<RideHistory>> {
+        // The first parameter of getRideHistory keeps its default value.
+        return rideRepository.getRideHistory(page = param!!)
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.faq
+
+/**
+ * `POJO` class that contains information to create a [Comment].
+ *
+ * @property isEnable The boolean status of the comment.
+ * @property warning If needed to show user. As string message.
+ *
+ */
+data class CommentEnable(
+        @Json.JsonName("isEnable")
+        val isEnable: Boolean,
+        @Json.JsonName("warning")
+        val warning: String?
+)

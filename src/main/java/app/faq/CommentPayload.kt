@@ -1,0 +1,34 @@
+package app.faq
+
+/**
+ * Sealed class that represents a payload that contains data of different types of a [Comment]
+ *
+ * @see TextCommentPayload for text [Comment]s
+ * @see ImageCommentPayload for image [Comment]s
+ */
+sealed class CommentPayload {
+
+    /**
+     * [TextCommentPayload] shows a simple text [Comment]
+     *
+     * @param text content of the [Comment]
+     *
+     * @see CommentPayload.ImageCommentPayload for image [Comment]s
+     */
+    data class TextCommentPayload(
+        @Json.JsonName("text")
+        val text: String,
+    ) : CommentPayload()
+
+    /**
+     * [ImageCommentPayload] shows a simple image [Comment]
+     *
+     * @param imageUrl URL of the image
+     *
+     * @see CommentPayload.TextCommentPayload for text [Comment]s
+     */
+    data class ImageCommentPayload(
+        @Json.JsonName("imageUrl")
+        val imageUrl: String,
+    ) : CommentPayload()
+}

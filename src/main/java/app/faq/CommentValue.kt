@@ -1,0 +1,38 @@
+package app.faq
+
+import java.io.Serializable
+
+/**
+ * Sealed class that contains data of different types of a [Comment]
+ *
+ * @property type The exact type of a [Comment]
+ *
+ * @see TextValuedComment for text [Comment]s
+ * @see ImageValuedComment for image [Comment]s
+ */
+sealed class CommentValue(@Transient val type: FieldValueType) : Serializable {
+
+    /**
+     * [TextValuedComment] shows a simple text [Comment]
+     *
+     * @param text content of the [Comment]
+     *
+     * @see CommentValue.ImageValuedComment for image [Comment]s
+     */
+    data class TextValuedComment(
+        @Json.JsonName("text")
+        val text: String,
+    ) : CommentValue(FieldValueType.TextValue)
+
+    /**
+     * [ImageValuedComment] shows a simple image [Comment]
+     *
+     * @param imageId id of the image
+     *
+     * @see CommentValue.TextValuedComment for text [Comment]s
+     */
+    data class ImageValuedComment(
+        @Json.JsonName("imageId")
+        val imageId: String,
+    ) : CommentValue(FieldValueType.ImageValue)
+}

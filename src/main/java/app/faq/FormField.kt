@@ -1,0 +1,40 @@
+package app.faq
+
+import java.io.Serializable
+
+import taxi.tap30.driver.core.entity.RideHistory
+import taxi.tap30.driver.core.entity.TimeEpoch
+
+sealed class FormField : Serializable {
+    data class TextValuedField(
+        val title: String,
+        val text: String
+    ) : FormField()
+
+    data class ImageValuedField(
+        val title: String,
+        val imageUrl: String
+    ) : FormField()
+
+    data class DateValuedField(
+        val title: String,
+        val date: TimeEpoch
+    ) : FormField()
+
+    data class NumberValuedField(
+        val title: String,
+        val number: Long
+    ) : FormField()
+
+    data class RideValuedField(
+        val title: String,
+        val rideId: Int
+    ) : FormField() {
+        /**
+         * Declared outside the constructor, so equals, hashCode and copy ignore it; reading it
+         * before assignment throws UninitializedPropertyAccessException.
+         */
+        lateinit var rideHistory: RideHistory
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.faq
+
+import java.io.Serializable
+import taxi.tap30.driver.core.entity.TimeEpoch
+
+/**
+ * `POJO` class which shows a ticket for special ride issues.
+ *
+ * @property id The ticket id.
+ * @property title The ticket title.
+ * @property preview Choose which preview needs to show.
+ * @property status The ticket status.
+ * @property updatedAt The time when ticket updated last time.
+ * @property seen The status that shows ticket seen by user or not.
+ *
+ */
+data class Ticket(
+        val id: String,
+        val title: String,
+        val preview: TicketPreview?,
+        val status: TicketStatus,
+        val updatedAt: TimeEpoch,
+        val seen: Boolean
+) : Serializable

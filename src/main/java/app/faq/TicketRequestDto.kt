@@ -1,0 +1,10 @@
+package app.faq
+
+import app.json.JsonName
+
+/**
+ * The JSON key is ticketData, not the property name submitTicketData.
+ */
+data class TicketRequestDto(
+    @JsonName("ticketData") val submitTicketData: SubmitTicketData
+)

@@ -1,0 +1,68 @@
+package app.feedback;
+
+import app.badge.NpsBadgeBottomSheet;
+import app.dto.EarnedBadge;
+
+import DNC.CVA_2;
+import DNC.RPN_2;
+
+import JZR.KEM_2;
+
+import QUO.SUU_2;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.ViewKt;
+
+import kotlin.Unit;
+
+import taxi.tap30.driver.feature.justicecode.ui.home.NpsHomeScreen;
+
+import taxi.tap30.driver.justicecode.R$id;
+
+public final class NpsBadgeBinder extends CVA_2 implements SUU_2 {
+    public static final NpsBadgeBinder INSTANCE = new NpsBadgeBinder();
+
+    public NpsBadgeBinder() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object view, Object badge, Object index) {
+        invoke((View) view, (EarnedBadge) badge, ((Number) index).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * index is unused. The icon loads from the badge thumbnail URL over a ColorDrawable(0)
+     * placeholder, which is fully transparent.
+     */
+    public final void invoke(final View $receiver, final EarnedBadge badge, int index) {
+        RPN_2.checkParameterIsNotNull($receiver, "$receiver");
+        RPN_2.checkParameterIsNotNull(badge, "badge");
+        ((KEM_2) JZR.OJW.with($receiver.getContext()).load(badge.getIcon().getThumbnailUrl()).placeholder(new ColorDrawable(0))).into((ImageView) $receiver.findViewById(R$id.npsBadgeImage));
+        TextView npsBadgeTitle = (TextView) $receiver.findViewById(R$id.npsBadgeTitle);
+        RPN_2.checkExpressionValueIsNotNull(npsBadgeTitle, "npsBadgeTitle");
+        npsBadgeTitle.setText(badge.getText());
+        // Unearned badges are dimmed to 30% opacity on both icon and title, and earned ones stay
+        // fully opaque.
+        final float alpha = badge.isEarned() ? 1.0f : 0.3f;
+        ImageView npsBadgeImage = (ImageView) $receiver.findViewById(R$id.npsBadgeImage);
+        RPN_2.checkExpressionValueIsNotNull(npsBadgeImage, "npsBadgeImage");
+        npsBadgeImage.setAlpha(alpha);
+        TextView npsBadgeTitle2 = (TextView) $receiver.findViewById(R$id.npsBadgeTitle);
+        RPN_2.checkExpressionValueIsNotNull(npsBadgeTitle2, "npsBadgeTitle");
+        npsBadgeTitle2.setAlpha(alpha);
+        $receiver.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The row must sit inside an NpsHomeScreen fragment. findFragment throws outside
+                // any fragment, and the cast fails under a different one.
+                NpsBadgeBottomSheet.Companion.create(badge, false).show(((NpsHomeScreen) ViewKt.findFragment($receiver)).getChildFragmentManager(), "fragment_management");
+            }
+        });
+    }
+}

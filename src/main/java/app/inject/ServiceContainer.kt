@@ -1,0 +1,186 @@
+package app.inject
+
+import binding.scope.DefinitionBuilder
+import errors.ContextHolder
+import ext.getFullName
+import instances.InstanceContext
+import logging.Level
+import params.DefinitionParams
+import qualifiers.Qualifier
+import registry.NpsDialogViewModel
+import registry.ScopeRegistry
+import registry.SymbolLayerHelper
+import scoping.KoinScope
+import timing.measureDuration
+import kotlin.reflect.KClass
+
+/**
+ * Holds definitions, scope instances and properties; every lookup through get runs under this
+ * container's lock.
+ */
+class ServiceContainer {
+
+    val beanRegistry = NpsDialogViewModel()
+    val scopeRegistry = ScopeRegistry()
+    val propertyRegistry = SymbolLayerHelper()
+    val defaultScope = KoinScope("-DefaultScope-")
+
+    /**
+     * Resolve given type (& qualifier)
+     *
+     * @param clazz - class of the type to resolve
+     * @param qualifier - in case you have multiple definitions for the same type,
+     * you can tag them with a qualifier - then, you can use it to retrieve the right definition
+     * @param scope - KoinScope to target
+     * @param parameters - injected parameters
+     * @return instance of type T
+     */
+    fun <T> get(
+        clazz: KClass<*>,
+        qualifier: Qualifier?,
+        scope: KoinScope = defaultScope,
+        parameters: (() -> DefinitionParams)?
+    ): T = synchronized(this) {
+        // The whole resolution holds the container's monitor, so lookups from different threads
+        // run one at a time; a nested get on the same thread re-enters it, since JVM monitors are
+        // reentrant.
+        if (ContainerApplication.logger.isAt(Level.DEBUG)) {
+            ContainerApplication.logger.debug("+- get '${clazz.getFullName()}'")
+            // Timing and the name strings are built only at debug level; the other branch resolves
+            // the same way without them.
+            val (t, resolveTime) = measureDuration {
+                resolve<T>(qualifier, clazz, scope, parameters)
+            }
+            ContainerApplication.logger.debug("+- got '${clazz.getFullName()}' in $resolveTime ms")
+            t
+        } else {
+            resolve(qualifier, clazz, scope, parameters)
+        }
+    }
+
+    /**
+     * Resolve instance
+     */
+    fun <T> resolve(
+        qualifier: Qualifier?,
+        clazz: KClass<*>,
+        scope: KoinScope,
+        parameters: (() -> DefinitionParams)?
+    ): T {
+        // Throws ContextHolder when no definition matches the qualifier and class; the scope comes
+        // back unchanged.
+        val (def, scopeInstance) = findDefinitionAndScope(qualifier, clazz, scope)
+        // Parameters stay a function here and go into the context uncalled.
+        val instance = def.resolveInstance<T>(InstanceContext(this, scopeInstance, parameters))
+        return instance
+    }
+
+    /**
+     * Close and clear all instances
+     */
+    fun close() {
+        scopeRegistry.close()
+        beanRegistry.close()
+        propertyRegistry.close()
+    }
+
+    /**
+     * Create instances for eager definitions
+     */
+    internal fun createEagerInstances() {
+        // Definitions flagged for creation at start are resolved in the default scope, with no
+        // parameters passed.
+        val definitions = beanRegistry.findAllCreatedAtStartDefinition()
+        if (definitions.isNotEmpty()) {
+            definitions.forEach { def ->
+                def.resolveInstance<Any>(
+                    InstanceContext(
+                        this,
+                        defaultScope
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Create a new scope with given id & qualifier
+     * @param scopeId - id of the scope instance
+     * @param qualifier - qualifier of the scope instance
+     */
+    @JvmOverloads
+    fun createScope(scopeId: String, qualifier: Qualifier? = null): KoinScope {
+        if (ContainerApplication.logger.isAt(Level.DEBUG)) {
+            ContainerApplication.logger.debug("!- create scope - id:$scopeId q:$qualifier")
+        }
+        val scope = scopeRegistry.createScopeInstance(scopeId, qualifier)
+        // The new scope is bound to this container before any caller gets it.
+        scope.register(this)
+        return scope
+    }
+
+    /**
+     * Delete a scope instance by its scope id
+     * @param scopeId - id of scope instance
+     */
+    fun deleteScope(scopeId: String) {
+        scopeRegistry.deleteScopeInstance(scopeId)
+    }
+
+    /**
+     * Resolve property with given key - or the given default value
+     */
+    fun <T> getProperty(key: String, defaultValue: T): T = propertyRegistry.getProperty<T>(key) ?: defaultValue
+
+    /**
+     * Resolve property with given key - or null
+     */
+    fun <T> getProperty(key: String): T? = propertyRegistry.getProperty(key)
+
+    /**
+     * Declare a new property
+     */
+    fun <T : Any> setProperty(key: String, value: T) {
+        propertyRegistry.saveProperty(key, value)
+    }
+
+    /**
+     * Resolve scope instance by id
+     * @param scopeId - id of the scope instance
+     * @return KoinScope
+     */
+    fun getScope(scopeId: String): KoinScope = scopeRegistry.getScopeInstance(scopeId)
+
+    /**
+     * Get the scope for the given id or null if no scope for that id was registered.
+     */
+    fun getScopeOrNull(scopeId: String): KoinScope? = scopeRegistry.getScopeInstanceOrNull(scopeId)
+
+    /**
+     * Gets scope instance by scope id or creates a new one
+     * @param scopeId - id of the scope instance
+     * @param qualifier - qualifier of the scope
+     */
+    @JvmOverloads
+    fun getOrCreateScope(scopeId: String, qualifier: Qualifier? = null): KoinScope =
+        scopeRegistry.getScopeInstanceOrNull(scopeId) ?: createScope(scopeId, qualifier)
+
+    /**
+     * Internal, yet callable from public inline functions of the module. The scope argument is not
+     * checked against the definition; it is paired as given.
+     */
+    @PublishedApi
+    internal fun findDefinitionAndScope(
+        qualifier: Qualifier?,
+        clazz: KClass<*>,
+        scope: KoinScope
+    ): Pair<DefinitionBuilder<*>, KoinScope> {
+        val def = beanRegistry.findDefinition(qualifier, clazz)
+
+        return if (def != null) {
+            def to scope
+        } else {
+            throw ContextHolder("No definition found for '${clazz.getFullName()}' has been found. Check your module definitions.")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.injection2
+
+import dialog.builder.DialogOptions
+
+internal object DisableDialogDismissAction: (DialogOptions) -> Unit {
+
+    override fun invoke(dialogOptions: DialogOptions) {
+        // Both flags are cleared together so the dialog stays open until closed in code.
+        dialogOptions.autoDismissOnButtons = false
+        dialogOptions.dismissable = false
+    }
+
+}

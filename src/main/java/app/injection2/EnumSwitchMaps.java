@@ -1,0 +1,50 @@
+package app.injection2;
+
+import tasks.TaskStatus;
+import taxi.tap30.driver.corelegacy.controller.DialogController;
+
+// Maps enum ordinals to switch case numbers.
+public final class EnumSwitchMaps
+{
+	/**
+	 * Each array is indexed by a constant's ordinal() and holds its case number, counting from 1.
+	 * Constants not listed keep Java's default 0. Sizing by values().length keeps every ordinal in
+	 * range.
+	 */
+	public static final int[] $EnumSwitchMapping$0 = new int[ToggleItem.State.values().length];
+	public static final int[] $EnumSwitchMapping$1;
+	public static final int[] $EnumSwitchMapping$2;
+	public static final int[] $EnumSwitchMapping$3;
+	public static final int[] $EnumSwitchMapping$4;
+	public static final int[] $EnumSwitchMapping$5;
+
+	/**
+	 * Built at class initialization from ordinal(), so reordering an enum's constants keeps these
+	 * mappings right with no change here.
+	 */
+	static
+	{
+		$EnumSwitchMapping$0[ToggleItem.State.ENABLED.ordinal()] = 1;
+		$EnumSwitchMapping$0[ToggleItem.State.DISABLED.ordinal()] = 2;
+		$EnumSwitchMapping$1 = new int[TaskStatus.values().length];
+		$EnumSwitchMapping$1[TaskStatus.TODO.ordinal()] = 1;
+		$EnumSwitchMapping$1[TaskStatus.IN_PROGRESS.ordinal()] = 2;
+		$EnumSwitchMapping$1[TaskStatus.DONE.ordinal()] = 3;
+		$EnumSwitchMapping$1[TaskStatus.EXPIRED.ordinal()] = 4;
+		$EnumSwitchMapping$2 = new int[TaskStatus.values().length];
+		$EnumSwitchMapping$2[TaskStatus.TODO.ordinal()] = 1;
+		$EnumSwitchMapping$2[TaskStatus.IN_PROGRESS.ordinal()] = 2;
+		$EnumSwitchMapping$2[TaskStatus.DONE.ordinal()] = 3;
+		$EnumSwitchMapping$2[TaskStatus.EXPIRED.ordinal()] = 4;
+		$EnumSwitchMapping$3 = new int[DialogController.DialogEvent.values().length];
+		$EnumSwitchMapping$3[DialogController.DialogEvent.ON_POSITIVE_CLICKED.ordinal()] = 1;
+		// Only three DialogEvent constants get a case number in this array; every other event
+		// reads 0.
+		$EnumSwitchMapping$4 = new int[DialogController.DialogEvent.values().length];
+		$EnumSwitchMapping$4[DialogController.DialogEvent.ON_POSITIVE_CLICKED.ordinal()] = 1;
+		$EnumSwitchMapping$4[DialogController.DialogEvent.ON_DETACH.ordinal()] = 2;
+		$EnumSwitchMapping$4[DialogController.DialogEvent.ON_ATTACH.ordinal()] = 3;
+		$EnumSwitchMapping$5 = new int[DialogController.DialogEvent.values().length];
+		$EnumSwitchMapping$5[DialogController.DialogEvent.ON_POSITIVE_CLICKED.ordinal()] = 1;
+	}
+}

@@ -1,0 +1,19 @@
+package app.injection2;
+
+import taxi.tap30.driver.ui.controller.NpsController;
+
+// Ordinal lookup table for switches over the NPS feedback section.
+public final class NpsControllerSwitchMap {
+
+    /**
+     * Indexed by ordinal. SUGGESTIONS maps to case 1, COMMENTS to 2, and any other section stays
+     * 0.
+     */
+    public static final int[] $EnumSwitchMapping$0 = new int[NpsController.Section.values().length];
+
+    static {
+        $EnumSwitchMapping$0[NpsController.Section.SUGGESTIONS.ordinal()] = 1;
+        $EnumSwitchMapping$0[NpsController.Section.COMMENTS.ordinal()] = 2;
+    }
+
+}

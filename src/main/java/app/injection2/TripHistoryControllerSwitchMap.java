@@ -1,0 +1,19 @@
+package app.injection2;
+
+import taxi.tap30.driver.ui.controller.TripHistoryController;
+
+// Ordinal lookup table for switches over the trip history source.
+public final class TripHistoryControllerSwitchMap {
+
+    /**
+     * Indexed by ordinal. 1 and 2 are the case labels, and any other source stays 0 and takes the
+     * default branch.
+     */
+    public static final int[] $EnumSwitchMapping$0 = new int[TripHistoryController.Navigation.Source.values().length];
+
+    static {
+        $EnumSwitchMapping$0[TripHistoryController.Navigation.Source.PROFILE_CONTROLLER.ordinal()] = 1;
+        $EnumSwitchMapping$0[TripHistoryController.Navigation.Source.NEW_TICKET_CONTROLLER.ordinal()] = 2;
+    }
+
+}

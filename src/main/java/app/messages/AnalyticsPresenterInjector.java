@@ -1,0 +1,36 @@
+package app.messages;
+
+/**
+ * Fills the injected fields of a MessageListFragment. A null fragment throws NullPointerException.
+ */
+public final class AnalyticsPresenterInjector implements PXS.MembersInjector<app.messages.MessageListFragment> {
+    public final TVM.Provider<app.presenter.MessageListPresenter> presenterProvider;
+    public final TVM.Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider;
+    
+    @java.lang.Override
+    public void injectMembers(@org.jetbrains.annotations.Nullable
+    app.messages.MessageListFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The provider itself is stored so the presenter can be made later. The analytics agent is
+        // fetched once, now.
+        instance.presenterProvider = presenterProvider;
+        instance.flurryAnalyticsAgent = analyticsAgentProvider.get();
+    }
+    
+    public AnalyticsPresenterInjector(@org.jetbrains.annotations.NotNull
+    TVM.Provider<app.presenter.MessageListPresenter> presenterProvider, @org.jetbrains.annotations.NotNull
+    TVM.Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider) {
+        super();
+        this.presenterProvider = presenterProvider;
+        this.analyticsAgentProvider = analyticsAgentProvider;
+    }
+    
+    @org.jetbrains.annotations.NotNull
+    public static final PXS.MembersInjector<app.messages.MessageListFragment> create(@org.jetbrains.annotations.NotNull
+    TVM.Provider<app.presenter.MessageListPresenter> presenterProvider, @org.jetbrains.annotations.NotNull
+    TVM.Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider) {
+        return new AnalyticsPresenterInjector(presenterProvider, analyticsAgentProvider);
+    }
+}

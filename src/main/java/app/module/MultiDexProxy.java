@@ -1,0 +1,8 @@
+package app.module;
+
+/**
+ * Separate Applicable type so multidex setup gets its own binding.
+ */
+public interface MultiDexProxy extends Applicable {
+
+}

@@ -1,0 +1,7 @@
+package app.module;
+
+/**
+ * Separate Applicable type so strict-mode setup gets its own binding.
+ */
+public interface StrictModePolicies extends Applicable {
+}

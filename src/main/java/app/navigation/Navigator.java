@@ -1,0 +1,26 @@
+package app.navigation;
+
+import mock.MatchedResults;
+import mock.MockResponse;
+import mock.MockRule;
+
+import java.util.List;
+
+/**
+ * Navigation between screens; implementations decide how each destination is shown.
+ */
+public interface Navigator {
+
+    void navigateToGroupList();
+
+    void navigateToRuleList_Z8fjIUk(String groupId);
+
+    void navigateToRuleEdit(MockRule httpMockRule);
+
+    void navigateToResponseSelection(int ruleTag, MatchedResults matchedResult, List<MockResponse> mockResponses);
+
+    void navigateBack();
+
+    void navigateBackToList();
+
+}

@@ -1,0 +1,14 @@
+package app.paging
+
+/**
+ * Errors carry no data; the cause is in throwble and title may be null.
+ */
+data class Failed<T>(val throwble: Throwable, val title: String? = null) : Resource<T>() {
+
+    /**
+     * Always null, whatever T is.
+     */
+    override val data: T?
+        get() = null
+
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import io.reactivex.functions.Consumer;
+
+import logging.Logger;
+
+/**
+ * Uses toString, so the log line includes the exception class as well as its message.
+ */
+class EarningErrorLogger implements Consumer<Throwable> {
+    static final EarningErrorLogger INSTANCE = new EarningErrorLogger();
+
+    @Override
+    public final void accept(Throwable error) {
+        Logger.e(error.toString());
+    }
+}

@@ -1,0 +1,42 @@
+package app.presenter;
+
+import app.driver.usecase.GetEarning;
+import core.mvp.BasePresenter;
+import driver.ui.DailyEarningView;
+import taxi.tap30.driver.core.entity.Earning;
+
+/**
+ * Asks for earnings again on every view attach, and hands today's part of the result to the view
+ * through defer.
+ */
+public final class EarningPresenter3 extends BasePresenter<DailyEarningView> {
+
+    public final GetEarning getRevenue;
+
+    public EarningPresenter3(GetEarning getRevenue) {
+        DNC.RPN_2.checkParameterIsNotNull(getRevenue, "getRevenue");
+        this.getRevenue = getRevenue;
+    }
+
+    /**
+     * Each call adds a new subscription. Errors only reach ThrowableLogger, so the view gets no
+     * error or loading state.
+     */
+    public final void loadEarnings() {
+        addSubscription(getRevenue.execute(null).subscribe(new WJU.VMB_2<Earning>() {
+            @Override
+            public final void accept(Earning earning) {
+                EarningPresenter3.this.defer(new DailyEarningDisplay(earning));
+            }
+        }, ThrowableLogger.INSTANCE));
+    }
+
+    @Override
+    public void onViewAttached(DailyEarningView view) {
+        DNC.RPN_2.checkParameterIsNotNull(view, "view");
+        super.onViewAttached(view);
+        // Loading starts only after the base class has handled the attach.
+        loadEarnings();
+    }
+
+}

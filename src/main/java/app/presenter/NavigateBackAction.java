@@ -1,0 +1,28 @@
+package app.presenter;
+
+import driver.ui.RideHistoryNavView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless, so the single INSTANCE is shared; invoke only asks the given view to navigate back.
+ */
+public final class NavigateBackAction extends DNC.CVA_2 implements Function1 {
+
+    public static final NavigateBackAction INSTANCE = new NavigateBackAction();
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((RideHistoryNavView) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(RideHistoryNavView view) {
+        DNC.RPN_2.checkParameterIsNotNull(view, "view");
+        view.navigateBack();
+    }
+
+    public NavigateBackAction() {
+        super(1);
+    }
+}

@@ -1,0 +1,13 @@
+package app.presenter;
+
+import model.ChangeStatus;
+
+// Maps ChangeStatus ordinals to the case labels of a switch on that enum.
+public final class StatusSwitchMap {
+    public static final int[] $EnumSwitchMapping$0 = new int[ChangeStatus.values().length];
+
+    static {
+        // Only ADDED maps to 1. Every other ordinal stays 0 and matches no case label.
+        $EnumSwitchMapping$0[ChangeStatus.ADDED.ordinal()] = 1;
+    }
+}

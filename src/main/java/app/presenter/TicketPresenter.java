@@ -1,0 +1,80 @@
+package app.presenter;
+
+import core.errors.ThrowableParser;
+import core.mvp.BasePresenter;
+import driver.ui.RideHistoryNavView;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import taxi.tap30.driver.core.entity.TicketBriefInfo;
+import ticket.SendTicketUseCase;
+
+public final class TicketPresenter extends BasePresenter<RideHistoryNavView> {
+    public final SendTicketUseCase sendTicket;
+    public final ThrowableParser errorParser;
+
+    public TicketPresenter(SendTicketUseCase sendTicket, ThrowableParser errorParser) {
+        DNC.RPN_2.checkParameterIsNotNull(sendTicket, "sendTicket");
+        DNC.RPN_2.checkParameterIsNotNull(errorParser, "errorParser");
+        this.sendTicket = sendTicket;
+        this.errorParser = errorParser;
+    }
+
+    public final void onChooseRideClicked() {
+        defer(NavigateRideHistoryAction.INSTANCE);
+    }
+
+    /**
+     * rideId is not checked here, unlike questionId and ticketBody.
+     */
+    public final void onSendTicketClicked(String questionId, Integer rideId, String ticketBody) {
+        DNC.RPN_2.checkParameterIsNotNull(questionId, "questionId");
+        DNC.RPN_2.checkParameterIsNotNull(ticketBody, "ticketBody");
+        // doFinally runs after the success or error callback below, and also on dispose. So
+        // HideLoadingAction is deferred after NavigateBackAction or ShowErrorAction.
+        addSubscription(this.sendTicket.execute(new TicketBriefInfo(questionId, rideId, ticketBody)).doOnSubscribe(new WJU.VMB_2<Disposable>() {
+            @Override
+            public final void accept(Disposable it) {
+                TicketPresenter.this.defer(ShowLoadingAction.INSTANCE);
+            }
+        }).doFinally(new WJU.NZV() {
+            @Override
+            public final void run() {
+                TicketPresenter.this.defer(HideLoadingAction.INSTANCE);
+            }
+        }).subscribe(new WJU.NZV() {
+            @Override
+            public final void run() {
+                GXZ.MRR.d("Ticket was sent to server successfully...", new Object[0]);
+                TicketPresenter.this.defer(NavigateBackAction.INSTANCE);
+            }
+        }, new WJU.VMB_2<Throwable>() {
+            @Override
+            public final void accept(final Throwable it) {
+                GXZ.MRR.e("An error occurred trying to send the ticket to the server... " + it);
+                // A local class, so each error gets its own action that holds that throwable.
+                final class ShowErrorAction extends DNC.CVA_2 implements Function1 {
+                    @Override
+                    public Object invoke(Object o) {
+                        invoke((RideHistoryNavView) o);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void invoke(RideHistoryNavView view) {
+                        DNC.RPN_2.checkParameterIsNotNull(view, "view");
+                        ThrowableParser parser = TicketPresenter.this.errorParser;
+                        DNC.RPN_2.checkExpressionValueIsNotNull(it, "it");
+                        view.showError(parser.parse(it));
+                    }
+
+                    ShowErrorAction() {
+                        super(1);
+                    }
+                }
+                // The error is logged before the action is deferred, so the log always comes
+                // first.
+                TicketPresenter.this.defer(new ShowErrorAction());
+            }
+        }));
+    }
+}

@@ -1,0 +1,10 @@
+package app.proposal.state
+
+import taxi.tap30.driver.core.entity.DaltaTia
+
+/**
+ * Not finalizable, so a pending proposal carries no finalization status.
+ */
+data class PendingDaltaTia(
+    val daltaTia: DaltaTia
+) : ProposalState()

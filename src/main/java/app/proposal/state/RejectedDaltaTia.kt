@@ -1,0 +1,10 @@
+package app.proposal.state
+
+import app.paging.Resource
+
+/**
+ * A rejection has no result value, only whether finalizing it succeeded.
+ */
+data class RejectedDaltaTia(
+    override val finalizationStatus: Resource<Unit>
+) : FinalizableProposal(finalizationStatus)

@@ -1,0 +1,14 @@
+package app.ui.stepper
+
+import android.widget.ImageView
+import app.util.DimenUtils
+
+fun StepIcon.addToImageView(imageView: ImageView) {
+    // Always uses 24 dp here rather than this icon's iconSize.
+    setStepItemDrawable(imageView,
+                        backgroundColor,
+                        strokeColor,
+                        DimenUtils.getDp(24),
+                        icon,
+                        iconTint)
+}

@@ -1,0 +1,50 @@
+package app.usecase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.drive.data.AuthService;
+
+import domain.CompletableUseCase;
+
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+
+import reactive.Completion;
+
+import taxi.tap30.driver.core.entity.Credential;
+import taxi.tap30.driver.core.entity.PhoneNumber;
+
+/**
+ * Logs in with a phone-number credential and returns the auth service's Completion as is.
+ */
+public final class LoginUseCase extends CompletableUseCase {
+    public final AuthService registrationRepository;
+
+    // Unboxes the inline PhoneNumber value before logging in.
+    @Override
+    public Object interact(Object request) {
+        PhoneNumber number = (PhoneNumber) request;
+        return interact(number != null ? number.unbox_impl() : null);
+    }
+
+    public Completion interact(String phoneNumber) {
+        AuthService authService = registrationRepository;
+        // A null phone number throws NullPointerException right away instead of producing a failed
+        // Completion.
+        if (phoneNumber == null) {
+            Intrinsics.throwNpe();
+        }
+        // The number is validated before the credential is built, so the service only sees the
+        // validated string.
+        String validatedPhoneNumber = PhoneNumber.validatedString_impl(phoneNumber);
+        return authService.login(new Credential(validatedPhoneNumber, null, 2, null));
+    }
+
+    public LoginUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, AuthService registrationRepository) {
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(registrationRepository, "registrationRepository");
+        super(useCaseExecutor, postExecutionThread);
+        this.registrationRepository = registrationRepository;
+    }
+}

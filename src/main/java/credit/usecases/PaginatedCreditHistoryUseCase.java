@@ -1,0 +1,50 @@
+package credit.usecases;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import usecase.UseCase;
+
+import app.drive.data.CreditService;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+
+import taxi.tap30.driver.core.entity.AggregatedCreditHistory;
+
+/**
+ * Loads one page of aggregated credit history. The Integer parameter is passed to
+ * paginateCreditHistory after the fixed page size.
+ */
+public final class PaginatedCreditHistoryUseCase extends UseCase<List<? extends AggregatedCreditHistory>, Integer> {
+    public final CreditService creditRepository;
+    /**
+     * Every page request asks for 10 entries.
+     */
+    public final int pageSize = 10;
+
+    public PaginatedCreditHistoryUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, CreditService creditRepository) {
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(creditRepository, "creditRepository");
+        super(useCaseExecutor, postExecutionThread);
+        this.creditRepository = creditRepository;
+    }
+
+    @Override
+    public Single<List<AggregatedCreditHistory>> interact(Integer parameter) {
+        CreditService creditService = this.creditRepository;
+        int i = this.pageSize;
+        // A null parameter throws NullPointerException through throwNpe before any request is
+        // made.
+        if (parameter != null) {
+            return creditService.paginateCreditHistory(i, parameter.intValue());
+        }
+        Intrinsics.throwNpe();
+        // Java cannot see that throwNpe never returns, so this throw ends the path.
+        throw null;
+    }
+}

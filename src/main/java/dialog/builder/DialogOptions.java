@@ -1,0 +1,10 @@
+package dialog.builder;
+
+/**
+ * Dialog-wide options, filled in through DialogBuilder.dialogConfig.
+ */
+public final class DialogOptions extends OptionsBase {
+    public DialogOptions() {
+        super(false, false, 3, null);
+    }
+}

@@ -1,0 +1,10 @@
+package dialog.builder;
+
+/**
+ * Config for the dialog's neutral button, filled in through DialogBuilder.neutralButton.
+ */
+public final class NeutralButtonConfig extends ButtonConfig {
+    public NeutralButtonConfig() {
+        super(0, null, 0, 0, 0, false, null, 127, null);
+    }
+}

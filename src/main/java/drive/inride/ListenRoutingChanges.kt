@@ -1,0 +1,9 @@
+package drive.inride
+
+class ListenRoutingChanges(val viewModel: DriveViewModel) {
+    suspend operator fun invoke() {
+        // collect suspends until the stream ends or the calling coroutine is cancelled.
+        viewModel.shouldShowDriveRoutingChanged.getRoutingChangedStream(viewModel.drive)
+            .collect(RoutingChangedCollector(this))
+    }
+}

@@ -1,0 +1,8 @@
+package driver.ui;
+
+/**
+ * A single back-navigation callback with no arguments.
+ */
+public interface BackNavigationView {
+    void navigateBack();
+}

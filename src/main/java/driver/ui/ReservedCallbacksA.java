@@ -1,0 +1,7 @@
+package driver.ui;
+
+/**
+ * Declares no methods, so any class can implement it without adding code.
+ */
+public interface ReservedCallbacksA {
+}

@@ -1,0 +1,16 @@
+package taxi.tap30.driver.core.entity
+
+import java.io.Serializable
+
+/**
+ * Java serialization fails at runtime unless every field type is also Serializable.
+ */
+data class RideHistory(
+    val id: Int,
+    val status: RideStatus,
+    val carCategory: ServiceCategoryType,
+    val origin: String,
+    val destinations: List<String>,
+    val price: Int,
+    val createdAt: TimeEpoch
+) : Serializable

@@ -1,0 +1,281 @@
+package taxi.tap30.driver.corelegacy;
+
+/**
+ * Drawable resource IDs for this package. Each value uses the standard Android 0xPPTTEEEE layout:
+ * a package byte, a type byte, then a 16-bit entry index. Every field here starts with 0x7f07, so
+ * 0x07 is the drawable type byte in this build. The numbers are assigned when resources are
+ * compiled and are only meaningful for that build. Do not persist them in preferences, databases
+ * or anything else that outlives an install or update. Store the resource name instead and resolve
+ * it through Resources when it is needed.
+ */
+public final class R$drawable {
+  /**
+   * Worked example: 0x7f070006 splits into package 0x7f, type 0x07 and entry 0x0006. Entries are
+   * positions in the compiled drawable table, so resolve them only through Resources or Context.
+   * Never do arithmetic on these ints to reach a neighbouring drawable.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha=0x7f070006;
+  public static final int abc_action_bar_item_background_material=0x7f070007;
+  public static final int abc_btn_borderless_material=0x7f070008;
+  public static final int abc_btn_check_material=0x7f070009;
+  public static final int abc_btn_check_material_anim=0x7f07000a;
+  public static final int abc_btn_check_to_on_mtrl_000=0x7f07000b;
+  public static final int abc_btn_check_to_on_mtrl_015=0x7f07000c;
+  public static final int abc_btn_colored_material=0x7f07000d;
+  public static final int abc_btn_default_mtrl_shape=0x7f07000e;
+  public static final int abc_btn_radio_material=0x7f07000f;
+  public static final int abc_btn_radio_material_anim=0x7f070010;
+  public static final int abc_btn_radio_to_on_mtrl_000=0x7f070011;
+  public static final int abc_btn_radio_to_on_mtrl_015=0x7f070012;
+  public static final int abc_btn_switch_to_on_mtrl_00001=0x7f070013;
+  public static final int abc_btn_switch_to_on_mtrl_00012=0x7f070014;
+  public static final int abc_cab_background_internal_bg=0x7f070015;
+  public static final int abc_cab_background_top_material=0x7f070016;
+  public static final int abc_cab_background_top_mtrl_alpha=0x7f070017;
+  public static final int abc_control_background_material=0x7f070018;
+  public static final int abc_dialog_material_background=0x7f070019;
+  public static final int abc_edit_text_material=0x7f07001a;
+  public static final int abc_ic_ab_back_material=0x7f07001b;
+
+  /**
+   * Names ascend alphabetically and IDs ascend with them. Adding or renaming a drawable that sorts
+   * earlier can shift every later ID on the next build. Any code that relies on a particular
+   * number breaks silently when that happens.
+   */
+  public static final int abc_ic_arrow_drop_right_black_24dp=0x7f07001c;
+  public static final int abc_ic_clear_material=0x7f07001d;
+  public static final int abc_ic_commit_search_api_mtrl_alpha=0x7f07001e;
+  public static final int abc_ic_go_search_api_material=0x7f07001f;
+  public static final int abc_ic_menu_copy_mtrl_am_alpha=0x7f070020;
+  public static final int abc_ic_menu_cut_mtrl_alpha=0x7f070021;
+  public static final int abc_ic_menu_overflow_material=0x7f070022;
+  public static final int abc_ic_menu_paste_mtrl_am_alpha=0x7f070023;
+  public static final int abc_ic_menu_selectall_mtrl_alpha=0x7f070024;
+  public static final int abc_ic_menu_share_mtrl_alpha=0x7f070025;
+  public static final int abc_ic_search_api_material=0x7f070026;
+  public static final int abc_ic_star_black_16dp=0x7f070027;
+  public static final int abc_ic_star_black_36dp=0x7f070028;
+  public static final int abc_ic_star_black_48dp=0x7f070029;
+  public static final int abc_ic_star_half_black_16dp=0x7f07002a;
+  public static final int abc_ic_star_half_black_36dp=0x7f07002b;
+  public static final int abc_ic_star_half_black_48dp=0x7f07002c;
+  public static final int abc_ic_voice_search_api_material=0x7f07002d;
+  public static final int abc_item_background_holo_dark=0x7f07002e;
+  public static final int abc_item_background_holo_light=0x7f07002f;
+  public static final int abc_list_divider_material=0x7f070030;
+  public static final int abc_list_divider_mtrl_alpha=0x7f070031;
+  public static final int abc_list_focused_holo=0x7f070032;
+  public static final int abc_list_longpressed_holo=0x7f070033;
+  public static final int abc_list_pressed_holo_dark=0x7f070034;
+  public static final int abc_list_pressed_holo_light=0x7f070035;
+  public static final int abc_list_selector_background_transition_holo_dark=0x7f070036;
+  public static final int abc_list_selector_background_transition_holo_light=0x7f070037;
+  public static final int abc_list_selector_disabled_holo_dark=0x7f070038;
+  public static final int abc_list_selector_disabled_holo_light=0x7f070039;
+  public static final int abc_list_selector_holo_dark=0x7f07003a;
+  public static final int abc_list_selector_holo_light=0x7f07003b;
+  public static final int abc_menu_hardkey_panel_mtrl_mult=0x7f07003c;
+  public static final int abc_popup_background_mtrl_mult=0x7f07003d;
+  public static final int abc_ratingbar_indicator_material=0x7f07003e;
+  public static final int abc_ratingbar_material=0x7f07003f;
+  public static final int abc_ratingbar_small_material=0x7f070040;
+  public static final int abc_scrubber_control_off_mtrl_alpha=0x7f070041;
+  public static final int abc_scrubber_control_to_pressed_mtrl_000=0x7f070042;
+  public static final int abc_scrubber_control_to_pressed_mtrl_005=0x7f070043;
+  public static final int abc_scrubber_primary_mtrl_alpha=0x7f070044;
+  public static final int abc_scrubber_track_mtrl_alpha=0x7f070045;
+  public static final int abc_seekbar_thumb_material=0x7f070046;
+  public static final int abc_seekbar_tick_mark_material=0x7f070047;
+  public static final int abc_seekbar_track_material=0x7f070048;
+  public static final int abc_spinner_mtrl_am_alpha=0x7f070049;
+  public static final int abc_spinner_textfield_background_material=0x7f07004a;
+  public static final int abc_switch_thumb_material=0x7f07004b;
+  public static final int abc_switch_track_mtrl_alpha=0x7f07004c;
+  public static final int abc_tab_indicator_material=0x7f07004d;
+  public static final int abc_tab_indicator_mtrl_alpha=0x7f07004e;
+  public static final int abc_text_cursor_material=0x7f07004f;
+
+  public static final int abc_text_select_handle_left_mtrl_dark=0x7f070050;
+  public static final int abc_text_select_handle_left_mtrl_light=0x7f070051;
+  public static final int abc_text_select_handle_middle_mtrl_dark=0x7f070052;
+  public static final int abc_text_select_handle_middle_mtrl_light=0x7f070053;
+  public static final int abc_text_select_handle_right_mtrl_dark=0x7f070054;
+  public static final int abc_text_select_handle_right_mtrl_light=0x7f070055;
+  public static final int abc_textfield_activated_mtrl_alpha=0x7f070056;
+  public static final int abc_textfield_default_mtrl_alpha=0x7f070057;
+  public static final int abc_textfield_search_activated_mtrl_alpha=0x7f070058;
+  public static final int abc_textfield_search_default_mtrl_alpha=0x7f070059;
+  public static final int abc_textfield_search_material=0x7f07005a;
+  public static final int abc_vector_test=0x7f07005b;
+
+  /**
+   * abc_vector_test is 0x7f07005b and this field is 0x7f07005f, so indices skip values even
+   * between adjacent fields. An ID cannot be derived from another by adding an offset.
+   */
+  public static final int avd_hide_password=0x7f07005f;
+  public static final int avd_show_password=0x7f070060;
+  public static final int background_longpress=0x7f070063;
+  public static final int bg_btn_accent_smooth=0x7f07006a;
+  public static final int bottomsheet_background=0x7f070072;
+
+  public static final int btn_checkbox_checked_mtrl=0x7f070074;
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation=0x7f070075;
+  public static final int btn_checkbox_unchecked_mtrl=0x7f070076;
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation=0x7f070077;
+  public static final int btn_radio_off_mtrl=0x7f070078;
+  public static final int btn_radio_off_to_on_mtrl_animation=0x7f070079;
+  public static final int btn_radio_on_mtrl=0x7f07007a;
+  public static final int btn_radio_on_to_off_mtrl_animation=0x7f07007b;
+
+  public static final int call=0x7f07007d;
+  public static final int chevron_left=0x7f070086;
+  public static final int chevron_right=0x7f070088;
+  public static final int common_full_open_on_phone=0x7f07008e;
+
+  /**
+   * These fields are written with spaces around '=', unlike the rest of the class. The formatting
+   * has no effect; they are the same kind of compile-time drawable ID.
+   */
+  public static final int common_google_signin_btn_icon_dark = 0x7f07008f;
+  public static final int common_google_signin_btn_icon_dark_focused = 0x7f070090;
+  public static final int common_google_signin_btn_icon_dark_normal = 0x7f070091;
+  public static final int common_google_signin_btn_icon_dark_normal_background = 0x7f070092;
+  public static final int common_google_signin_btn_icon_disabled = 0x7f070093;
+  public static final int common_google_signin_btn_icon_light = 0x7f070094;
+  public static final int common_google_signin_btn_icon_light_focused = 0x7f070095;
+  public static final int common_google_signin_btn_icon_light_normal = 0x7f070096;
+  public static final int common_google_signin_btn_icon_light_normal_background = 0x7f070097;
+  public static final int common_google_signin_btn_text_dark = 0x7f070098;
+  public static final int common_google_signin_btn_text_dark_focused = 0x7f070099;
+  public static final int common_google_signin_btn_text_dark_normal = 0x7f07009a;
+  public static final int common_google_signin_btn_text_dark_normal_background = 0x7f07009b;
+  public static final int common_google_signin_btn_text_disabled = 0x7f07009c;
+  public static final int common_google_signin_btn_text_light = 0x7f07009d;
+  public static final int common_google_signin_btn_text_light_focused = 0x7f07009e;
+  public static final int common_google_signin_btn_text_light_normal = 0x7f07009f;
+  public static final int common_google_signin_btn_text_light_normal_background = 0x7f0700a0;
+  public static final int design_bottom_navigation_item_background=0x7f0700a5;
+  public static final int design_fab_background=0x7f0700a6;
+  public static final int design_ic_visibility=0x7f0700a7;
+  public static final int design_ic_visibility_off=0x7f0700a8;
+  public static final int design_password_eye=0x7f0700a9;
+  public static final int design_snackbar_background=0x7f0700aa;
+  /**
+   * error and ic_error are separate drawables with distinct IDs, 0x7f0700b5 and 0x7f070103.
+   * Passing one never resolves to the other, so check which name a view expects.
+   */
+  public static final int error=0x7f0700b5;
+  public static final int expand_icon=0x7f0700b7;
+  public static final int googleg_disabled_color_18=0x7f0700c1;
+  public static final int googleg_standard_color_18=0x7f0700c2;
+  public static final int ic_arrow_back=0x7f0700cc;
+  public static final int ic_arrow_back_blue=0x7f0700cd;
+  public static final int ic_arrow_down_blue=0x7f0700d2;
+  public static final int ic_arrow_forward=0x7f0700d4;
+  public static final int ic_arrow_up_blue=0x7f0700da;
+
+  public static final int ic_badge=0x7f0700de;
+  public static final int ic_chat_black_16dp=0x7f0700eb;
+  public static final int ic_chevron_left_blue=0x7f0700f2;
+  public static final int ic_close_round_background=0x7f0700f5;
+  public static final int ic_driver=0x7f0700ff;
+  public static final int ic_edit_blue=0x7f070100;
+  public static final int ic_error=0x7f070103;
+  public static final int ic_expand_blue=0x7f070104;
+  public static final int ic_floating_widget=0x7f070108;
+  public static final int ic_ico_lol=0x7f070112;
+  public static final int ic_ico_lol_gray=0x7f070113;
+  public static final int ic_ico_lol_green=0x7f070114;
+  public static final int ic_ico_lol_w=0x7f070115;
+  public static final int ic_ico_money_red=0x7f070116;
+  public static final int ic_ico_sad=0x7f07011a;
+  public static final int ic_ico_sad_gray=0x7f07011b;
+  public static final int ic_ico_sad_red=0x7f07011c;
+  public static final int ic_ico_sad_w=0x7f07011d;
+  /**
+   * All fields are static final int constants, so javac copies their values into every class that
+   * reads them. If this class is regenerated with different numbers, those callers must be
+   * recompiled too, or they keep the old values and load the wrong drawable. Because they are
+   * constants, they can also serve as switch case labels.
+   */
+  public static final int ic_map_blue_dot=0x7f07012f;
+  public static final int ic_mtrl_checked_circle=0x7f070137;
+  public static final int ic_mtrl_chip_checked_black=0x7f070138;
+  public static final int ic_mtrl_chip_checked_circle=0x7f070139;
+  public static final int ic_mtrl_chip_close_circle=0x7f07013a;
+  public static final int ic_notification=0x7f070140;
+  public static final int ic_pin_destination=0x7f070149;
+  public static final int ic_pin_driver_car=0x7f07014a;
+  public static final int ic_pin_middle_destination=0x7f07014b;
+  public static final int ic_pin_origin=0x7f07014c;
+  public static final int ic_remove=0x7f070161;
+  public static final int ic_retry=0x7f070162;
+  public static final int mapbox_compass_icon=0x7f070191;
+  public static final int mapbox_info_bg_selector=0x7f070192;
+  public static final int mapbox_info_icon_default=0x7f070193;
+  public static final int mapbox_info_icon_selected=0x7f070194;
+  public static final int mapbox_logo_helmet=0x7f070195;
+  public static final int mapbox_logo_icon=0x7f070196;
+  public static final int mapbox_marker_icon_default=0x7f070197;
+  public static final int mapbox_markerview_icon_default=0x7f070198;
+  public static final int mapbox_mylocation_bg_shape=0x7f070199;
+  public static final int mapbox_mylocation_icon_bearing=0x7f07019a;
+  public static final int mapbox_mylocation_icon_default=0x7f07019b;
+  public static final int mapbox_popup_window_transparent=0x7f07019c;
+  public static final int mapbox_rounded_corner=0x7f07019d;
+  public static final int mapbox_user_bearing_icon=0x7f07019e;
+  public static final int mapbox_user_icon=0x7f07019f;
+  public static final int mapbox_user_icon_shadow=0x7f0701a0;
+  public static final int mapbox_user_icon_stale=0x7f0701a1;
+  public static final int mapbox_user_puck_icon=0x7f0701a2;
+  public static final int mapbox_user_stroke_icon=0x7f0701a3;
+  public static final int material_ic_calendar_black_24dp=0x7f0701a4;
+  public static final int material_ic_clear_black_24dp=0x7f0701a5;
+  public static final int material_ic_edit_black_24dp=0x7f0701a6;
+  public static final int material_ic_keyboard_arrow_left_black_24dp=0x7f0701a7;
+  public static final int material_ic_keyboard_arrow_right_black_24dp=0x7f0701a8;
+  public static final int material_ic_menu_arrow_down_black_24dp=0x7f0701a9;
+  public static final int material_ic_menu_arrow_up_black_24dp=0x7f0701aa;
+  public static final int mtrl_dialog_background=0x7f0701b0;
+  public static final int mtrl_dropdown_arrow=0x7f0701b1;
+  public static final int mtrl_ic_arrow_drop_down=0x7f0701b2;
+  public static final int mtrl_ic_arrow_drop_up=0x7f0701b3;
+  public static final int mtrl_ic_cancel=0x7f0701b4;
+  public static final int mtrl_ic_error=0x7f0701b5;
+  public static final int mtrl_popupmenu_background=0x7f0701b6;
+  public static final int mtrl_popupmenu_background_dark=0x7f0701b7;
+  public static final int mtrl_tabs_default_indicator=0x7f0701b8;
+  /**
+   * A valid resource ID is never 0, and Android uses 0 to mean "no resource". A zero arriving
+   * where one of these drawables is expected therefore signals that none was set, rather than a
+   * real entry.
+   */
+  public static final int navigation_empty_icon=0x7f0701b9;
+  public static final int notification_action_background=0x7f0701c0;
+  public static final int notification_bg=0x7f0701c2;
+  public static final int notification_bg_low=0x7f0701c3;
+  public static final int notification_bg_low_normal=0x7f0701c4;
+  public static final int notification_bg_low_pressed=0x7f0701c5;
+  public static final int notification_bg_normal=0x7f0701c6;
+  public static final int notification_bg_normal_pressed=0x7f0701c7;
+  public static final int notification_icon_background=0x7f0701c8;
+  public static final int notification_template_icon_bg=0x7f0701c9;
+  public static final int notification_template_icon_low_bg=0x7f0701ca;
+  public static final int notification_tile_bg=0x7f0701cb;
+  public static final int notify_panel_notification_icon_bg=0x7f0701cc;
+
+  public static final int radius_blue_background=0x7f0701de;
+  public static final int radius_gray_background=0x7f0701e1;
+  public static final int radius_green_background=0x7f0701e2;
+  public static final int radius_green_background_border=0x7f0701e3;
+  public static final int radius_white_background=0x7f0701e9;
+  public static final int radius_white_background_border=0x7f0701ea;
+  public static final int test_custom_background=0x7f0701f9;
+  public static final int tooltip_frame_dark=0x7f0701fc;
+  public static final int tooltip_frame_light=0x7f0701fd;
+  /**
+   * This is the highest ID in the class. Its entry index is 0x0209 = 2 × 256 + 9 = 521. The 16-bit
+   * entry field allows up to 65535 entries per type, so there is ample room before it overflows.
+   */
+  public static final int white_close=0x7f070209;
+}

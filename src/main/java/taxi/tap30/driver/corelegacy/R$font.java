@@ -1,0 +1,11 @@
+package taxi.tap30.driver.corelegacy;
+
+/**
+ * Font resource IDs, using the same layout with type byte 0x08.
+ */
+public final class R$font {
+  public static final int dana_bold=0x7f080000;
+  public static final int dana_family=0x7f080001;
+  public static final int dana_medium=0x7f080002;
+  public static final int dana_regular=0x7f080003;
+}

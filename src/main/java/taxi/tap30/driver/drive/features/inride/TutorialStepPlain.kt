@@ -1,0 +1,21 @@
+package taxi.tap30.driver.drive.features.inride
+
+import android.view.View
+import app.tooltip.HintDirection
+import app.tooltip.TutorialBuilder
+import app.tutorial.TutorialKey.LocalizedKey
+
+/**
+ * Top hint with no shape or margin set, so TutorialBuilder's defaults for those stay in effect.
+ */
+class TutorialStepPlain(
+    private val screen: DriveScreen, private val hint: LocalizedKey, private val onClicked: (View) -> Unit
+) : (TutorialBuilder) -> Unit {
+    override fun invoke(tutorialBuilder: TutorialBuilder) {
+        tutorialBuilder.tutorial {
+            text = screen.getString(hint.stringResourceId)
+            direction = HintDirection.TOP
+        }
+        tutorialBuilder.onClicked = onClicked
+    }
+}

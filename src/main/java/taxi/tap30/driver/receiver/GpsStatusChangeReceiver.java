@@ -1,0 +1,54 @@
+package taxi.tap30.driver.receiver;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import app.bus.EventRelay;
+
+import event.SymbolLayerHelper;
+
+import taxi.tap30.driver.core.entity.GpsModuleStatus;
+
+/**
+ * Turns any broadcast that has an action into a GpsModuleStatus event on the bus.
+ */
+public final class GpsStatusChangeReceiver extends BroadcastReceiver {
+
+    public final LocationManager locationManager;
+    public final EventRelay<SymbolLayerHelper> gpsModuleBus;
+
+    public GpsStatusChangeReceiver(LocationManager locationManager, EventRelay<SymbolLayerHelper> gpsModuleBus) {
+        super();
+
+        Intrinsics.checkParameterIsNotNull(locationManager, "locationManager");
+        Intrinsics.checkParameterIsNotNull(gpsModuleBus, "gpsModuleBus");
+
+
+        this.locationManager = locationManager;
+        this.gpsModuleBus = gpsModuleBus;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A null intent or an intent without an action sends nothing.
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null) {
+            // The comparison result is not used: any broadcast with an action re-reports the GPS state
+            action.equals("android.location.PROVIDERS_CHANGED");
+            sendGpsModuleStateChangeEvent();
+        }
+    }
+
+    /**
+     * Only the GPS provider is checked, so a device with only network location on reports OFF.
+     */
+    public final void sendGpsModuleStateChangeEvent() {
+        boolean gpsIsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        GXZ.MRR.d("sendGpsModuleStateChangeEvent: gpsIsEnabled: " + gpsIsEnabled, new Object[0]);
+        gpsModuleBus.send(new SymbolLayerHelper(gpsIsEnabled ? GpsModuleStatus.ON : GpsModuleStatus.OFF));
+    }
+}

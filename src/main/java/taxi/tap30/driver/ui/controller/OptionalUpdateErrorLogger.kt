@@ -1,0 +1,13 @@
+package taxi.tap30.driver.ui.controller
+
+import logging.Logger
+import io.reactivex.functions.Consumer
+
+/**
+ * The dialog-result stream ends after this error, so later button presses are no longer handled.
+ */
+object OptionalUpdateErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Logger.e("Unusual error occurred during subscription for dialog result... $t")
+    }
+}
