@@ -9,7 +9,7 @@ import okhttp3.Response
 import model.AdRequest
 import model.ConfigUseCase
 import model.FileUploadState
-import model.LazyKt
+import kotlin.LazyKt
 import model.MatchedResults
 import model.MockResponse
 import model.MockRule

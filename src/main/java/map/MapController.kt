@@ -2,8 +2,8 @@ package map
 
 import overlay.Attachment
 import overlay.MapOverlay
-import navigation.ChangeHandler
-import navigation.ChangeType
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.bluelinelabs.conductor.ControllerChangeType
 import android.content.Context
 import android.graphics.Point
 import android.view.View
@@ -265,11 +265,11 @@ open class MapController(
         deferred(MoveBoundsAction(latLngBounds, padding))
     }
 
-    override fun onChangeEnd(controller: Controller, changeHandler: ChangeHandler, changeType: ChangeType) {
+    override fun onChangeEnd(controller: Controller, changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
         super.onChangeEnd(controller, changeHandler, changeType)
 
         // The fragment is re-added only on enter transitions, never on exit.
-        if (changeType == ChangeType.POP_ENTER || changeType == ChangeType.PUSH_ENTER) {
+        if (changeType == ControllerChangeType.POP_ENTER || changeType == ControllerChangeType.PUSH_ENTER) {
             addMapFragment(controller)
         }
     }

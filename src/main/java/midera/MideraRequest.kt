@@ -3,7 +3,7 @@ package midera
 import distance.TraversedDistanceRepository
 import mock.MatchedResults
 import mock.MockResponse
-import async.PendingResult
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Equality compares all five fields, including deferred, not just requestId.
@@ -13,5 +13,5 @@ data class MideraRequest(
   val request: TraversedDistanceRepository,
   val results: MatchedResults,
   val defaultResponses: List<MockResponse>,
-  val deferred: PendingResult<MideraResponse>
+  val deferred: CompletableDeferred<MideraResponse>
 )

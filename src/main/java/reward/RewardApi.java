@@ -1,6 +1,6 @@
 package reward;
 
-import SPJ.YCE_2;
+import retrofit2.http.GET;
 
 import app.dto.ApiResponse;
 import app.dto.RewardsDto;
@@ -12,6 +12,6 @@ public interface RewardApi {
    /**
     * Suspend-style: the ApiResponse is delivered through continuation.
     */
-   @YCE_2("v2/reward/userReward")
+   @GET("v2/reward/userReward")
    Object getUserActiveRewards(Continuation<? super ApiResponse<RewardsDto>> continuation);
 }

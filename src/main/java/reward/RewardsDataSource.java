@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import XNG.XTU_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface RewardsDataSource {
 
@@ -15,6 +15,6 @@ public interface RewardsDataSource {
     */
    Object getUserRewards(Continuation<? super List<? extends QuestReward>> continuation);
 
-   XTU_2<List<QuestReward>> getUserRewardsUpdatesFlow();
+   Flow<List<QuestReward>> getUserRewardsUpdatesFlow();
 
 }

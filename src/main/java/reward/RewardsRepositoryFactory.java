@@ -1,7 +1,7 @@
 package reward;
 
-import TVM.NZV;
-import UQO.MRR;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.drive.data.DriverStatusStore;
 
@@ -9,10 +9,10 @@ import app.drive.data.DriverStatusStore;
  * Builds a RewardModule from two providers. Nothing is cached here; every get() builds a new
  * module.
  */
-public final class RewardsRepositoryFactory implements MRR<RewardModule>
+public final class RewardsRepositoryFactory implements Factory<RewardModule>
 {
-   public final NZV<RewardsDataSource> dataSourceProvider;
-   public final NZV<DriverStatusStore> secondaryProvider;
+   public final Provider<RewardsDataSource> dataSourceProvider;
+   public final Provider<DriverStatusStore> secondaryProvider;
 
    @Override
    public RewardModule get()
@@ -23,14 +23,14 @@ public final class RewardsRepositoryFactory implements MRR<RewardModule>
       return module;
    }
 
-   public RewardsRepositoryFactory(NZV<RewardsDataSource> dataSourceProvider, NZV<DriverStatusStore> secondaryProvider)
+   public RewardsRepositoryFactory(Provider<RewardsDataSource> dataSourceProvider, Provider<DriverStatusStore> secondaryProvider)
    {
       super();
       this.dataSourceProvider = dataSourceProvider;
       this.secondaryProvider = secondaryProvider;
    }
 
-   public static MRR<RewardModule> create(NZV<RewardsDataSource> dataSourceProvider, NZV<DriverStatusStore> secondaryProvider)
+   public static Factory<RewardModule> create(Provider<RewardsDataSource> dataSourceProvider, Provider<DriverStatusStore> secondaryProvider)
    {
       RewardsRepositoryFactory factory = new RewardsRepositoryFactory(dataSourceProvider, secondaryProvider);
       return factory;

@@ -1,6 +1,6 @@
 package app.account;
 
-import ZJW.OJW;
+import io.reactivex.Completable;
 
 public interface AccountManager2 {
 
@@ -16,7 +16,7 @@ public interface AccountManager2 {
 
     void deleteAccountBlocking();
 
-    OJW deleteAccount();
+    Completable deleteAccount();
 
 
 

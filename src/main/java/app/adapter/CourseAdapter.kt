@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import GSY.VMB_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.adapter.CourseAdapter.CourseViewType.COURSE
 import app.adapter.CourseAdapter.CourseViewType.LOADING
 import app.util.NumberFormatter
@@ -96,7 +96,7 @@ class CourseAdapter(private val onCourseClicked: (Course) -> Unit) : RecyclerVie
             private val completedScore = 100.0
 
             private fun loadImage(view: ImageView, url: String?) {
-                val transformation = MultiTransformation(VMB_2(), RoundedCorners(10))
+                val transformation = MultiTransformation(CenterCrop(), RoundedCorners(10))
                 // With a null url no request is made, so neither the image nor the placeholder is
                 // set.
                 url?.let {

@@ -1,6 +1,6 @@
 package app.badge
 
-import JZR.OJW
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -50,7 +50,7 @@ class NpsBadgeBottomSheet : BaseFragment(R.layout.screen_nps_badge_bottom_sheet)
             if (isEarnAnnouncement) R.string.badge_announcement_title
             else R.string.badge_dialog_title
         )
-        OJW.with(requireContext()).load(badge.icon.imageUrl)
+        Glide.with(requireContext()).load(badge.icon.imageUrl)
             .into(requireView().findViewById<ImageView>(R.id.badgeAnnouncementImage))
         requireView().findViewById<TextView>(R.id.badgeAnnouncementTitle).text = badge.text
         requireView().findViewById<TextView>(R.id.badgeAnnouncementDescription).text = badge.description

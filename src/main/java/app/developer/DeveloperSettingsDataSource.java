@@ -2,7 +2,7 @@ package app.developer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ZJW.WGR_2;
+import io.reactivex.Observable;
 
 import app.drive.data.DeveloperSettingsStore;
 
@@ -41,8 +41,8 @@ public final class DeveloperSettingsDataSource implements DeveloperSettingsStore
     }
 
     @Override
-    public WGR_2<DeveloperSettingsInfo> observeUserDeveloperSettings() {
-        WGR_2<DeveloperSettingsInfo> empty = WGR_2.empty();
+    public Observable<DeveloperSettingsInfo> observeUserDeveloperSettings() {
+        Observable<DeveloperSettingsInfo> empty = Observable.empty();
         Intrinsics.checkExpressionValueIsNotNull(empty, "Observable.empty()");
         return empty;
     }

@@ -183,6 +183,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import kotlinx.coroutines.Dispatchers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Application-wide providers. Most methods build a new object on each call, so whether a store or
@@ -211,11 +214,11 @@ public class AppModule2 {
     }
 
     /**
-     * Adapts EIL.MRR::io to UseCaseExecutor. Use cases here and in the other modules get their
+     * Adapts Schedulers::io to UseCaseExecutor. Use cases here and in the other modules get their
      * executor through this provider.
      */
     public UseCaseExecutor provideIoScheduler() {
-        return EIL.MRR::io;
+        return Schedulers::io;
     }
 
     public GetInternetConnectionStatusUseCase provideConnectivitySource(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, ConnectivityManager connectivityManager) {
@@ -227,10 +230,10 @@ public class AppModule2 {
     }
 
     /**
-     * Adapts WNS.NZV::mainThread to PostExecutionThread and keeps no state of its own.
+     * Adapts AndroidSchedulers::mainThread to PostExecutionThread and keeps no state of its own.
      */
     public PostExecutionThread provideMainThreadScheduler() {
-        return WNS.NZV::mainThread;
+        return AndroidSchedulers::mainThread;
     }
 
     public Application provideApplication() {
@@ -389,7 +392,7 @@ public class AppModule2 {
     public EventRelay<RideStatusEvent> provideRideStatusObservable() {
         return new EventRelay.BehaviorRelay<RideStatusEvent>() {
             @Override
-            public ZJW.WGR_2<RideStatusEvent> toObservable() {
+            public Observable<RideStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
             }
         };
@@ -441,7 +444,7 @@ public class AppModule2 {
     public EventRelay<InternetStatusEvent> provideInternetStatusObservable() {
         return new EventRelay.BehaviorRelay<InternetStatusEvent>() {
             @Override
-            public ZJW.WGR_2<InternetStatusEvent> toObservable() {
+            public Observable<InternetStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
             }
         };
@@ -453,7 +456,7 @@ public class AppModule2 {
     public EventRelay<GpsStatusEvent> provideGpsStatusObservable() {
         return new EventRelay.BehaviorRelay<GpsStatusEvent>() {
             @Override
-            public ZJW.WGR_2<GpsStatusEvent> toObservable() {
+            public Observable<GpsStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
             }
         };
@@ -466,7 +469,7 @@ public class AppModule2 {
     public EventRelay<SortOrder> provideReferredUsersCache() {
         return new EventRelay.BehaviorRelay<SortOrder>() {
             @Override
-            public ZJW.WGR_2<SortOrder> toObservable() {
+            public Observable<SortOrder> toObservable() {
                 return super.toObservable().distinctUntilChanged();
             }
         };
@@ -479,7 +482,7 @@ public class AppModule2 {
     public EventRelay<EssentialWorkingModuleEvent> provideEssentialWorkingModuleEventRelay() {
         return new EventRelay.BehaviorRelay<EssentialWorkingModuleEvent>() {
             @Override
-            public ZJW.WGR_2<EssentialWorkingModuleEvent> toObservable() {
+            public Observable<EssentialWorkingModuleEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
             }
         };

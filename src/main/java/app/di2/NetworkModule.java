@@ -16,6 +16,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.bus.UserBlockBus;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class NetworkModule {
     /**
@@ -40,7 +42,7 @@ public final class NetworkModule {
         Intrinsics.checkParameterIsNotNull(gson, "gson");
         Intrinsics.checkParameterIsNotNull(authTokenInterceptor, "authTokenInterceptor");
         // The shared client is copied so only API calls carry the auth token interceptor.
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(BKF.AOP_2.create()).addCallAdapterFactory(SCH.NZV.Companion.create()).baseUrl("https://backend.example/api/").client(client.newBuilder().addInterceptor(authTokenInterceptor).build()).build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addCallAdapterFactory(CoroutineCallAdapterFactory.Companion.create()).baseUrl("https://backend.example/api/").client(client.newBuilder().addInterceptor(authTokenInterceptor).build()).build();
         // Guards the builder chain's result; the message quotes that expression.
         Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder().addCo\u2026\n                .build()");
         return retrofit;

@@ -1,13 +1,17 @@
 package app.di3
 
-import ZLS.setIsViewModel
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import app.adventure.AdventureListViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.Options
+import org.koin.core.module.Module
 
 // Declares AdventureListViewModel as a factory definition flagged as a view model.
-internal val AdventureListModule: UBE.NZV.() -> Unit = {
-    val definition = OXI.MRR<AdventureListViewModel>(null, AdventureListViewModel::class)
-    definition.definition = AdventureListViewModelDefinition
-    definition.kind = OXI.HUI.Factory
-    declareDefinition(definition, OXI.YCE_2(false, false))
+internal val AdventureListModule: Module.() -> Unit = {
+    val definition = BeanDefinition<AdventureListViewModel>(null, null, AdventureListViewModel::class)
+    definition.definition = AdventureListViewModelDefinition::invoke
+    definition.kind = Kind.Factory
+    declareDefinition(definition, Options(false, false))
     definition.setIsViewModel()
 }

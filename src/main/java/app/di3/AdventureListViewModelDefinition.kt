@@ -4,17 +4,19 @@ import app.adventure.AdventureListViewModel
 import app.drive.data.AdventureService
 import app.drive.data.DriverStatusStore
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object AdventureListViewModelDefinition : Function2<PHB.NZV, KIF.NZV, AdventureListViewModel> {
+internal object AdventureListViewModelDefinition : Function2<Scope, DefinitionParameters, AdventureListViewModel> {
 
     override fun invoke(
-        scope: PHB.NZV,
-        definitionParameters: KIF.NZV,
+        scope: Scope,
+        definitionParameters: DefinitionParameters,
     ): AdventureListViewModel {
         // AdventureService is resolved first, so if both dependencies are missing, its failure is
         // the one reported.
         val adventureService: AdventureService? =
-            scope.getKoin().get(AdventureService::class, null, scope, null)
+            scope.get(AdventureService::class, null, null)
         // error() throws IllegalStateException, so construction stops here; past the check, the
         // value is smart-cast to non-null.
         if (adventureService == null) {
@@ -22,7 +24,7 @@ internal object AdventureListViewModelDefinition : Function2<PHB.NZV, KIF.NZV, A
         }
 
         val driverStatusStore: DriverStatusStore? =
-            scope.getKoin().get(DriverStatusStore::class, null, scope, null)
+            scope.get(DriverStatusStore::class, null, null)
         if (driverStatusStore == null) {
             error("$scope is not registered - Koin is null")
         }

@@ -1,12 +1,14 @@
 package app.di3
 
 import model.BlankModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Takes no dependencies; each call returns a new BlankModel.
  */
-internal object BlankModelFactory : (PHB.NZV, KIF.NZV) -> BlankModel {
-    override fun invoke(scope: PHB.NZV, params: KIF.NZV): BlankModel {
+internal object BlankModelFactory : (Scope, DefinitionParameters) -> BlankModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): BlankModel {
         return BlankModel()
     }
 }

@@ -6,21 +6,23 @@ import app.tip.GetTipSummary
 import app.tip.GetTodayTipIncome
 import com.google.gson.Gson
 import tip.TipViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object CompositeServiceFactory : (PHB.NZV, KIF.NZV) -> TipViewModel {
-    override fun invoke(scope: PHB.NZV, params: KIF.NZV): TipViewModel {
+internal object CompositeServiceFactory : (Scope, DefinitionParameters) -> TipViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): TipViewModel {
         // Lookups run in argument order, so the first missing dependency throws and later lookups
         // are skipped.
         return TipViewModel(
-            scope.koin.get(GetTodayTipIncome::class, null, scope, null)
+            scope.get(GetTodayTipIncome::class, null, null)
                 ?: throw IllegalStateException("$scope is not registered - Koin is null"),
-            scope.koin.get(GetTipSummary::class, null, scope, null)
+            scope.get(GetTipSummary::class, null, null)
                 ?: throw IllegalStateException("$scope is not registered - Koin is null"),
-            scope.koin.get(DriverStatusStore::class, null, scope, null)
+            scope.get(DriverStatusStore::class, null, null)
                 ?: throw IllegalStateException("$scope is not registered - Koin is null"),
-            scope.koin.get(EnabledFeaturesStore::class, null, scope, null)
+            scope.get(EnabledFeaturesStore::class, null, null)
                 ?: throw IllegalStateException("$scope is not registered - Koin is null"),
-            scope.koin.get(Gson::class, null, scope, null)
+            scope.get(Gson::class, null, null)
                 ?: throw IllegalStateException("$scope is not registered - Koin is null")
         )
     }

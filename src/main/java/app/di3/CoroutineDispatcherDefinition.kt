@@ -3,15 +3,17 @@ package app.di3
 import app.coroutines.CoroutineDispatcherProvider
 import app.dispatch.DispatcherRegistry
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Ignores scope and parameters and returns whatever
  * DispatcherRegistry.coroutineDispatcherProvider() yields on each call.
  */
-internal object CoroutineDispatcherDefinition : Function2<PHB.NZV, KIF.NZV, CoroutineDispatcherProvider> {
+internal object CoroutineDispatcherDefinition : Function2<Scope, DefinitionParameters, CoroutineDispatcherProvider> {
 
     override fun invoke(
-        scope: PHB.NZV,
-        definitionParameters: KIF.NZV,
+        scope: Scope,
+        definitionParameters: DefinitionParameters,
     ): CoroutineDispatcherProvider = DispatcherRegistry.coroutineDispatcherProvider()
 }

@@ -5,30 +5,32 @@ import app.executor.PostExecutionThread
 import app.executor.UseCaseExecutor
 import app.message.DeleteMessageUseCase
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object DeleteMessageUseCaseDefinition : Function2<PHB.NZV, KIF.NZV, DeleteMessageUseCase> {
+internal object DeleteMessageUseCaseDefinition : Function2<Scope, DefinitionParameters, DeleteMessageUseCase> {
 
     override fun invoke(
-        scope: PHB.NZV,
-        definitionParameters: KIF.NZV,
+        scope: Scope,
+        definitionParameters: DefinitionParameters,
     ): DeleteMessageUseCase {
         // Resolves the executor, the post-execution thread and the repository in constructor
         // order; the first null lookup throws IllegalStateException with only the scope in its
         // message.
         val useCaseExecutor: UseCaseExecutor? =
-            scope.getKoin().get(UseCaseExecutor::class, null, scope, null)
+            scope.get(UseCaseExecutor::class, null, null)
         if (useCaseExecutor == null) {
             error("$scope is not registered - Koin is null")
         }
 
         val postExecutionThread: PostExecutionThread? =
-            scope.getKoin().get(PostExecutionThread::class, null, scope, null)
+            scope.get(PostExecutionThread::class, null, null)
         if (postExecutionThread == null) {
             error("$scope is not registered - Koin is null")
         }
 
         val messageRepository: MessageRepository? =
-            scope.getKoin().get(MessageRepository::class, null, scope, null)
+            scope.get(MessageRepository::class, null, null)
         if (messageRepository == null) {
             error("$scope is not registered - Koin is null")
         }

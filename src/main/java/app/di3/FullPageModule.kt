@@ -1,13 +1,17 @@
 package app.di3
 
-import ZLS.setIsViewModel
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import app.fullpage.FullPageViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.Options
+import org.koin.core.module.Module
 
 // Declares FullPageViewModel as a factory definition flagged as a view model.
-internal val FullPageModule: UBE.NZV.() -> Unit = {
-    val definition = OXI.MRR<FullPageViewModel>(null, FullPageViewModel::class)
-    definition.definition = FullPageViewModelDefinition
-    definition.kind = OXI.HUI.Factory
-    declareDefinition(definition, OXI.YCE_2(false, false))
+internal val FullPageModule: Module.() -> Unit = {
+    val definition = BeanDefinition<FullPageViewModel>(null, null, FullPageViewModel::class)
+    definition.definition = FullPageViewModelDefinition::invoke
+    definition.kind = Kind.Factory
+    declareDefinition(definition, Options(false, false))
     definition.setIsViewModel()
 }

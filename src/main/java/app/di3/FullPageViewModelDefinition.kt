@@ -3,15 +3,17 @@ package app.di3
 import app.drive.data.TutorialHintService
 import app.fullpage.FullPageViewModel
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object FullPageViewModelDefinition : Function2<PHB.NZV, KIF.NZV, FullPageViewModel> {
+internal object FullPageViewModelDefinition : Function2<Scope, DefinitionParameters, FullPageViewModel> {
 
     override fun invoke(
-        scope: PHB.NZV,
-        definitionParameters: KIF.NZV,
+        scope: Scope,
+        definitionParameters: DefinitionParameters,
     ): FullPageViewModel {
         val tutorialHintService: TutorialHintService? =
-            scope.getKoin().get(TutorialHintService::class, null, scope, null)
+            scope.get(TutorialHintService::class, null, null)
         // A null lookup throws IllegalStateException before FullPageViewModel is built; past this
         // check, the value is smart-cast to non-null.
         if (tutorialHintService == null) {

@@ -5,29 +5,31 @@ import app.executor.PostExecutionThread
 import app.executor.UseCaseExecutor
 import app.message.GetMessageDetails
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object GetMessageDetailsDefinition : Function2<PHB.NZV, KIF.NZV, GetMessageDetails> {
+internal object GetMessageDetailsDefinition : Function2<Scope, DefinitionParameters, GetMessageDetails> {
 
     override fun invoke(
-        scope: PHB.NZV,
-        definitionParameters: KIF.NZV,
+        scope: Scope,
+        definitionParameters: DefinitionParameters,
     ): GetMessageDetails {
         // These are the same three lookups as in DeleteMessageUseCaseDefinition, so a change to
         // the shared dependencies needs making in both.
         val useCaseExecutor: UseCaseExecutor? =
-            scope.getKoin().get(UseCaseExecutor::class, null, scope, null)
+            scope.get(UseCaseExecutor::class, null, null)
         if (useCaseExecutor == null) {
             error("$scope is not registered - Koin is null")
         }
 
         val postExecutionThread: PostExecutionThread? =
-            scope.getKoin().get(PostExecutionThread::class, null, scope, null)
+            scope.get(PostExecutionThread::class, null, null)
         if (postExecutionThread == null) {
             error("$scope is not registered - Koin is null")
         }
 
         val messageRepository: MessageRepository? =
-            scope.getKoin().get(MessageRepository::class, null, scope, null)
+            scope.get(MessageRepository::class, null, null)
         if (messageRepository == null) {
             error("$scope is not registered - Koin is null")
         }

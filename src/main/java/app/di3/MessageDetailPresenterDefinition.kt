@@ -4,23 +4,25 @@ import app.message.DeleteMessageUseCase
 import app.message.GetMessageDetails
 import app.presenter.MessageDetailPresenter
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object MessageDetailPresenterDefinition : Function2<PHB.NZV, KIF.NZV, MessageDetailPresenter> {
+internal object MessageDetailPresenterDefinition : Function2<Scope, DefinitionParameters, MessageDetailPresenter> {
 
     override fun invoke(
-        scope: PHB.NZV,
-        definitionParameters: KIF.NZV,
+        scope: Scope,
+        definitionParameters: DefinitionParameters,
     ): MessageDetailPresenter {
         // GetMessageDetails and DeleteMessageUseCase must both be registered, each resolved
         // through this scope; otherwise error() throws IllegalStateException.
         val getMessageDetails: GetMessageDetails? =
-            scope.getKoin().get(GetMessageDetails::class, null, scope, null)
+            scope.get(GetMessageDetails::class, null, null)
         if (getMessageDetails == null) {
             error("$scope is not registered - Koin is null")
         }
 
         val deleteMessageUseCase: DeleteMessageUseCase? =
-            scope.getKoin().get(DeleteMessageUseCase::class, null, scope, null)
+            scope.get(DeleteMessageUseCase::class, null, null)
         if (deleteMessageUseCase == null) {
             error("$scope is not registered - Koin is null")
         }

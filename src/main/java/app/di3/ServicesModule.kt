@@ -1,9 +1,9 @@
 package app.di3
 
-import OXI.HUI
-import OXI.MRR
-import OXI.YCE_2
-import ZLS.setIsViewModel
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Options
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import app.account.AccountManager2
 import app.bus.CacheStore
 import app.drive.data.AppStateRepository
@@ -14,53 +14,54 @@ import app.usecase3.UpdateDeviceInfoUseCase
 import coroutines.CoroutineDispatcherProvider
 import driver.main.MainViewModel
 import proposal.RideProposalRepository
+import org.koin.core.module.Module
 
-internal object ServicesModule : (UBE.NZV) -> Unit {
-    override fun invoke(module: UBE.NZV) {
-        val authenticationCheckerDefinition = MRR<AuthenticationChecker>(null, AuthenticationChecker::class)
+internal object ServicesModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        val authenticationCheckerDefinition = BeanDefinition<AuthenticationChecker>(null, null, AuthenticationChecker::class)
         // AccountManager2 is resolved only when this definition runs, not while the module is
         // declared.
         authenticationCheckerDefinition.definition = {
-            val accountManager = koin.get(AccountManager2::class, null, this, null)
+            val accountManager = get(AccountManager2::class, null, null)
                 ?: throw IllegalStateException("$this is not registered - Koin is null")
             AuthenticationChecker(accountManager)
         }
-        // With HUI.Factory kind, the lambda above runs again for each request.
-        authenticationCheckerDefinition.kind = HUI.Factory
-        module.declareDefinition(authenticationCheckerDefinition, YCE_2(override = false))
+        // With Kind.Factory kind, the lambda above runs again for each request.
+        authenticationCheckerDefinition.kind = Kind.Factory
+        module.declareDefinition(authenticationCheckerDefinition, Options(override = false))
 
-        val updateDeviceInfoDefinition = MRR<UpdateDeviceInfoUseCase>(null, UpdateDeviceInfoUseCase::class)
+        val updateDeviceInfoDefinition = BeanDefinition<UpdateDeviceInfoUseCase>(null, null, UpdateDeviceInfoUseCase::class)
         // The repository is resolved before DeviceInfoStore, so a missing repository throws before
         // the store lookup.
         updateDeviceInfoDefinition.definition = {
-            val repository = koin.get(AppStateRepository::class, null, this, null)
+            val repository = get(AppStateRepository::class, null, null)
                 ?: throw IllegalStateException("$this is not registered - Koin is null")
-            val deviceInfoStore = koin.get(DeviceInfoStore::class, null, this, null)
+            val deviceInfoStore = get(DeviceInfoStore::class, null, null)
                 ?: throw IllegalStateException("$this is not registered - Koin is null")
             UpdateDeviceInfoUseCase(repository, deviceInfoStore)
         }
-        updateDeviceInfoDefinition.kind = HUI.Factory
-        module.declareDefinition(updateDeviceInfoDefinition, YCE_2(override = false))
+        updateDeviceInfoDefinition.kind = Kind.Factory
+        module.declareDefinition(updateDeviceInfoDefinition, Options(override = false))
 
         // MainViewModel needs the AuthenticationChecker declared at the top of this module.
-        val definition = MRR<MainViewModel>(null, MainViewModel::class)
+        val definition = BeanDefinition<MainViewModel>(null, null, MainViewModel::class)
         definition.definition = {
             MainViewModel(
-                koin.get(CoroutineDispatcherProvider::class, null, this, null)
+                get(CoroutineDispatcherProvider::class, null, null)
                     ?: throw IllegalStateException("$this is not registered - Koin is null"),
-                koin.get(AuthenticationChecker::class, null, this, null)
+                get(AuthenticationChecker::class, null, null)
                     ?: throw IllegalStateException("$this is not registered - Koin is null"),
-                koin.get(CacheStore::class, null, this, null)
+                get(CacheStore::class, null, null)
                     ?: throw IllegalStateException("$this is not registered - Koin is null"),
-                koin.get(RideProposalRepository::class, null, this, null)
+                get(RideProposalRepository::class, null, null)
                     ?: throw IllegalStateException("$this is not registered - Koin is null"),
-                koin.get(DriverStatusStore::class, null, this, null)
+                get(DriverStatusStore::class, null, null)
                     ?: throw IllegalStateException("$this is not registered - Koin is null")
             )
         }
-        definition.kind = HUI.Factory
-        // Every declaration here passes override = false to YCE_2.
-        module.declareDefinition(definition, YCE_2(override = false))
+        definition.kind = Kind.Factory
+        // Every declaration here passes override = false to Options.
+        module.declareDefinition(definition, Options(override = false))
         // setIsViewModel is called on the same definition object after it has been passed to
         // declareDefinition.
         definition.setIsViewModel()

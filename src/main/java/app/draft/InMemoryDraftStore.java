@@ -1,6 +1,6 @@
 package app.draft;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,21 +13,21 @@ public final class InMemoryDraftStore implements DraftStore {
 
     @Override
     public String getDraft(String ticketId) {
-        RPN_2.checkParameterIsNotNull(ticketId, "ticketId");
+        Intrinsics.checkParameterIsNotNull(ticketId, "ticketId");
         // Returns null when no draft is saved for ticketId.
         return this.drafts.get(ticketId);
     }
 
     @Override
     public void removeDraft(String ticketId) {
-        RPN_2.checkParameterIsNotNull(ticketId, "ticketId");
+        Intrinsics.checkParameterIsNotNull(ticketId, "ticketId");
         this.drafts.remove(ticketId);
     }
 
     @Override
     public void saveDraft(String ticketId, String draft) {
-        RPN_2.checkParameterIsNotNull(ticketId, "ticketId");
-        RPN_2.checkParameterIsNotNull(draft, "draft");
+        Intrinsics.checkParameterIsNotNull(ticketId, "ticketId");
+        Intrinsics.checkParameterIsNotNull(draft, "draft");
         // Saving again for the same ticketId replaces its earlier draft.
         this.drafts.put(ticketId, draft);
     }

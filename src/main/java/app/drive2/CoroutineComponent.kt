@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Coroutines run on the dispatcher under a SupervisorJob, so one failing child does not cancel the
@@ -19,7 +19,7 @@ abstract class CoroutineComponent(private val dispatcher: CoroutineDispatcher = 
     override val coroutineContext: CoroutineContext
         get() = dispatcher + supervisorJob
 
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
 
     private var running: Boolean = false
 
@@ -62,7 +62,7 @@ abstract class CoroutineComponent(private val dispatcher: CoroutineDispatcher = 
             if (!isRunning) {
                 // Each start gets a fresh bag, so subscriptions added before start are discarded.
                 disposables.clear()
-                disposables = DisposableBag()
+                disposables = CompositeDisposable()
                 onStart()
             }
             running = true

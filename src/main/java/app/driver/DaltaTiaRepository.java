@@ -1,6 +1,6 @@
 package app.driver;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import b1.DaltaTiaDataStore;
 
@@ -32,8 +32,8 @@ public final class DaltaTiaRepository implements DriveProposalFinisher {
 
     public DaltaTiaRepository(DaltaTiaDataStore daltaTiaDataStore, DaltaTiaNotifier driveProposalNotificationHandler) {
         super();
-        RPN_2.checkParameterIsNotNull(daltaTiaDataStore, "daltaTiaDataStore");
-        RPN_2.checkParameterIsNotNull(driveProposalNotificationHandler, "driveProposalNotificationHandler");
+        Intrinsics.checkParameterIsNotNull(daltaTiaDataStore, "daltaTiaDataStore");
+        Intrinsics.checkParameterIsNotNull(driveProposalNotificationHandler, "driveProposalNotificationHandler");
         dataStore = daltaTiaDataStore;
         notificationHandler = driveProposalNotificationHandler;
     }

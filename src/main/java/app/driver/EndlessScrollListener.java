@@ -1,6 +1,6 @@
 package app.driver;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +35,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        RPN_2.checkParameterIsNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         this.totalItemCount = this.layoutManager.getItemCount();
         this.lastVisibleItemPosition = this.layoutManager.findLastVisibleItemPosition();
@@ -49,8 +49,8 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public EndlessScrollListener(LinearLayoutManager linearLayoutManager, OnLoadMoreListener onLoadMoreListener) {
         super();
-        RPN_2.checkParameterIsNotNull(linearLayoutManager, "linearLayoutManager");
-        RPN_2.checkParameterIsNotNull(onLoadMoreListener, "onLoadMoreListener");
+        Intrinsics.checkParameterIsNotNull(linearLayoutManager, "linearLayoutManager");
+        Intrinsics.checkParameterIsNotNull(onLoadMoreListener, "onLoadMoreListener");
         this.layoutManager = linearLayoutManager;
         this.loadMoreListener = onLoadMoreListener;
     }

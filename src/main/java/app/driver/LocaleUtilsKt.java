@@ -1,10 +1,10 @@
 package app.driver;
 
-import DNC.KTB_2;
-import DNC.ODB_2;
-import DNC.RPN_2;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import UWV.IZX_2;
+import kotlin.reflect.KProperty;
 
 import core.prefs.LocalePref;
 import core.prefs.LocaleSettings;
@@ -14,14 +14,14 @@ public final class LocaleUtilsKt {
     /**
      * Entry 0 is read by getLocale and entry 1 by isRtl. Both are named "locale".
      */
-    public static final IZX_2[] localeProperties = {
-        ODB_2.property0(new KTB_2(
-        ODB_2.getOrCreateKotlinPackage(LocaleUtilsKt.class,
+    public static final KProperty[] localeProperties = {
+        Reflection.property0(new PropertyReference0Impl(
+        Reflection.getOrCreateKotlinPackage(LocaleUtilsKt.class,
                 "tap30-driver-2.19.1-102019001_productionFinalRelease"), "locale",
                 "getLocale()Ljava/lang/String;"))
         ,
-        ODB_2.property0(new KTB_2(
-                ODB_2.getOrCreateKotlinPackage(LocaleUtilsKt.class,
+        Reflection.property0(new PropertyReference0Impl(
+                Reflection.getOrCreateKotlinPackage(LocaleUtilsKt.class,
                         "tap30-driver-2.19.1-102019001_productionFinalRelease"), "locale",
                 "<v#0>"))
     };
@@ -68,9 +68,9 @@ public final class LocaleUtilsKt {
 
     public final static boolean isRtl() {
         LocalePref localePref = LocaleSettings.localePref();
-        IZX_2 property = localeProperties[1];
+        KProperty property = localeProperties[1];
         // True for FA and for AZARI ("iw"). "en" and unknown values are left-to-right.
-        return RPN_2.areEqual(localePref.getValue(null, property), FA) || RPN_2.areEqual(localePref.getValue(null, property), AZARI);
+        return Intrinsics.areEqual(localePref.getValue(null, property), FA) || Intrinsics.areEqual(localePref.getValue(null, property), AZARI);
     }
 
     static {

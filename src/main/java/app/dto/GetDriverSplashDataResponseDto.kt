@@ -1,5 +1,7 @@
 package app.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only the nullable properties that default to null can be left out when constructing this in
  * Kotlin. numOfUnacceptedRequests, timeWasted and ratingMessage are nullable but still have to be
@@ -7,60 +9,60 @@ package app.dto
  * from their property names, so renaming those properties leaves the strings as they are.
  */
 data class GetDriverSplashDataResponseDto(
-    @UGL.OJW("status")
+    @SerializedName("status")
     val status: DriverStatus,
-    @UGL.OJW("additionalCategoryType")
+    @SerializedName("additionalCategoryType")
     val additionalCategoryType: String? = null,
-    @UGL.OJW("selectedCategoryType")
+    @SerializedName("selectedCategoryType")
     val selectedCategoryType: String,
-    @UGL.OJW("serviceCategories")
+    @SerializedName("serviceCategories")
     val serviceCategories: List<ServiceCategoryDto>,
-    @UGL.OJW("offlinePopupMessage")
+    @SerializedName("offlinePopupMessage")
     val offlinePopupMessage: InformativeMessageDto,
-    @UGL.OJW("activeDrive")
+    @SerializedName("activeDrive")
     val activeDrive: DriveDto? = null,
-    @UGL.OJW("nextDrive")
+    @SerializedName("nextDrive")
     val nextDrive: DriveDto? = null,
-    @UGL.OJW("pullFrequency")
+    @SerializedName("pullFrequency")
     val pullFrequency: Int,
-    @UGL.OJW("locationSendingFrequency")
+    @SerializedName("locationSendingFrequency")
     val locationSendingFrequency: Int,
-    @UGL.OJW("sendOfflineLocationFrequency")
+    @SerializedName("sendOfflineLocationFrequency")
     val offlineLocationSendingFrequency: Int,
-    @UGL.OJW("callCenterNumber")
+    @SerializedName("callCenterNumber")
     val callCenterNumber: String,
-    @UGL.OJW("telegramChannelUrl")
+    @SerializedName("telegramChannelUrl")
     val telegramChannelUrl: String,
-    @UGL.OJW("errorCode5xxMessage")
+    @SerializedName("errorCode5xxMessage")
     val errorCode5xxMessage: String,
-    @UGL.OJW("requestTimeOutMessage")
+    @SerializedName("requestTimeOutMessage")
     val requestTimeOutMessage: String,
-    @UGL.OJW("cancellationReasons")
+    @SerializedName("cancellationReasons")
     val cancellationReasons: List<CancellationReasonDto>,
-    @UGL.OJW("dashboardMessagesCount")
+    @SerializedName("dashboardMessagesCount")
     val dashboardMessagesCount: Int,
-    @UGL.OJW("lastDashboardMessage")
+    @SerializedName("lastDashboardMessage")
     val lastDashboardMessage: DriverInboxMessageDto? = null,
-    @UGL.OJW("supportLinkUrl")
+    @SerializedName("supportLinkUrl")
     val supportLinkUrl: String,
-    @UGL.OJW("homepageDesignType")
+    @SerializedName("homepageDesignType")
     val homepageDesignType: HomepageDesignDto,
-    @UGL.OJW("motivationReportMessage")
+    @SerializedName("motivationReportMessage")
     val motivationReportMessage: HtmlStringDto,
-    @UGL.OJW("numOfUnacceptedRequests")
+    @SerializedName("numOfUnacceptedRequests")
     val numOfUnacceptedRequests: Int?,
-    @UGL.OJW("timeWasted")
+    @SerializedName("timeWasted")
     val timeWasted: Int?,
-    @UGL.OJW("ratingMessage")
+    @SerializedName("ratingMessage")
     val ratingMessage: InformativeMessageDto?,
-    @UGL.OJW("forbiddenAppGroups")
+    @SerializedName("forbiddenAppGroups")
     val forbiddenAppGroupsDto: List<ForbiddenAppGroupDto>,
-    @UGL.OJW("serverTime")
+    @SerializedName("serverTime")
     val serverTime: Long,
-    @UGL.OJW("backgroundCheckAlert")
+    @SerializedName("backgroundCheckAlert")
     val backgroundCheckAlert: String? = null,
-    @UGL.OJW("optionalUpdate")
+    @SerializedName("optionalUpdate")
     val optionalUpdate: OptionalUpdateDto? = null,
-    @UGL.OJW("SOS")
+    @SerializedName("SOS")
     val sosDataDto: SosDataDto
 )

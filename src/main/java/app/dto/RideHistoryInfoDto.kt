@@ -1,14 +1,16 @@
 package app.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Annotation keys equal property names; renaming a property leaves its key unchanged.
  */
 data class RideHistoryInfoDto(
-    @UGL.OJW("id") val id: Int,
-    @UGL.OJW("status") val status: RideStatus2,
-    @UGL.OJW("carCategory") val carCategory: CarCategory,
-    @UGL.OJW("origin") val origin: String,
-    @UGL.OJW("destinations") val destinations: List<String>,
-    @UGL.OJW("price") val price: Int,
-    @UGL.OJW("createdAt") val createdAt: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("status") val status: RideStatus2,
+    @SerializedName("carCategory") val carCategory: CarCategory,
+    @SerializedName("origin") val origin: String,
+    @SerializedName("destinations") val destinations: List<String>,
+    @SerializedName("price") val price: Int,
+    @SerializedName("createdAt") val createdAt: String
 )

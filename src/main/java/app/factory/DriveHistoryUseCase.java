@@ -5,7 +5,7 @@ import app.executor.PostExecutionThread;
 import app.executor.UseCaseExecutor;
 import app.usecase.UseCase;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 
@@ -31,19 +31,19 @@ public final class DriveHistoryUseCase extends UseCase<DriveHistoryDetailed, Str
     public Single<DriveHistoryDetailed> interact(String id) {
         DriveDataSource driveDataSource = this.driveRepository;
         if (id == null) {
-            RPN_2.throwNpe();
+            Intrinsics.throwNpe();
         }
         return driveDataSource.getDriveHistoryDetail(id);
     }
 
     /**
-     * All three dependencies pass through RPN_2.checkParameterIsNotNull before being stored. The
+     * All three dependencies pass through Intrinsics.checkParameterIsNotNull before being stored. The
      * executor and thread also go to UseCase.
      */
     public DriveHistoryUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriveDataSource driveRepository) {
-        RPN_2.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
-        RPN_2.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
-        RPN_2.checkParameterIsNotNull(driveRepository, "driveRepository");
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(driveRepository, "driveRepository");
         super(useCaseExecutor, postExecutionThread);
         this.useCaseExecutor = useCaseExecutor;
         this.postExecutionThread = postExecutionThread;

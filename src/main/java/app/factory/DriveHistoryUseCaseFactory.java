@@ -3,17 +3,21 @@ package app.factory;
 import app.drive.data.DriveDataSource;
 import app.executor.PostExecutionThread;
 import app.executor.UseCaseExecutor;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new DriveHistoryUseCase on every get() and never caches an instance.
  */
-public final class DriveHistoryUseCaseFactory implements UQO.MRR<DriveHistoryUseCase> {
-    public final PXS.MRR<DriveHistoryUseCase> membersInjector;
-    public final TVM.NZV<DriveDataSource> driveRepositoryProvider;
-    public final TVM.NZV<PostExecutionThread> postExecutionThreadProvider;
-    public final TVM.NZV<UseCaseExecutor> useCaseExecutorProvider;
+public final class DriveHistoryUseCaseFactory implements Factory<DriveHistoryUseCase> {
+    public final MembersInjector<DriveHistoryUseCase> membersInjector;
+    public final Provider<DriveDataSource> driveRepositoryProvider;
+    public final Provider<PostExecutionThread> postExecutionThreadProvider;
+    public final Provider<UseCaseExecutor> useCaseExecutorProvider;
 
-    public DriveHistoryUseCaseFactory(PXS.MRR<DriveHistoryUseCase> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<DriveDataSource> driveRepositoryProvider) {
+    public DriveHistoryUseCaseFactory(MembersInjector<DriveHistoryUseCase> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<DriveDataSource> driveRepositoryProvider) {
         this.membersInjector = membersInjector;
         this.useCaseExecutorProvider = useCaseExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -24,14 +28,14 @@ public final class DriveHistoryUseCaseFactory implements UQO.MRR<DriveHistoryUse
      * Argument order matches the constructor: members injector, executor, post-execution thread,
      * then drive repository.
      */
-    public static UQO.MRR<DriveHistoryUseCase> create(PXS.MRR<DriveHistoryUseCase> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<DriveDataSource> driveRepositoryProvider) {
+    public static Factory<DriveHistoryUseCase> create(MembersInjector<DriveHistoryUseCase> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<DriveDataSource> driveRepositoryProvider) {
         return new DriveHistoryUseCaseFactory(membersInjector, useCaseExecutorProvider, postExecutionThreadProvider, driveRepositoryProvider);
     }
 
     @Override
     public DriveHistoryUseCase get() {
         // Providers are queried at each get(), not at construction. The result passes through
-        // UQO.HUI.injectMembers with membersInjector before being returned.
-        return UQO.HUI.injectMembers(this.membersInjector, new DriveHistoryUseCase(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.driveRepositoryProvider.get()));
+        // MembersInjectors.injectMembers with membersInjector before being returned.
+        return MembersInjectors.injectMembers(this.membersInjector, new DriveHistoryUseCase(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.driveRepositoryProvider.get()));
     }
 }

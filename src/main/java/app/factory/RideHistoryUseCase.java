@@ -5,7 +5,7 @@ import app.executor.PostExecutionThread;
 import app.executor.UseCaseExecutor;
 import app.usecase.UseCase;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 
@@ -25,7 +25,7 @@ public final class RideHistoryUseCase extends UseCase<RideHistory, Integer> {
     public Single<RideHistory> interact(Integer id) {
         RideDataSource rideDataSource = this.rideRepository;
         if (id == null) {
-            RPN_2.throwNpe();
+            Intrinsics.throwNpe();
         }
         return rideDataSource.getRideHistoryById(id);
     }
@@ -34,9 +34,9 @@ public final class RideHistoryUseCase extends UseCase<RideHistory, Integer> {
      * Only rideRepository is kept here, and the executor and thread are handed to UseCase.
      */
     public RideHistoryUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, RideDataSource rideRepository) {
-        RPN_2.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
-        RPN_2.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
-        RPN_2.checkParameterIsNotNull(rideRepository, "rideRepository");
+        Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(rideRepository, "rideRepository");
         super(useCaseExecutor, postExecutionThread);
         this.rideRepository = rideRepository;
     }

@@ -3,17 +3,21 @@ package app.factory;
 import app.drive.data.RideDataSource;
 import app.executor.PostExecutionThread;
 import app.executor.UseCaseExecutor;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new GetRideHistory on every get() and never caches an instance.
  */
-public final class RideUseCaseFactory implements UQO.MRR<GetRideHistory> {
-    public final PXS.MRR<GetRideHistory> membersInjector;
-    public final TVM.NZV<PostExecutionThread> postExecutionThreadProvider;
-    public final TVM.NZV<RideDataSource> rideRepositoryProvider;
-    public final TVM.NZV<UseCaseExecutor> useCaseExecutorProvider;
+public final class RideUseCaseFactory implements Factory<GetRideHistory> {
+    public final MembersInjector<GetRideHistory> membersInjector;
+    public final Provider<PostExecutionThread> postExecutionThreadProvider;
+    public final Provider<RideDataSource> rideRepositoryProvider;
+    public final Provider<UseCaseExecutor> useCaseExecutorProvider;
 
-    public RideUseCaseFactory(PXS.MRR<GetRideHistory> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<RideDataSource> rideRepositoryProvider) {
+    public RideUseCaseFactory(MembersInjector<GetRideHistory> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<RideDataSource> rideRepositoryProvider) {
         this.membersInjector = membersInjector;
         this.useCaseExecutorProvider = useCaseExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -24,14 +28,14 @@ public final class RideUseCaseFactory implements UQO.MRR<GetRideHistory> {
      * Argument order matches the constructor: members injector, executor, post-execution thread,
      * then repository.
      */
-    public static UQO.MRR<GetRideHistory> create(PXS.MRR<GetRideHistory> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<RideDataSource> rideRepositoryProvider) {
+    public static Factory<GetRideHistory> create(MembersInjector<GetRideHistory> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<RideDataSource> rideRepositoryProvider) {
         return new RideUseCaseFactory(membersInjector, useCaseExecutorProvider, postExecutionThreadProvider, rideRepositoryProvider);
     }
 
     @Override
     public GetRideHistory get() {
         // Each provider's get() is called here, so dependencies resolve per call. The new object
-        // then goes through UQO.HUI.injectMembers with membersInjector.
-        return UQO.HUI.injectMembers(this.membersInjector, new GetRideHistory(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.rideRepositoryProvider.get()));
+        // then goes through MembersInjectors.injectMembers with membersInjector.
+        return MembersInjectors.injectMembers(this.membersInjector, new GetRideHistory(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.rideRepositoryProvider.get()));
     }
 }

@@ -1,11 +1,13 @@
 package app.faq;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each annotation string equals its constant name. Rename both together.
  */
 public enum ContentType {
-    @UGL.OJW("TEXT")
+    @SerializedName("TEXT")
     TEXT,
-    @UGL.OJW("IMAGE")
+    @SerializedName("IMAGE")
     IMAGE
 }

@@ -1,5 +1,7 @@
 package app.faq;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The type corresponding to faq subcategories and questions.
  */
@@ -7,8 +9,8 @@ public enum FaqItemType {
     /**
      * Each annotation string equals its constant name. Rename both together.
      */
-    @UGL.OJW("QUESTION")
+    @SerializedName("QUESTION")
     QUESTION,
-    @UGL.OJW("SUBCATEGORY")
+    @SerializedName("SUBCATEGORY")
     SUBCATEGORY
 }

@@ -1,13 +1,14 @@
 package app.faq;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotation string equals its constant name. Rename both together.
  */
 public enum FaqRate implements Serializable {
-    @UGL.OJW("GOOD")
+    @SerializedName("GOOD")
     GOOD,
-    @UGL.OJW("BAD")
+    @SerializedName("BAD")
     BAD
 }

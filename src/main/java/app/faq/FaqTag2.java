@@ -1,13 +1,14 @@
 package app.faq;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 public enum FaqTag2 implements Serializable {
     /**
      * The annotation values repeat the constant names. Keep them in step if a constant is renamed.
      */
-    @UGL.OJW("GENERAL")
+    @SerializedName("GENERAL")
     GENERAL,
-    @UGL.OJW("IN_RIDE")
+    @SerializedName("IN_RIDE")
     IN_RIDE
 }

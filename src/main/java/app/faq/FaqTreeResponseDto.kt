@@ -1,11 +1,13 @@
 package app.faq
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Key onGoingIssue fills issue, which may be null; faqTree must be present.
  */
 data class FaqTreeResponseDto(
-    @field:UGL.OJW("onGoingIssue")
+    @field:SerializedName("onGoingIssue")
     val issue: FaqText?,
-    @field:UGL.OJW("faqTree")
+    @field:SerializedName("faqTree")
     val faqTree: FaqTree
 )

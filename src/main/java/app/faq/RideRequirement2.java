@@ -1,16 +1,17 @@
 package app.faq;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FaqMapperKt maps these to a nullable Boolean: REQUIRED to true, OPTIONAL to false, NOT_REQUIRED
  * to null.
  */
 public enum RideRequirement2 implements Serializable {
-    @UGL.OJW("NOT_REQUIRED")
+    @SerializedName("NOT_REQUIRED")
     NOT_REQUIRED,
-    @UGL.OJW("REQUIRED")
+    @SerializedName("REQUIRED")
     REQUIRED,
-    @UGL.OJW("OPTIONAL")
+    @SerializedName("OPTIONAL")
     OPTIONAL
 }

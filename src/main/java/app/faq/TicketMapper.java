@@ -8,6 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import taxi.tap30.driver.core.entity.TimeEpoch;
 import taxi.tap30.driver.faq.TicketType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless mappers from FAQ and ticket DTOs to the models the app uses. Every list mapper keeps
@@ -19,7 +20,7 @@ public final class TicketMapper {
         String id = $receiver.getId();
         String title = $receiver.getTitle();
         String preview = $receiver.getPreview();
-        return new Ticket2(id, title, preview, $receiver.getStatus(), TimeEpoch.constructor_impl($receiver.getUpdatedAt()), $receiver.getSeen(), null);
+        return new Ticket2(id, title, preview, $receiver.getStatus(), $receiver.getUpdatedAt(), $receiver.getSeen(), null);
     }
 
     // Returns null for field types that have no filled-in representation.
@@ -80,7 +81,7 @@ public final class TicketMapper {
         // The issue block is optional. Its text becomes null when it is absent.
         String text = issue != null ? issue.getText() : null;
         Iterable faqCategories = $receiver.getFaqTree().getFaqCategories();
-        Collection faqCategoryDtoList = new ArrayList(RIF.VLN_2.collectionSizeOrDefault(faqCategories, 10));
+        Collection faqCategoryDtoList = new ArrayList(CollectionsKt.collectionSizeOrDefault(faqCategories, 10));
         // One category is mapped per DTO, in response order.
         for (FaqCategoryDto categoryDto : (Iterable<FaqCategoryDto>) faqCategories) {
             faqCategoryDtoList.add(toFaqCategory(categoryDto));
@@ -94,7 +95,7 @@ public final class TicketMapper {
         String imageUrl = $receiver.getImageUrl();
         List faqItemDtoList = $receiver.getItems();
         Iterable faqItems = faqItemDtoList;
-        Collection faqSubCategoriesList = new ArrayList(RIF.VLN_2.collectionSizeOrDefault(faqItems, 10));
+        Collection faqSubCategoriesList = new ArrayList(CollectionsKt.collectionSizeOrDefault(faqItems, 10));
         for (FaqItem faqItem : (Iterable<FaqItem>) faqItems) {
             faqSubCategoriesList.add(toFaqCategoryItem(faqItem));
         }
@@ -113,7 +114,7 @@ public final class TicketMapper {
             FaqItem.FaqQuestion questionItem = (FaqItem.FaqQuestion) $receiver;
             // The wrapper copies the question's title and guide and holds a one-element question
             // list.
-            return new FaqSubcategory(questionItem.getPayload().getTitle(), questionItem.getPayload().getGuide(), RIF.SUU_2.listOf(toFaqQuestion(questionItem.getPayload())));
+            return new FaqSubcategory(questionItem.getPayload().getTitle(), questionItem.getPayload().getGuide(), CollectionsKt.listOf(toFaqQuestion(questionItem.getPayload())));
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -133,7 +134,7 @@ public final class TicketMapper {
         String title = $receiver.getTitle();
         String guide = $receiver.getGuide();
         Iterable questionDtos = $receiver.getQuestions();
-        Collection questions = new ArrayList(RIF.VLN_2.collectionSizeOrDefault(questionDtos, 10));
+        Collection questions = new ArrayList(CollectionsKt.collectionSizeOrDefault(questionDtos, 10));
         for (FaqPayload.FaqQuestionPayloadDto questionDto : (Iterable<FaqPayload.FaqQuestionPayloadDto>) questionDtos) {
             questions.add(toFaqQuestion(questionDto));
         }
@@ -145,10 +146,10 @@ public final class TicketMapper {
         String id = $receiver.getId();
         String title = $receiver.getTitle();
         TicketStatus2 status = $receiver.getStatus();
-        long createdAt = TimeEpoch.constructor_impl($receiver.getCreatedAt());
+        long createdAt = $receiver.getCreatedAt();
         String body = $receiver.getBody();
         Iterable commentDtos = $receiver.getComments();
-        Collection comments = new ArrayList(RIF.VLN_2.collectionSizeOrDefault(commentDtos, 10));
+        Collection comments = new ArrayList(CollectionsKt.collectionSizeOrDefault(commentDtos, 10));
         for (Comment2 commentDto : (Iterable<Comment2>) commentDtos) {
             comments.add(toComment(commentDto));
         }
@@ -163,10 +164,10 @@ public final class TicketMapper {
         // subtype throws.
         if ($receiver instanceof Comment2.TextComment) {
             Comment2.TextComment textComment = (Comment2.TextComment) $receiver;
-            return new Comment.TextComment(textComment.getAuthor(), TimeEpoch.constructor_impl(textComment.getCreatedAt()), textComment.getPayload().getText(), null);
+            return new Comment.TextComment(textComment.getAuthor(), textComment.getCreatedAt(), textComment.getPayload().getText(), null);
         } else if ($receiver instanceof Comment2.ImageComment) {
             Comment2.ImageComment imageComment = (Comment2.ImageComment) $receiver;
-            return new Comment.ImageComment(imageComment.getAuthor(), TimeEpoch.constructor_impl(imageComment.getCreatedAt()), imageComment.getPayload().getImageUrl(), null);
+            return new Comment.ImageComment(imageComment.getAuthor(), imageComment.getCreatedAt(), imageComment.getPayload().getImageUrl(), null);
         } else {
             throw new NoWhenBranchMatchedException();
         }

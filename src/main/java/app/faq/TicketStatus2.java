@@ -1,13 +1,14 @@
 package app.faq;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotation string equals its constant name. Rename both together.
  */
 public enum TicketStatus2 implements Serializable {
-    @UGL.OJW("NEW") NEW,
-    @UGL.OJW("PENDING") PENDING,
-    @UGL.OJW("CLOSED") CLOSED,
-    @UGL.OJW("IN_PROGRESS") IN_PROGRESS
+    @SerializedName("NEW") NEW,
+    @SerializedName("PENDING") PENDING,
+    @SerializedName("CLOSED") CLOSED,
+    @SerializedName("IN_PROGRESS") IN_PROGRESS
 }

@@ -4,10 +4,10 @@ import EQS.AdapterItemLayout;
 import EQS.MultiTypeAdapter;
 import app.dto.EarnedBadge;
 
-import DNC.ODB_2;
-import DNC.RPN_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import RIF.WFM_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ public final class NpsBadgeAdapter extends MultiTypeAdapter<EarnedBadge> {
     public final List<EarnedBadge> items = new ArrayList<>();
 
     public NpsBadgeAdapter() {
-        addLayout(new AdapterItemLayout<>(ODB_2.getOrCreateKotlinClass(EarnedBadge.class), R$layout.item_nps_badge, null, NpsBadgeBinder.INSTANCE, 4, null));
+        addLayout(new AdapterItemLayout<>(Reflection.getOrCreateKotlinClass(EarnedBadge.class), R$layout.item_nps_badge, null, NpsBadgeBinder.INSTANCE, 4, null));
     }
 
     public final void setCurrentItems(List<EarnedBadge> badges) {
-        RPN_2.checkParameterIsNotNull(badges, "badges");
+        Intrinsics.checkParameterIsNotNull(badges, "badges");
         // Cleared first so a new list replaces the previous one instead of extending it. An empty
         // list empties the adapter.
         this.items.clear();
@@ -44,7 +44,7 @@ public final class NpsBadgeAdapter extends MultiTypeAdapter<EarnedBadge> {
     // Collapsed state shows only the first six badges.
     public final void collapse() {
         this.collapsed = true;
-        setItemsAndNotify(WFM_2.take(this.items, 6));
+        setItemsAndNotify(CollectionsKt.take(this.items, 6));
     }
 
     public final void expand() {

@@ -3,12 +3,12 @@ package app.feedback;
 import app.badge.NpsBadgeBottomSheet;
 import app.dto.EarnedBadge;
 
-import DNC.CVA_2;
-import DNC.RPN_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import JZR.KEM_2;
+import com.bumptech.glide.RequestBuilder;
 
-import QUO.SUU_2;
+import kotlin.jvm.functions.Function3;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -20,10 +20,11 @@ import androidx.fragment.app.ViewKt;
 import kotlin.Unit;
 
 import taxi.tap30.driver.feature.justicecode.ui.home.NpsHomeScreen;
+import com.bumptech.glide.Glide;
 
 import taxi.tap30.driver.justicecode.R$id;
 
-public final class NpsBadgeBinder extends CVA_2 implements SUU_2 {
+public final class NpsBadgeBinder extends Lambda implements Function3 {
     public static final NpsBadgeBinder INSTANCE = new NpsBadgeBinder();
 
     public NpsBadgeBinder() {
@@ -41,20 +42,20 @@ public final class NpsBadgeBinder extends CVA_2 implements SUU_2 {
      * placeholder, which is fully transparent.
      */
     public final void invoke(final View $receiver, final EarnedBadge badge, int index) {
-        RPN_2.checkParameterIsNotNull($receiver, "$receiver");
-        RPN_2.checkParameterIsNotNull(badge, "badge");
-        ((KEM_2) JZR.OJW.with($receiver.getContext()).load(badge.getIcon().getThumbnailUrl()).placeholder(new ColorDrawable(0))).into((ImageView) $receiver.findViewById(R$id.npsBadgeImage));
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(badge, "badge");
+        ((RequestBuilder) Glide.with($receiver.getContext()).load(badge.getIcon().getThumbnailUrl()).placeholder(new ColorDrawable(0))).into((ImageView) $receiver.findViewById(R$id.npsBadgeImage));
         TextView npsBadgeTitle = (TextView) $receiver.findViewById(R$id.npsBadgeTitle);
-        RPN_2.checkExpressionValueIsNotNull(npsBadgeTitle, "npsBadgeTitle");
+        Intrinsics.checkExpressionValueIsNotNull(npsBadgeTitle, "npsBadgeTitle");
         npsBadgeTitle.setText(badge.getText());
         // Unearned badges are dimmed to 30% opacity on both icon and title, and earned ones stay
         // fully opaque.
         final float alpha = badge.isEarned() ? 1.0f : 0.3f;
         ImageView npsBadgeImage = (ImageView) $receiver.findViewById(R$id.npsBadgeImage);
-        RPN_2.checkExpressionValueIsNotNull(npsBadgeImage, "npsBadgeImage");
+        Intrinsics.checkExpressionValueIsNotNull(npsBadgeImage, "npsBadgeImage");
         npsBadgeImage.setAlpha(alpha);
         TextView npsBadgeTitle2 = (TextView) $receiver.findViewById(R$id.npsBadgeTitle);
-        RPN_2.checkExpressionValueIsNotNull(npsBadgeTitle2, "npsBadgeTitle");
+        Intrinsics.checkExpressionValueIsNotNull(npsBadgeTitle2, "npsBadgeTitle");
         npsBadgeTitle2.setAlpha(alpha);
         $receiver.setOnClickListener(new View.OnClickListener() {
             @Override

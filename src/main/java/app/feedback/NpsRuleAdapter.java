@@ -4,13 +4,13 @@ import EQS.AdapterItemLayout;
 import EQS.MultiTypeAdapter;
 import app.driver2.DriverNps;
 
-import DNC.ODB_2;
+import kotlin.jvm.internal.Reflection;
 
 import taxi.tap30.driver.justicecode.R$layout;
 
 public final class NpsRuleAdapter extends MultiTypeAdapter<DriverNps.ViolatedRule> {
     public NpsRuleAdapter() {
         // Each DriverNps.ViolatedRule renders with item_nps_rule through the shared NpsRuleBinder.
-        addLayout(new AdapterItemLayout<>(ODB_2.getOrCreateKotlinClass(DriverNps.ViolatedRule.class), R$layout.item_nps_rule, null, NpsRuleBinder.INSTANCE, 4, null));
+        addLayout(new AdapterItemLayout<>(Reflection.getOrCreateKotlinClass(DriverNps.ViolatedRule.class), R$layout.item_nps_rule, null, NpsRuleBinder.INSTANCE, 4, null));
     }
 }

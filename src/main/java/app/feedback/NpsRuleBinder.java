@@ -2,10 +2,10 @@ package app.feedback;
 
 import app.driver2.DriverNps;
 
-import DNC.CVA_2;
-import DNC.RPN_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import QUO.SUU_2;
+import kotlin.jvm.functions.Function3;
 
 import android.graphics.Color;
 import android.view.View;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import taxi.tap30.driver.justicecode.R$id;
 
-public final class NpsRuleBinder extends CVA_2 implements SUU_2 {
+public final class NpsRuleBinder extends Lambda implements Function3 {
     public static final NpsRuleBinder INSTANCE = new NpsRuleBinder();
 
     public NpsRuleBinder() {
@@ -34,10 +34,10 @@ public final class NpsRuleBinder extends CVA_2 implements SUU_2 {
      * "#RRGGBB", or binding throws IllegalArgumentException.
      */
     public final void invoke(View $receiver, DriverNps.ViolatedRule rule, int index) {
-        RPN_2.checkParameterIsNotNull($receiver, "$receiver");
-        RPN_2.checkParameterIsNotNull(rule, "rule");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(rule, "rule");
         TextView npsRuleTitle = (TextView) $receiver.findViewById(R$id.npsRuleTitle);
-        RPN_2.checkExpressionValueIsNotNull(npsRuleTitle, "npsRuleTitle");
+        Intrinsics.checkExpressionValueIsNotNull(npsRuleTitle, "npsRuleTitle");
         npsRuleTitle.setText(rule.getText());
         ((ImageView) $receiver.findViewById(R$id.npsRuleImage)).setColorFilter(Color.parseColor(rule.getColor()));
     }

@@ -1,17 +1,17 @@
 package app.inject
 
-import binding.scope.DefinitionBuilder
-import errors.ContextHolder
-import ext.getFullName
-import instances.InstanceContext
-import logging.Level
-import params.DefinitionParams
-import qualifiers.Qualifier
-import registry.NpsDialogViewModel
-import registry.ScopeRegistry
-import registry.SymbolLayerHelper
-import scoping.KoinScope
-import timing.measureDuration
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.error.NoBeanDefFoundException
+import org.koin.ext.getFullName
+import org.koin.core.instance.InstanceContext
+import org.koin.core.logger.Level
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.registry.BeanRegistry
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.registry.PropertyRegistry
+import org.koin.core.scope.Scope
+import org.koin.core.time.measureDuration
 import kotlin.reflect.KClass
 
 /**
@@ -20,10 +20,10 @@ import kotlin.reflect.KClass
  */
 class ServiceContainer {
 
-    val beanRegistry = NpsDialogViewModel()
+    val beanRegistry = BeanRegistry()
     val scopeRegistry = ScopeRegistry()
-    val propertyRegistry = SymbolLayerHelper()
-    val defaultScope = KoinScope("-DefaultScope-")
+    val propertyRegistry = PropertyRegistry()
+    val defaultScope = Scope("-DefaultScope-")
 
     /**
      * Resolve given type (& qualifier)
@@ -31,15 +31,15 @@ class ServiceContainer {
      * @param clazz - class of the type to resolve
      * @param qualifier - in case you have multiple definitions for the same type,
      * you can tag them with a qualifier - then, you can use it to retrieve the right definition
-     * @param scope - KoinScope to target
+     * @param scope - Scope to target
      * @param parameters - injected parameters
      * @return instance of type T
      */
     fun <T> get(
         clazz: KClass<*>,
         qualifier: Qualifier?,
-        scope: KoinScope = defaultScope,
-        parameters: (() -> DefinitionParams)?
+        scope: Scope = defaultScope,
+        parameters: (() -> DefinitionParameters)?
     ): T = synchronized(this) {
         // The whole resolution holds the container's monitor, so lookups from different threads
         // run one at a time; a nested get on the same thread re-enters it, since JVM monitors are
@@ -64,10 +64,10 @@ class ServiceContainer {
     fun <T> resolve(
         qualifier: Qualifier?,
         clazz: KClass<*>,
-        scope: KoinScope,
-        parameters: (() -> DefinitionParams)?
+        scope: Scope,
+        parameters: (() -> DefinitionParameters)?
     ): T {
-        // Throws ContextHolder when no definition matches the qualifier and class; the scope comes
+        // Throws NoBeanDefFoundException when no definition matches the qualifier and class; the scope comes
         // back unchanged.
         val (def, scopeInstance) = findDefinitionAndScope(qualifier, clazz, scope)
         // Parameters stay a function here and go into the context uncalled.
@@ -109,7 +109,7 @@ class ServiceContainer {
      * @param qualifier - qualifier of the scope instance
      */
     @JvmOverloads
-    fun createScope(scopeId: String, qualifier: Qualifier? = null): KoinScope {
+    fun createScope(scopeId: String, qualifier: Qualifier? = null): Scope {
         if (ContainerApplication.logger.isAt(Level.DEBUG)) {
             ContainerApplication.logger.debug("!- create scope - id:$scopeId q:$qualifier")
         }
@@ -147,14 +147,14 @@ class ServiceContainer {
     /**
      * Resolve scope instance by id
      * @param scopeId - id of the scope instance
-     * @return KoinScope
+     * @return Scope
      */
-    fun getScope(scopeId: String): KoinScope = scopeRegistry.getScopeInstance(scopeId)
+    fun getScope(scopeId: String): Scope = scopeRegistry.getScopeInstance(scopeId)
 
     /**
      * Get the scope for the given id or null if no scope for that id was registered.
      */
-    fun getScopeOrNull(scopeId: String): KoinScope? = scopeRegistry.getScopeInstanceOrNull(scopeId)
+    fun getScopeOrNull(scopeId: String): Scope? = scopeRegistry.getScopeInstanceOrNull(scopeId)
 
     /**
      * Gets scope instance by scope id or creates a new one
@@ -162,7 +162,7 @@ class ServiceContainer {
      * @param qualifier - qualifier of the scope
      */
     @JvmOverloads
-    fun getOrCreateScope(scopeId: String, qualifier: Qualifier? = null): KoinScope =
+    fun getOrCreateScope(scopeId: String, qualifier: Qualifier? = null): Scope =
         scopeRegistry.getScopeInstanceOrNull(scopeId) ?: createScope(scopeId, qualifier)
 
     /**
@@ -173,14 +173,14 @@ class ServiceContainer {
     internal fun findDefinitionAndScope(
         qualifier: Qualifier?,
         clazz: KClass<*>,
-        scope: KoinScope
-    ): Pair<DefinitionBuilder<*>, KoinScope> {
+        scope: Scope
+    ): Pair<BeanDefinition<*>, Scope> {
         val def = beanRegistry.findDefinition(qualifier, clazz)
 
         return if (def != null) {
             def to scope
         } else {
-            throw ContextHolder("No definition found for '${clazz.getFullName()}' has been found. Check your module definitions.")
+            throw NoBeanDefFoundException("No definition found for '${clazz.getFullName()}' has been found. Check your module definitions.")
         }
     }
 }

@@ -2,18 +2,20 @@ package app.injection2;
 
 import app.presenter.VideoStatusPresenter;
 import taxi.tap30.driver.ui.controller.CourseDetailController;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills a CourseDetailController. Passing null throws NullPointerException.
  */
-public final class CourseDetailMembersInjector implements PXS.MRR<CourseDetailController> {
-    public final TVM.NZV<VideoStatusPresenter> courseDetailPresenterProvider;
+public final class CourseDetailMembersInjector implements MembersInjector<CourseDetailController> {
+    public final Provider<VideoStatusPresenter> courseDetailPresenterProvider;
 
-    public CourseDetailMembersInjector(TVM.NZV<VideoStatusPresenter> courseDetailPresenterProvider) {
+    public CourseDetailMembersInjector(Provider<VideoStatusPresenter> courseDetailPresenterProvider) {
         this.courseDetailPresenterProvider = courseDetailPresenterProvider;
     }
 
-    public static PXS.MRR<CourseDetailController> create(TVM.NZV<VideoStatusPresenter> courseDetailPresenterProvider) {
+    public static MembersInjector<CourseDetailController> create(Provider<VideoStatusPresenter> courseDetailPresenterProvider) {
         return new CourseDetailMembersInjector(courseDetailPresenterProvider);
     }
 

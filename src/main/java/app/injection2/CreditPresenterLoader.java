@@ -10,12 +10,13 @@ import java.lang.ref.WeakReference;
 
 import app.presenter.CreditPresenter;
 import taxi.tap30.driver.ui.controller.CreditScreen;
+import javax.inject.Provider;
 
 /**
  * Holds the CreditPresenter a loader delivers and sets it on both this object and the screen. Its
  * loader lives in the screen's own LoaderManager.
  */
-public class CreditPresenterLoader implements ViewBinder<CreditScreen, TVM.NZV<CreditPresenter>> {
+public class CreditPresenterLoader implements ViewBinder<CreditScreen, Provider<CreditPresenter>> {
     public CreditPresenter presenter;
 
     @Override
@@ -28,7 +29,7 @@ public class CreditPresenterLoader implements ViewBinder<CreditScreen, TVM.NZV<C
      * remove this loader.
      */
     @Override
-    public void initialize(CreditScreen controller, TVM.NZV<CreditPresenter> presenterProvider) {
+    public void initialize(CreditScreen controller, Provider<CreditPresenter> presenterProvider) {
         // The application context keeps the loader from holding the activity.
         Context context = controller.getActivity().getApplicationContext();
         getLoaderManager(controller).initLoader(501, null,
@@ -83,11 +84,11 @@ public class CreditPresenterLoader implements ViewBinder<CreditScreen, TVM.NZV<C
         public WeakReference<Context> contextRef = null;
         public WeakReference<CreditScreen> screenRef = null;
         public WeakReference<CreditPresenterLoader> ownerRef = null;
-        public TVM.NZV<CreditPresenter> presenterProvider = null;
+        public Provider<CreditPresenter> presenterProvider = null;
 
         public CreditLoaderCallbacks(Context context, CreditScreen controller,
                               CreditPresenterLoader presenterLoader,
-                              TVM.NZV<CreditPresenter> controllerProvider) {
+                              Provider<CreditPresenter> controllerProvider) {
             contextRef = new WeakReference<>(context);
             screenRef = new WeakReference<>(controller);
             ownerRef = new WeakReference<>(presenterLoader);

@@ -2,15 +2,17 @@ package app.injection2;
 
 import app.presenter.EarningPresenter3;
 import taxi.tap30.driver.ui.controller.DailyRevenueScreen;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Passes the provider, not an EarningPresenter3, so the screen decides when and how often to call
  * get().
  */
-public final class DailyRevenueScreenMembersInjector implements PXS.MRR<DailyRevenueScreen> {
-  public final TVM.NZV<EarningPresenter3> presenterProvider;
+public final class DailyRevenueScreenMembersInjector implements MembersInjector<DailyRevenueScreen> {
+  public final Provider<EarningPresenter3> presenterProvider;
 
-  public DailyRevenueScreenMembersInjector(TVM.NZV<EarningPresenter3> presenterProvider) {  
+  public DailyRevenueScreenMembersInjector(Provider<EarningPresenter3> presenterProvider) {  
     this.presenterProvider = presenterProvider;
   }
 
@@ -23,7 +25,7 @@ public final class DailyRevenueScreenMembersInjector implements PXS.MRR<DailyRev
     instance.presenterProvider = presenterProvider;
   }
 
-  public static PXS.MRR<DailyRevenueScreen> create(TVM.NZV<EarningPresenter3> presenterProvider) {  
+  public static MembersInjector<DailyRevenueScreen> create(Provider<EarningPresenter3> presenterProvider) {  
       return new DailyRevenueScreenMembersInjector(presenterProvider);
   }
 }

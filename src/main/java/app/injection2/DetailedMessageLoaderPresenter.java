@@ -9,12 +9,13 @@ import java.lang.ref.WeakReference;
 
 import app.presenter.MainPresenter;
 import taxi.tap30.driver.ui.controller.DetailedMessageController;
+import javax.inject.Provider;
 
 /**
  * Holds the MainPresenter a loader delivers and forwards view attach and detach to it. presenter
  * stays null until the first load finishes.
  */
-public class DetailedMessageLoaderPresenter implements ViewBinder<DetailedMessageController, TVM.NZV<MainPresenter>> {
+public class DetailedMessageLoaderPresenter implements ViewBinder<DetailedMessageController, Provider<MainPresenter>> {
     public MainPresenter presenter;
     public int loaderId;
 
@@ -23,7 +24,7 @@ public class DetailedMessageLoaderPresenter implements ViewBinder<DetailedMessag
      * initialize, which supplies its own provider.
      */
     @Override
-    public void initialize(DetailedMessageController controller, TVM.NZV<MainPresenter> presenterProvider) {
+    public void initialize(DetailedMessageController controller, Provider<MainPresenter> presenterProvider) {
 
     }
 
@@ -90,11 +91,11 @@ public class DetailedMessageLoaderPresenter implements ViewBinder<DetailedMessag
          */
         public WeakReference<Context> contextRef = null;
         public WeakReference<DetailedMessageLoaderPresenter> presenterRef = null;
-        public TVM.NZV<MainPresenter> presenterProvider = null;
+        public Provider<MainPresenter> presenterProvider = null;
 
         public DetailedMessageLoaderCallbacks(Context context, DetailedMessageController controller,
                                        DetailedMessageLoaderPresenter presenterLoader,
-                                       TVM.NZV<MainPresenter> controllerProvider) {
+                                       Provider<MainPresenter> controllerProvider) {
             contextRef = new WeakReference<>(context);
             @SuppressWarnings("unused")
             WeakReference<DetailedMessageController> controllerRef = new WeakReference<>(controller);
@@ -131,7 +132,7 @@ public class DetailedMessageLoaderPresenter implements ViewBinder<DetailedMessag
     /**
      * Returns a new MainPresenter on every get(). The loader decides how often that happens.
      */
-    public static class FreshPresenterProvider implements TVM.NZV<MainPresenter> {
+    public static class FreshPresenterProvider implements Provider<MainPresenter> {
         @Override
         public MainPresenter get() {
             return new MainPresenter();

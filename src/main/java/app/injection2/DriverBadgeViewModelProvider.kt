@@ -28,11 +28,10 @@ internal class DriverBadgeViewModelProvider(
 	override fun invoke(): ViewModel {
 		val koin = fragment.getKoin()
 		// A null scope resolves from Koin's default scope.
-		return koin.getViewModel(
+		return (scope ?: koin.rootScope).getViewModel(
 			ViewModelParameters(
 				DriverBadgeViewModel::class,
 				fragment,
-				scope ?: koin.defaultScope,
 				qualifier,
 				ownerProducer,
 				parameters,

@@ -12,12 +12,13 @@ import loader.MonthlyRevenuePresenterLoader;
 import mvp.ViewBinder;
 import app.presenter.SettlementPresenter3;
 import taxi.tap30.driver.ui.controller.EditIbanScreen;
+import javax.inject.Provider;
 
 /**
  * Unlike the other binders here, this one takes an androidx LoaderManager from the screen itself
  * and builds a MonthlyRevenuePresenterLoader.
  */
-public class EditIbanPresenterBinder implements ViewBinder<EditIbanScreen, TVM.NZV<SettlementPresenter3>> {
+public class EditIbanPresenterBinder implements ViewBinder<EditIbanScreen, Provider<SettlementPresenter3>> {
     public SettlementPresenter3 presenter;
 
     @Override
@@ -38,7 +39,7 @@ public class EditIbanPresenterBinder implements ViewBinder<EditIbanScreen, TVM.N
     }
 
     @Override
-    public void initialize(EditIbanScreen controller, TVM.NZV<SettlementPresenter3> presenterProvider) {
+    public void initialize(EditIbanScreen controller, Provider<SettlementPresenter3> presenterProvider) {
         // The loader receives the application context, so it does not keep the activity alive.
         final Context context = controller.getActivity().getApplicationContext();
 
@@ -62,14 +63,14 @@ public class EditIbanPresenterBinder implements ViewBinder<EditIbanScreen, TVM.N
         public WeakReference<Context> contextRef = null;
         public WeakReference<EditIbanScreen> screenRef = null;
         public WeakReference<EditIbanPresenterBinder> binderRef = null;
-        public TVM.NZV<SettlementPresenter3> presenterProvider = null;
+        public Provider<SettlementPresenter3> presenterProvider = null;
 
 
         /**
          * The LoaderManager holds this object; weak references let the screen and binder be
          * collected regardless.
          */
-        public EditIbanLoaderCallbacks(Context context, EditIbanScreen view, EditIbanPresenterBinder binder, TVM.NZV<SettlementPresenter3> presenterProvider) {
+        public EditIbanLoaderCallbacks(Context context, EditIbanScreen view, EditIbanPresenterBinder binder, Provider<SettlementPresenter3> presenterProvider) {
             super();
             contextRef = new WeakReference<>(context);
             screenRef = new WeakReference<>(view);

@@ -9,12 +9,13 @@ import java.lang.ref.WeakReference;
 
 import app.presenter.ReportPresenter;
 import taxi.tap30.driver.ui.controller.FaqDetailedQuestionsController;
+import javax.inject.Provider;
 
 /**
  * Holds the ReportPresenter a loader delivers and forwards view attach and detach to it. Only this
  * object gets the presenter, not the controller.
  */
-public class FaqDetailedQuestionsPresenterLoader implements ViewBinder<FaqDetailedQuestionsController, TVM.NZV<ReportPresenter>> {
+public class FaqDetailedQuestionsPresenterLoader implements ViewBinder<FaqDetailedQuestionsController, Provider<ReportPresenter>> {
     public ReportPresenter presenter;
     public int loaderId;
 
@@ -35,7 +36,7 @@ public class FaqDetailedQuestionsPresenterLoader implements ViewBinder<FaqDetail
     }
 
     @Override
-    public void initialize(FaqDetailedQuestionsController controller, TVM.NZV<ReportPresenter> presenterProvider) {
+    public void initialize(FaqDetailedQuestionsController controller, Provider<ReportPresenter> presenterProvider) {
 
     }
 
@@ -90,11 +91,11 @@ public class FaqDetailedQuestionsPresenterLoader implements ViewBinder<FaqDetail
          * these callbacks.
          */
         public WeakReference<FaqDetailedQuestionsPresenterLoader> presenterRef = null;
-        public TVM.NZV<ReportPresenter> presenterProvider = null;
+        public Provider<ReportPresenter> presenterProvider = null;
 
         public FaqDetailedQuestionsLoaderCallbacks(Context context, FaqDetailedQuestionsController controller,
                                             FaqDetailedQuestionsPresenterLoader presenterLoader,
-                                            TVM.NZV<ReportPresenter> controllerProvider) {
+                                            Provider<ReportPresenter> controllerProvider) {
             contextRef = new WeakReference<>(context);
             @SuppressWarnings("unused")
             WeakReference<FaqDetailedQuestionsController> controllerRef = new WeakReference<>(controller);
@@ -131,7 +132,7 @@ public class FaqDetailedQuestionsPresenterLoader implements ViewBinder<FaqDetail
     /**
      * Returns a new ReportPresenter on every get(). The loader decides how often that is called.
      */
-    public static class FreshFaqDetailedQuestionsPresenterProvider implements TVM.NZV<ReportPresenter> {
+    public static class FreshFaqDetailedQuestionsPresenterProvider implements Provider<ReportPresenter> {
         @Override
         public ReportPresenter get() {
             return new ReportPresenter();

@@ -2,18 +2,20 @@ package app.injection2;
 
 import app.presenter.HelpPresenter;
 import taxi.tap30.driver.ui.controller.FaqController;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills a FaqController. Passing null throws NullPointerException.
  */
-public final class FaqMembersInjector implements PXS.MRR<FaqController> {
-    public final TVM.NZV<HelpPresenter> faqPresenterProvider;
+public final class FaqMembersInjector implements MembersInjector<FaqController> {
+    public final Provider<HelpPresenter> faqPresenterProvider;
 
-    public FaqMembersInjector(TVM.NZV<HelpPresenter> faqPresenterProvider) {
+    public FaqMembersInjector(Provider<HelpPresenter> faqPresenterProvider) {
         this.faqPresenterProvider = faqPresenterProvider;
     }
 
-    public static PXS.MRR<FaqController> create(TVM.NZV<HelpPresenter> faqPresenterProvider) {
+    public static MembersInjector<FaqController> create(Provider<HelpPresenter> faqPresenterProvider) {
         return new FaqMembersInjector(faqPresenterProvider);
     }
 

@@ -9,12 +9,13 @@ import java.lang.ref.WeakReference;
 
 import app.presenter.HelpPresenter;
 import taxi.tap30.driver.ui.controller.FaqController;
+import javax.inject.Provider;
 
 /**
  * Holds the HelpPresenter a loader delivers, sets it on both this object and the controller, and
  * forwards view attach and detach to it.
  */
-public class FaqPresenterLoader implements ViewBinder<FaqController, TVM.NZV<HelpPresenter>> {
+public class FaqPresenterLoader implements ViewBinder<FaqController, Provider<HelpPresenter>> {
     public HelpPresenter presenter;
     public int loaderId;
 
@@ -28,7 +29,7 @@ public class FaqPresenterLoader implements ViewBinder<FaqController, TVM.NZV<Hel
     }
 
     @Override
-    public void initialize(FaqController controller, TVM.NZV<HelpPresenter> presenterProvider) {
+    public void initialize(FaqController controller, Provider<HelpPresenter> presenterProvider) {
         // The application context keeps the loader from holding the activity. The controller must
         // have an activity at this point.
         Context context = controller.getActivity().getApplicationContext();
@@ -88,11 +89,11 @@ public class FaqPresenterLoader implements ViewBinder<FaqController, TVM.NZV<Hel
          */
         public WeakReference<FaqController> controllerRef = null;
         public WeakReference<FaqPresenterLoader> ownerRef = null;
-        public TVM.NZV<HelpPresenter> presenterProvider = null;
+        public Provider<HelpPresenter> presenterProvider = null;
 
         public FaqLoaderCallbacks(Context context, FaqController controller,
                            FaqPresenterLoader presenterLoader,
-                           TVM.NZV<HelpPresenter> controllerProvider) {
+                           Provider<HelpPresenter> controllerProvider) {
             contextRef = new WeakReference<>(context);
             controllerRef = new WeakReference<>(controller);
             ownerRef = new WeakReference<>(presenterLoader);

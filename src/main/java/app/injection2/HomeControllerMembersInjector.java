@@ -4,9 +4,9 @@ import app.drive.data.AppStateRepository;
 import app.drive.data.DriverStatusStore;
 import app.driver.diagnostics.AnalyticsAgent;
 import flurry.FlurryAnalyticsAgent;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.presenter.DashboardPresenter;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Four fields receive instances fetched during injection. The presenter field receives the

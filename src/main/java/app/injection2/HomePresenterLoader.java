@@ -12,7 +12,7 @@ import binding.ViewBinder;
 import loader.MonthlyRevenuePresenterLoader;
 import core.mvp.BasePresenter;
 import app.presenter.PreRidePresenter;
-import provider.Provider;
+import javax.inject.Provider;
 import taxi.tap30.driver.ui.controller.HomeScreen;
 
 /**

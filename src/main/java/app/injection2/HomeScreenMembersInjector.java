@@ -2,18 +2,20 @@ package app.injection2;
 
 import app.presenter.PreRidePresenter;
 import taxi.tap30.driver.ui.controller.HomeScreen;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills a HomeScreen. A null instance throws NullPointerException.
  */
-public final class HomeScreenMembersInjector implements PXS.MRR<HomeScreen> {
-    public final TVM.NZV<PreRidePresenter> homePresenterProvider;
+public final class HomeScreenMembersInjector implements MembersInjector<HomeScreen> {
+    public final Provider<PreRidePresenter> homePresenterProvider;
 
-    public HomeScreenMembersInjector(TVM.NZV<PreRidePresenter> homePresenterProvider) {
+    public HomeScreenMembersInjector(Provider<PreRidePresenter> homePresenterProvider) {
         this.homePresenterProvider = homePresenterProvider;
     }
 
-    public static PXS.MRR<HomeScreen> create(TVM.NZV<PreRidePresenter> homePresenterProvider) {
+    public static MembersInjector<HomeScreen> create(Provider<PreRidePresenter> homePresenterProvider) {
         return new HomeScreenMembersInjector(homePresenterProvider);
     }
 

@@ -19,10 +19,9 @@ internal class KoinScopeGetProvider(
 	 * Returns Any, so callers cast to TipNavigator; a null scope resolves from Koin's default
 	 * scope.
 	 */
-	override fun invoke(): Any = this.container.get(
+	override fun invoke(): Any = (this.scope ?: container.rootScope).get(
 		TipNavigator::class,
 		qualifier,
-		this.scope ?: container.defaultScope,
 		parameters
 	)
 }

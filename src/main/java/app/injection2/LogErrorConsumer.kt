@@ -1,7 +1,7 @@
 package app.injection2
 
 import io.reactivex.functions.Consumer
-import logging.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * Logs the error's message.

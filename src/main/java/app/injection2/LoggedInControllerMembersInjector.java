@@ -6,35 +6,37 @@ import app.driver.diagnostics.AnalyticsAgent;
 import app.event.EssentialWorkingModuleEvent;
 import app.presenter.UserErrorPresenter;
 import taxi.tap30.driver.ui.controller.LoggedInController;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The presenter stays a provider for the controller to call. The other five dependencies are
  * resolved once with get() during injection.
  */
-public final class LoggedInControllerMembersInjector implements PXS.MRR<LoggedInController> {
-  public final TVM.NZV<UserErrorPresenter> presenterProvider;
+public final class LoggedInControllerMembersInjector implements MembersInjector<LoggedInController> {
+  public final Provider<UserErrorPresenter> presenterProvider;
 
-  public final TVM.NZV<DaltaTiaBus> daltaTiaBusProvider;
+  public final Provider<DaltaTiaBus> daltaTiaBusProvider;
 
-  public final TVM.NZV<AnalyticsAgent> analyticsAgentProvider;
+  public final Provider<AnalyticsAgent> analyticsAgentProvider;
 
-  public final TVM.NZV<UserBlockBus> userBlockBusProvider;
+  public final Provider<UserBlockBus> userBlockBusProvider;
 
-  public final TVM.NZV<PostExecutionThread> postExecutionThreadProvider;
+  public final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  public final TVM.NZV<EventRelay<EssentialWorkingModuleEvent>>
+  public final Provider<EventRelay<EssentialWorkingModuleEvent>>
       essentialWorkingModulesBusProvider;
 
   /**
    * Each argument is stored as given and resolved only when injectMembers runs, not here.
    */
   public LoggedInControllerMembersInjector(
-      TVM.NZV<UserErrorPresenter> presenterProvider,
-      TVM.NZV<DaltaTiaBus> daltaTiaBusProvider,
-      TVM.NZV<AnalyticsAgent> analyticsAgentProvider,
-      TVM.NZV<UserBlockBus> userBlockBusProvider,
-      TVM.NZV<PostExecutionThread> postExecutionThreadProvider,
-      TVM.NZV<EventRelay<EssentialWorkingModuleEvent>> essentialWorkingModulesBusProvider) {  
+      Provider<UserErrorPresenter> presenterProvider,
+      Provider<DaltaTiaBus> daltaTiaBusProvider,
+      Provider<AnalyticsAgent> analyticsAgentProvider,
+      Provider<UserBlockBus> userBlockBusProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<EventRelay<EssentialWorkingModuleEvent>> essentialWorkingModulesBusProvider) {  
     this.presenterProvider = presenterProvider;
     this.daltaTiaBusProvider = daltaTiaBusProvider;
     this.analyticsAgentProvider = analyticsAgentProvider;
@@ -62,13 +64,13 @@ public final class LoggedInControllerMembersInjector implements PXS.MRR<LoggedIn
   /**
    * Same as calling the constructor. The arguments are in the same order.
    */
-  public static PXS.MRR<LoggedInController> create(
-      TVM.NZV<UserErrorPresenter> presenterProvider,
-      TVM.NZV<DaltaTiaBus> daltaTiaBusProvider,
-      TVM.NZV<AnalyticsAgent> analyticsAgentProvider,
-      TVM.NZV<UserBlockBus> userBlockBusProvider,
-      TVM.NZV<PostExecutionThread> postExecutionThreadProvider,
-      TVM.NZV<EventRelay<EssentialWorkingModuleEvent>> essentialWorkingModulesBusProvider) {  
+  public static MembersInjector<LoggedInController> create(
+      Provider<UserErrorPresenter> presenterProvider,
+      Provider<DaltaTiaBus> daltaTiaBusProvider,
+      Provider<AnalyticsAgent> analyticsAgentProvider,
+      Provider<UserBlockBus> userBlockBusProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<EventRelay<EssentialWorkingModuleEvent>> essentialWorkingModulesBusProvider) {  
       return new LoggedInControllerMembersInjector(presenterProvider, 
           daltaTiaBusProvider, 
           analyticsAgentProvider, 

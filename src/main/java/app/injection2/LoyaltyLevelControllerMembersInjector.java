@@ -2,14 +2,16 @@ package app.injection2;
 
 import app.presenter.SplashPresenter;
 import taxi.tap30.driver.ui.controller.LoyaltyLevelController;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Passes the SplashPresenter provider itself, so no presenter is created while injecting.
  */
-public final class LoyaltyLevelControllerMembersInjector implements PXS.MRR<LoyaltyLevelController> {
-  public final TVM.NZV<SplashPresenter> presenterProvider;
+public final class LoyaltyLevelControllerMembersInjector implements MembersInjector<LoyaltyLevelController> {
+  public final Provider<SplashPresenter> presenterProvider;
 
-  public LoyaltyLevelControllerMembersInjector(TVM.NZV<SplashPresenter> presenterProvider) {  
+  public LoyaltyLevelControllerMembersInjector(Provider<SplashPresenter> presenterProvider) {  
     this.presenterProvider = presenterProvider;
   }
 
@@ -22,7 +24,7 @@ public final class LoyaltyLevelControllerMembersInjector implements PXS.MRR<Loya
     instance.presenterProvider = presenterProvider;
   }
 
-  public static PXS.MRR<LoyaltyLevelController> create(TVM.NZV<SplashPresenter> presenterProvider) {  
+  public static MembersInjector<LoyaltyLevelController> create(Provider<SplashPresenter> presenterProvider) {  
       return new LoyaltyLevelControllerMembersInjector(presenterProvider);
   }
 }

@@ -2,15 +2,17 @@ package app.injection2;
 
 import app.presenter.JoinLoyaltyClubPresenter;
 import taxi.tap30.driver.ui.controller.LoyaltyRegisterController;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Passes the provider, not a JoinLoyaltyClubPresenter, so the controller decides when to call
  * get().
  */
-public final class LoyaltyRegisterControllerMembersInjector implements PXS.MRR<LoyaltyRegisterController> {
-  public final TVM.NZV<JoinLoyaltyClubPresenter> presenterProvider;
+public final class LoyaltyRegisterControllerMembersInjector implements MembersInjector<LoyaltyRegisterController> {
+  public final Provider<JoinLoyaltyClubPresenter> presenterProvider;
 
-  public LoyaltyRegisterControllerMembersInjector(TVM.NZV<JoinLoyaltyClubPresenter> presenterProvider) {  
+  public LoyaltyRegisterControllerMembersInjector(Provider<JoinLoyaltyClubPresenter> presenterProvider) {  
     this.presenterProvider = presenterProvider;
   }
 
@@ -23,7 +25,7 @@ public final class LoyaltyRegisterControllerMembersInjector implements PXS.MRR<L
     instance.presenterProvider = presenterProvider;
   }
 
-  public static PXS.MRR<LoyaltyRegisterController> create(TVM.NZV<JoinLoyaltyClubPresenter> presenterProvider) {  
+  public static MembersInjector<LoyaltyRegisterController> create(Provider<JoinLoyaltyClubPresenter> presenterProvider) {  
       return new LoyaltyRegisterControllerMembersInjector(presenterProvider);
   }
 }

@@ -11,12 +11,13 @@ import loader.PresenterLoader;
 import mvp.ViewBinder;
 import app.presenter.JoinLoyaltyClubPresenter;
 import taxi.tap30.driver.ui.controller.LoyaltyRegisterController;
+import javax.inject.Provider;
 
 /**
  * Binds a LoyaltyRegisterController to a JoinLoyaltyClubPresenter kept by a loader, so the
  * presenter lives in the activity's LoaderManager rather than in the controller.
  */
-public class LoyaltyRegisterPresenterBinder implements ViewBinder<LoyaltyRegisterController, TVM.NZV<JoinLoyaltyClubPresenter>> {
+public class LoyaltyRegisterPresenterBinder implements ViewBinder<LoyaltyRegisterController, Provider<JoinLoyaltyClubPresenter>> {
     public JoinLoyaltyClubPresenter presenter;
     public int loaderId;
 
@@ -39,7 +40,7 @@ public class LoyaltyRegisterPresenterBinder implements ViewBinder<LoyaltyRegiste
     }
 
     @Override
-    public void initialize(LoyaltyRegisterController controller, TVM.NZV<JoinLoyaltyClubPresenter> presenterProvider) {
+    public void initialize(LoyaltyRegisterController controller, Provider<JoinLoyaltyClubPresenter> presenterProvider) {
         // Only the application context reaches the loader, so a finished activity is not kept
         // reachable through it.
         final Context context = controller.getActivity().getApplicationContext();
@@ -67,14 +68,14 @@ public class LoyaltyRegisterPresenterBinder implements ViewBinder<LoyaltyRegiste
         public WeakReference<Context> contextRef = null;
         public WeakReference<LoyaltyRegisterController> controllerRef = null;
         public WeakReference<LoyaltyRegisterPresenterBinder> binderRef = null;
-        public TVM.NZV<JoinLoyaltyClubPresenter> presenterProvider = null;
+        public Provider<JoinLoyaltyClubPresenter> presenterProvider = null;
 
 
         /**
          * The LoaderManager keeps this callbacks object; weak references prevent it from holding
          * the controller and binder as well.
          */
-        public LoyaltyRegisterLoaderCallbacks(Context context, LoyaltyRegisterController view, LoyaltyRegisterPresenterBinder binder, TVM.NZV<JoinLoyaltyClubPresenter> presenterProvider) {
+        public LoyaltyRegisterLoaderCallbacks(Context context, LoyaltyRegisterController view, LoyaltyRegisterPresenterBinder binder, Provider<JoinLoyaltyClubPresenter> presenterProvider) {
             super();
             contextRef = new WeakReference<>(context);
             controllerRef = new WeakReference<>(view);

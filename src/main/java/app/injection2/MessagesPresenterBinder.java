@@ -11,12 +11,13 @@ import loader.PresenterLoader;
 import mvp.ViewBinder;
 import app.presenter.DriverMessagesPresenter;
 import taxi.tap30.driver.ui.controller.MessagesController;
+import javax.inject.Provider;
 
 /**
  * Binds a MessagesController to a DriverMessagesPresenter kept by a loader, so the presenter lives
  * in the activity's LoaderManager rather than in the controller.
  */
-public class MessagesPresenterBinder implements ViewBinder<MessagesController, TVM.NZV<DriverMessagesPresenter>> {
+public class MessagesPresenterBinder implements ViewBinder<MessagesController, Provider<DriverMessagesPresenter>> {
     public DriverMessagesPresenter presenter;
     public int loaderId;
 
@@ -38,7 +39,7 @@ public class MessagesPresenterBinder implements ViewBinder<MessagesController, T
     }
 
     @Override
-    public void initialize(MessagesController controller, TVM.NZV<DriverMessagesPresenter> presenterProvider) {
+    public void initialize(MessagesController controller, Provider<DriverMessagesPresenter> presenterProvider) {
         // The loader gets the application context so it cannot pin the activity.
         final Context context = controller.getActivity().getApplicationContext();
         // Kept for destroy(). Because initLoader reuses a loader already registered under an id,
@@ -64,14 +65,14 @@ public class MessagesPresenterBinder implements ViewBinder<MessagesController, T
         public WeakReference<Context> contextRef = null;
         public WeakReference<MessagesController> controllerRef = null;
         public WeakReference<MessagesPresenterBinder> binderRef = null;
-        public TVM.NZV<DriverMessagesPresenter> presenterProvider = null;
+        public Provider<DriverMessagesPresenter> presenterProvider = null;
 
 
         /**
          * The LoaderManager retains this object; weak references leave the controller and binder
          * free to be collected.
          */
-        public MessagesLoaderCallbacks(Context context, MessagesController view, MessagesPresenterBinder binder, TVM.NZV<DriverMessagesPresenter> presenterProvider) {
+        public MessagesLoaderCallbacks(Context context, MessagesController view, MessagesPresenterBinder binder, Provider<DriverMessagesPresenter> presenterProvider) {
             super();
             contextRef = new WeakReference<>(context);
             controllerRef = new WeakReference<>(view);

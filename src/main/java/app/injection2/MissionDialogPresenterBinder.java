@@ -11,12 +11,13 @@ import loader.PresenterLoader;
 import mvp.ViewBinder;
 import app.presenter.ApproveButtonPresenter;
 import taxi.tap30.driver.ui.controller.MissionDialogController;
+import javax.inject.Provider;
 
 /**
  * Binds a MissionDialogController to an ApproveButtonPresenter kept by a loader in the activity's
  * LoaderManager, so the presenter outlives a single controller instance.
  */
-public class MissionDialogPresenterBinder implements ViewBinder<MissionDialogController, TVM.NZV<ApproveButtonPresenter>> {
+public class MissionDialogPresenterBinder implements ViewBinder<MissionDialogController, Provider<ApproveButtonPresenter>> {
     public ApproveButtonPresenter presenter;
     public int loaderId;
 
@@ -38,7 +39,7 @@ public class MissionDialogPresenterBinder implements ViewBinder<MissionDialogCon
     }
 
     @Override
-    public void initialize(MissionDialogController controller, TVM.NZV<ApproveButtonPresenter> presenterProvider) {
+    public void initialize(MissionDialogController controller, Provider<ApproveButtonPresenter> presenterProvider) {
         // The application context is what reaches the loader, so the loader does not pin the
         // activity.
         final Context context = controller.getActivity().getApplicationContext();
@@ -66,14 +67,14 @@ public class MissionDialogPresenterBinder implements ViewBinder<MissionDialogCon
         public WeakReference<Context> contextRef = null;
         public WeakReference<MissionDialogController> controllerRef = null;
         public WeakReference<MissionDialogPresenterBinder> binderRef = null;
-        public TVM.NZV<ApproveButtonPresenter> presenterProvider = null;
+        public Provider<ApproveButtonPresenter> presenterProvider = null;
 
 
         /**
          * Weak references stop the LoaderManager, which keeps this object, from also keeping the
          * controller and binder reachable.
          */
-        public MissionDialogLoaderCallbacks(Context context, MissionDialogController view, MissionDialogPresenterBinder binder, TVM.NZV<ApproveButtonPresenter> presenterProvider) {
+        public MissionDialogLoaderCallbacks(Context context, MissionDialogController view, MissionDialogPresenterBinder binder, Provider<ApproveButtonPresenter> presenterProvider) {
             super();
             contextRef = new WeakReference<>(context);
             controllerRef = new WeakReference<>(view);

@@ -11,12 +11,13 @@ import loader.PresenterLoader;
 import mvp.ViewBinder;
 import app.presenter.TicketPresenter;
 import taxi.tap30.driver.ui.controller.NewTicketController;
+import javax.inject.Provider;
 
 /**
  * Binds a NewTicketController to a TicketPresenter kept by a loader, so the presenter lives in the
  * activity's LoaderManager rather than in the controller.
  */
-public class NewTicketPresenterBinder implements ViewBinder<NewTicketController, TVM.NZV<TicketPresenter>> {
+public class NewTicketPresenterBinder implements ViewBinder<NewTicketController, Provider<TicketPresenter>> {
     public TicketPresenter presenter;
     public int loaderId;
 
@@ -38,7 +39,7 @@ public class NewTicketPresenterBinder implements ViewBinder<NewTicketController,
     }
 
     @Override
-    public void initialize(NewTicketController controller, TVM.NZV<TicketPresenter> presenterProvider) {
+    public void initialize(NewTicketController controller, Provider<TicketPresenter> presenterProvider) {
         // The application context goes to the loader so it does not keep the activity alive.
         final Context context = controller.getActivity().getApplicationContext();
         // Stored so destroy() removes the same loader. initLoader reuses an existing loader with
@@ -66,14 +67,14 @@ public class NewTicketPresenterBinder implements ViewBinder<NewTicketController,
         public WeakReference<Context> contextRef = null;
         public WeakReference<NewTicketController> controllerRef = null;
         public WeakReference<NewTicketPresenterBinder> binderRef = null;
-        public TVM.NZV<TicketPresenter> presenterProvider = null;
+        public Provider<TicketPresenter> presenterProvider = null;
 
 
         /**
          * The LoaderManager retains this object; weak references keep it from also holding the
          * controller and binder alive.
          */
-        public NewTicketLoaderCallbacks(Context context, NewTicketController view, NewTicketPresenterBinder binder, TVM.NZV<TicketPresenter> presenterProvider) {
+        public NewTicketLoaderCallbacks(Context context, NewTicketController view, NewTicketPresenterBinder binder, Provider<TicketPresenter> presenterProvider) {
             super();
             contextRef = new WeakReference<>(context);
             controllerRef = new WeakReference<>(view);

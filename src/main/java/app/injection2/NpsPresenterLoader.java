@@ -9,12 +9,13 @@ import java.lang.ref.WeakReference;
 
 import app.presenter.DriverNpsPresenter;
 import taxi.tap30.driver.ui.controller.NpsController;
+import javax.inject.Provider;
 
 /**
  * Holds the DriverNpsPresenter a loader delivers, sets it on both this object and the controller,
  * and forwards view attach and detach to it.
  */
-public class NpsPresenterLoader implements ViewBinder<NpsController, TVM.NZV<DriverNpsPresenter>> {
+public class NpsPresenterLoader implements ViewBinder<NpsController, Provider<DriverNpsPresenter>> {
     public DriverNpsPresenter presenter;
     public int loaderId;
 
@@ -28,7 +29,7 @@ public class NpsPresenterLoader implements ViewBinder<NpsController, TVM.NZV<Dri
     }
 
     @Override
-    public void initialize(NpsController controller, TVM.NZV<DriverNpsPresenter> presenterProvider) {
+    public void initialize(NpsController controller, Provider<DriverNpsPresenter> presenterProvider) {
         // The application context keeps the loader from holding the activity. The controller must
         // have an activity at this point.
         Context context = controller.getActivity().getApplicationContext();
@@ -88,11 +89,11 @@ public class NpsPresenterLoader implements ViewBinder<NpsController, TVM.NZV<Dri
          */
         public WeakReference<NpsController> controllerRef = null;
         public WeakReference<NpsPresenterLoader> ownerRef = null;
-        public TVM.NZV<DriverNpsPresenter> presenterProvider = null;
+        public Provider<DriverNpsPresenter> presenterProvider = null;
 
         public NpsLoaderCallbacks(Context context, NpsController controller,
                            NpsPresenterLoader presenterLoader,
-                           TVM.NZV<DriverNpsPresenter> controllerProvider) {
+                           Provider<DriverNpsPresenter> controllerProvider) {
             contextRef = new WeakReference<>(context);
             controllerRef = new WeakReference<>(controller);
             ownerRef = new WeakReference<>(presenterLoader);

@@ -6,22 +6,24 @@ import app.presenter.ProfilePresenter;
 import taxi.tap30.driver.ui.controller.ProfileScreen;
 import usecase.PostExecutionThread;
 import usecase.UseCaseExecutor;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills a ProfileScreen. A null instance throws NullPointerException before any field is written.
  */
-public final class ProfileScreenMembersInjector implements PXS.MRR<ProfileScreen> {
-    public final TVM.NZV<ProfilePresenter> profilePresenterProvider;
+public final class ProfileScreenMembersInjector implements MembersInjector<ProfileScreen> {
+    public final Provider<ProfilePresenter> profilePresenterProvider;
 
-    public final TVM.NZV<AnalyticsAgent> analyticsAgentProvider;
+    public final Provider<AnalyticsAgent> analyticsAgentProvider;
 
-    public final TVM.NZV<PostExecutionThread> postExecutionThreadProvider;
+    public final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    public final TVM.NZV<UseCaseExecutor> useCaseExecutorProvider;
+    public final Provider<UseCaseExecutor> useCaseExecutorProvider;
 
-    public final TVM.NZV<FlurryAnalyticsAgent> flurryAnalyticsAgentProvider;
+    public final Provider<FlurryAnalyticsAgent> flurryAnalyticsAgentProvider;
 
-    public ProfileScreenMembersInjector(TVM.NZV<ProfilePresenter> profilePresenterProvider, TVM.NZV<AnalyticsAgent> analyticsAgentProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<FlurryAnalyticsAgent> flurryAnalyticsAgentProvider) {
+    public ProfileScreenMembersInjector(Provider<ProfilePresenter> profilePresenterProvider, Provider<AnalyticsAgent> analyticsAgentProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<FlurryAnalyticsAgent> flurryAnalyticsAgentProvider) {
         this.profilePresenterProvider = profilePresenterProvider;
         this.analyticsAgentProvider = analyticsAgentProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -29,7 +31,7 @@ public final class ProfileScreenMembersInjector implements PXS.MRR<ProfileScreen
         this.flurryAnalyticsAgentProvider = flurryAnalyticsAgentProvider;
     }
 
-    public static PXS.MRR<ProfileScreen> create(TVM.NZV<ProfilePresenter> profilePresenterProvider, TVM.NZV<AnalyticsAgent> analyticsAgentProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<FlurryAnalyticsAgent> flurryAnalyticsAgentProvider) {
+    public static MembersInjector<ProfileScreen> create(Provider<ProfilePresenter> profilePresenterProvider, Provider<AnalyticsAgent> analyticsAgentProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<FlurryAnalyticsAgent> flurryAnalyticsAgentProvider) {
         return new ProfileScreenMembersInjector(profilePresenterProvider, analyticsAgentProvider, postExecutionThreadProvider, useCaseExecutorProvider, flurryAnalyticsAgentProvider);
     }
 

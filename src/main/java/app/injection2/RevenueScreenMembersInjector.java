@@ -3,22 +3,24 @@ package app.injection2;
 import navigation.Navigator;
 import app.presenter.SettlementPresenter2;
 import taxi.tap30.driver.ui.controller.RevenueScreen;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Copies dependencies into a RevenueScreen. Passing null throws NullPointerException before any
  * field is written.
  */
-public final class RevenueScreenMembersInjector implements PXS.MRR<RevenueScreen> {
-    public final TVM.NZV<SettlementPresenter2> presenterProvider;
+public final class RevenueScreenMembersInjector implements MembersInjector<RevenueScreen> {
+    public final Provider<SettlementPresenter2> presenterProvider;
 
-    public final TVM.NZV<Navigator> navigatorProvider;
+    public final Provider<Navigator> navigatorProvider;
 
-    public RevenueScreenMembersInjector(TVM.NZV<SettlementPresenter2> presenterProvider, TVM.NZV<Navigator> navigatorProvider) {
+    public RevenueScreenMembersInjector(Provider<SettlementPresenter2> presenterProvider, Provider<Navigator> navigatorProvider) {
         this.presenterProvider = presenterProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static PXS.MRR<RevenueScreen> create(TVM.NZV<SettlementPresenter2> presenterProvider, TVM.NZV<Navigator> navigatorProvider) {
+    public static MembersInjector<RevenueScreen> create(Provider<SettlementPresenter2> presenterProvider, Provider<Navigator> navigatorProvider) {
         return new RevenueScreenMembersInjector(presenterProvider, navigatorProvider);
     }
 

@@ -28,11 +28,10 @@ internal class RewardViewModelProvider(
 	override fun invoke(): ViewModel {
 		val koin = fragment.getKoin()
 		// A null scope falls back to Koin's default scope.
-		return koin.getViewModel(
+		return (scope ?: koin.rootScope).getViewModel(
 			ViewModelParameters(
 				RewardViewModel::class,
 				fragment,
-				scope ?: koin.defaultScope,
 				qualifier,
 				ownerProducer,
 				parameters,

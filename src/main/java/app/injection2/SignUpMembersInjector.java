@@ -1,8 +1,8 @@
 package app.injection2;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.presenter.LoginPresenter;
-import provider.Provider;
+import javax.inject.Provider;
 import taxi.tap30.driver.ui.controller.SignUpScreen;
 
 /**

@@ -11,7 +11,7 @@ import binding.ViewBinder;
 import loader.PresenterLoader;
 import core.mvp.BasePresenter;
 import app.presenter.DefaultViewStatePresenter;
-import provider.Provider;
+import javax.inject.Provider;
 import taxi.tap30.driver.ui.controller.SOSController;
 
 /**

@@ -3,19 +3,21 @@ package app.injection2;
 import app.mapper.RideHistoryViewModelMapper;
 import app.presenter.TicketDetailPresenter;
 import taxi.tap30.driver.ui.controller.TicketDetailedController;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The presenter stays a provider. The mapper is resolved once with get() at injection, so each
  * instance holds what that call returned.
  */
-public final class TicketDetailedControllerMembersInjector implements PXS.MRR<TicketDetailedController> {
-  public final TVM.NZV<TicketDetailPresenter> presenterProvider;
+public final class TicketDetailedControllerMembersInjector implements MembersInjector<TicketDetailedController> {
+  public final Provider<TicketDetailPresenter> presenterProvider;
 
-  public final TVM.NZV<RideHistoryViewModelMapper> rideHistoryToViewModelMapperProvider;
+  public final Provider<RideHistoryViewModelMapper> rideHistoryToViewModelMapperProvider;
 
   public TicketDetailedControllerMembersInjector(
-      TVM.NZV<TicketDetailPresenter> presenterProvider,
-      TVM.NZV<RideHistoryViewModelMapper> rideHistoryToViewModelMapperProvider) {  
+      Provider<TicketDetailPresenter> presenterProvider,
+      Provider<RideHistoryViewModelMapper> rideHistoryToViewModelMapperProvider) {  
     this.presenterProvider = presenterProvider;
     this.rideHistoryToViewModelMapperProvider = rideHistoryToViewModelMapperProvider;
   }
@@ -31,9 +33,9 @@ public final class TicketDetailedControllerMembersInjector implements PXS.MRR<Ti
     instance.rideHistoryToViewModelMapper = rideHistoryToViewModelMapperProvider.get();
   }
 
-  public static PXS.MRR<TicketDetailedController> create(
-      TVM.NZV<TicketDetailPresenter> presenterProvider,
-      TVM.NZV<RideHistoryViewModelMapper> rideHistoryToViewModelMapperProvider) {  
+  public static MembersInjector<TicketDetailedController> create(
+      Provider<TicketDetailPresenter> presenterProvider,
+      Provider<RideHistoryViewModelMapper> rideHistoryToViewModelMapperProvider) {  
       return new TicketDetailedControllerMembersInjector(presenterProvider, 
           rideHistoryToViewModelMapperProvider);
   }

@@ -28,11 +28,10 @@ internal class TipViewModelProvider(
 	override fun invoke(): ViewModel {
 		val koin = fragment.getKoin()
 		// With no scope given, Koin's default scope is used.
-		return koin.getViewModel(
+		return (scope ?: koin.rootScope).getViewModel(
 			ViewModelParameters(
 				TipViewModel::class,
 				fragment,
-				scope ?: koin.defaultScope,
 				qualifier,
 				ownerProducer,
 				parameters,

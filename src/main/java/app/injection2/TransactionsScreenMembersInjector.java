@@ -2,15 +2,17 @@ package app.injection2;
 
 import app.presenter.CreditHistoryPresenter;
 import taxi.tap30.driver.ui.controller.TransactionsScreen;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Passes the provider, not a CreditHistoryPresenter, so the screen decides when and how often to
  * call get().
  */
-public final class TransactionsScreenMembersInjector implements PXS.MRR<TransactionsScreen> {
-  public final TVM.NZV<CreditHistoryPresenter> presenterProvider;
+public final class TransactionsScreenMembersInjector implements MembersInjector<TransactionsScreen> {
+  public final Provider<CreditHistoryPresenter> presenterProvider;
 
-  public TransactionsScreenMembersInjector(TVM.NZV<CreditHistoryPresenter> presenterProvider) {  
+  public TransactionsScreenMembersInjector(Provider<CreditHistoryPresenter> presenterProvider) {  
     this.presenterProvider = presenterProvider;
   }
 
@@ -23,7 +25,7 @@ public final class TransactionsScreenMembersInjector implements PXS.MRR<Transact
     instance.presenterProvider = presenterProvider;
   }
 
-  public static PXS.MRR<TransactionsScreen> create(TVM.NZV<CreditHistoryPresenter> presenterProvider) {  
+  public static MembersInjector<TransactionsScreen> create(Provider<CreditHistoryPresenter> presenterProvider) {  
       return new TransactionsScreenMembersInjector(presenterProvider);
   }
 }

@@ -2,15 +2,17 @@ package app.injection2;
 
 import app.presenter.TutorialCoursesPresenter;
 import taxi.tap30.driver.ui.controller.TutorialController;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the controller's presenter provider itself, not a presenter, so the controller decides when
  * to call get().
  */
-public final class TutorialControllerMembersInjector implements PXS.MRR<TutorialController> {
-  public final TVM.NZV<TutorialCoursesPresenter> presenterProvider;
+public final class TutorialControllerMembersInjector implements MembersInjector<TutorialController> {
+  public final Provider<TutorialCoursesPresenter> presenterProvider;
 
-  public TutorialControllerMembersInjector(TVM.NZV<TutorialCoursesPresenter> presenterProvider) {  
+  public TutorialControllerMembersInjector(Provider<TutorialCoursesPresenter> presenterProvider) {  
     this.presenterProvider = presenterProvider;
   }
 
@@ -23,7 +25,7 @@ public final class TutorialControllerMembersInjector implements PXS.MRR<Tutorial
     instance.presenterProvider = presenterProvider;
   }
 
-  public static PXS.MRR<TutorialController> create(TVM.NZV<TutorialCoursesPresenter> presenterProvider) {  
+  public static MembersInjector<TutorialController> create(Provider<TutorialCoursesPresenter> presenterProvider) {  
       return new TutorialControllerMembersInjector(presenterProvider);
   }
 }

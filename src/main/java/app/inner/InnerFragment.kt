@@ -1,6 +1,6 @@
 package app.inner
 
-import HKJ.HUI
+import com.bluelinelabs.conductor.ControllerChangeHandler
 import app.core.utils.ConfigUseCase
 import app.navigation3.ControllerRouter
 import app.navigation3.FragmentRouter
@@ -122,7 +122,7 @@ open class InnerFragment(@LayoutRes private val layoutResId: Int) : FileUploadSt
         return false
     }
 
-    override fun pushController(controller: Controller, pushChangeHandler: HUI, popChangeHandler: HUI) {
+    override fun pushController(controller: Controller, pushChangeHandler: ControllerChangeHandler, popChangeHandler: ControllerChangeHandler) {
         // Without a ControllerRouter parent the call is dropped.
         if (parentFragment is ControllerRouter) {
             (parentFragment as ControllerRouter).pushController(controller, pushChangeHandler, popChangeHandler)

@@ -108,9 +108,8 @@ import app.util.NumberFormatter;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -296,12 +295,12 @@ public final class DtoMapper {
       List bannedApps = appVersion.getBannedApps();
       // An empty list is substituted here so that later code can iterate without a null check.
       if (bannedApps == null) {
-         bannedApps = CollectionsKt__CollectionsKt.emptyList();
+         bannedApps = CollectionsKt.emptyList();
       }
 
       List requiredApps = appVersion.getRequiredApps();
       if (requiredApps == null) {
-         requiredApps = CollectionsKt__CollectionsKt.emptyList();
+         requiredApps = CollectionsKt.emptyList();
       }
 
       long minimumWaitingTime = appVersion.getMinimumWaitingTime();
@@ -355,7 +354,7 @@ public final class DtoMapper {
       String ibanValue = bankingInfoDto.getIban();
       if (ibanValue != null) {
          // Only a non-null IBAN string is wrapped with IbanNumber.
-         iban = IbanNumber.constructor_impl(ibanValue);
+         iban = ibanValue;
       } else {
          iban = null;
       }
@@ -385,7 +384,7 @@ public final class DtoMapper {
       if (inactivateUntilTimeStamp != null) {
          // The timestamp arrives as a Number and is read with longValue(), so a fractional value
          // loses its fraction. For example, 1.5E9 becomes 1500000000.
-         inactivateUntil = TimeEpoch.box_impl(TimeEpoch.constructor_impl(inactivateUntilTimeStamp.longValue()));
+         inactivateUntil = new TimeEpoch(inactivateUntilTimeStamp.longValue());
       } else {
          inactivateUntil = null;
       }
@@ -437,7 +436,7 @@ public final class DtoMapper {
       Iterable videos = $this$mapToCourse.getVideos();
       // collectionSizeOrDefault presizes the list to the source size when the source is a
       // Collection, and to 10 otherwise. This affects capacity only, not content.
-      Collection videoList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(videos, 10)));
+      Collection videoList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10)));
       Iterator iterator = videos.iterator();
 
       while(iterator.hasNext()) {
@@ -474,7 +473,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull($this$mapToDrive, "$this$mapToDrive");
       String id = $this$mapToDrive.getId();
       Iterable rides = $this$mapToDrive.getRides();
-      Collection rideList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(rides, 10)));
+      Collection rideList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(rides, 10)));
       Iterator iterator = rides.iterator();
 
       while(iterator.hasNext()) {
@@ -488,7 +487,7 @@ public final class DtoMapper {
       if (activeRideIdValue != null) {
          // intValue narrows the number to int, so a value beyond int range wraps. For example, the
          // long 4294967301 becomes 5.
-         activeRideId = RideId.box_impl(RideId.constructor_impl(activeRideIdValue.intValue()));
+         activeRideId = new RideId(activeRideIdValue.intValue());
       } else {
          activeRideId = null;
       }
@@ -560,7 +559,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull($this$mapToDriveReceipt, "$this$mapToDriveReceipt");
       String title = $this$mapToDriveReceipt.getTitle();
       Iterable receiptItems = $this$mapToDriveReceipt.getDriveReceiptItemDto();
-      Collection receiptItemList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(receiptItems, 10)));
+      Collection receiptItemList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(receiptItems, 10)));
       Iterator iterator = receiptItems.iterator();
 
       while(iterator.hasNext()) {
@@ -579,7 +578,7 @@ public final class DtoMapper {
    public static final DriveReport mapToDriveReport(DriveReportDto $this$mapToDriveReport) {
       Intrinsics.checkParameterIsNotNull($this$mapToDriveReport, "$this$mapToDriveReport");
       Iterable sections = $this$mapToDriveReport.getDriveReportSections();
-      Collection sectionList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(sections, 10)));
+      Collection sectionList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10)));
       Iterator iterator = sections.iterator();
 
       while(iterator.hasNext()) {
@@ -595,7 +594,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull($this$mapToDriveReportSection, "$this$mapToDriveReportSection");
       String title = $this$mapToDriveReportSection.getTitle();
       Iterable items = $this$mapToDriveReportSection.getItems();
-      Collection itemList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(items, 10)));
+      Collection itemList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
       Iterator iterator = items.iterator();
 
       while(iterator.hasNext()) {
@@ -648,7 +647,7 @@ public final class DtoMapper {
          }
 
          if (createdAt != null) {
-            createdAtEpoch = TimeEpoch.box_impl(TimeEpoch.Companion.invoke(createdAt));
+            createdAtEpoch = new TimeEpoch(TimeEpoch.Companion.invoke(createdAt));
          } else {
             createdAtEpoch = null;
          }
@@ -666,7 +665,7 @@ public final class DtoMapper {
     */
    public static final List<DriverInboxMessage> mapToDriverInboxMessages(List<DriverInboxMessageDto> driverMessageDtoList) {
       Intrinsics.checkParameterIsNotNull(driverMessageDtoList, "driverMessageDtoList");
-      Collection messages = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(driverMessageDtoList, 10)));
+      Collection messages = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(driverMessageDtoList, 10)));
       Iterator iterator = driverMessageDtoList.iterator();
 
       while(iterator.hasNext()) {
@@ -682,7 +681,7 @@ public final class DtoMapper {
             }
 
             if (createdAt != null) {
-               createdAtEpoch = TimeEpoch.box_impl(TimeEpoch.Companion.invoke(createdAt));
+               createdAtEpoch = new TimeEpoch(TimeEpoch.Companion.invoke(createdAt));
             } else {
                createdAtEpoch = null;
             }
@@ -715,7 +714,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull(dto, "dto");
       InformativeMessageDto cancellationCompensationMessage;
       return new Ride(
-         RideId.constructor_impl(dto.getId()),
+         dto.getId(),
          mapToPlace(dto.getOrigin()),
          mapToPlaces(dto.getDestinations()),
          mapToRideStatus(dto.getStatus()),
@@ -765,7 +764,7 @@ public final class DtoMapper {
     */
    public static final List<EarningDetailsItem> mapToEarningDetailsItem(List<EarningDetailsItemDto> earningDetailItemDtos) {
       Intrinsics.checkParameterIsNotNull(earningDetailItemDtos, "earningDetailItemDtos");
-      Collection detailItems = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(earningDetailItemDtos, 10)));
+      Collection detailItems = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(earningDetailItemDtos, 10)));
       Iterator iterator = earningDetailItemDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -785,7 +784,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull($this$mapToFaqCategory, "$this$mapToFaqCategory");
       String title = $this$mapToFaqCategory.getTitle();
       Iterable items = $this$mapToFaqCategory.getItems();
-      Collection categoryItems = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(items, 10)));
+      Collection categoryItems = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
       Iterator iterator = items.iterator();
 
       while(iterator.hasNext()) {
@@ -837,7 +836,7 @@ public final class DtoMapper {
    public static final List<ForbiddenApp> mapToForbiddenApp(List<ForbiddenAppDto> $this$mapToForbiddenApp) {
       Intrinsics.checkParameterIsNotNull($this$mapToForbiddenApp, "$this$mapToForbiddenApp");
       Iterable forbiddenAppDtos = (Iterable)$this$mapToForbiddenApp;
-      Collection forbiddenApps = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(forbiddenAppDtos, 10)));
+      Collection forbiddenApps = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(forbiddenAppDtos, 10)));
       Iterator iterator = forbiddenAppDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -855,7 +854,7 @@ public final class DtoMapper {
    public static final List<ForbiddenAppGroup> mapToForbiddenAppGroup(List<ForbiddenAppGroupDto> $this$mapToForbiddenAppGroup) {
       Intrinsics.checkParameterIsNotNull($this$mapToForbiddenAppGroup, "$this$mapToForbiddenAppGroup");
       Iterable groupDtos = (Iterable)$this$mapToForbiddenAppGroup;
-      Collection groups = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(groupDtos, 10)));
+      Collection groups = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(groupDtos, 10)));
       Iterator iterator = groupDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -901,14 +900,14 @@ public final class DtoMapper {
 
       // mapCapacity sizes the result so that every color group fits without a rehash. The entry
       // order is the same as in the grouping map.
-      LinkedHashMap result = new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(tilesByColor.size()));
+      LinkedHashMap result = new LinkedHashMap(MapsKt.mapCapacity(tilesByColor.size()));
       Iterator entryIterator = tilesByColor.entrySet().iterator();
 
       while(entryIterator.hasNext()) {
          Map.Entry entry = (Map.Entry)entryIterator.next();
          String key = (String)entry.getKey();
          Iterable groupDtos = (Iterable)entry.getValue();
-         Collection tiles = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(groupDtos, 10)));
+         Collection tiles = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(groupDtos, 10)));
          Iterator groupIterator = groupDtos.iterator();
 
          while(groupIterator.hasNext()) {
@@ -1086,7 +1085,7 @@ public final class DtoMapper {
    public static final List<Legend> mapToLegend(List<LegendDto> $this$mapToLegend) {
       Intrinsics.checkParameterIsNotNull($this$mapToLegend, "$this$mapToLegend");
       Iterable legendDtos = (Iterable)$this$mapToLegend;
-      Collection legends = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(legendDtos, 10)));
+      Collection legends = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(legendDtos, 10)));
       Iterator iterator = legendDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1111,7 +1110,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull($this$mapToLoyaltyAllLevels, "$this$mapToLoyaltyAllLevels");
       String title = $this$mapToLoyaltyAllLevels.getTitle();
       Iterable levelDtos = $this$mapToLoyaltyAllLevels.getLevels();
-      Collection levels = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(levelDtos, 10)));
+      Collection levels = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(levelDtos, 10)));
       Iterator iterator = levelDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1123,7 +1122,7 @@ public final class DtoMapper {
          int minScore = it.getMinScore();
          String color = it.getColor();
          Iterable incentiveDtos = it.getIncentives();
-         Collection incentiveList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(incentiveDtos, 10)));
+         Collection incentiveList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(incentiveDtos, 10)));
          Iterator incentiveIterator = incentiveDtos.iterator();
 
          while(incentiveIterator.hasNext()) {
@@ -1219,7 +1218,7 @@ public final class DtoMapper {
          LoyaltyLevelStatus currLevelStatus = mapToLoyaltyLevelStatus(joined.getCurrLevelStatus());
          LoyaltyMission mission = mapToLoyaltyMission(joined.getMission());
          Iterable notificationDtos = (Iterable)joined.getNotifications();
-         Collection notifications = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(notificationDtos, 10)));
+         Collection notifications = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(notificationDtos, 10)));
          Iterator iterator = notificationDtos.iterator();
 
          while(iterator.hasNext()) {
@@ -1293,7 +1292,7 @@ public final class DtoMapper {
    public static final List<PaymentTip> mapToPaymentTips(List<PaymentTipDto> paymentTips) {
       Intrinsics.checkParameterIsNotNull(paymentTips, "paymentTips");
       Iterable tipDtos = (Iterable)paymentTips;
-      Collection tips = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(tipDtos, 10)));
+      Collection tips = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(tipDtos, 10)));
       Iterator iterator = tipDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1337,7 +1336,7 @@ public final class DtoMapper {
    public static final List<Place> mapToPlaces(List<Destination> places) {
       Intrinsics.checkParameterIsNotNull(places, "places");
       Iterable placeDtos = (Iterable)places;
-      Collection placeList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(placeDtos, 10)));
+      Collection placeList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(placeDtos, 10)));
       Iterator iterator = placeDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1387,7 +1386,7 @@ public final class DtoMapper {
    public static final List<ReferredUser> mapToReferredUsers(List<ReferredUserDto> dto) {
       Intrinsics.checkParameterIsNotNull(dto, "dto");
       Iterable referredUserDtos = (Iterable)dto;
-      Collection referredUsers = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(referredUserDtos, 10)));
+      Collection referredUsers = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(referredUserDtos, 10)));
       Iterator iterator = referredUserDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1422,12 +1421,12 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull(daltaTiaSource, "daltaTiaSource");
       // Proposal id and ride id are wrapped in their own id types, so the two are not
       // interchangeable.
-      int proposalId = DaltaTiaId.constructor_impl(daltaTiaDto.getId());
-      int rideId = RideId.constructor_impl(daltaTiaDto.getRideId());
+      int proposalId = daltaTiaDto.getId();
+      int rideId = daltaTiaDto.getRideId();
       long price = daltaTiaDto.getPrice();
       Place origin = mapToPlace(daltaTiaDto.getOrigin());
       Iterable destinationDtos = (Iterable)daltaTiaDto.getDestinations();
-      Collection destinationList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(destinationDtos, 10)));
+      Collection destinationList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(destinationDtos, 10)));
       Iterator destinationIterator = destinationDtos.iterator();
 
       while(destinationIterator.hasNext()) {
@@ -1446,7 +1445,7 @@ public final class DtoMapper {
       // arithmetic would.
       long reviewingTimeMillis = (long)1000 * daltaTiaDto.getReviewingTime();
       Iterable tagDtos = (Iterable)daltaTiaDto.getTags();
-      Collection tagList = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(tagDtos, 10)));
+      Collection tagList = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(tagDtos, 10)));
       Iterator tagIterator = tagDtos.iterator();
 
       while(tagIterator.hasNext()) {
@@ -1492,7 +1491,7 @@ public final class DtoMapper {
    public static final List<DriverRideReceiptItem> mapToRideReceipts(List<RideReceiptItemDto> $this$mapToRideReceipts) {
       if ($this$mapToRideReceipts != null) {
          Iterable receiptItemDtos = (Iterable)$this$mapToRideReceipts;
-         Collection receiptItems = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(receiptItemDtos, 10)));
+         Collection receiptItems = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(receiptItemDtos, 10)));
          Iterator iterator = receiptItemDtos.iterator();
 
          while(iterator.hasNext()) {
@@ -1632,10 +1631,10 @@ public final class DtoMapper {
       String id = $this$mapToTicket.getId();
       String title = $this$mapToTicket.getTitle();
       TicketStatus status = mapToTicketStatus($this$mapToTicket.getStatus());
-      long createdAt = TimeEpoch.constructor_impl($this$mapToTicket.getCreatedAt());
+      long createdAt = $this$mapToTicket.getCreatedAt();
       Integer rideId = $this$mapToTicket.getRideId();
       Iterable commentDtos = $this$mapToTicket.getComments();
-      Collection comments = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(commentDtos, 10)));
+      Collection comments = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(commentDtos, 10)));
       Iterator iterator = commentDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1654,11 +1653,11 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull($this$mapToTicketDetail, "$this$mapToTicketDetail");
       String title = $this$mapToTicketDetail.getTitle();
       TicketStatus status = mapToTicketStatus($this$mapToTicketDetail.getStatus());
-      long createdAt = TimeEpoch.constructor_impl($this$mapToTicketDetail.getCreatedAt());
+      long createdAt = $this$mapToTicketDetail.getCreatedAt();
       String body = $this$mapToTicketDetail.getBody();
       Integer rideId = $this$mapToTicketDetail.getRideId();
       Iterable commentDtos = $this$mapToTicketDetail.getComments();
-      Collection comments = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(commentDtos, 10)));
+      Collection comments = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(commentDtos, 10)));
       Iterator iterator = commentDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1812,7 +1811,7 @@ public final class DtoMapper {
       String title = $this$maptoFaqSubcategory.getTitle();
       String guide = $this$maptoFaqSubcategory.getGuide();
       Iterable questionDtos = $this$maptoFaqSubcategory.getQuestions();
-      Collection questions = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(questionDtos, 10)));
+      Collection questions = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(questionDtos, 10)));
       Iterator iterator = questionDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1840,7 +1839,7 @@ public final class DtoMapper {
       String iban;
       String ibanValue = $this$toBankInfo.getIban();
       if (ibanValue != null) {
-         iban = IbanNumber.constructor_impl(ibanValue);
+         iban = ibanValue;
       } else {
          iban = null;
       }
@@ -1894,12 +1893,12 @@ public final class DtoMapper {
       if (Intrinsics.areEqual($this$toDriveHistory.getCreatedAt(), "")) {
          createdAt = null;
       } else {
-         createdAt = TimeEpoch.box_impl(TimeEpoch.Companion.invoke($this$toDriveHistory.getCreatedAt()));
+         createdAt = new TimeEpoch(TimeEpoch.Companion.invoke($this$toDriveHistory.getCreatedAt()));
       }
 
       int price = $this$toDriveHistory.getPrice();
       Iterable checkpointDtos = (Iterable)$this$toDriveHistory.getCheckpoints();
-      Collection checkpoints = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(checkpointDtos, 10)));
+      Collection checkpoints = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(checkpointDtos, 10)));
       Iterator iterator = checkpointDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -1932,7 +1931,7 @@ public final class DtoMapper {
       String createdAt = $this$toDriveHistoryDetailed.getCreatedAt();
       Integer driverIncome = $this$toDriveHistoryDetailed.getDriverIncome();
       Iterable checkpointDtos = (Iterable)$this$toDriveHistoryDetailed.getCheckpoints();
-      Collection checkpoints = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(checkpointDtos, 10)));
+      Collection checkpoints = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(checkpointDtos, 10)));
       Iterator checkpointIterator = checkpointDtos.iterator();
 
       while(checkpointIterator.hasNext()) {
@@ -1950,7 +1949,7 @@ public final class DtoMapper {
       }
 
       Iterable rideDtos = (Iterable)$this$toDriveHistoryDetailed.getRides();
-      Collection rides = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(rideDtos, 10)));
+      Collection rides = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(rideDtos, 10)));
       Iterator rideIterator = rideDtos.iterator();
 
       while(rideIterator.hasNext()) {
@@ -1973,7 +1972,7 @@ public final class DtoMapper {
       int id = $this$toDriveHistoryRide.getId();
       RideStatus status = mapToRideStatus($this$toDriveHistoryRide.getStatus());
       Iterable labelDtos = (Iterable)$this$toDriveHistoryRide.getLabels();
-      Collection labels = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(labelDtos, 10)));
+      Collection labels = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(labelDtos, 10)));
       Iterator iterator = labelDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -2031,7 +2030,7 @@ public final class DtoMapper {
       List comments = $this$toDriverRating.getComments();
       CriticsAndSuggestions criticsAndSuggestions = mapTocriticsAndSuggestions($this$toDriverRating.getCriticsAndSuggestions());
       Iterable termsAndConditionDtos = (Iterable)$this$toDriverRating.getTermsAndConditions();
-      Collection termsAndConditions = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(termsAndConditionDtos, 10)));
+      Collection termsAndConditions = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(termsAndConditionDtos, 10)));
       Iterator iterator = termsAndConditionDtos.iterator();
 
       while(iterator.hasNext()) {
@@ -2136,7 +2135,7 @@ public final class DtoMapper {
          $this$toRideHistory.getDestinations(),
          $this$toRideHistory.getPrice(),
          (Intrinsics.areEqual($this$toRideHistory.getCreatedAt(), "") ^ true)
-            ? TimeEpoch.box_impl(TimeEpoch.Companion.invoke($this$toRideHistory.getCreatedAt()))
+            ? new TimeEpoch(TimeEpoch.Companion.invoke($this$toRideHistory.getCreatedAt()))
             : null,
          null
       );

@@ -1,11 +1,14 @@
 package app.messages;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the injected fields of a MessageListFragment. A null fragment throws NullPointerException.
  */
-public final class AnalyticsPresenterInjector implements PXS.MembersInjector<app.messages.MessageListFragment> {
-    public final TVM.Provider<app.presenter.MessageListPresenter> presenterProvider;
-    public final TVM.Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider;
+public final class AnalyticsPresenterInjector implements MembersInjector<app.messages.MessageListFragment> {
+    public final Provider<app.presenter.MessageListPresenter> presenterProvider;
+    public final Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider;
     
     @java.lang.Override
     public void injectMembers(@org.jetbrains.annotations.Nullable
@@ -20,17 +23,17 @@ public final class AnalyticsPresenterInjector implements PXS.MembersInjector<app
     }
     
     public AnalyticsPresenterInjector(@org.jetbrains.annotations.NotNull
-    TVM.Provider<app.presenter.MessageListPresenter> presenterProvider, @org.jetbrains.annotations.NotNull
-    TVM.Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider) {
+    Provider<app.presenter.MessageListPresenter> presenterProvider, @org.jetbrains.annotations.NotNull
+    Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider) {
         super();
         this.presenterProvider = presenterProvider;
         this.analyticsAgentProvider = analyticsAgentProvider;
     }
     
     @org.jetbrains.annotations.NotNull
-    public static final PXS.MembersInjector<app.messages.MessageListFragment> create(@org.jetbrains.annotations.NotNull
-    TVM.Provider<app.presenter.MessageListPresenter> presenterProvider, @org.jetbrains.annotations.NotNull
-    TVM.Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider) {
+    public static final MembersInjector<app.messages.MessageListFragment> create(@org.jetbrains.annotations.NotNull
+    Provider<app.presenter.MessageListPresenter> presenterProvider, @org.jetbrains.annotations.NotNull
+    Provider<FZY.FlurryAnalyticsAgent> analyticsAgentProvider) {
         return new AnalyticsPresenterInjector(presenterProvider, analyticsAgentProvider);
     }
 }

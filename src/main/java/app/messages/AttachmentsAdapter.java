@@ -1,8 +1,8 @@
 package app.messages;
 
-import DNC.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import RIF.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -25,12 +25,13 @@ import io.github.inflationx.calligraphy3.CalligraphyUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import QFW.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import taxi.tap30.api.R;
 import taxi.tap30.driver.core.entity.MessageAttachment;
 import taxi.tap30.driver.core.entity.MessageAttachmentType;
 import taxi.tap30.ui.ExtensionKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lists message attachments and reports taps with the attachment and its current position.
@@ -39,7 +40,7 @@ public final class AttachmentsAdapter extends androidx.recyclerview.widget.Recyc
     public android.graphics.drawable.Drawable itemBackground;
     public final java.util.List<taxi.tap30.driver.core.entity.MessageAttachment> items;
     @org.jetbrains.annotations.NotNull
-    public final QUO.Function2<taxi.tap30.driver.core.entity.MessageAttachment, java.lang.Integer, kotlin.Unit> onClickListener;
+    public final Function2<taxi.tap30.driver.core.entity.MessageAttachment, java.lang.Integer, kotlin.Unit> onClickListener;
     
     @java.lang.Override
     public int getItemCount() {
@@ -103,14 +104,14 @@ public final class AttachmentsAdapter extends androidx.recyclerview.widget.Recyc
     }
     
     @org.jetbrains.annotations.NotNull
-    public final QUO.Function2<taxi.tap30.driver.core.entity.MessageAttachment, java.lang.Integer, kotlin.Unit> getOnClickListener() {
+    public final Function2<taxi.tap30.driver.core.entity.MessageAttachment, java.lang.Integer, kotlin.Unit> getOnClickListener() {
         return onClickListener;
     }
     
     public AttachmentsAdapter(@org.jetbrains.annotations.NotNull
-    QUO.Function2<? super taxi.tap30.driver.core.entity.MessageAttachment, ? super java.lang.Integer, kotlin.Unit> onClickListener) {
+    Function2<? super taxi.tap30.driver.core.entity.MessageAttachment, ? super java.lang.Integer, kotlin.Unit> onClickListener) {
         super();
-        this.onClickListener = (QUO.Function2<MessageAttachment, Integer, kotlin.Unit>) onClickListener;
+        this.onClickListener = (Function2<MessageAttachment, Integer, kotlin.Unit>) onClickListener;
         this.items = new ArrayList<>();
     }
     

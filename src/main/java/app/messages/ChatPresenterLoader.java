@@ -7,12 +7,13 @@ import core.mvp.BasePresenter;
 import RGC.MonthlyRevenuePresenterLoader;
 
 import java.lang.ref.WeakReference;
+import javax.inject.Provider;
 
 /**
  * Keeps a MessageListPresenter in a loader so the same presenter survives the fragment being
  * recreated. Attach and detach are forwarded to it.
  */
-public class ChatPresenterLoader implements VFY.ViewBinder<app.messages.MessageListFragment, TVM.Provider<app.presenter.MessageListPresenter>> {
+public class ChatPresenterLoader implements VFY.ViewBinder<app.messages.MessageListFragment, Provider<app.presenter.MessageListPresenter>> {
     public app.presenter.MessageListPresenter presenter;
     
     public ChatPresenterLoader() {
@@ -27,7 +28,7 @@ public class ChatPresenterLoader implements VFY.ViewBinder<app.messages.MessageL
     @java.lang.Override
     public void initialize(@org.jetbrains.annotations.NotNull
     app.messages.MessageListFragment view, @org.jetbrains.annotations.NotNull
-    TVM.Provider<app.presenter.MessageListPresenter> callback) {
+    Provider<app.presenter.MessageListPresenter> callback) {
         // Needs the fragment attached to an activity. The application context keeps the loader
         // from holding on to the activity.
         Context applicationContext = view.getActivity().getApplicationContext();
@@ -72,7 +73,7 @@ public class ChatPresenterLoader implements VFY.ViewBinder<app.messages.MessageL
         public java.lang.ref.WeakReference<android.content.Context> contextRef = null;
         public java.lang.ref.WeakReference<app.messages.MessageListFragment> viewRef = null;
         public java.lang.ref.WeakReference<app.messages.ChatPresenterLoader> presenterLoaderRef = null;
-        public TVM.Provider<app.presenter.MessageListPresenter> callback = null;
+        public Provider<app.presenter.MessageListPresenter> callback = null;
         
         @org.jetbrains.annotations.NotNull
         @java.lang.Override
@@ -110,7 +111,7 @@ public class ChatPresenterLoader implements VFY.ViewBinder<app.messages.MessageL
         android.content.Context context, @org.jetbrains.annotations.NotNull
         app.messages.MessageListFragment view, @org.jetbrains.annotations.NotNull
         app.messages.ChatPresenterLoader presenterLoader, @org.jetbrains.annotations.NotNull
-        TVM.Provider<app.presenter.MessageListPresenter> callback) {
+        Provider<app.presenter.MessageListPresenter> callback) {
             super();
             contextRef = new WeakReference<>(context);
             viewRef = new WeakReference<>(view);

@@ -7,12 +7,13 @@ import core.mvp.BasePresenter;
 import RGC.MonthlyRevenuePresenterLoader;
 
 import java.lang.ref.WeakReference;
+import javax.inject.Provider;
 
 /**
  * Holds a MessageCountPresenter in a loader so it outlives fragment recreation. Attach and detach
  * go to it once it is loaded.
  */
-public class ContactPresenterLoader implements VFY.ViewBinder<app.messages.TabMessagesFragment, TVM.Provider<app.presenter.MessageCountPresenter>> {
+public class ContactPresenterLoader implements VFY.ViewBinder<app.messages.TabMessagesFragment, Provider<app.presenter.MessageCountPresenter>> {
     public app.presenter.MessageCountPresenter presenter;
     
     public ContactPresenterLoader() {
@@ -27,7 +28,7 @@ public class ContactPresenterLoader implements VFY.ViewBinder<app.messages.TabMe
     @java.lang.Override
     public void initialize(@org.jetbrains.annotations.NotNull
     app.messages.TabMessagesFragment view, @org.jetbrains.annotations.NotNull
-    TVM.Provider<app.presenter.MessageCountPresenter> callback) {
+    Provider<app.presenter.MessageCountPresenter> callback) {
         // getActivity must be non-null, so call this only while attached. The application context
         // avoids keeping the activity.
         Context applicationContext = view.getActivity().getApplicationContext();
@@ -71,7 +72,7 @@ public class ContactPresenterLoader implements VFY.ViewBinder<app.messages.TabMe
         public java.lang.ref.WeakReference<android.content.Context> contextRef = null;
         public java.lang.ref.WeakReference<app.messages.TabMessagesFragment> viewRef = null;
         public java.lang.ref.WeakReference<app.messages.ContactPresenterLoader> presenterLoaderRef = null;
-        public TVM.Provider<app.presenter.MessageCountPresenter> callback = null;
+        public Provider<app.presenter.MessageCountPresenter> callback = null;
         
         @org.jetbrains.annotations.NotNull
         @java.lang.Override
@@ -108,7 +109,7 @@ public class ContactPresenterLoader implements VFY.ViewBinder<app.messages.TabMe
         android.content.Context context, @org.jetbrains.annotations.NotNull
         app.messages.TabMessagesFragment view, @org.jetbrains.annotations.NotNull
         app.messages.ContactPresenterLoader presenterLoader, @org.jetbrains.annotations.NotNull
-        TVM.Provider<app.presenter.MessageCountPresenter> callback) {
+        Provider<app.presenter.MessageCountPresenter> callback) {
             super();
             contextRef = new WeakReference<>(context);
             viewRef = new WeakReference<>(view);

@@ -43,6 +43,7 @@ import taxi.tap30.driver.core.entity.MessageCategory
 import taxi.tap30.driver.core.entity.Tap30Date
 import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.utils.custom.LoadEmptyErrorView
+import com.bumptech.glide.Glide
 
 class MessageDetailsController : InnerFragment(R.layout.controller_message_details) {
 
@@ -187,7 +188,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 			view.findViewById<ImageView>(R.id.message_details_image)
 				.visibility = if (message.imageUrl != null) View.VISIBLE else View.GONE
 			message.imageUrl?.let {
-				JZR.OJW.with(view.context)
+				Glide.with(view.context)
 					.load(it)
 					.into(view.findViewById<ImageView>(R.id.message_details_image))
 			}

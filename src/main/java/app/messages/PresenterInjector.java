@@ -1,11 +1,14 @@
 package app.messages;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Gives a TabMessagesFragment the MessageCountPresenter provider. A null fragment throws
  * NullPointerException.
  */
-public final class PresenterInjector implements PXS.MembersInjector<app.messages.TabMessagesFragment> {
-    public final TVM.Provider<app.presenter.MessageCountPresenter> presenterProvider;
+public final class PresenterInjector implements MembersInjector<app.messages.TabMessagesFragment> {
+    public final Provider<app.presenter.MessageCountPresenter> presenterProvider;
     
     @java.lang.Override
     public void injectMembers(@org.jetbrains.annotations.Nullable
@@ -18,14 +21,14 @@ public final class PresenterInjector implements PXS.MembersInjector<app.messages
     }
     
     public PresenterInjector(@org.jetbrains.annotations.NotNull
-    TVM.Provider<app.presenter.MessageCountPresenter> presenterProvider) {
+    Provider<app.presenter.MessageCountPresenter> presenterProvider) {
         super();
         this.presenterProvider = presenterProvider;
     }
     
     @org.jetbrains.annotations.NotNull
-    public static final PXS.MembersInjector<app.messages.TabMessagesFragment> create(@org.jetbrains.annotations.NotNull
-    TVM.Provider<app.presenter.MessageCountPresenter> presenterProvider) {
+    public static final MembersInjector<app.messages.TabMessagesFragment> create(@org.jetbrains.annotations.NotNull
+    Provider<app.presenter.MessageCountPresenter> presenterProvider) {
         return new PresenterInjector(presenterProvider);
     }
 }

@@ -155,10 +155,9 @@ public abstract class BaseController<Component> extends ComponentController<Comp
             // The Result values are discarded, so nothing is logged for a failure. The Crashlytics
             // line below still runs.
             super.onDestroyView(view);
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
 
         Crashlytics.log("Controller " + this.getClass().getName() + " view destroyed");

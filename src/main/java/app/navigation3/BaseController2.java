@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import timber.log.Timber;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 
 public abstract class BaseController2 extends ButterKnifeController {
 
@@ -245,7 +246,7 @@ public abstract class BaseController2 extends ButterKnifeController {
         // because a negative count makes the end index larger than the size and subList throws.
         if(count < router.getBackstackSize()) {
             router.setBackstack(
-                    router.getBackstack().subList(0, router.getBackstackSize() - count), new PWW.OJW()
+                    router.getBackstack().subList(0, router.getBackstackSize() - count), new SimpleSwapChangeHandler()
             );
         }
 

@@ -1,17 +1,17 @@
 package app.navigation3
 
 import com.bluelinelabs.conductor.Controller
-import HKJ.HUI
-import PWW.MRR
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 
 interface ControllerRouter {
 
     /**
-     * Both change handlers default to MRR(0L, false) unless the caller passes its own.
+     * Both change handlers default to FadeChangeHandler(0L, false) unless the caller passes its own.
      */
     fun pushController(targetController: Controller,
-                       pushChangeHandler: HUI = MRR(0L, false),
-                       popChangeHandler: HUI = MRR(0L, false))
+                       pushChangeHandler: ControllerChangeHandler = FadeChangeHandler(0L, false),
+                       popChangeHandler: ControllerChangeHandler = FadeChangeHandler(0L, false))
 
     fun popController(removingController: Controller)
 }

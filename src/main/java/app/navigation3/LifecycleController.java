@@ -46,6 +46,7 @@ import kotlin.jvm.functions.Function1;
 import taxi.tap30.driver.corelegacy.controller.DialogController;
 
 import timber.log.Timber;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 
 public abstract class LifecycleController extends BaseController2 implements ResourcesProvider,
         LifecycleOwner, ViewModelStoreOwner {
@@ -173,7 +174,7 @@ public abstract class LifecycleController extends BaseController2 implements Res
         // The dialog goes into the parent's router. If there is no parent, or the parent is
         // changing, nothing is shown.
         this.pushControllerIntoParent($this$show,
-                new PWW.MRR(false), new PWW.MRR(false));
+                new FadeChangeHandler(false), new FadeChangeHandler(false));
     }
 
     public final <T> void subscribe(LiveData<T> $this$subscribe,

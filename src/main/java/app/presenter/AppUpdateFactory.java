@@ -2,11 +2,11 @@ package app.presenter;
 
 import credit.usecases.GetUserCreditUseCase;
 import core.errors.ThrowableParser;
-import factory.Factory;
-import factory.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import app.usecase3.GetEnabledFeaturesUseCase;
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import settlement.revenue.RevenueUseCase;
 import settlement.revenue.WithdrawUseCase;
 import app.drive.data.SettlementService;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import taxi.tap30.driver.core.entity.Course;
 
 /**

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import app.mapper.AggregatedCreditHistoryMapper;
 import app.ui2.Transaction;
 import core.mvp.BasePresenter;

@@ -4,11 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import driver.ui.DailyEarningView;
 import taxi.tap30.driver.core.entity.Earning;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A view action that shows today's details of the earning captured at construction.
  */
-public final class DailyEarningDisplay extends DNC.CVA_2 implements Function1 {
+public final class DailyEarningDisplay extends Lambda implements Function1 {
 
     public final Earning earning;
 
@@ -19,7 +21,7 @@ public final class DailyEarningDisplay extends DNC.CVA_2 implements Function1 {
     }
 
     public final void invoke(DailyEarningView it) {
-        DNC.RPN_2.checkParameterIsNotNull(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         it.showDailyEarning(earning.getTodayDetails());
     }
 

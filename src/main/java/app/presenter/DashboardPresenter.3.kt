@@ -37,7 +37,7 @@ import loyalty.GetLoyaltyStatusUseCase
 import cartography.LatLng2
 import com.google.gson.Gson
 import core.errors.ThrowableParser
-import core.logging.Logger
+import com.orhanobut.logger.Logger
 import core.mvp.BasePresenter
 import core.prefs.GsonPreference
 import driver.ui.DriverHomeView

@@ -29,57 +29,61 @@ import core.errors.ThrowableParser;
 import dashboard.DashboardResources;
 import launcher.PendingIntentLauncher;
 import loyalty.GetLoyaltyStatusUseCase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds a new DashboardPresenter on every get() and then injects its members. The twenty-nine
  * providers are stored as given and never checked for null.
  */
-public final class DashboardPresenterFactory implements UQO.MRR<DashboardPresenter> {
-    public final PXS.MRR<DashboardPresenter> membersInjector;
+public final class DashboardPresenterFactory implements Factory<DashboardPresenter> {
+    public final MembersInjector<DashboardPresenter> membersInjector;
     /**
      * Match a provider to a presenter argument by its type parameter and position, not by field
      * name. For example, sessionProvider supplies GetHeatmap.
      */
-    public final TVM.NZV<GetHeatmap> sessionProvider;
-    public final TVM.NZV<GetCachedHeatmapUseCase> apiProvider;
-    public final TVM.NZV<GetOfflineMessage> preferencesProvider;
-    public final TVM.NZV<NegativeCreditActionBus> databaseProvider;
-    public final TVM.NZV<DashboardActionBus> repositoryProvider;
-    public final TVM.NZV<NXM.NZV> networkProvider;
-    public final TVM.NZV<CheckDriverBackground> tokenProvider;
-    public final TVM.NZV<PayBackgroundTollUseCase> userProvider;
-    public final TVM.NZV<ObserveMessageEventsUseCase> locationProvider;
-    public final TVM.NZV<DeveloperSettingsStore> ticketRepositoryProvider;
-    public final TVM.NZV<LocationSender> walletProvider;
-    public final TVM.NZV<ThrowableParser> errorParserProvider;
-    public final TVM.NZV<NoticeBackgroundCheckInformed> rideProvider;
-    public final TVM.NZV<GetFavoriteDestinationStatusUseCase> driverProvider;
-    public final TVM.NZV<DriverRepository> earningRepositoryProvider;
-    public final TVM.NZV<IsBackgroundCheckInformedUseCase> vehicleProvider;
-    public final TVM.NZV<GetLoyaltyStatusUseCase> reportProvider;
-    public final TVM.NZV<EventRelay<RegistrationState>> favoriteProvider;
-    public final TVM.NZV<GetEnabledFeaturesUseCase> scheduleProvider;
-    public final TVM.NZV<UpdateDeviceInfoUseCase> clockProvider;
-    public final TVM.NZV<UpdateOnlineStatus> updateOnlineStatusProvider;
-    public final TVM.NZV<DriverStatusStore> driverStatusStoreProvider;
-    public final TVM.NZV<PendingIntentLauncher> analyticsProvider;
-    public final TVM.NZV<TutorialHintService> cacheProvider;
-    public final TVM.NZV<DashboardResources> resourceProvider;
-    public final TVM.NZV<ServerTimeStore> notificationProvider;
-    public final TVM.NZV<Gson> gsonProvider;
-    public final TVM.NZV<UserSettingsStore> settingsProvider;
+    public final Provider<GetHeatmap> sessionProvider;
+    public final Provider<GetCachedHeatmapUseCase> apiProvider;
+    public final Provider<GetOfflineMessage> preferencesProvider;
+    public final Provider<NegativeCreditActionBus> databaseProvider;
+    public final Provider<DashboardActionBus> repositoryProvider;
+    public final Provider<NXM.NZV> networkProvider;
+    public final Provider<CheckDriverBackground> tokenProvider;
+    public final Provider<PayBackgroundTollUseCase> userProvider;
+    public final Provider<ObserveMessageEventsUseCase> locationProvider;
+    public final Provider<DeveloperSettingsStore> ticketRepositoryProvider;
+    public final Provider<LocationSender> walletProvider;
+    public final Provider<ThrowableParser> errorParserProvider;
+    public final Provider<NoticeBackgroundCheckInformed> rideProvider;
+    public final Provider<GetFavoriteDestinationStatusUseCase> driverProvider;
+    public final Provider<DriverRepository> earningRepositoryProvider;
+    public final Provider<IsBackgroundCheckInformedUseCase> vehicleProvider;
+    public final Provider<GetLoyaltyStatusUseCase> reportProvider;
+    public final Provider<EventRelay<RegistrationState>> favoriteProvider;
+    public final Provider<GetEnabledFeaturesUseCase> scheduleProvider;
+    public final Provider<UpdateDeviceInfoUseCase> clockProvider;
+    public final Provider<UpdateOnlineStatus> updateOnlineStatusProvider;
+    public final Provider<DriverStatusStore> driverStatusStoreProvider;
+    public final Provider<PendingIntentLauncher> analyticsProvider;
+    public final Provider<TutorialHintService> cacheProvider;
+    public final Provider<DashboardResources> resourceProvider;
+    public final Provider<ServerTimeStore> notificationProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<UserSettingsStore> settingsProvider;
     /**
      * This factory never keeps the Context. It is fetched from its provider each time a presenter
      * is built.
      */
-    public final TVM.NZV<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * providerN goes into the Nth field and becomes the Nth DashboardPresenter argument. For
      * example, provider12 supplies ThrowableParser as argument 12. Keep this constructor, create()
      * and get() in the same order.
      */
-    public DashboardPresenterFactory(PXS.MRR<DashboardPresenter> membersInjector2, TVM.NZV<GetHeatmap> provider, TVM.NZV<GetCachedHeatmapUseCase> provider2, TVM.NZV<GetOfflineMessage> provider3, TVM.NZV<NegativeCreditActionBus> provider4, TVM.NZV<DashboardActionBus> provider5, TVM.NZV<NXM.NZV> provider6, TVM.NZV<CheckDriverBackground> provider7, TVM.NZV<PayBackgroundTollUseCase> provider8, TVM.NZV<ObserveMessageEventsUseCase> provider9, TVM.NZV<DeveloperSettingsStore> provider10, TVM.NZV<LocationSender> provider11, TVM.NZV<ThrowableParser> provider12, TVM.NZV<NoticeBackgroundCheckInformed> provider13, TVM.NZV<GetFavoriteDestinationStatusUseCase> provider14, TVM.NZV<DriverRepository> provider15, TVM.NZV<IsBackgroundCheckInformedUseCase> provider16, TVM.NZV<GetLoyaltyStatusUseCase> provider17, TVM.NZV<EventRelay<RegistrationState>> provider18, TVM.NZV<GetEnabledFeaturesUseCase> provider19, TVM.NZV<UpdateDeviceInfoUseCase> provider20, TVM.NZV<UpdateOnlineStatus> provider21, TVM.NZV<DriverStatusStore> provider22, TVM.NZV<PendingIntentLauncher> provider23, TVM.NZV<TutorialHintService> provider24, TVM.NZV<DashboardResources> provider25, TVM.NZV<ServerTimeStore> provider26, TVM.NZV<Gson> provider27, TVM.NZV<UserSettingsStore> provider28, TVM.NZV<Context> provider29) {
+    public DashboardPresenterFactory(MembersInjector<DashboardPresenter> membersInjector2, Provider<GetHeatmap> provider, Provider<GetCachedHeatmapUseCase> provider2, Provider<GetOfflineMessage> provider3, Provider<NegativeCreditActionBus> provider4, Provider<DashboardActionBus> provider5, Provider<NXM.NZV> provider6, Provider<CheckDriverBackground> provider7, Provider<PayBackgroundTollUseCase> provider8, Provider<ObserveMessageEventsUseCase> provider9, Provider<DeveloperSettingsStore> provider10, Provider<LocationSender> provider11, Provider<ThrowableParser> provider12, Provider<NoticeBackgroundCheckInformed> provider13, Provider<GetFavoriteDestinationStatusUseCase> provider14, Provider<DriverRepository> provider15, Provider<IsBackgroundCheckInformedUseCase> provider16, Provider<GetLoyaltyStatusUseCase> provider17, Provider<EventRelay<RegistrationState>> provider18, Provider<GetEnabledFeaturesUseCase> provider19, Provider<UpdateDeviceInfoUseCase> provider20, Provider<UpdateOnlineStatus> provider21, Provider<DriverStatusStore> provider22, Provider<PendingIntentLauncher> provider23, Provider<TutorialHintService> provider24, Provider<DashboardResources> provider25, Provider<ServerTimeStore> provider26, Provider<Gson> provider27, Provider<UserSettingsStore> provider28, Provider<Context> provider29) {
         this.membersInjector = membersInjector2;
         this.sessionProvider = provider;
         this.apiProvider = provider2;
@@ -116,7 +120,7 @@ public final class DashboardPresenterFactory implements UQO.MRR<DashboardPresent
      * Static entry point that is equivalent to the constructor. It takes the same twenty-nine
      * providers in the same order.
      */
-    public static UQO.MRR<DashboardPresenter> create(PXS.MRR<DashboardPresenter> membersInjector2, TVM.NZV<GetHeatmap> provider, TVM.NZV<GetCachedHeatmapUseCase> provider2, TVM.NZV<GetOfflineMessage> provider3, TVM.NZV<NegativeCreditActionBus> provider4, TVM.NZV<DashboardActionBus> provider5, TVM.NZV<NXM.NZV> provider6, TVM.NZV<CheckDriverBackground> provider7, TVM.NZV<PayBackgroundTollUseCase> provider8, TVM.NZV<ObserveMessageEventsUseCase> provider9, TVM.NZV<DeveloperSettingsStore> provider10, TVM.NZV<LocationSender> provider11, TVM.NZV<ThrowableParser> provider12, TVM.NZV<NoticeBackgroundCheckInformed> provider13, TVM.NZV<GetFavoriteDestinationStatusUseCase> provider14, TVM.NZV<DriverRepository> provider15, TVM.NZV<IsBackgroundCheckInformedUseCase> provider16, TVM.NZV<GetLoyaltyStatusUseCase> provider17, TVM.NZV<EventRelay<RegistrationState>> provider18, TVM.NZV<GetEnabledFeaturesUseCase> provider19, TVM.NZV<UpdateDeviceInfoUseCase> provider20, TVM.NZV<UpdateOnlineStatus> provider21, TVM.NZV<DriverStatusStore> provider22, TVM.NZV<PendingIntentLauncher> provider23, TVM.NZV<TutorialHintService> provider24, TVM.NZV<DashboardResources> provider25, TVM.NZV<ServerTimeStore> provider26, TVM.NZV<Gson> provider27, TVM.NZV<UserSettingsStore> provider28, TVM.NZV<Context> provider29) {
+    public static Factory<DashboardPresenter> create(MembersInjector<DashboardPresenter> membersInjector2, Provider<GetHeatmap> provider, Provider<GetCachedHeatmapUseCase> provider2, Provider<GetOfflineMessage> provider3, Provider<NegativeCreditActionBus> provider4, Provider<DashboardActionBus> provider5, Provider<NXM.NZV> provider6, Provider<CheckDriverBackground> provider7, Provider<PayBackgroundTollUseCase> provider8, Provider<ObserveMessageEventsUseCase> provider9, Provider<DeveloperSettingsStore> provider10, Provider<LocationSender> provider11, Provider<ThrowableParser> provider12, Provider<NoticeBackgroundCheckInformed> provider13, Provider<GetFavoriteDestinationStatusUseCase> provider14, Provider<DriverRepository> provider15, Provider<IsBackgroundCheckInformedUseCase> provider16, Provider<GetLoyaltyStatusUseCase> provider17, Provider<EventRelay<RegistrationState>> provider18, Provider<GetEnabledFeaturesUseCase> provider19, Provider<UpdateDeviceInfoUseCase> provider20, Provider<UpdateOnlineStatus> provider21, Provider<DriverStatusStore> provider22, Provider<PendingIntentLauncher> provider23, Provider<TutorialHintService> provider24, Provider<DashboardResources> provider25, Provider<ServerTimeStore> provider26, Provider<Gson> provider27, Provider<UserSettingsStore> provider28, Provider<Context> provider29) {
         return new DashboardPresenterFactory(membersInjector2, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 
@@ -127,6 +131,6 @@ public final class DashboardPresenterFactory implements UQO.MRR<DashboardPresent
         DashboardPresenter instance = new DashboardPresenter(this.sessionProvider.get(), this.apiProvider.get(), this.preferencesProvider.get(), this.databaseProvider.get(), this.repositoryProvider.get(), this.networkProvider.get(), this.tokenProvider.get(), this.userProvider.get(), this.locationProvider.get(), this.ticketRepositoryProvider.get(), this.walletProvider.get(), this.errorParserProvider.get(), this.rideProvider.get(), this.driverProvider.get(), this.earningRepositoryProvider.get(), this.vehicleProvider.get(), this.reportProvider.get(), this.favoriteProvider.get(), this.scheduleProvider.get(), this.clockProvider.get(), this.updateOnlineStatusProvider.get(), this.driverStatusStoreProvider.get(), this.analyticsProvider.get(), this.cacheProvider.get(), this.resourceProvider.get(), this.notificationProvider.get(), this.gsonProvider.get(), this.settingsProvider.get(), this.contextProvider.get());
         // Members are injected only after the constructor returns, so fields set by injection are
         // still unset while it runs.
-        return UQO.HUI.injectMembers(this.membersInjector, instance);
+        return MembersInjectors.injectMembers(this.membersInjector, instance);
     }
 }

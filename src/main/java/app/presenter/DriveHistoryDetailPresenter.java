@@ -15,6 +15,7 @@ import app.mapper.DriveHistoryDetailMapper;
 import core.mvp.BasePresenter;
 import taxi.tap30.driver.core.entity.DriveHistoryDetailed;
 import driver.ui.DetailView;
+import timber.log.Timber;
 
 /**
  * presenter for showing drive history details
@@ -110,7 +111,7 @@ public final class DriveHistoryDetailPresenter extends BasePresenter<DetailView>
                     }
 
                 }
-                GXZ.MRR.d("An error has occurred during fetching drive history detail, " + throwable, new Object[0]);
+                Timber.d("An error has occurred during fetching drive history detail, " + throwable, new Object[0]);
                 defer(new ShowErrorAction());
             }
         }));

@@ -1,6 +1,7 @@
 package app.presenter;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Handles bus errors with a single shared INSTANCE.
@@ -11,6 +12,6 @@ public final class DriverMessagesPresenter$ErrorLoggingConsumer<T> implements Co
     @Override
     public final void accept(Throwable it) {
         // Only the message is passed on, so the stack trace is dropped; the message may be null.
-        GXZ.MRR.d(it.getMessage(), new Object[0]);
+        Timber.d(it.getMessage(), new Object[0]);
     }
 }

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import taxi.tap30.driver.core.entity.DriverInboxMessage;
+import timber.log.Timber;
 
 /**
  * Caches the last fetched messages and refetches whenever the new-message bus emits.
@@ -164,11 +165,11 @@ public final class DriverMessagesPresenter extends BasePresenter<InboxView> {
     }
 
     /**
-     * Only the string form reaches GXZ.MRR.e; getMessage() may be null, which concatenates as
+     * Only the string form reaches Timber.e; getMessage() may be null, which concatenates as
      * "null". The view only gets onError and no details.
      */
     public final void handleError(String message, Throwable throwable) {
-        GXZ.MRR.e(message + " , " + throwable.getMessage());
+        Timber.e(message + " , " + throwable.getMessage());
         final class ShowError extends Lambda implements Function1 {
             ShowError() {
                 super(1);

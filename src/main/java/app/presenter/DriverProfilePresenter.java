@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import core.mvp.BasePresenter;
 import taxi.tap30.driver.core.entity.Profile;
 import driver.ui.ProfileMessageView;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import io.reactivex.functions.Consumer;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Uses toString, so the log line includes the exception class as well as its message.

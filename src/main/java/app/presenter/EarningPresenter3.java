@@ -4,6 +4,8 @@ import app.driver.usecase.GetEarning;
 import core.mvp.BasePresenter;
 import driver.ui.DailyEarningView;
 import taxi.tap30.driver.core.entity.Earning;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for earnings again on every view attach, and hands today's part of the result to the view
@@ -14,7 +16,7 @@ public final class EarningPresenter3 extends BasePresenter<DailyEarningView> {
     public final GetEarning getRevenue;
 
     public EarningPresenter3(GetEarning getRevenue) {
-        DNC.RPN_2.checkParameterIsNotNull(getRevenue, "getRevenue");
+        Intrinsics.checkParameterIsNotNull(getRevenue, "getRevenue");
         this.getRevenue = getRevenue;
     }
 
@@ -23,7 +25,7 @@ public final class EarningPresenter3 extends BasePresenter<DailyEarningView> {
      * error or loading state.
      */
     public final void loadEarnings() {
-        addSubscription(getRevenue.execute(null).subscribe(new WJU.VMB_2<Earning>() {
+        addSubscription(getRevenue.execute(null).subscribe(new Consumer<Earning>() {
             @Override
             public final void accept(Earning earning) {
                 EarningPresenter3.this.defer(new DailyEarningDisplay(earning));
@@ -33,7 +35,7 @@ public final class EarningPresenter3 extends BasePresenter<DailyEarningView> {
 
     @Override
     public void onViewAttached(DailyEarningView view) {
-        DNC.RPN_2.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewAttached(view);
         // Loading starts only after the base class has handled the attach.
         loadEarnings();

@@ -1,9 +1,9 @@
 package app.presenter;
 
-import factory.Factory;
-import factory.MembersInjectors;
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.driver.usecase.GetEarning;
 
 /**

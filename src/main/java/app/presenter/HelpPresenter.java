@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.help.usecase.GetActiveTicketsCountUseCase;
 import app.help.usecase.GetFaqCategoriesUseCase;
-import app.logging.Logger;
+import com.orhanobut.logger.Logger;
 import app.support.GetSupportPhoneNumber;
 import core.errors.ThrowableParser;
 import core.mvp.BasePresenter;

@@ -1,11 +1,11 @@
 package app.presenter;
 
 import app.bus.NewMessageReceiveBus;
-import factory.Factory;
-import factory.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import app.course.InboxInfoStore;
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import threading.PostExecutionThread;
 import app.driver.usecase.GetInboxInfoUseCase;
 

@@ -3,11 +3,13 @@ package app.presenter;
 import driver.ui.RideHistoryNavView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the single INSTANCE is shared; invoke only asks the given view to navigate back.
  */
-public final class NavigateBackAction extends DNC.CVA_2 implements Function1 {
+public final class NavigateBackAction extends Lambda implements Function1 {
 
     public static final NavigateBackAction INSTANCE = new NavigateBackAction();
 
@@ -18,7 +20,7 @@ public final class NavigateBackAction extends DNC.CVA_2 implements Function1 {
     }
 
     public final void invoke(RideHistoryNavView view) {
-        DNC.RPN_2.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.navigateBack();
     }
 

@@ -49,7 +49,7 @@ public final class PhoneSignInPresenter extends BasePresenter<PhoneSignInPresent
     // The number is wrapped as a PhoneNumber for the use case, while verification is opened with
     // the original string. The subscription is handed to addSubscription with the presenter's
     // others.
-    addSubscription(login.execute(PhoneNumber.box_impl(phoneNumber)).subscribe(new Action() {
+    addSubscription(login.execute(new PhoneNumber(phoneNumber)).subscribe(new Action() {
           @java.lang.Override()
           public final void run() {
             // The view is looked up again on completion because it may have detached while the

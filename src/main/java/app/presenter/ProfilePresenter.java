@@ -26,6 +26,7 @@ import taxi.tap30.driver.core.entity.EnabledFeatures;
 import taxi.tap30.driver.core.entity.LoyaltyStatus;
 import taxi.tap30.driver.core.entity.Profile;
 import taxi.tap30.driver.core.entity.ProfilePageData;
+import timber.log.Timber;
 
 /**
  * Loads the driver profile, car details, enabled features and loyalty state for DriverMainView,
@@ -271,7 +272,7 @@ public final class ProfilePresenter extends BasePresenter<DriverMainView> {
         // Delete account
         logoutUseCase.execute();
 
-        GXZ.MRR.d("All services stopped, account deleted successfully...", new Object[0]);
+        Timber.d("All services stopped, account deleted successfully...", new Object[0]);
 
         chabokAgent.unregister();
 

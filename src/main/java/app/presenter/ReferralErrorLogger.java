@@ -2,7 +2,7 @@ package app.presenter;
 
 import io.reactivex.functions.Consumer;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shared stateless logger that records only the message of a dialog-result stream error.

@@ -22,7 +22,7 @@ import bus.ReferralDialogResultBus;
 import core.errors.ThrowableParser;
 import core.mvp.BasePresenter;
 import driver.ui.ReferralView;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import taxi.tap30.driver.core.entity.ReferralReward;
 import taxi.tap30.driver.core.entity.ReferredUser;
 

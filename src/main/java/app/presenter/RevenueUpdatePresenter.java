@@ -9,6 +9,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import taxi.tap30.driver.core.entity.Earning;
 import taxi.tap30.driver.core.entity.Performance;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Loads earning and performance together on each view attach, then shows loading, the data or a
@@ -21,8 +27,8 @@ public final class RevenueUpdatePresenter extends BasePresenter<PerformanceView>
 
     public RevenueUpdatePresenter(GetRevenueUseCase updateRevenueDataStore,
             ThrowableParser errorParser2) {
-        DNC.RPN_2.checkParameterIsNotNull(updateRevenueDataStore, "updateRevenueDataStore");
-        DNC.RPN_2.checkParameterIsNotNull(errorParser2, "errorParser");
+        Intrinsics.checkParameterIsNotNull(updateRevenueDataStore, "updateRevenueDataStore");
+        Intrinsics.checkParameterIsNotNull(errorParser2, "errorParser");
         this.updateRevenue = updateRevenueDataStore;
         this.errorParser = errorParser2;
     }
@@ -32,27 +38,27 @@ public final class RevenueUpdatePresenter extends BasePresenter<PerformanceView>
      * load.
      */
     public final void loadRevenue() {
-        addSubscription(this.updateRevenue.execute(null).doOnSubscribe(new WJU.VMB_2<Disposable>() {
+        addSubscription(this.updateRevenue.execute(null).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable it) {
                 RevenueUpdatePresenter.this.defer(RevenueShowLoading.INSTANCE);
             }
-        }).doFinally(new WJU.NZV() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 RevenueUpdatePresenter.this.defer(RevenueHideLoading.INSTANCE);
             }
-        }).subscribe(new WJU.VMB_2<QFW.IZX_2<Earning, Performance>>() {
+        }).subscribe(new Consumer<Pair<Earning, Performance>>() {
             @Override
-            public final void accept(QFW.IZX_2<Earning, Performance> earningPerformance) {
+            public final void accept(Pair<Earning, Performance> earningPerformance) {
                 // The pair is passed on untouched; RevenueShowData reads its first value as
                 // Earning and its second as Performance.
                 RevenueUpdatePresenter.this.defer(new RevenueShowData(earningPerformance));
             }
-        }, new WJU.VMB_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(final Throwable error) {
-                final class ShowErrorAction extends DNC.CVA_2 implements Function1 {
+                final class ShowErrorAction extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         invoke((PerformanceView) o);
@@ -60,9 +66,9 @@ public final class RevenueUpdatePresenter extends BasePresenter<PerformanceView>
                     }
 
                     public final void invoke(PerformanceView it) {
-                        DNC.RPN_2.checkParameterIsNotNull(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         ThrowableParser parser = RevenueUpdatePresenter.this.errorParser;
-                        DNC.RPN_2.checkExpressionValueIsNotNull(error, "error");
+                        Intrinsics.checkExpressionValueIsNotNull(error, "error");
                         it.showError(parser.parse(error));
                     }
 
@@ -72,14 +78,14 @@ public final class RevenueUpdatePresenter extends BasePresenter<PerformanceView>
                 }
                 // The error is deferred to the view before it is logged at debug level.
                 RevenueUpdatePresenter.this.defer(new ShowErrorAction());
-                GXZ.MRR.d(error.toString(), new Object[0]);
+                Timber.d(error.toString(), new Object[0]);
             }
         }));
     }
 
     @Override
     public void onViewAttached(PerformanceView view) {
-        DNC.RPN_2.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewAttached(view);
         // Loading starts only after the base class has handled the attach.
         loadRevenue();

@@ -2,7 +2,7 @@ package app.presenter;
 
 import io.reactivex.functions.Consumer;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Logs a failed reward request. The caller's doFinally still loads the referred users.

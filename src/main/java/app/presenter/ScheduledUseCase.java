@@ -1,9 +1,9 @@
 package app.presenter;
 
 import io.reactivex.Single;
-import reactive.Completable;
-import reactive.Observable;
-import runtime.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import threading.PostExecutionThread;
 import threading.UseCaseExecutor;
 

@@ -15,6 +15,7 @@ import driver.ui.SettlementStatusView;
 
 import taxi.tap30.driver.core.entity.SettlementSetting;
 import taxi.tap30.driver.core.entity.SettlementType;
+import timber.log.Timber;
 
 /**
  * Changes the driver's settlement type through settlementRepository. It shows the result in
@@ -93,7 +94,7 @@ public final class SettlementPresenter extends ScheduledUseCase<SettlementStatus
                     }
                 });
                 e.printStackTrace();
-                GXZ.MRR.d("An error has occurred during updating settlement type..." + e.getMessage(), new Object[0]);
+                Timber.d("An error has occurred during updating settlement type..." + e.getMessage(), new Object[0]);
             }
         }));
     }

@@ -6,7 +6,7 @@ import core.errors.ThrowableParser
 import executor.PostExecutionThread
 import executor.UseCaseExecutor
 import app.usecase3.GetEnabledFeaturesUseCase
-import logging.Logger
+import com.orhanobut.logger.Logger
 import settlement.revenue.RevenueUseCase
 import settlement.revenue.WithdrawUseCase
 import app.drive.data.SettlementService

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import settlement.revenue.RevenueUseCase;
 import taxi.tap30.driver.core.entity.RevenueData;
 import taxi.tap30.driver.core.entity.UpdatedBankingInfo;
+import timber.log.Timber;
 
 /**
  * Fetches revenue data and updates banking info, queuing each view change through defer.
@@ -141,7 +142,7 @@ public final class SettlementPresenter3 extends ScheduledUseCase<SettlementSucce
                     }
 
                 }
-                GXZ.MRR.d("An error has occurred during updating banking info, " + throwable, new Object[0]);
+                Timber.d("An error has occurred during updating banking info, " + throwable, new Object[0]);
                 defer(new ShowError());
             }
         }));

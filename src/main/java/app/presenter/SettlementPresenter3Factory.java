@@ -1,10 +1,10 @@
 package app.presenter;
 
 import core.errors.ThrowableParser;
-import factory.Factory;
-import factory.MembersInjectors;
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import settlement.revenue.RevenueUseCase;
 import app.drive.data.SettlementService;
 import threading.PostExecutionThread;

@@ -3,17 +3,19 @@ package app.presenter;
 import driver.ui.RideHistoryNavView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless action shared through INSTANCE. TicketPresenter defers it when the ticket send
  * subscribes.
  */
-public final class ShowLoadingAction extends DNC.CVA_2 implements Function1 {
+public final class ShowLoadingAction extends Lambda implements Function1 {
 
     public static final ShowLoadingAction INSTANCE = new ShowLoadingAction();
 
     public final void invoke(RideHistoryNavView view) {
-        DNC.RPN_2.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.showLoading();
     }
 

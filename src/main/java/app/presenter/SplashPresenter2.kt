@@ -6,7 +6,7 @@ import app.driver.diagnostics.AnalyticsAgent
 import app.drive.data.AuthService
 import app.drive.data.TutorialHintService
 import app.json.error
-import app.log.Logger
+import com.orhanobut.logger.Logger
 import app.mapper.BlockedAppsMapper
 import app.push.ChabokAgent
 import app.startup.InitialDataUseCase

@@ -1,6 +1,9 @@
 package app.presenter;
 
-public final class ThrowableLogger<T> implements WJU.VMB_2<Throwable> {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+public final class ThrowableLogger<T> implements Consumer<Throwable> {
 
     public static final ThrowableLogger INSTANCE = new ThrowableLogger<>();
 
@@ -9,7 +12,7 @@ public final class ThrowableLogger<T> implements WJU.VMB_2<Throwable> {
      */
     @Override
     public final void accept(Throwable e) {
-        GXZ.MRR.e(e.toString());
+        Timber.e(e.toString());
     }
 
 }

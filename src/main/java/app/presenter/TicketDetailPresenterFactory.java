@@ -1,11 +1,11 @@
 package app.presenter;
 
 import core.errors.ThrowableParser;
-import factory.Factory;
-import factory.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import app.factory.RideHistoryUseCase;
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import tickets.GetTicketDetailUseCase;
 
 /**

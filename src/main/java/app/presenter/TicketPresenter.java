@@ -8,14 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import taxi.tap30.driver.core.entity.TicketBriefInfo;
 import ticket.SendTicketUseCase;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 public final class TicketPresenter extends BasePresenter<RideHistoryNavView> {
     public final SendTicketUseCase sendTicket;
     public final ThrowableParser errorParser;
 
     public TicketPresenter(SendTicketUseCase sendTicket, ThrowableParser errorParser) {
-        DNC.RPN_2.checkParameterIsNotNull(sendTicket, "sendTicket");
-        DNC.RPN_2.checkParameterIsNotNull(errorParser, "errorParser");
+        Intrinsics.checkParameterIsNotNull(sendTicket, "sendTicket");
+        Intrinsics.checkParameterIsNotNull(errorParser, "errorParser");
         this.sendTicket = sendTicket;
         this.errorParser = errorParser;
     }
@@ -28,32 +33,32 @@ public final class TicketPresenter extends BasePresenter<RideHistoryNavView> {
      * rideId is not checked here, unlike questionId and ticketBody.
      */
     public final void onSendTicketClicked(String questionId, Integer rideId, String ticketBody) {
-        DNC.RPN_2.checkParameterIsNotNull(questionId, "questionId");
-        DNC.RPN_2.checkParameterIsNotNull(ticketBody, "ticketBody");
+        Intrinsics.checkParameterIsNotNull(questionId, "questionId");
+        Intrinsics.checkParameterIsNotNull(ticketBody, "ticketBody");
         // doFinally runs after the success or error callback below, and also on dispose. So
         // HideLoadingAction is deferred after NavigateBackAction or ShowErrorAction.
-        addSubscription(this.sendTicket.execute(new TicketBriefInfo(questionId, rideId, ticketBody)).doOnSubscribe(new WJU.VMB_2<Disposable>() {
+        addSubscription(this.sendTicket.execute(new TicketBriefInfo(questionId, rideId, ticketBody)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable it) {
                 TicketPresenter.this.defer(ShowLoadingAction.INSTANCE);
             }
-        }).doFinally(new WJU.NZV() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 TicketPresenter.this.defer(HideLoadingAction.INSTANCE);
             }
-        }).subscribe(new WJU.NZV() {
+        }).subscribe(new Action() {
             @Override
             public final void run() {
-                GXZ.MRR.d("Ticket was sent to server successfully...", new Object[0]);
+                Timber.d("Ticket was sent to server successfully...", new Object[0]);
                 TicketPresenter.this.defer(NavigateBackAction.INSTANCE);
             }
-        }, new WJU.VMB_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(final Throwable it) {
-                GXZ.MRR.e("An error occurred trying to send the ticket to the server... " + it);
+                Timber.e("An error occurred trying to send the ticket to the server... " + it);
                 // A local class, so each error gets its own action that holds that throwable.
-                final class ShowErrorAction extends DNC.CVA_2 implements Function1 {
+                final class ShowErrorAction extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         invoke((RideHistoryNavView) o);
@@ -61,9 +66,9 @@ public final class TicketPresenter extends BasePresenter<RideHistoryNavView> {
                     }
 
                     public final void invoke(RideHistoryNavView view) {
-                        DNC.RPN_2.checkParameterIsNotNull(view, "view");
+                        Intrinsics.checkParameterIsNotNull(view, "view");
                         ThrowableParser parser = TicketPresenter.this.errorParser;
-                        DNC.RPN_2.checkExpressionValueIsNotNull(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         view.showError(parser.parse(it));
                     }
 

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.help.usecase.GetTicketsWithPaginationUseCase;
-import app.logging.Logger;
+import com.orhanobut.logger.Logger;
 import core.errors.ThrowableParser;
 import core.mvp.BasePresenter;
 import driver.ui.TicketListView;

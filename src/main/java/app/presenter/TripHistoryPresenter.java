@@ -22,7 +22,7 @@ import app.mapper.RideHistoryListMapper;
 import core.errors.ThrowableParser;
 import core.mvp.BasePresenter;
 import driver.ui.TripHistoryView;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import taxi.tap30.driver.core.entity.DriveHistory;
 import taxi.tap30.driver.core.entity.DriveStatus;
 import taxi.tap30.driver.core.entity.RideHistory;

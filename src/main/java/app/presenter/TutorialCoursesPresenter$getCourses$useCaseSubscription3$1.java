@@ -2,8 +2,8 @@ package app.presenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import driver.ui.CoursesView;
 
 // Starts the loading indicator when the course request is subscribed

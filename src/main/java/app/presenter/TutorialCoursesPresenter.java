@@ -4,14 +4,14 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import core.mvp.BasePresenter;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.support.GetTutorialCourses;
 import driver.ui.CoursesView;
 

@@ -2,7 +2,7 @@ package app.presenter
 
 import app.analytics.AdjustAgent
 import app.exceptions.ExpectedException
-import app.logging.Logger
+import com.orhanobut.logger.Logger
 import com.crashlytics.android.Crashlytics
 import core.errors.NoProfileException
 import core.errors.ThrowableParser

@@ -2,7 +2,7 @@ package app.presenter;
 
 import io.reactivex.functions.Consumer;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Logs a failure of the status update or of the course reload, tagged with the video id.

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.support.GetTutorialCourses;
 import app.support.UpdateVideoStatus;
-import common.Pair2;
+import kotlin.Pair;
 import core.mvp.BasePresenter;
 import driver.ui.CourseItemView;
 
@@ -20,7 +20,7 @@ public final class VideoStatusPresenter extends BasePresenter<CourseItemView> {
      * error skips the reload and goes to VideoSeenErrorLogger.
      */
     public void updateVideoStatus(String videoId, int position, String link, String courseId) {
-        addSubscription(updateVideoStatusUseCase.execute(new Pair2<String, String>(videoId, courseId))
+        addSubscription(updateVideoStatusUseCase.execute(new Pair<String, String>(videoId, courseId))
                 .andThen(getTutorialCoursesUseCase.execute(null))
                 .subscribe(new CoursesLoadedHandler(this, courseId, position, link), new VideoSeenErrorLogger(videoId)));
     }

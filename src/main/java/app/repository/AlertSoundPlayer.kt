@@ -14,6 +14,8 @@ import app.util.ResourceUtils
 import app.util.isInCall
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import timber.log.Timber
 
 class AlertSoundPlayer(
     private val vibrator: Vibrator,
@@ -165,10 +167,10 @@ class AlertSoundPlayer(
             runCatching {
                 ringtonePlayer.prepareAsync()
                 // Releases the ringtone after the given number of seconds.
-                ringtoneSubscription = ZJW.WGR_2.timer(seconds, TimeUnit.SECONDS).subscribe({
+                ringtoneSubscription = Observable.timer(seconds, TimeUnit.SECONDS).subscribe({
                     releaseRingtone()
                 }, {
-                    GXZ.MRR.e(it.message)
+                    Timber.e(it.message)
                 })
             }
         }
@@ -191,11 +193,11 @@ class AlertSoundPlayer(
                         vibrator.vibrate(vibrationPattern, 0)
 
                 // Stops one second before the given time, e.g. 10 gives 9 seconds.
-                vibratorTimer = ZJW.WGR_2.timer(seconds - 1, TimeUnit.SECONDS).subscribe({
+                vibratorTimer = Observable.timer(seconds - 1, TimeUnit.SECONDS).subscribe({
                     vibrator.cancel()
                     vibratorTimer?.dispose()
                 }, {
-                    GXZ.MRR.e(it.message)
+                    Timber.e(it.message)
                 })
             }
         }
@@ -213,7 +215,7 @@ class AlertSoundPlayer(
             ringtoneSubscription?.dispose()
             // Steps 1..500 every 4 ms after 10 ms, about 2 seconds. Volume falls by step/500, e.g.
             // step 100 gives 0.5. Completion releases the ringtone.
-            ringtoneSubscription = ZJW.WGR_2.intervalRange(1, 500, 10, 4,
+            ringtoneSubscription = Observable.intervalRange(1, 500, 10, 4,
                                                            TimeUnit.MILLISECONDS).subscribe({ currentStep ->
                                                                val newVolume = ringVolume - (1 * currentStep.toFloat() / 500)
                                                                runCatching { ringtonePlayer.setVolume(newVolume, newVolume) }

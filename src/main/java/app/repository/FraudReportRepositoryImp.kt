@@ -4,7 +4,7 @@ import core.prefs.longPref
 import app.drive.data.LineFraudReporter
 import io.reactivex.Completable
 import taxi.tap30.driver.core.entity.EssentialWorkingModule
-import app.util.Logger
+import com.orhanobut.logger.Logger
 
 class FraudReportRepositoryImp : LineFraudReporter {
 

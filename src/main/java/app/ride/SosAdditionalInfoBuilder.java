@@ -52,7 +52,7 @@ public final class SosAdditionalInfoBuilder {
         List rideIds = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            rideIds.add(RideId.box_impl(((Ride) it.next()).getId()));
+            rideIds.add(new RideId(((Ride) it.next()).getId()));
         }
         return rideIds;
     }

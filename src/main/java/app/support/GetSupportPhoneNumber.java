@@ -1,6 +1,6 @@
 package app.support;
 
-import DNC.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import NXM.PostExecutionThread;
 import NXM.UseCaseExecutor;

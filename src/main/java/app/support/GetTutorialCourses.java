@@ -1,15 +1,15 @@
 package app.support;
 
-import DNC.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import NXM.PostExecutionThread;
 import NXM.UseCaseExecutor;
 
 import UDK.UseCase;
 
-import WJU.Function;
+import io.reactivex.functions.Function;
 
-import ZJW.SingleSource;
+import io.reactivex.SingleSource;
 
 import app.course.CourseVideoStatusUpdater;
 

@@ -1,17 +1,17 @@
 package app.support;
 
-import DNC.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import NXM.PostExecutionThread;
 import NXM.UseCaseExecutor;
 
-import QFW.Pair;
+import kotlin.Pair;
 
 import UDK.CompletableUseCase;
 
-import ZJW.Completable;
-import ZJW.CompletableObserver;
-import ZJW.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 import app.course.CourseVideoStatusUpdater;
 

@@ -1,6 +1,6 @@
 package app.ticket;
 
-import DNC.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.faq.Comment2;
 import app.faq.CommentType;

@@ -4,7 +4,7 @@ import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.ControllerChangeType;
 import com.bluelinelabs.conductor.RouterTransaction;
 
-import PWW.OJW;
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -157,7 +157,7 @@ public abstract class ComponentController<Component> extends ButterKnifeControll
         if (numberOfRemovedControllers < backStackSize) {
             List keptControllers = router.getBackstack()
                 .subList(0, backStackSize - numberOfRemovedControllers);
-            router.setBackstack(keptControllers, new OJW());
+            router.setBackstack(keptControllers, new SimpleSwapChangeHandler());
         }
     }
 

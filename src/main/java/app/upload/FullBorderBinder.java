@@ -1,6 +1,6 @@
 package app.upload;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 

@@ -1,16 +1,15 @@
 package app.upload;
 
-import BLD.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
-import JRP.IntrinsicsKt__IntrinsicsJvmKt;
-import JRP.IntrinsicsKt__IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import JZR.Glide;
+import com.bumptech.glide.Glide;
 
-import MHT.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import QFW.Result;
-import QFW.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import android.graphics.Bitmap;
 
@@ -34,28 +33,28 @@ public final class ImageFileConverter {
     public final java.lang.Object resize(@org.jetbrains.annotations.NotNull
     android.net.Uri uri, @org.jetbrains.annotations.NotNull
     kotlin.coroutines.Continuation<? super java.io.File> continuation) throws java.lang.Throwable {
-        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         Object result;
         // Any failure while loading or saving resumes the caller with that exception instead of a
         // file.
         try {
             // loads the image scaled to a 1000px target and caches it as a PNG
             Bitmap bitmap = Glide.with(context).asBitmap().load(uri).override(1000).submit().get();
-            result = Result.constructor_impl(saveBitmapToCache(bitmap, context));
+            result = saveBitmapToCache(bitmap, context);
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error == null) {
             File file = (File) result;
-            safeContinuation.resumeWith(Result.constructor_impl(file));
+            safeContinuation.resumeWith(file);
         } else {
-            safeContinuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(error)));
+            safeContinuation.resumeWith(ResultKt.createFailure(error));
         }
         // The continuation is already resumed here, so this returns the file or rethrows rather
         // than suspending.
         Object outcome = safeContinuation.getOrThrow();
-        if (outcome == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return outcome;

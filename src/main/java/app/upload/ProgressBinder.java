@@ -1,7 +1,7 @@
 package app.upload;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Build;
 import android.view.View;

@@ -1,18 +1,21 @@
 package app.upload;
 
-import KCV.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import NHJ.Buffer;
-import NHJ.Okio;
-import NHJ.Source;
+import okio.Buffer;
+import okio.Okio;
+import okio.Source;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Request body that streams a file and reports upload progress as a fraction from 0 to 1.
  */
-public final class ProgressRequestBody extends NFH.RequestBody {
+public final class ProgressRequestBody extends RequestBody {
     public float progress;
     public long bytesWritten;
-    public final NFH.MediaType contentType;
+    public final MediaType contentType;
     public final java.io.File file;
     public final kotlin.jvm.functions.Function1<java.lang.Float, kotlin.Unit> onProgressChanged;
     
@@ -23,13 +26,13 @@ public final class ProgressRequestBody extends NFH.RequestBody {
     
     @org.jetbrains.annotations.Nullable
     @java.lang.Override
-    public NFH.MediaType contentType() {
+    public MediaType contentType() {
         return contentType;
     }
     
     @java.lang.Override
     public void writeTo(@org.jetbrains.annotations.NotNull
-    NHJ.BufferedSink sink) throws java.io.IOException {
+    BufferedSink sink) throws java.io.IOException {
         // Each pass reads at most 8192 bytes straight into the sink's buffer.
         Source source = Okio.source(file);
         Buffer buffer = sink.getBuffer();
@@ -54,7 +57,7 @@ public final class ProgressRequestBody extends NFH.RequestBody {
     
     public ProgressRequestBody(@org.jetbrains.annotations.NotNull
     java.io.File file, @org.jetbrains.annotations.Nullable
-    NFH.MediaType contentType, @org.jetbrains.annotations.NotNull
+    MediaType contentType, @org.jetbrains.annotations.NotNull
     kotlin.jvm.functions.Function1<? super java.lang.Float, kotlin.Unit> onProgressChanged) {
         super();
         this.file = file;

@@ -1,7 +1,7 @@
 package app.upload;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.net.Uri;
@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui.ClickUtils;
 import app.util.DimensionUtils;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +66,7 @@ public final class UploadedPreviewBinder extends Lambda implements Function1 {
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        ImageLoader.with(context).load(uri).into((ImageView) this.$view.findViewById(R.id.fileUploadUploadedImage));
+        Glide.with(context).load(uri).into((ImageView) this.$view.findViewById(R.id.fileUploadUploadedImage));
         MaterialButton materialButton = (MaterialButton) this.$view.findViewById(R.id.fileUploadRemoveButton);
         Intrinsics.checkExpressionValueIsNotNull(materialButton, "fileUploadRemoveButton");
         final class RemoveClickAction extends Lambda implements Function1 {

@@ -9,13 +9,13 @@ import domain.CompletableUseCase;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 
-import reactive.Completion;
+import io.reactivex.Completable;
 
 import taxi.tap30.driver.core.entity.Credential;
 import taxi.tap30.driver.core.entity.PhoneNumber;
 
 /**
- * Logs in with a phone-number credential and returns the auth service's Completion as is.
+ * Logs in with a phone-number credential and returns the auth service's Completable as is.
  */
 public final class LoginUseCase extends CompletableUseCase {
     public final AuthService registrationRepository;
@@ -24,13 +24,13 @@ public final class LoginUseCase extends CompletableUseCase {
     @Override
     public Object interact(Object request) {
         PhoneNumber number = (PhoneNumber) request;
-        return interact(number != null ? number.unbox_impl() : null);
+        return interact(number != null ? number.getNumber() : null);
     }
 
-    public Completion interact(String phoneNumber) {
+    public Completable interact(String phoneNumber) {
         AuthService authService = registrationRepository;
         // A null phone number throws NullPointerException right away instead of producing a failed
-        // Completion.
+        // Completable.
         if (phoneNumber == null) {
             Intrinsics.throwNpe();
         }

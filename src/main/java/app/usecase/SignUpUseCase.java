@@ -2,7 +2,7 @@ package app.usecase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 import app.drive.data.AuthService;
 
@@ -20,11 +20,11 @@ import taxi.tap30.driver.core.entity.User;
 /**
  * This use case signs the user up with the given profile and referrer and returns the user.
  */
-public final class SignUpUseCase extends UseCase<User, Pair2<Profile, Referrer>> {
+public final class SignUpUseCase extends UseCase<User, Pair<Profile, Referrer>> {
     public final AuthService registrationRepository;
 
     @Override
-    public Single<User> interact (Pair2<Profile, Referrer> request) {
+    public Single<User> interact (Pair<Profile, Referrer> request) {
         AuthService authService = registrationRepository;
         // A null pair throws NullPointerException. A null profile or referrer inside it is passed
         // to the service unchecked.

@@ -11,7 +11,7 @@ import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import taxi.tap30.driver.core.entity.Error;
 

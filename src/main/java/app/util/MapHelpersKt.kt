@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.RawRes
 import app.cartographer.GoogleMapSetup
-import app.logging.Logger
+import com.orhanobut.logger.Logger
 import app.map.MapboxMapSetup
 import cartography.LatLng
 import cartography.LatLngBounds

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class NetworkUtils {
     /**
@@ -24,7 +25,7 @@ public final class NetworkUtils {
             }
         }
         stringBuilder.append(str);
-        GXZ.MRR.d(stringBuilder.toString(), new Object[0]);
+        Timber.d(stringBuilder.toString(), new Object[0]);
         return connectivityManager.getActiveNetworkInfo() != null;
     }
 

@@ -1,8 +1,8 @@
 package drive.sound;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import QFW.DYH_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 
@@ -19,12 +19,12 @@ public final class DriveSoundNotifier implements DrivePulledListener {
 
   @Override
   public void onNewDrivePulled(Drive newDrive, Drive oldDrive, Context context) {
-    RPN_2.checkParameterIsNotNull(newDrive, "newDrive");
-    RPN_2.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(newDrive, "newDrive");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // Sounds play only when comparing two states of the same drive. If there is no old drive or
     // the ids differ, nothing plays.
     if (oldDrive != null) {
-      if (!RPN_2.areEqual(oldDrive.getId(), newDrive.getId()))  {
+      if (!Intrinsics.areEqual(oldDrive.getId(), newDrive.getId()))  {
         oldDrive = null;
       }
 
@@ -66,14 +66,14 @@ public final class DriveSoundNotifier implements DrivePulledListener {
           break;
         default:
           // Reached only for a category outside the four listed cases.
-          throw new DYH_2();
+          throw new NoWhenBranchMatchedException();
         }
       }
     }
   }
 
   public DriveSoundNotifier(DriverSoundPlayer mediaRepository) {
-    RPN_2.checkParameterIsNotNull(mediaRepository, "mediaRepository");
+    Intrinsics.checkParameterIsNotNull(mediaRepository, "mediaRepository");
     this.mediaRepository = mediaRepository;
   }
 }

@@ -5,7 +5,7 @@ import app.drive.data.SettlementService;
 
 import app.json.ApiErrorsKt;
 
-import core.logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import core.usecase.PostExecutionThread;
 import core.usecase.UseCase;

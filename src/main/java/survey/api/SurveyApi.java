@@ -7,20 +7,21 @@ import app.dto.VoidDto;
 
 import kotlin.coroutines.Continuation;
 
-import SPJ.UFF_2;
-import SPJ.VLN_2;
-import SPJ.YCE_2;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
 
 public interface SurveyApi {
     /**
      * Both requests use the same path. The driveId argument fills its {driveId} placeholder.
      */
-    @YCE_2("v2/questionnaire/drive/{driveId}")
-    Object questionnarie(@VLN_2("driveId") String driveId, Continuation<? super ApiResponse<QuestionnaireResponseDto>> continuation);
+    @GET("v2/questionnaire/drive/{driveId}")
+    Object questionnarie(@Path("driveId") String driveId, Continuation<? super ApiResponse<QuestionnaireResponseDto>> continuation);
 
     /**
      * Sends the answers to the path the questionnaire was loaded from.
      */
-    @UFF_2("v2/questionnaire/drive/{driveId}")
-    Object submitSurvey(@VLN_2("driveId") String driveId, @SPJ.NZV SurveySubmitRequestDto surveySubmitRequestDto, Continuation<? super ApiResponse<VoidDto>> continuation);
+    @POST("v2/questionnaire/drive/{driveId}")
+    Object submitSurvey(@Path("driveId") String driveId, @Body SurveySubmitRequestDto surveySubmitRequestDto, Continuation<? super ApiResponse<VoidDto>> continuation);
 }

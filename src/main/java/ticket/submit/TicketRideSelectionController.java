@@ -42,10 +42,10 @@ public final class TicketRideSelectionController extends LifecycleController imp
                 Scope scope = null;
                 Function0 parameters = null;
                 if (scope == null) {
-                    scope = koin.getDefaultScope();
+                    scope = koin.getRootScope();
                 }
 
-                return koin.get(Reflection.getOrCreateKotlinClass(RideHistorySelector.class), qualifier, scope == null ? koin.getDefaultScope() : scope, parameters);
+                return (scope == null ? koin.getRootScope() : scope).get(Reflection.getOrCreateKotlinClass(RideHistorySelector.class), qualifier, parameters);
             }
         });
     }

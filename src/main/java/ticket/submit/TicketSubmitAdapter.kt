@@ -29,6 +29,7 @@ import kotlinx.android.synthetic.main.item_ticket_submit_text.view.submitTicketI
 import taxi.tap30.driver.core.entity.RideHistory
 import taxi.tap30.driver.core.entity.TimeEpoch
 import taxi.tap30.driver.faq.R
+import org.koin.core.context.GlobalContext
 
 /**
  * Builds the ticket form rows and reports user input through the callbacks.
@@ -276,11 +277,11 @@ internal class TicketSubmitAdapter constructor(
                     imagePositions[image.imageEmptyField.id] = imageObservers.size
                     holder.submitItemHeader.text = image.imageEmptyField.title
                     // Resolves the upload view model from the global dependency container
-                    val koin = KEP.NZV.get().koin
+                    val koin = GlobalContext.get().koin
                     val viewModel = lazy {
                         // Calling value right away resolves the view model on every bind. It is
                         // only used when this holder has no binder yet.
-                        koin.get<FileUploadViewModel>(FileUploadViewModel::class, null, koin.defaultScope, null)
+                        koin.get<FileUploadViewModel>(FileUploadViewModel::class, null, null)
                     }.value
 
                         val imageState = imageStates.getOrPut(holder) {

@@ -16,9 +16,10 @@ import taxi.tap30.driver.core.entity.GmsVersionInfo;
 import taxi.tap30.driver.core.entity.MapStyle;
 import taxi.tap30.driver.core.entity.PackageNameIssueHelper;
 import taxi.tap30.driver.core.entity.SosData;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public interface AppStateRepository {
-    TKF.WGR_2<ApplicationEvent> applicationEvents();
+    ReceiveChannel<ApplicationEvent> applicationEvents();
     Single<GmsVersionInfo> getGmsVersionInfo();
     
     Single<List<AppVersionInfo>> getAppVersionInfo();
@@ -34,7 +35,7 @@ public interface AppStateRepository {
     /**
      * Lifecycle state is pushed with updateAppLifecycleState and read back as a stream here.
      */
-    TKF.WGR_2<AppLifecyleState> getAppLifecycleState();
+    ReceiveChannel<AppLifecyleState> getAppLifecycleState();
     void updateAppLifecycleState(AppLifecyleState state);
     /**
      * Reporting the package name issue emits one helper value or fails.

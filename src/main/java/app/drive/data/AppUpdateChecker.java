@@ -7,10 +7,10 @@ import io.reactivex.Single;
 import taxi.tap30.driver.core.entity.BlockedApps;
 import taxi.tap30.driver.core.entity.InitialData;
 
-import util.Pair2;
+import kotlin.Pair;
 
 public interface AppUpdateChecker {
-    Single<Pair2<Boolean, String>> checkAppsExist(BlockedApps packageName);
+    Single<Pair<Boolean, String>> checkAppsExist(BlockedApps packageName);
 
     /**
      * Skipping is checked per version string; skipOptionalUpdate records a skip together with an

@@ -11,13 +11,14 @@ import taxi.tap30.driver.core.entity.Profile;
 import taxi.tap30.driver.core.entity.Referrer;
 import taxi.tap30.driver.core.entity.User;
 import taxi.tap30.driver.core.entity.VerificationData;
+import io.reactivex.Completable;
 
 public interface AuthService {
 
     /**
      * Start user log in
      */
-    ZJW.OJW login(Credential credential);
+    Completable login(Credential credential);
 
 
     /**

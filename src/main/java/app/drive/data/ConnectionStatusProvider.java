@@ -1,5 +1,7 @@
 package app.drive.data;
 
+import io.reactivex.Completable;
+
 /**
  * An interface to determine whether there is a connection available to reach out to the server.
  */
@@ -7,5 +9,5 @@ public interface ConnectionStatusProvider {
     /**
      * To get the status of the connection to the server
      */
-    ZJW.OJW getConnectionToServerStatus();
+    Completable getConnectionToServerStatus();
 }

@@ -5,9 +5,10 @@ import kotlin.coroutines.Continuation;
 
 import taxi.tap30.driver.core.entity.DeveloperSettingsInfo;
 import taxi.tap30.driver.core.entity.DriverLocation;
+import io.reactivex.Observable;
 
 public interface DeveloperSettingsStore {
-    ZJW.WGR_2<DeveloperSettingsInfo> observeUserDeveloperSettings();
+    Observable<DeveloperSettingsInfo> observeUserDeveloperSettings();
     void setUserDeveloperSettings(DeveloperSettingsInfo userSettings);
     DeveloperSettingsInfo getUserDeveloperSettingsInfo();
     Object approveDriver(int id, Continuation<? super Unit> $completion);

@@ -1,6 +1,7 @@
 package app.drive.data;
 
 import taxi.tap30.driver.core.entity.DeviceInfo;
+import io.reactivex.Completable;
 
 public interface DeviceInfoStore {
     DeviceInfo getDeviceInfo();
@@ -12,7 +13,7 @@ public interface DeviceInfoStore {
 
     void setSavedDeviceInfo(DeviceInfo deviceInfo);
 
-    ZJW.OJW updateCloudMessagingToken(String fcm);
+    Completable updateCloudMessagingToken(String fcm);
 
     String getGoogleAdId();
 }

@@ -8,6 +8,7 @@ import taxi.tap30.driver.core.entity.DriveGuidanceData
 import taxi.tap30.driver.core.entity.DriveHistory
 import taxi.tap30.driver.core.entity.DriveHistoryDetailed
 import taxi.tap30.driver.core.entity.DriverStatus
+import kotlinx.coroutines.channels.ReceiveChannel
 
 interface DriveDataSource {
     /**
@@ -28,7 +29,7 @@ interface DriveDataSource {
     suspend fun cancelDrive(id: String, selectedReason: CancellationReason)
     suspend fun getTripByDriveId(): CurrentDriveState
     fun getDriveHistoryDetail(driveId: String): Single<DriveHistoryDetailed>
-    fun getCurrentDrivesStream(): TKF.WGR_2<CurrentDriveState>
+    fun getCurrentDrivesStream(): ReceiveChannel<CurrentDriveState>
     fun updateCurrentDriveState(driveState: CurrentDriveState): Unit
     fun incrementDriveCount(): Unit
     fun getDriveCount(): Single<Int>

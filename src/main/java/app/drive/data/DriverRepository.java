@@ -31,7 +31,10 @@ import taxi.tap30.driver.core.entity.ReferredUser;
 import taxi.tap30.driver.core.entity.ServiceCategoryType;
 import taxi.tap30.driver.core.entity.User;
 
-import util.Pair2;
+import kotlin.Pair;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * A repository that acts as single source of data for driver related data point.
@@ -74,7 +77,7 @@ public interface DriverRepository {
     /**
      * Returns the car category changes
      */
-    Object getCarCategoryChanges(Continuation<? super TKF.WGR_2<? extends ServiceCategoryType>> $completion);
+    Object getCarCategoryChanges(Continuation<? super ReceiveChannel<? extends ServiceCategoryType>> $completion);
 
     /**
      * Check the driver background
@@ -84,12 +87,12 @@ public interface DriverRepository {
     /**
      * Make a payment for driver background check
      */
-    ZJW.OJW payDriverBackgroundToll();
+    Completable payDriverBackgroundToll();
 
     /**
      * Get the driver revenue and performance
      */
-    Single<Pair2<Earning, Performance>> getRevenue();
+    Single<Pair<Earning, Performance>> getRevenue();
 
     /**
      * Get processed performance info
@@ -99,18 +102,18 @@ public interface DriverRepository {
     /**
      * Add a favorite destination
      */
-    ZJW.OJW addFavorite(CreateFavoriteDestination request);
+    Completable addFavorite(CreateFavoriteDestination request);
 
     /**
      * Remove a favorite destination
      */
-    ZJW.OJW removeFavoriteDestination(String favoriteId);
+    Completable removeFavoriteDestination(String favoriteId);
 
 
     /**
      * Activate a favorite destination
      */
-    ZJW.OJW activeFavoriteDestination(String favoriteId);
+    Completable activeFavoriteDestination(String favoriteId);
 
     /**
      * Get driver favorite destinations
@@ -125,17 +128,17 @@ public interface DriverRepository {
     /**
      * Cancel a favorite destination
      */
-    ZJW.OJW cancelFavoriteDestination(String favoriteId);
+    Completable cancelFavoriteDestination(String favoriteId);
 
     /**
      * Events of favorite destination changes.
      */
-    ZJW.WGR_2<FavoriteDestinationEvent> favoriteDestinationEvent();
+    Observable<FavoriteDestinationEvent> favoriteDestinationEvent();
 
     /**
      * Updating the threshold
      */
-    ZJW.OJW updatePositiveCreditThreshold(PositiveCreditThreshold threshold);
+    Completable updatePositiveCreditThreshold(PositiveCreditThreshold threshold);
     /**
      * Get the positive credit threshold
      */
@@ -145,7 +148,7 @@ public interface DriverRepository {
     /**
      * Submit a referral
      */
-    ZJW.OJW submitReferral(ReferralInfo request);
+    Completable submitReferral(ReferralInfo request);
 
     /**
      * Get driver referral reward

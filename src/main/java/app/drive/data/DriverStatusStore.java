@@ -1,10 +1,12 @@
 package app.drive.data;
 
 import taxi.tap30.driver.core.entity.DriverStatus;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
 
 public interface DriverStatusStore {
-    XNG.XTU_2<DriverStatus> getDriverStatus();
-    XNG.XTU_2<Boolean> isLoadingOnlineStatusFlow();
+    Flow<DriverStatus> getDriverStatus();
+    Flow<Boolean> isLoadingOnlineStatusFlow();
     void updateStatus(DriverStatus status);
     void updateLoadingOnlineStatus(DriverStatus status);
     /**
@@ -14,13 +16,13 @@ public interface DriverStatusStore {
     boolean hasOnlineStatus();
     DriverStatus getOnlineStatus();
     boolean isLoadingOnlineStatus();
-    XNG.XTU_2<Boolean> isOfflineDialogDisplayOpenFlow();
+    Flow<Boolean> isOfflineDialogDisplayOpenFlow();
     void updateOfflineDialogDisplayStatus(boolean isOpen);
     boolean isOfflineDialogDisplayOpen();
-    TKF.WGR_2<Boolean> logoutStateChanged();
+    ReceiveChannel<Boolean> logoutStateChanged();
     void userLoggedOut();
     void updateSurveyOpenStatus(boolean isOpen);
-    XNG.XTU_2<Boolean> isSurveyOpenFlow();
+    Flow<Boolean> isSurveyOpenFlow();
     boolean isSurveyOpen();
     void clearCache();
 }

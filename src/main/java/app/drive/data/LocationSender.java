@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import taxi.tap30.driver.core.entity.DriverLocation;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public interface LocationSender {
     Object send(List<DriverLocation> locations, Continuation<? super Unit> $completion);
@@ -16,7 +17,7 @@ public interface LocationSender {
 
     DriverLocation getCachedLocation();
 
-    TKF.WGR_2<Location> getLocationChangesUpdate();
+    ReceiveChannel<Location> getLocationChangesUpdate();
 
     void submitLocation(Location location);
 

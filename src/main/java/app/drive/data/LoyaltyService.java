@@ -4,12 +4,13 @@ import io.reactivex.Single;
 
 import taxi.tap30.driver.core.entity.LoyaltyAllLevels;
 import taxi.tap30.driver.core.entity.LoyaltyStatus;
+import io.reactivex.Completable;
 
 public interface LoyaltyService {
     Single<LoyaltyAllLevels> getLoyaltyLevels();
     Single<LoyaltyStatus> getLoyaltyStatus();
     /**
-     * Joining returns ZJW.OJW, unlike the two Single-returning reads above.
+     * Joining returns Completable, unlike the two Single-returning reads above.
      */
-    ZJW.OJW joinLoyaltyClub();
+    Completable joinLoyaltyClub();
 }

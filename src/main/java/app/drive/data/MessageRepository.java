@@ -11,11 +11,12 @@ import taxi.tap30.driver.core.entity.Message;
 import taxi.tap30.driver.core.entity.MessageCategory;
 import taxi.tap30.driver.core.entity.MessageEvent;
 import taxi.tap30.driver.core.entity.UnreadMessageData;
+import io.reactivex.Observable;
 
 public interface MessageRepository {
     Single<List<CondensedMessage>> getMessageList(MessageCategory category, String query);
 
-    ZJW.WGR_2<MessageEvent> messageEvents();
+    Observable<MessageEvent> messageEvents();
 
     Single<Unit> deleteMessage(String messageId);
 

@@ -9,6 +9,7 @@ import taxi.tap30.driver.core.entity.SettlementInfoState;
 import taxi.tap30.driver.core.entity.SettlementSetting;
 import taxi.tap30.driver.core.entity.SettlementType;
 import taxi.tap30.driver.core.entity.UpdatedBankingInfo;
+import io.reactivex.Completable;
 
 public interface SettlementService {
     Single<SettlementInfoState> getUserSettlement();
@@ -21,7 +22,7 @@ public interface SettlementService {
      */
     Single<List<Bank>> getSupportedBanks(SettlementType settlementType);
 
-    ZJW.OJW updateDriverBankingInfo(UpdatedBankingInfo bankingInfo);
+    Completable updateDriverBankingInfo(UpdatedBankingInfo bankingInfo);
 
-    ZJW.OJW withdraw();
+    Completable withdraw();
 }

@@ -11,10 +11,11 @@ import taxi.tap30.driver.core.entity.FaqTag;
 import taxi.tap30.driver.core.entity.Ticket;
 import taxi.tap30.driver.core.entity.TicketBriefInfo;
 import taxi.tap30.driver.core.entity.TicketDetail;
+import io.reactivex.Completable;
 
 /**
  * Reads return an RxJava Single, which emits exactly one value or an error; sendTicket and
- * rateFaqAnswer return ZJW.OJW instead. getTickets needs both a page and a page size, and the
+ * rateFaqAnswer return Completable instead. getTickets needs both a page and a page size, and the
  * active ticket count comes back boxed as Integer.
  */
 public interface SupportTicketService {
@@ -23,7 +24,7 @@ public interface SupportTicketService {
      *
      * @param ticketBriefInfo to be sent
      */
-    ZJW.OJW sendTicket(TicketBriefInfo ticketBriefInfo);
+    Completable sendTicket(TicketBriefInfo ticketBriefInfo);
 
     /**
      * returns a list of tickets
@@ -53,7 +54,7 @@ public interface SupportTicketService {
      * @param faqId  to be queried
      * @param rating of faq category
      */
-    ZJW.OJW rateFaqAnswer(String faqId, FaqRating rating);
+    Completable rateFaqAnswer(String faqId, FaqRating rating);
 
     /**
      * Gets the rated faq info

@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 import app.tutorial.TutorialKey;
 
 import taxi.tap30.driver.core.entity.Course;
+import io.reactivex.Completable;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public interface TutorialHintService {
 
@@ -33,9 +35,9 @@ public interface TutorialHintService {
 
     Object getUnseenVideoCount(Continuation<? super Integer> $completion);
 
-    ZJW.OJW updateVideoStatus(String res);
+    Completable updateVideoStatus(String res);
 
-    TKF.WGR_2<Integer> observeUnseenVideoCountUpdates();
+    ReceiveChannel<Integer> observeUnseenVideoCountUpdates();
 
     Single<List<Course>> getTutorialCourses();
 

@@ -4,6 +4,8 @@ import io.reactivex.Single;
 
 import taxi.tap30.driver.core.entity.Profile;
 import taxi.tap30.driver.core.entity.User;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Current and saved user are read separately, through getUser and loadUser; saveUser and
@@ -17,23 +19,23 @@ public interface UserSessionStore {
     User loadUser();
 
     // Save user
-    ZJW.OJW saveUser(User user);
+    Completable saveUser(User user);
 
     // Load saved profile
     Profile loadProfile();
 
     // User session events
-    ZJW.WGR_2<Boolean> userEvents();
+    Observable<Boolean> userEvents();
 
     // Save profile
-    ZJW.OJW saveProfile(Profile profile);
+    Completable saveProfile(Profile profile);
 
     // Log out user
-    ZJW.OJW logout();
+    Completable logout();
 
     // Check whether the background check has been informed
     Single<Boolean> isBackgroundCheckInformed();
 
     // Save whether the background check has been informed
-    ZJW.OJW noticeBackgroundCheckInformed(boolean permission);
+    Completable noticeBackgroundCheckInformed(boolean permission);
 }

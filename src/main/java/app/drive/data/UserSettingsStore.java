@@ -1,6 +1,7 @@
 package app.drive.data;
 
 import taxi.tap30.driver.core.entity.UserSettings;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public interface UserSettingsStore {
     void setVoiceCommandEnable(boolean enable);
@@ -19,5 +20,5 @@ public interface UserSettingsStore {
     /**
      * Settings are read one by one above, or as whole UserSettings values through this method.
      */
-    TKF.WGR_2<UserSettings> getUserSettingsUpdates();
+    ReceiveChannel<UserSettings> getUserSettingsUpdates();
 }

@@ -1,9 +1,10 @@
 package app.drive.data;
 
 import taxi.tap30.driver.core.entity.User;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UserStore {
-    XNG.XTU_2<User> getUser();
+    Flow<User> getUser();
     /**
      * setUser takes the whole updated User, not a partial change.
      */

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.orhanobut.logger.Logger
 import proposal.RideProposalShower
 import taxi.tap30.driver.core.entity.CancellationReason
 import taxi.tap30.driver.core.entity.CurrentDriveState

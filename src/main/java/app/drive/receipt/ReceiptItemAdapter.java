@@ -1,6 +1,6 @@
 package app.drive.receipt;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemAd
      * show here. Then it rebinds every row.
      */
     public final void updateAdapter(List<DriveReceiptItem> items) {
-        RPN_2.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -41,7 +41,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemAd
 
     @Override
     public void onBindViewHolder(ReceiptItemViewHolder holder, int position) {
-        RPN_2.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Only the final position is marked last. A row stops being last once items are appended
         // after it.
         holder.bindView(items.get(position), position == items.size() - 1);
@@ -49,10 +49,10 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemAd
 
     @Override
     public ReceiptItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RPN_2.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detailsreceipt, parent, false);
-        RPN_2.checkExpressionValueIsNotNull(inflate, "view");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
         return new ReceiptItemViewHolder(inflate);
     }
 
@@ -66,7 +66,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemAd
          * highlighted row's 14sp would otherwise carry over to a plain row.
          */
         public final void bindView(DriveReceiptItem driverRideReceiptItem, boolean isLast) {
-            RPN_2.checkParameterIsNotNull(driverRideReceiptItem, "driverRideReceiptItem");
+            Intrinsics.checkParameterIsNotNull(driverRideReceiptItem, "driverRideReceiptItem");
             valueView.setText(driverRideReceiptItem.getValue());
             titleView.setText(driverRideReceiptItem.getTitle());
             if (driverRideReceiptItem.isHighlighted()) {
@@ -87,17 +87,17 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemAd
 
         public ReceiptItemViewHolder(View view) {
             super(view);
-            RPN_2.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // Each lookup is checked, so a layout without these ids fails when the holder is
             // built, not when a row is bound.
             View findViewById = view.findViewById(R.id.textview_detailsreceiptitem_value);
-            RPN_2.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.t…detailsreceiptitem_value)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.t…detailsreceiptitem_value)");
             this.valueView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.textview_detailsreceiptitem_title);
-            RPN_2.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.t…detailsreceiptitem_title)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.t…detailsreceiptitem_title)");
             this.titleView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.view_detailsreceiptitem_divider);
-            RPN_2.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.v…tailsreceiptitem_divider)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.v…tailsreceiptitem_divider)");
             this.dividerView = findViewById3;
         }
     }

@@ -14,9 +14,9 @@ import event.GpsModuleEvent
 import event.InternetConnectionEvent
 import event.ServerConnectionEvent
 import executor.UseCaseExecutor
-import interop.ObservableAdapter
+import kotlinx.coroutines.rx2.asObservable
 import io.reactivex.Observable
-import logging.Logger
+import com.orhanobut.logger.Logger
 import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.EssentialWorkingModule
 import taxi.tap30.driver.core.entity.EssentialWorkingModuleStatus
@@ -270,7 +270,7 @@ class ConnectivityMicroService(
      * Emits true for Online.Idle and Online.Driving, and false for Offline, once for each driver
      * status emitted.
      */
-    fun observeIsDriverActive(): Observable<Boolean> = ObservableAdapter.from(driverStatusDataStore.driverStatus)
+    fun observeIsDriverActive(): Observable<Boolean> = driverStatusDataStore.driverStatus.asObservable()
         .map(DriverActiveMapper)
 
     /**

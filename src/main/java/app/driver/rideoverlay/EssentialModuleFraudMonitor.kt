@@ -8,7 +8,7 @@ import app.drive2.CoroutineComponent
 import app.driver.locale
 import app.event.EssentialWorkingModuleEvent
 import app.locale.LocaleContextWrapper
-import app.logging.Logger
+import com.orhanobut.logger.Logger
 import app.notification.showNotification
 import app.util.hideNotification
 import app.util.vibrateByPattern

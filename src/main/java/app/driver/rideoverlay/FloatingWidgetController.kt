@@ -19,7 +19,7 @@ import app.drive2.CoroutineComponent
 import app.event.SortOrder
 import floating.DragListener
 import io.reactivex.functions.Consumer
-import logging.Logger
+import com.orhanobut.logger.Logger
 import app.drive.data.UserSettingsStore
 import taxi.tap30.driver.core.entity.DriverStatus
 

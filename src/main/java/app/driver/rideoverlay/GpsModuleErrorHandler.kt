@@ -1,7 +1,7 @@
 package app.driver.rideoverlay
 
 import io.reactivex.functions.Consumer
-import logging.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * Only logs the error. The GPS flag and the prioritizer are left unchanged.

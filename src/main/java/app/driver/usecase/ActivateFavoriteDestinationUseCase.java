@@ -7,6 +7,7 @@ import app.drive.data.DriverRepository;
 import domain.CompletableUseCase;
 import execution.PostExecutionThread;
 import execution.UseCaseExecutor;
+import io.reactivex.Completable;
 
 /**
  * Activates a favourite destination, identified by a String, through the driver repository.
@@ -23,7 +24,7 @@ public final class ActivateFavoriteDestinationUseCase extends CompletableUseCase
     }
 
     @Override
-    public ZJW.OJW interact(String str) {
+    public Completable interact(String str) {
         DriverRepository driverRepository = this.repository;
         if (str != null) {
             return driverRepository.activeFavoriteDestination(str);

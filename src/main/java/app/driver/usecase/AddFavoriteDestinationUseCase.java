@@ -9,6 +9,7 @@ import execution.PostExecutionThread;
 import execution.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.CreateFavoriteDestination;
+import io.reactivex.Completable;
 
 /**
  * Adds a favourite destination through the driver repository.
@@ -25,7 +26,7 @@ public final class AddFavoriteDestinationUseCase extends CompletableUseCase<Crea
     }
 
     @Override
-    public ZJW.OJW interact(CreateFavoriteDestination createFavoriteDestination) {
+    public Completable interact(CreateFavoriteDestination createFavoriteDestination) {
         DriverRepository driverRepository = this.repository;
         if (createFavoriteDestination != null) {
             return driverRepository.addFavorite(createFavoriteDestination);

@@ -4,18 +4,22 @@ import app.drive.data.DriverRepository;
 
 import execution.PostExecutionThread;
 import execution.UseCaseExecutor;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 // Creates the use case from its providers and injects its members.
-public final class CancelFavoriteDestinationProviderFactory implements UQO.MRR<CancelFavoriteDestinationUseCase> {
+public final class CancelFavoriteDestinationProviderFactory implements Factory<CancelFavoriteDestinationUseCase> {
     /**
      * These fields are only read in get(). Each call builds a separate use case.
      */
-    public final PXS.MRR<CancelFavoriteDestinationUseCase> membersInjector;
-    public final TVM.NZV<UseCaseExecutor> useCaseExecutorProvider;
-    public final TVM.NZV<PostExecutionThread> postExecutionThreadProvider;
-    public final TVM.NZV<DriverRepository> repositoryProvider;
+    public final MembersInjector<CancelFavoriteDestinationUseCase> membersInjector;
+    public final Provider<UseCaseExecutor> useCaseExecutorProvider;
+    public final Provider<PostExecutionThread> postExecutionThreadProvider;
+    public final Provider<DriverRepository> repositoryProvider;
 
-    public CancelFavoriteDestinationProviderFactory(PXS.MRR<CancelFavoriteDestinationUseCase> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<DriverRepository> repositoryProvider) {
+    public CancelFavoriteDestinationProviderFactory(MembersInjector<CancelFavoriteDestinationUseCase> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<DriverRepository> repositoryProvider) {
         this.membersInjector = membersInjector;
         this.useCaseExecutorProvider = useCaseExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -28,13 +32,13 @@ public final class CancelFavoriteDestinationProviderFactory implements UQO.MRR<C
      */
     @Override
     public CancelFavoriteDestinationUseCase get() {
-        return UQO.HUI.injectMembers(this.membersInjector, new CancelFavoriteDestinationUseCase(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.repositoryProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new CancelFavoriteDestinationUseCase(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.repositoryProvider.get()));
     }
 
     /**
      * Equivalent to the constructor. The arguments keep the same order.
      */
-    public static UQO.MRR<CancelFavoriteDestinationUseCase> create(PXS.MRR<CancelFavoriteDestinationUseCase> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<DriverRepository> repositoryProvider) {
+    public static Factory<CancelFavoriteDestinationUseCase> create(MembersInjector<CancelFavoriteDestinationUseCase> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<DriverRepository> repositoryProvider) {
         return new CancelFavoriteDestinationProviderFactory(membersInjector, useCaseExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

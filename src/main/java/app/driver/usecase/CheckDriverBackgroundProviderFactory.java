@@ -4,18 +4,22 @@ import app.drive.data.DriverRepository;
 
 import execution.PostExecutionThread;
 import execution.UseCaseExecutor;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 // Creates the use case from its providers and injects its members.
-public final class CheckDriverBackgroundProviderFactory implements UQO.MRR<CheckDriverBackground> {
+public final class CheckDriverBackgroundProviderFactory implements Factory<CheckDriverBackground> {
     /**
      * These fields are only read in get(), which asks each provider anew on every call.
      */
-    public final PXS.MRR<CheckDriverBackground> membersInjector;
-    public final TVM.NZV<UseCaseExecutor> useCaseExecutorProvider;
-    public final TVM.NZV<PostExecutionThread> postExecutionThreadProvider;
-    public final TVM.NZV<DriverRepository> repositoryProvider;
+    public final MembersInjector<CheckDriverBackground> membersInjector;
+    public final Provider<UseCaseExecutor> useCaseExecutorProvider;
+    public final Provider<PostExecutionThread> postExecutionThreadProvider;
+    public final Provider<DriverRepository> repositoryProvider;
 
-    public CheckDriverBackgroundProviderFactory(PXS.MRR<CheckDriverBackground> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<DriverRepository> repositoryProvider) {
+    public CheckDriverBackgroundProviderFactory(MembersInjector<CheckDriverBackground> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<DriverRepository> repositoryProvider) {
         this.membersInjector = membersInjector;
         this.useCaseExecutorProvider = useCaseExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -29,13 +33,13 @@ public final class CheckDriverBackgroundProviderFactory implements UQO.MRR<Check
      */
     @Override
     public CheckDriverBackground get() {
-        return UQO.HUI.injectMembers(this.membersInjector, new CheckDriverBackground(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.repositoryProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new CheckDriverBackground(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.repositoryProvider.get()));
     }
 
     /**
      * Same result as calling the constructor, with the arguments in the same order.
      */
-    public static UQO.MRR<CheckDriverBackground> create(PXS.MRR<CheckDriverBackground> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<DriverRepository> repositoryProvider) {
+    public static Factory<CheckDriverBackground> create(MembersInjector<CheckDriverBackground> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<DriverRepository> repositoryProvider) {
         return new CheckDriverBackgroundProviderFactory(membersInjector, useCaseExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

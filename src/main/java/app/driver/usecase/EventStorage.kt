@@ -1,6 +1,6 @@
 package app.driver.usecase
 
-import ZJW.OJW
+import io.reactivex.Completable
 import app.core.executor.PostExecutionThread
 import app.core.executor.UseCaseExecutor
 import app.core.usecase.CompletableUseCase
@@ -18,7 +18,7 @@ class EventStorage constructor(
      * params must be non-null. A null value throws NullPointerException at the !! before any
      * referral is submitted.
      */
-    override fun interact(params: ReferDriverParams?): OJW {
+    override fun interact(params: ReferDriverParams?): Completable {
         return driverRepository.submitReferral(
             ReferralInfo(
                 referredPhone = params!!.phone,

@@ -5,6 +5,7 @@ import app.course.EarningStore;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 import taxi.tap30.driver.core.entity.Earning;
+import io.reactivex.Single;
 
 /**
  * Stream variant of the use case. Unlike the Single-based getters, it returns the store's result
@@ -19,7 +20,7 @@ public final class GetEarning extends StreamUseCase<Earning, Void> {
     }
 
     @Override
-    public ZJW.RGI_2<Earning> interact(Void param) {
+    public Single<Earning> interact(Void param) {
         return revenueDataStore.get();
     }
 }

@@ -14,11 +14,12 @@ import execution.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.Earning;
 import taxi.tap30.driver.core.entity.Performance;
+import kotlin.Pair;
 
 /**
  * Emits the earning and performance pair from the repository and stores the earning on the way.
  */
-public final class GetRevenueUseCase extends UseCase<QFW.IZX_2<? extends Earning, ? extends Performance>, Void> {
+public final class GetRevenueUseCase extends UseCase<Pair<? extends Earning, ? extends Performance>, Void> {
     public final DriverRepository driverRepository;
     public final EarningStore revenueDataStore;
 
@@ -33,11 +34,11 @@ public final class GetRevenueUseCase extends UseCase<QFW.IZX_2<? extends Earning
     }
 
     @Override
-    public Single<QFW.IZX_2<Earning, Performance>> interact(Void v) {
+    public Single<Pair<Earning, Performance>> interact(Void v) {
         // Stores the earning part of the revenue and passes the pair on unchanged.
-        Single<QFW.IZX_2<Earning, Performance>> map = this.driverRepository.getRevenue().map(new Function<QFW.IZX_2<Earning, Performance>, QFW.IZX_2<Earning, Performance>>() {
+        Single<Pair<Earning, Performance>> map = this.driverRepository.getRevenue().map(new Function<Pair<Earning, Performance>, Pair<Earning, Performance>>() {
             @Override
-            public QFW.IZX_2<Earning, Performance> apply(QFW.IZX_2<Earning, Performance> it) {
+            public Pair<Earning, Performance> apply(Pair<Earning, Performance> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // getFirst is the Earning half. The Performance half is passed on but never
                 // stored.

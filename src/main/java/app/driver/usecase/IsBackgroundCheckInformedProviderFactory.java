@@ -4,22 +4,26 @@ import app.drive.data.UserSessionStore;
 
 import execution.PostExecutionThread;
 import execution.UseCaseExecutor;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 // Creates the use case from its providers and injects its members.
-public final class IsBackgroundCheckInformedProviderFactory implements UQO.MRR<IsBackgroundCheckInformedUseCase> {
+public final class IsBackgroundCheckInformedProviderFactory implements Factory<IsBackgroundCheckInformedUseCase> {
     /**
      * These fields are only read in get(). Every call builds a separate use case.
      */
-    public final PXS.MRR<IsBackgroundCheckInformedUseCase> membersInjector;
-    public final TVM.NZV<UseCaseExecutor> useCaseExecutorProvider;
-    public final TVM.NZV<PostExecutionThread> postExecutionThreadProvider;
+    public final MembersInjector<IsBackgroundCheckInformedUseCase> membersInjector;
+    public final Provider<UseCaseExecutor> useCaseExecutorProvider;
+    public final Provider<PostExecutionThread> postExecutionThreadProvider;
     /**
      * Here the repository provider supplies a UserSessionStore, not a DriverRepository like the
      * other factories.
      */
-    public final TVM.NZV<UserSessionStore> repositoryProvider;
+    public final Provider<UserSessionStore> repositoryProvider;
 
-    public IsBackgroundCheckInformedProviderFactory(PXS.MRR<IsBackgroundCheckInformedUseCase> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<UserSessionStore> repositoryProvider) {
+    public IsBackgroundCheckInformedProviderFactory(MembersInjector<IsBackgroundCheckInformedUseCase> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<UserSessionStore> repositoryProvider) {
         this.membersInjector = membersInjector;
         this.useCaseExecutorProvider = useCaseExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -32,13 +36,13 @@ public final class IsBackgroundCheckInformedProviderFactory implements UQO.MRR<I
      */
     @Override
     public IsBackgroundCheckInformedUseCase get() {
-        return UQO.HUI.injectMembers(this.membersInjector, new IsBackgroundCheckInformedUseCase(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.repositoryProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new IsBackgroundCheckInformedUseCase(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.repositoryProvider.get()));
     }
 
     /**
      * Equivalent to the constructor, with arguments in the same order.
      */
-    public static UQO.MRR<IsBackgroundCheckInformedUseCase> create(PXS.MRR<IsBackgroundCheckInformedUseCase> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<UserSessionStore> repositoryProvider) {
+    public static Factory<IsBackgroundCheckInformedUseCase> create(MembersInjector<IsBackgroundCheckInformedUseCase> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<UserSessionStore> repositoryProvider) {
         return new IsBackgroundCheckInformedProviderFactory(membersInjector, useCaseExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

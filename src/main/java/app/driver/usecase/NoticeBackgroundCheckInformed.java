@@ -4,6 +4,7 @@ import base.CompletableUseCase;
 import app.drive.data.UserSessionStore;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
+import io.reactivex.Completable;
 
 /**
  * Passes a Boolean flag to the session store's noticeBackgroundCheckInformed and completes when
@@ -19,7 +20,7 @@ public final class NoticeBackgroundCheckInformed extends CompletableUseCase<Bool
     }
 
     @Override
-    public ZJW.OJW interact(Boolean parameter) {
+    public Completable interact(Boolean parameter) {
         return repository.noticeBackgroundCheckInformed(parameter);
     }
 

@@ -4,18 +4,22 @@ import app.drive.data.DriverRepository;
 
 import execution.PostExecutionThread;
 import execution.UseCaseExecutor;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 // Creates the use case from its providers and injects its members.
-public final class PayBackgroundTollProviderFactory implements UQO.MRR<PayBackgroundTollUseCase> {
+public final class PayBackgroundTollProviderFactory implements Factory<PayBackgroundTollUseCase> {
     /**
      * These fields are only read in get(), which builds a separate use case each time.
      */
-    public final PXS.MRR<PayBackgroundTollUseCase> membersInjector;
-    public final TVM.NZV<UseCaseExecutor> useCaseExecutorProvider;
-    public final TVM.NZV<PostExecutionThread> postExecutionThreadProvider;
-    public final TVM.NZV<DriverRepository> repositoryProvider;
+    public final MembersInjector<PayBackgroundTollUseCase> membersInjector;
+    public final Provider<UseCaseExecutor> useCaseExecutorProvider;
+    public final Provider<PostExecutionThread> postExecutionThreadProvider;
+    public final Provider<DriverRepository> repositoryProvider;
 
-    public PayBackgroundTollProviderFactory(PXS.MRR<PayBackgroundTollUseCase> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<DriverRepository> repositoryProvider) {
+    public PayBackgroundTollProviderFactory(MembersInjector<PayBackgroundTollUseCase> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<DriverRepository> repositoryProvider) {
         this.membersInjector = membersInjector;
         this.useCaseExecutorProvider = useCaseExecutorProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
@@ -28,13 +32,13 @@ public final class PayBackgroundTollProviderFactory implements UQO.MRR<PayBackgr
      */
     @Override
     public PayBackgroundTollUseCase get() {
-        return UQO.HUI.injectMembers(this.membersInjector, new PayBackgroundTollUseCase(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.repositoryProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new PayBackgroundTollUseCase(this.useCaseExecutorProvider.get(), this.postExecutionThreadProvider.get(), this.repositoryProvider.get()));
     }
 
     /**
      * Same as the constructor, with the same argument order.
      */
-    public static UQO.MRR<PayBackgroundTollUseCase> create(PXS.MRR<PayBackgroundTollUseCase> membersInjector, TVM.NZV<UseCaseExecutor> useCaseExecutorProvider, TVM.NZV<PostExecutionThread> postExecutionThreadProvider, TVM.NZV<DriverRepository> repositoryProvider) {
+    public static Factory<PayBackgroundTollUseCase> create(MembersInjector<PayBackgroundTollUseCase> membersInjector, Provider<UseCaseExecutor> useCaseExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<DriverRepository> repositoryProvider) {
         return new PayBackgroundTollProviderFactory(membersInjector, useCaseExecutorProvider, postExecutionThreadProvider, repositoryProvider);
     }
 }

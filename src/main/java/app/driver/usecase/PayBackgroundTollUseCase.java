@@ -8,6 +8,7 @@ import app.drive.data.DriverRepository;
 import domain.CompletableUseCase;
 import execution.PostExecutionThread;
 import execution.UseCaseExecutor;
+import io.reactivex.Completable;
 
 /**
  * Pays the driver's background-check toll through the repository.
@@ -31,8 +32,8 @@ public final class PayBackgroundTollUseCase extends CompletableUseCase<Unit> {
     }
 
     @Override
-    public ZJW.OJW interact(Unit unit) {
-        ZJW.OJW payDriverBackgroundToll = this.repository.payDriverBackgroundToll();
+    public Completable interact(Unit unit) {
+        Completable payDriverBackgroundToll = this.repository.payDriverBackgroundToll();
         return payDriverBackgroundToll;
     }
 }

@@ -4,6 +4,7 @@ import base.CompletableUseCase;
 import app.drive.data.DriverRepository;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
+import io.reactivex.Completable;
 
 /**
  * Removes a favorite destination.
@@ -24,7 +25,7 @@ public final class RemoveFavoriteDestination extends CompletableUseCase<String> 
      * Completion or error comes entirely from the repository's result for this id.
      */
     @Override
-    public ZJW.OJW interact(String destinationId) {
+    public Completable interact(String destinationId) {
         return repository.removeFavoriteDestination(destinationId);
     }
 }

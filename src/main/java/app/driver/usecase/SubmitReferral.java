@@ -5,6 +5,7 @@ import app.drive.data.DriverRepository;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 import taxi.tap30.driver.core.entity.ReferralInfo;
+import io.reactivex.Completable;
 
 /**
  * Sends the given referral info to the driver repository and completes when that call does.
@@ -26,7 +27,7 @@ public final class SubmitReferral extends CompletableUseCase<ReferralInfo> {
      * here.
      */
     @Override
-    public ZJW.OJW interact(ReferralInfo referralInfo) {
+    public Completable interact(ReferralInfo referralInfo) {
         return driverRepository.submitReferral(referralInfo);
     }
 }

@@ -7,8 +7,7 @@ import options.CircleOptions2;
 
 import cartography.LatLng2;
 
-import RIF.SUU_2;
-import RIF.VLN_2;
+import kotlin.collections.CollectionsKt;
 
 import app.map.MapboxUtilsKt;
 
@@ -77,14 +76,14 @@ public final class CircleAnnotation implements CircleOptions2 {
             Iterable<LatLng2> circleNodes = MapboxUtilsKt.toCirclePolygon(getMarker(), getRadius());
             // The capacity is sized from circleNodes. It affects allocation only, not the points
             // that end up in the list.
-            List<Point> points = new ArrayList<>(VLN_2.collectionSizeOrDefault(circleNodes, 10));
+            List<Point> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(circleNodes, 10));
             for (LatLng2 node : circleNodes) {
                 points.add(MapboxUtilsKt.toPoint(node));
             }
 
             // fromLngLats takes a list of rings, the first being the outer boundary, so the points
             // are wrapped as that single ring.
-            Polygon polygon = Polygon.fromLngLats(SUU_2.listOf(points));
+            Polygon polygon = Polygon.fromLngLats(CollectionsKt.listOf(points));
             Intrinsics.checkExpressionValueIsNotNull(polygon, "Polygon.fromLngLats(list…s).map { it.toPoint() }))");
             this.polygon = polygon;
             source.setGeoJson(this.polygon);

@@ -131,6 +131,6 @@ public final class QuestProgressKt {
     public static final String getProgressText(Quest quest) {
         Intrinsics.checkParameterIsNotNull(quest, "$this$getProgressText");
 
-        return JalaliDateTimeKt.formattedHourMinuteSecondDiffFrom_DRvjys0(TimeEpoch.constructor_impl(quest.getDone()), TimeEpoch.constructor_impl(0L));
+        return JalaliDateTimeKt.formattedHourMinuteSecondDiffFrom_DRvjys0(quest.getDone(), 0L);
     }
 }

@@ -61,6 +61,8 @@ import app.scope.ScopeTreeProvider
 import taxi.tap30.api.R
 import taxi.tap30.driver.corelegacy.DriverApplicationCore
 import taxi.tap30.driver.service.BackgroundServices
+import dagger.Lazy
+import org.koin.android.logger.AndroidLogger
 
 class DriverApplication : DriverApplicationCore(), SymbolLayerHelper,
     Application.ActivityLifecycleCallbacks {
@@ -75,31 +77,31 @@ class DriverApplication : DriverApplicationCore(), SymbolLayerHelper,
     internal lateinit var chabokAgnet: ChabokAgent
 
     @Inject
-    internal lateinit var serviceStarter: PXS.NZV<PendingIntentLauncher>
+    internal lateinit var serviceStarter: Lazy<PendingIntentLauncher>
 
     @Inject
-    internal lateinit var koinApplicationModules: PXS.NZV<AppModules>
+    internal lateinit var koinApplicationModules: Lazy<AppModules>
 
     @Inject
-    internal lateinit var multiDex: PXS.NZV<MultiDexProxy>
+    internal lateinit var multiDex: Lazy<MultiDexProxy>
 
     @Inject
-    internal lateinit var loggerProxy: PXS.NZV<LoggerProxy>
+    internal lateinit var loggerProxy: Lazy<LoggerProxy>
 
     @Inject
-    internal lateinit var mideraProxy: PXS.NZV<NotificationFeature>
+    internal lateinit var mideraProxy: Lazy<NotificationFeature>
 
     @Inject
-    internal lateinit var watchTowerProxy: PXS.NZV<FeatureModule>
+    internal lateinit var watchTowerProxy: Lazy<FeatureModule>
 
     @Inject
-    internal lateinit var driverApplicationObserver: PXS.NZV<DriverApplicationObserver>
+    internal lateinit var driverApplicationObserver: Lazy<DriverApplicationObserver>
 
     @Inject
     internal lateinit var lifecycleBus: EventRelay<SortOrder>
 
     @Inject
-    internal lateinit var startBackgroundTaskMicroService: PXS.NZV<AppLifecycleMicroService>
+    internal lateinit var startBackgroundTaskMicroService: Lazy<AppLifecycleMicroService>
 
     companion object {
 
@@ -159,7 +161,7 @@ class DriverApplication : DriverApplicationCore(), SymbolLayerHelper,
         startKoin {
             androidContext(this@DriverApplication)
             modules(koinApplicationModules.get().modules)
-            logger(KLK.NZV())
+            logger(AndroidLogger())
         }
     }
 

@@ -48,6 +48,9 @@ import taxi.tap30.driver.survey.R$id;
 import taxi.tap30.driver.survey.R$layout;
 import taxi.tap30.driver.survey.R$string;
 import taxi.tap30.survey.pagerindicator.PageIndicatorView;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Shows one survey question at a time, with its choices, a page indicator and next/previous
@@ -63,15 +66,15 @@ public final class SurveyScreen extends InnerFragment {
      * The view model is created on first access, with the survey data from the nav args as its
      * parameters, so the args must exist by then.
      */
-    public final Lazy viewModel = LazyKt.lazy(new SurveyViewModelProvider(this, null, null, new Function0<KIF.NZV>() {
+    public final Lazy viewModel = LazyKt.lazy(new SurveyViewModelProvider(this, null, null, new Function0<DefinitionParameters>() {
         @Override
-        public KIF.NZV invoke() {
-            return KIF.MRR.parametersOf(SurveyScreen.this.getArgs().getData());
+        public DefinitionParameters invoke() {
+            return DefinitionParametersKt.parametersOf(SurveyScreen.this.getArgs().getData());
         }
     }));
 
     // Refreshes a single choice row when the adapter reports a change at a position.
-    public ChoiceAdapter choiceAdapter = new ChoiceAdapter(new QUO.LMH_2() {
+    public ChoiceAdapter choiceAdapter = new ChoiceAdapter(new Function2() {
         @Override
         public Object invoke(Object choices, Object position) {
             // Bridges the untyped call. The position arrives as a Number and is unboxed to int.

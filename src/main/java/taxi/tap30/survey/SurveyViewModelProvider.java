@@ -9,18 +9,24 @@ import androidx.lifecycle.ViewModel;
 import app.survey.choice.SurveyViewModel;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import android.content.ComponentCallbacks;
 
 /**
  * Resolves SurveyViewModel through Koin for the given owner. The qualifier and scope may be null,
  * and function0 supplies the creation parameters.
  */
 public final class SurveyViewModelProvider extends Lambda implements Function0 {
-    public final KLU.NZV $qualifier;
+    public final Qualifier $qualifier;
     public final Function0 $this_viewModel;
     public final LifecycleOwner $this_viewModel$inlined;
-    public final PHB.NZV $scope;
+    public final Scope $scope;
 
-    public SurveyViewModelProvider(LifecycleOwner lifecycleOwner, KLU.NZV qualifier, PHB.NZV scope, Function0 function0) {
+    public SurveyViewModelProvider(LifecycleOwner lifecycleOwner, Qualifier qualifier, Scope scope, Function0 function0) {
         super(0);
         this.$this_viewModel$inlined = lifecycleOwner;
         this.$qualifier = qualifier;
@@ -32,6 +38,6 @@ public final class SurveyViewModelProvider extends Lambda implements Function0 {
     public final ViewModel invoke() {
         LifecycleOwner lifecycleOwner = this.$this_viewModel$inlined;
         // A null scope falls back to the owner's default Koin scope.
-        return NNY.MRR.getViewModel(UUT.NZV.getKoin(lifecycleOwner), new NNY.NZV(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), lifecycleOwner, this.$scope == null ? UUT.NZV.getKoin(lifecycleOwner).getDefaultScope() : this.$scope, this.$qualifier, null, this.$this_viewModel, 16, null));
+        return ViewModelScopeResolutionKt.getViewModel(this.$scope == null ? ComponentCallbackExtKt.getKoin((ComponentCallbacks) lifecycleOwner).getRootScope() : this.$scope, new ViewModelParameters(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), lifecycleOwner, this.$qualifier, null, this.$this_viewModel));
     }
 }

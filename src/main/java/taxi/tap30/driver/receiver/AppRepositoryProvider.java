@@ -3,35 +3,37 @@ package taxi.tap30.driver.receiver;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import OMY.NZV;
+import org.koin.core.Koin;
 
 import app.drive.data.AppStateRepository;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Resolves the app repository from the Koin container on first access
 public final class AppRepositoryProvider extends Lambda implements Function0 {
 
-    public final NZV koin;
-    public final KLU.NZV qualifier;
-    public final PHB.NZV scope;
+    public final Koin koin;
+    public final Qualifier qualifier;
+    public final Scope scope;
     public final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        PHB.NZV scopeHolder = scope;
+        Scope scopeHolder = scope;
         // A null scope falls back to the container's default scope.
         if(scopeHolder == null)
-            scopeHolder = koin.getDefaultScope();
+            scopeHolder = koin.getRootScope();
 
         Function0 function0 = parameters;
-        Object instance = koin.get(Reflection.getOrCreateKotlinClass(AppStateRepository.class),
-                qualifier, scopeHolder == null ? koin.getDefaultScope() : scopeHolder, function0);
+        Object instance = (scopeHolder == null ? koin.getRootScope() : scopeHolder).get(Reflection.getOrCreateKotlinClass(AppStateRepository.class),
+                qualifier, function0);
 
         return instance;
     }
 
-    public AppRepositoryProvider(NZV koin, KLU.NZV qualifier, PHB.NZV scope, Function0 parameters) {
+    public AppRepositoryProvider(Koin koin, Qualifier qualifier, Scope scope, Function0 parameters) {
         // Arity 0, matching Function0.
         super(0);
         this.koin = koin;

@@ -12,6 +12,7 @@ import app.bus.EventRelay;
 import event.SymbolLayerHelper;
 
 import taxi.tap30.driver.core.entity.GpsModuleStatus;
+import timber.log.Timber;
 
 /**
  * Turns any broadcast that has an action into a GpsModuleStatus event on the bus.
@@ -48,7 +49,7 @@ public final class GpsStatusChangeReceiver extends BroadcastReceiver {
      */
     public final void sendGpsModuleStateChangeEvent() {
         boolean gpsIsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        GXZ.MRR.d("sendGpsModuleStateChangeEvent: gpsIsEnabled: " + gpsIsEnabled, new Object[0]);
+        Timber.d("sendGpsModuleStateChangeEvent: gpsIsEnabled: " + gpsIsEnabled, new Object[0]);
         gpsModuleBus.send(new SymbolLayerHelper(gpsIsEnabled ? GpsModuleStatus.ON : GpsModuleStatus.OFF));
     }
 }

@@ -2,7 +2,7 @@ package taxi.tap30.driver.receiver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import OMY.NZV;
+import org.koin.core.Koin;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -16,6 +16,9 @@ import app.drive.data.AppStateRepository;
 
 import taxi.tap30.driver.DriverApplication;
 import taxi.tap30.driver.feature.main.MainActivity;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Brings MainActivity to the front when a notification is clicked while the app is in the
@@ -30,10 +33,10 @@ public final class NotificationOnClickBroadcastReceiver extends BroadcastReceive
     public final Lazy appRepositoryLazy;
     {
         // Null qualifier, scope and parameters make the provider use the container defaults.
-        final PHB.NZV schopeHolder = null;
-        final KLU.NZV qualifier = null;
+        final Scope schopeHolder = null;
+        final Qualifier qualifier = null;
         final Function0 function0 = null;
-        final NZV container = KEP.NZV.get().getKoin();
+        final Koin container = GlobalContext.get().getKoin();
         appRepositoryLazy = LazyKt.lazy(new AppRepositoryProvider(container, qualifier, schopeHolder, function0));
 
     }

@@ -42,6 +42,7 @@ import taxi.tap30.driver.DriverApplication
 import taxi.tap30.driver.core.entity.AppLifecyleState
 import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.DaltaTiaStatus
+import io.reactivex.disposables.CompositeDisposable
 
 @SuppressLint("CheckResult")
 class BackgroundServices : Service() {
@@ -69,7 +70,7 @@ class BackgroundServices : Service() {
     private var serviceScope = CoroutineScope(serviceJob + DispatcherRegistry.coroutineDispatcherProvider().bgDispatcher())
     var lastStatus: DriverStatus? = null
 
-    private val disposables = HOJ.MRR()
+    private val disposables = CompositeDisposable()
 
     private val daltaTiaState: RideProposalDataStore by lazy {
         get<RideProposalDataStore>()

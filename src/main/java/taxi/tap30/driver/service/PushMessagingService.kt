@@ -2,7 +2,7 @@ package taxi.tap30.driver.service
 
 import kotlin.coroutines.CoroutineContext
 
-import HOJ.MRR
+import io.reactivex.disposables.CompositeDisposable
 
 import dispatcher.DispatcherRegistry
 
@@ -74,7 +74,7 @@ class PushMessagingService : FirebaseMessagingService(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = serviceJob + DispatcherRegistry.coroutineDispatcherProvider().ioDispatcher()
 
-    private val disposableCollection = MRR()
+    private val disposableCollection = CompositeDisposable()
 
     @Inject
     lateinit var driverRepository: DriverRepository

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 
 import android.content.Context
 
-import OMY.OJW
+import org.koin.core.KoinComponent
 
 import util.toServerTime
 import clock.currentTime
@@ -22,12 +22,12 @@ import taxi.tap30.driver.core.entity.TimeEpoch
 class PushNotificationPongWorker(
     appContext: Context,
     private val workerParams: WorkerParameters
-) : CoroutineWorker(appContext, workerParams), OJW {
+) : CoroutineWorker(appContext, workerParams), KoinComponent {
     private val koin = getKoin()
-    private val koinScope = currentScope()
+    private val koinScope = koin.rootScope
 
     private val pushApiLazy = lazy {
-        koin.get<PushNotificationApi>(scope = koinScope)
+        koinScope.get<PushNotificationApi>()
     }
 
     private val pushApi by pushApiLazy

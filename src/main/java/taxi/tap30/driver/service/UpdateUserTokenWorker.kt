@@ -1,6 +1,6 @@
 package taxi.tap30.driver.service
 
-import OMY.OJW
+import org.koin.core.KoinComponent
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -9,7 +9,7 @@ import app.usecase3.UpdateDeviceInfoUseCase
 import kotlinx.coroutines.coroutineScope
 
 class UpdateUserTokenWorker(appContext: Context, workerParams: WorkerParameters) :
-    CoroutineWorker(appContext, workerParams), OJW {
+    CoroutineWorker(appContext, workerParams), KoinComponent {
     companion object {
         fun create(): Data {
             return Data.Builder().build()
@@ -17,11 +17,11 @@ class UpdateUserTokenWorker(appContext: Context, workerParams: WorkerParameters)
     }
 
     private val koin = getKoin()
-    private val scope = currentScope()
+    private val scope = koin.rootScope
 
     private val updateTokenUseCase: UpdateDeviceInfoUseCase by lazy {
         // Falls back to Koin's default scope when this worker has no current scope.
-        koin.get(UpdateDeviceInfoUseCase::class, null, scope ?: koin.defaultScope, null)
+        (scope ?: koin.rootScope).get(UpdateDeviceInfoUseCase::class, null, null)
     }
 
     override suspend fun doWork(): Result = coroutineScope {

@@ -1,13 +1,13 @@
 package taxi.tap30.driver.core.api;
 
-import UGL.OJW;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotation string equals its constant name; rename both together.
  */
 public enum FaqTagDto {
-    @OJW("GENERAL")
+    @SerializedName("GENERAL")
     GENERAL,
-    @OJW("IN_RIDE")
+    @SerializedName("IN_RIDE")
     IN_RIDE
 }

@@ -1,14 +1,14 @@
 package taxi.tap30.driver.core.api;
 
-import UGL.OJW;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each annotation string equals its constant name; rename both together.
  */
 public enum SettlementTypeDto {
 
-    @OJW("DAILY")
+    @SerializedName("DAILY")
     DAILY,
-    @OJW("ON_DEMAND")
+    @SerializedName("ON_DEMAND")
     ON_DEMAND
 }

@@ -1,12 +1,12 @@
 package taxi.tap30.driver.core.entity
 
-import UGL.OJW
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Implements Serializable, so any field added here must also be serializable.
  */
 data class DriverMessage(
-    @field:OJW("title") val title: String,
-    @field:OJW("text") val text: String
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("text") val text: String
 ): Serializable

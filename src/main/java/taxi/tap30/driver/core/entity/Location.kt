@@ -1,13 +1,13 @@
 package taxi.tap30.driver.core.entity
 
-import UGL.OJW
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Location(
 
-    @field:OJW("latitude") val latitude: Double,
+    @field:SerializedName("latitude") val latitude: Double,
 
-    @field:OJW("longitude") val longitude: Double
+    @field:SerializedName("longitude") val longitude: Double
 
 ) : Serializable {
 

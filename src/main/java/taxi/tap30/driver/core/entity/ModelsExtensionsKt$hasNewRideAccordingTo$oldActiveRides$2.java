@@ -22,6 +22,6 @@ public final class ModelsExtensionsKt$hasNewRideAccordingTo$oldActiveRides$2 ext
 
     @Override
     public Object invoke(Object o) {
-        return RideId.box_impl(invoke((Ride) o));
+        return new RideId(invoke((Ride) o));
     }
 }

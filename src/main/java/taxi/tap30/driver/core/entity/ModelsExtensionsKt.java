@@ -1,8 +1,6 @@
 package taxi.tap30.driver.core.entity;
 
-import RIF.QHM_2;
-import RIF.VLN_2;
-import RIF.WFM_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.sequences.SequencesKt;
 
 public final class ModelsExtensionsKt {
     /**
@@ -21,7 +20,7 @@ public final class ModelsExtensionsKt {
         Intrinsics.checkParameterIsNotNull(newDrive, "$this$ridesWithCompensationsAccordingTo");
         Intrinsics.checkParameterIsNotNull(oldDrive, "oldDrive");
         Iterable<Ride> newRides = newDrive.getRides();
-        Collection<CompensateRide> newCompensateRides = new ArrayList<>(VLN_2.collectionSizeOrDefault(newRides, 10));
+        Collection<CompensateRide> newCompensateRides = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newRides, 10));
         for (Ride ride : newRides) {
             newCompensateRides.add(toCompensateRide(ride));
         }
@@ -32,7 +31,7 @@ public final class ModelsExtensionsKt {
             }
         }
         Iterable<Ride> oldRides = oldDrive.getRides();
-        Collection<CompensateRide> oldCompensateRides = new ArrayList<>(VLN_2.collectionSizeOrDefault(oldRides, 10));
+        Collection<CompensateRide> oldCompensateRides = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldRides, 10));
         for (Ride ride : oldRides) {
             oldCompensateRides.add(toCompensateRide(ride));
         }
@@ -44,7 +43,7 @@ public final class ModelsExtensionsKt {
         }
         // toCompensateRide builds both sides the same way, so an unchanged ride yields entries
         // from identical inputs.
-        return WFM_2.minus(newRidesWithCompensation, oldRidesWithCompensation);
+        return CollectionsKt.minus(newRidesWithCompensation, oldRidesWithCompensation);
     }
 
     /**
@@ -74,15 +73,15 @@ public final class ModelsExtensionsKt {
         Intrinsics.checkParameterIsNotNull(newDrive, "$this$hasNewRideAccordingTo");
         Intrinsics.checkParameterIsNotNull(oldDrive, "oldDrive");
         boolean hasNewRide = false;
-        List oldActiveRideIds = UZP.RPN_2.toList(UZP.RPN_2.map(UZP.RPN_2.filter(WFM_2.asSequence(oldDrive.getRides()), ModelsExtensionsKt$hasNewRideAccordingTo$oldActiveRides$1.INSTANCE), ModelsExtensionsKt$hasNewRideAccordingTo$oldActiveRides$2.INSTANCE));
-        List newActiveRideIds = UZP.RPN_2.toList(UZP.RPN_2.map(UZP.RPN_2.filter(WFM_2.asSequence(newDrive.getRides()), ModelsExtensionsKt$hasNewRideAccordingTo$newActiveRides$1.INSTANCE), ModelsExtensionsKt$hasNewRideAccordingTo$newActiveRides$2.INSTANCE));
+        List oldActiveRideIds = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(oldDrive.getRides()), ModelsExtensionsKt$hasNewRideAccordingTo$oldActiveRides$1.INSTANCE), ModelsExtensionsKt$hasNewRideAccordingTo$oldActiveRides$2.INSTANCE));
+        List newActiveRideIds = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(newDrive.getRides()), ModelsExtensionsKt$hasNewRideAccordingTo$newActiveRides$1.INSTANCE), ModelsExtensionsKt$hasNewRideAccordingTo$newActiveRides$2.INSTANCE));
         Collection newActiveRideIdCollection = newActiveRideIds;
         if (!(newActiveRideIdCollection instanceof Collection) || !newActiveRideIdCollection.isEmpty()) {
             Iterator iterator = newActiveRideIdCollection.iterator();
             while (iterator.hasNext()) {
-                int rideId = ((RideId) iterator.next()).unbox_impl();
+                int rideId = ((RideId) iterator.next()).getId();
                 // a ride that is active now but was not active before is new
-                if (!oldActiveRideIds.contains(RideId.box_impl(rideId))) {
+                if (!oldActiveRideIds.contains(new RideId(rideId))) {
                     hasNewRide = true;
                     break;
                 }
@@ -207,7 +206,7 @@ public final class ModelsExtensionsKt {
      */
     public static final Integer getActiveRideIndex(Drive drive) {
         Intrinsics.checkParameterIsNotNull(drive, "$this$activeRideIndex");
-        Iterator iterator = QHM_2.getIndices(drive.getRides()).iterator();
+        Iterator iterator = CollectionsKt.getIndices(drive.getRides()).iterator();
         // index counts in step with rideIndex. The overflow check trips once the counter wraps
         // negative.
         int index = 0;
@@ -219,9 +218,9 @@ public final class ModelsExtensionsKt {
             }
             int rideIndex = ((IntIterator) iterator).nextInt();
             if (index < 0) {
-                QHM_2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
-            if (RideId.equals_impl(drive.getRides().get(rideIndex).getId(), drive.getActiveRideId())) {
+            if (new RideId(drive.getRides().get(rideIndex).getId()).equals(drive.getActiveRideId())) {
                 break;
             }
             index++;
@@ -246,12 +245,12 @@ public final class ModelsExtensionsKt {
     public static final Integer firstCancelledRideIndexAccordingTo(Drive newDrive, Drive oldDrive) {
         Intrinsics.checkParameterIsNotNull(newDrive, "$this$firstCancelledRideIndexAccordingTo");
         Intrinsics.checkParameterIsNotNull(oldDrive, "oldDrive");
-        List oldDriveUnCancelledRides = UZP.RPN_2.toList(UZP.RPN_2.map(UZP.RPN_2.filter(WFM_2.asSequence(oldDrive.getRides()), ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$oldDriveUnCancelledRides$1.INSTANCE), ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$oldDriveUnCancelledRides$2.INSTANCE));
-        List newDriveCancelledRides = UZP.RPN_2.toList(UZP.RPN_2.map(UZP.RPN_2.filter(WFM_2.asSequence(newDrive.getRides()), ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$newDriveCancelledRides$1.INSTANCE), ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$newDriveCancelledRides$2.INSTANCE));
+        List oldDriveUnCancelledRides = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(oldDrive.getRides()), ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$oldDriveUnCancelledRides$1.INSTANCE), ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$oldDriveUnCancelledRides$2.INSTANCE));
+        List newDriveCancelledRides = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(newDrive.getRides()), ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$newDriveCancelledRides$1.INSTANCE), ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$newDriveCancelledRides$2.INSTANCE));
         int i = 0;
         for (Object item : oldDriveUnCancelledRides) {
-            int rideId = ((RideId) item).unbox_impl();
-            if (newDriveCancelledRides.contains(RideId.box_impl(rideId))) {
+            int rideId = ((RideId) item).getId();
+            if (newDriveCancelledRides.contains(new RideId(rideId))) {
                 return Integer.valueOf(i);
             }
             i++;

@@ -9,6 +9,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.core.Koin;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import android.content.ComponentCallbacks;
 
 /**
  * Builds the RideGuidanceViewModel for the screen's Lazy delegate, so it runs only on the first
@@ -16,28 +23,28 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DriveGuidanceViewModelProvider extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final KLU.NZV qualifier;
-    public final PHB.NZV scope;
+    public final Qualifier qualifier;
+    public final Scope scope;
     public final Function0 parameters;
 
     @Override
     public final ViewModel invoke() {
         LifecycleOwner owner = this.owner;
-        KLU.NZV qualifier = this.qualifier;
-        PHB.NZV scope = this.scope;
+        Qualifier qualifier = this.qualifier;
+        Scope scope = this.scope;
         Function0 parameters = this.parameters;
-        OMY.NZV koin = UUT.NZV.getKoin(owner);
+        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
         // Falls back to the default scope when none was given
-        NNY.NZV viewModelParameters = new NNY.NZV(Reflection.getOrCreateKotlinClass(RideGuidanceViewModel.class), owner,
-            scope == null ? koin.getDefaultScope() : scope, qualifier, null, parameters);
-        return NNY.MRR.getViewModel(koin, viewModelParameters);
+        ViewModelParameters viewModelParameters = new ViewModelParameters(Reflection.getOrCreateKotlinClass(RideGuidanceViewModel.class), owner,
+            qualifier, null, parameters);
+        return ViewModelScopeResolutionKt.getViewModel(scope == null ? koin.getRootScope() : scope, viewModelParameters);
     }
 
     /**
      * Only owner is expected to be set. The screen passes null for qualifier, scope and
      * parameters.
      */
-    public DriveGuidanceViewModelProvider(LifecycleOwner owner, KLU.NZV qualifier, PHB.NZV scope, Function0 parameters) {
+    public DriveGuidanceViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Scope scope, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.feature.faq
 
-import TKF.WGR_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -55,7 +55,7 @@ class FaqActivity : BaseActivity() {
     private val deepLink by lazy { (intent.getParcelableExtra<Parcelable>("DeepLink") as? Uri) }
     private val tracker by inject<NotificationFeature>()
 
-    override val loggedOutChannel: WGR_2<Boolean>
+    override val loggedOutChannel: ReceiveChannel<Boolean>
         get() = driverStatusDataStore.logoutStateChanged()
 
     override fun onBackPressed() {

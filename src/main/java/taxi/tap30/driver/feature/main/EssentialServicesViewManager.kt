@@ -32,7 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
-import log.Logger
+import com.orhanobut.logger.Logger
 import taxi.tap30.api.R
 import taxi.tap30.driver.core.entity.EssentialWorkingModule
 import taxi.tap30.driver.core.entity.EssentialWorkingModuleStatus

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.rideproposal.ui
 
-import KIF.parametersOf
-import NNY.getViewModel
-import UUT.getKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.getViewModel
+import org.koin.android.ext.android.getKoin
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -32,6 +32,8 @@ import taxi.tap30.driver.rideproposal.R
 import util.dp
 import util.setupDriverMap
 import util.visible
+import org.koin.androidx.viewmodel.ViewModelParameters
+import org.koin.core.context.GlobalContext
 
 class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive_proposal) {
 
@@ -54,8 +56,8 @@ class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive
     }
 
     val analyticsAgent: AnalyticsAgent = DriverAnalyticsAgent()
-    private val mapStyle: AppStateRepository by KEP.NZV.get().koin.let { koin ->
-        lazy { koin.get<AppStateRepository>(AppStateRepository::class, null, koin.defaultScope, null) }
+    private val mapStyle: AppStateRepository by GlobalContext.get().koin.let { koin ->
+        lazy { koin.get<AppStateRepository>(AppStateRepository::class, null, null) }
     }
 
     private val argsLazy = NavArgsLazy(DaltaTiaScreenArgs::class) {
@@ -67,7 +69,7 @@ class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive
     private val viewModelLazy: Lazy<DaltaTiaViewModel> = lazy {
         val koin = getKoin()
         koin.getViewModel(
-            NNY.NZV(DaltaTiaViewModel::class, this, koin.defaultScope, null, null, {
+            ViewModelParameters(DaltaTiaViewModel::class, this, null, null, {
                 // The view model is built with this screen's ride proposal as its parameter.
                 parametersOf(args.daltaTia)
             })

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import di.AdRequest
-import di.inject
+import org.koin.core.inject
 import app.drive.data.DaltaTiaManager
 import taxi.tap30.driver.core.entity.RideId
 import taxi.tap30.driver.core.entity.DaltaTia

@@ -7,6 +7,7 @@ import app.activity.ActivityHolder
 import app.ride.navactions.Navigator
 import kotlin.system.exitProcess
 import taxi.tap30.api.R
+import org.koin.core.context.GlobalContext
 
 class FakeActivityForRestart : AppCompatActivity() {
     companion object {
@@ -14,8 +15,8 @@ class FakeActivityForRestart : AppCompatActivity() {
         const val CHANGE_LAN = "change_lan"
     }
 
-    private val koin = KEP.NZV.get().koin
-    private val rootService: Navigator by lazy { koin.get(Navigator::class, null, koin.defaultScope, null) }
+    private val koin = GlobalContext.get().koin
+    private val rootService: Navigator by lazy { koin.get(Navigator::class, null, null) }
 
     // Reopens the root screen, then kills the process so the app starts fresh.
     private fun restartApplication(): Nothing {

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public final class CommentsAdapter$ItemViewHolder_ViewBinding implements Unbinde
    @UiThread
    public CommentsAdapter$ItemViewHolder_ViewBinding(CommentsAdapter.ItemViewHolder target, View source) {
       this.target = target;
-      target.comment = ViewFinder.findRequiredViewAsType(source, R.id.textview_comment, "field 'comment'", TextView.class);
+      target.comment = Utils.findRequiredViewAsType(source, R.id.textview_comment, "field 'comment'", TextView.class);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public final class DestinationsListAdapter$ItemViewHolder_ViewBinding implements
    @UiThread
    public DestinationsListAdapter$ItemViewHolder_ViewBinding(DestinationsListAdapter.ItemViewHolder target, View source) {
       this.target = target;
-      target.address = ViewFinder.findRequiredViewAsType(source, R.id.textview_destination_item, "field 'address'", TextView.class);
+      target.address = Utils.findRequiredViewAsType(source, R.id.textview_destination_item, "field 'address'", TextView.class);
    }
 
    @Override

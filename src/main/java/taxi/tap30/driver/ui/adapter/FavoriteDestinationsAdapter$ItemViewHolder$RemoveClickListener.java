@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,9 +23,9 @@ public final class FavoriteDestinationsAdapter$ItemViewHolder_ViewBinding implem
    public FavoriteDestinationsAdapter$ItemViewHolder_ViewBinding(FavoriteDestinationsAdapter.ItemViewHolder target, View source) {
       this.target = target;
       // The ids must match views of the matching type in item_favoritedestinations.
-      target.labelTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_favoriteitem_label, "field 'labelTextView'", TextView.class);
-      target.deleteImageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview_favoriteitem_delete, "field 'deleteImageView'", ImageView.class);
-      target.deleteProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_favoritelocations_deleteprogress, "field 'deleteProgressBar'", MaterialProgressBar.class);
+      target.labelTextView = Utils.findRequiredViewAsType(source, R.id.textview_favoriteitem_label, "field 'labelTextView'", TextView.class);
+      target.deleteImageView = Utils.findRequiredViewAsType(source, R.id.imageview_favoriteitem_delete, "field 'deleteImageView'", ImageView.class);
+      target.deleteProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_favoritelocations_deleteprogress, "field 'deleteProgressBar'", MaterialProgressBar.class);
    }
 
    @Override

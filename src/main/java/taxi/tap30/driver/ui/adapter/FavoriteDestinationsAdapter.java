@@ -1,8 +1,8 @@
 package taxi.tap30.driver.ui.adapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.LayoutInflater;
 import android.view.View;

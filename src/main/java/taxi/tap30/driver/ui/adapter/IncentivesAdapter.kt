@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import JZR.OJW
+import com.bumptech.glide.Glide
 import app.util.applyFont
 import ui.holder.ItemViewHolder
 import app.driver.resources.main.R
@@ -45,7 +45,7 @@ class IncentivesAdapter(
         fun bindView(incentive: IncentiveViewModel) {
             title.applyFont()
             title.text = incentive.title
-            OJW
+            Glide
                     .with(itemView)
                     .load(incentive.icon)
                     .into(iconImageView)

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.ui.adapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -191,7 +191,7 @@ public final class LoyaltyNotificationAdapter extends RecyclerView.Adapter<Loyal
                     applyColors(this.green, this.lightGreen);
                     return;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,11 +22,11 @@ public final class MessagesAdapter$ItemViewHolder_ViewBinding implements Unbinde
     @UiThread
     public MessagesAdapter$ItemViewHolder_ViewBinding(MessagesAdapter.ItemViewHolder itemViewHolder, View view) {
         this.target = itemViewHolder;
-        itemViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.textview_driver_inbox_message_title, "field 'title'", TextView.class);
-        itemViewHolder.date = ViewFinder.findRequiredViewAsType(view, R.id.textview_driver_inbox_message_date, "field 'date'", TextView.class);
-        itemViewHolder.text = ViewFinder.findRequiredViewAsType(view, R.id.textview_driver_inbox_message_text, "field 'text'", TextView.class);
-        itemViewHolder.image = ViewFinder.findRequiredViewAsType(view, R.id.imageview_inbox_message, "field 'image'", ImageView.class);
-        itemViewHolder.unread = ViewFinder.findRequiredViewAsType(view, R.id.imageview_driver_inbox_message_unread, "field 'unread'", ImageView.class);
+        itemViewHolder.title = Utils.findRequiredViewAsType(view, R.id.textview_driver_inbox_message_title, "field 'title'", TextView.class);
+        itemViewHolder.date = Utils.findRequiredViewAsType(view, R.id.textview_driver_inbox_message_date, "field 'date'", TextView.class);
+        itemViewHolder.text = Utils.findRequiredViewAsType(view, R.id.textview_driver_inbox_message_text, "field 'text'", TextView.class);
+        itemViewHolder.image = Utils.findRequiredViewAsType(view, R.id.imageview_inbox_message, "field 'image'", ImageView.class);
+        itemViewHolder.unread = Utils.findRequiredViewAsType(view, R.id.imageview_driver_inbox_message_unread, "field 'unread'", ImageView.class);
     }
 
     @Override

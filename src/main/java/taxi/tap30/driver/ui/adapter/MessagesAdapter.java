@@ -1,11 +1,11 @@
 package taxi.tap30.driver.ui.adapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import imaging.Glide;
-import imaging.GlideRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -130,7 +130,7 @@ public final class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.
         }
 
         public final void loadImage(String str) {
-            GlideRequestBuilder<Drawable> request = Glide.with(MessagesAdapter.this.getContext()).load(str);
+            RequestBuilder<Drawable> request = Glide.with(MessagesAdapter.this.getContext()).load(str);
             ImageView imageView = this.image;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("image");
@@ -163,7 +163,7 @@ public final class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.
                 TimeEpoch date = driverInboxMessage.getDate();
                 if (date != null) {
                     String str;
-                    long unbox_impl = date.unbox_impl();
+                    long unbox_impl = date.getTimeEpoch();
                     textView = this.date;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("date");
@@ -186,7 +186,7 @@ public final class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.
                             str = MessagesAdapter.this.getContext().getResources().getString(taxi.tap30.api.R.string.today) + " - " + JalaliDateTimeKt.toJalaliTimeExpression_0xltzM0(unbox_impl);
                             break;
                         default:
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     textView.setText(str);
                 }

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +20,8 @@ public final class RideHistoryDetailsReceiptAdapter$ItemViewHolder_ViewBinding i
     @UiThread
     public RideHistoryDetailsReceiptAdapter$ItemViewHolder_ViewBinding(RideHistoryDetailsReceiptAdapter.ItemViewHolder itemViewHolder, View view) {
         this.target = itemViewHolder;
-        itemViewHolder.valueTextView = ViewFinder.findRequiredViewAsType(view, R.id.textview_ridehistorydetailsitem_value, "field 'valueTextView'", TextView.class);
-        itemViewHolder.keyTextView = ViewFinder.findRequiredViewAsType(view, R.id.textview_ridehistorydetailsitem_key, "field 'keyTextView'", TextView.class);
+        itemViewHolder.valueTextView = Utils.findRequiredViewAsType(view, R.id.textview_ridehistorydetailsitem_value, "field 'valueTextView'", TextView.class);
+        itemViewHolder.keyTextView = Utils.findRequiredViewAsType(view, R.id.textview_ridehistorydetailsitem_key, "field 'keyTextView'", TextView.class);
     }
 
     @Override

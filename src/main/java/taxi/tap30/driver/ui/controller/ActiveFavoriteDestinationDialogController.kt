@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.injection2.ActiveFavoriteDestinationPresenterLoader
-import injection.Provider
+import javax.inject.Provider
 import app.navigation3.BaseController
 import app.presenter.FavoriteDestinationPresenter
 import app.scope2.ScopedComponent

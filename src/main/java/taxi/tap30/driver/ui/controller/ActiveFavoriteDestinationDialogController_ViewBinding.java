@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -31,13 +31,13 @@ public final class ActiveFavoriteDestinationDialogController_ViewBinding impleme
         this.target = target;
 
         View view;
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_activefavoritedestination_yesaction, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_activefavoritedestination_yesaction, "field 'progressBar'", ProgressBar.class);
         // The yes-action view is looked up once and serves as both the target's text field and the
         // submit click source.
-        view = ViewFinder.findRequiredView(source, R.id.textview_activefavoritedestination_yesaction, "field 'submitCancelTextView' and method 'onSubmitCancelClicked'");
-        target.submitCancelTextView = ViewFinder.castView(view, R.id.textview_activefavoritedestination_yesaction, "field 'submitCancelTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.textview_activefavoritedestination_yesaction, "field 'submitCancelTextView' and method 'onSubmitCancelClicked'");
+        target.submitCancelTextView = Utils.castView(view, R.id.textview_activefavoritedestination_yesaction, "field 'submitCancelTextView'", TextView.class);
         submitCancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSubmitCancelClicked();
@@ -45,17 +45,17 @@ public final class ActiveFavoriteDestinationDialogController_ViewBinding impleme
         });
         // The no-action text and the whole container both dismiss. A tap on the container that no
         // child handles also dismisses.
-        view = ViewFinder.findRequiredView(source, R.id.textview_activefavoritedestination_noaction, "method 'onDismissCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.textview_activefavoritedestination_noaction, "method 'onDismissCancelClicked'");
         dismissCancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDismissCancelClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.constraintlayout_activefavoritedestination_container, "method 'onDismissCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.constraintlayout_activefavoritedestination_container, "method 'onDismissCancelClicked'");
         containerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDismissCancelClicked();

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,25 +30,25 @@ public final class BackgroundDetailsController_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_backgrounddetails_subtitle, "field 'titleTextView'", TextView.class);
-        target.detailsTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_backgrounddetails_details, "field 'detailsTextView'", TextView.class);
-        target.paymentTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_backgrounddetails_payment, "field 'paymentTextView'", TextView.class);
-        target.progressbar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_backgrounddetails_loading, "field 'progressbar'", ProgressBar.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_backgrounddetails_subtitle, "field 'titleTextView'", TextView.class);
+        target.detailsTextView = Utils.findRequiredViewAsType(source, R.id.textview_backgrounddetails_details, "field 'detailsTextView'", TextView.class);
+        target.paymentTextView = Utils.findRequiredViewAsType(source, R.id.textview_backgrounddetails_payment, "field 'paymentTextView'", TextView.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar_backgrounddetails_loading, "field 'progressbar'", ProgressBar.class);
         // The payment frame is looked up once and used both as the target's paymentButton field
         // and as the pay click source.
-        view = ViewFinder.findRequiredView(source, R.id.framelayout_backgrounddetails_payment, "field 'paymentButton' and method 'onPayClicked'");
-        target.paymentButton = ViewFinder.castView(view, R.id.framelayout_backgrounddetails_payment, "field 'paymentButton'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.framelayout_backgrounddetails_payment, "field 'paymentButton' and method 'onPayClicked'");
+        target.paymentButton = Utils.castView(view, R.id.framelayout_backgrounddetails_payment, "field 'paymentButton'", FrameLayout.class);
         paymentButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPayClicked();
             }
         });
         // The toolbar back view is bound only for its click, which goes to onToolbarBackClicked.
-        view = ViewFinder.findRequiredView(source, R.id.toolbar_backgrounddetails_backbutton, "method 'onToolbarBackClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_backgrounddetails_backbutton, "method 'onToolbarBackClicked'");
         toolbarBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onToolbarBackClicked();

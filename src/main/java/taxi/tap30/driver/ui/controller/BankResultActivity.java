@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -30,13 +30,13 @@ public final class CancelFavoriteDestinationDialogController_ViewBinding impleme
         this.target = target;
 
         View view;
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_cancelfavoritedestination_yesaction, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_cancelfavoritedestination_yesaction, "field 'progressBar'", ProgressBar.class);
         // The yes-action view is fetched once and used as both the submitCancelTextView field and
         // the submit click source.
-        view = ViewFinder.findRequiredView(source, R.id.textview_cancelfavoritedestination_yesaction, "field 'submitCancelTextView' and method 'onSubmitCancelClicked'");
-        target.submitCancelTextView = ViewFinder.castView(view, R.id.textview_cancelfavoritedestination_yesaction, "field 'submitCancelTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.textview_cancelfavoritedestination_yesaction, "field 'submitCancelTextView' and method 'onSubmitCancelClicked'");
+        target.submitCancelTextView = Utils.castView(view, R.id.textview_cancelfavoritedestination_yesaction, "field 'submitCancelTextView'", TextView.class);
         submitCancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSubmitCancelClicked();
@@ -44,17 +44,17 @@ public final class CancelFavoriteDestinationDialogController_ViewBinding impleme
         });
         // The no-action text and the container both route to onDismissCancelClicked. A tap on the
         // container that no child handles dismisses.
-        view = ViewFinder.findRequiredView(source, R.id.textview_cancelfavoritedestination_noaction, "method 'onDismissCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.textview_cancelfavoritedestination_noaction, "method 'onDismissCancelClicked'");
         dismissCancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDismissCancelClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.constraintlayout_cancelfavoritedestination_container, "method 'onDismissCancelClicked'");
+        view = Utils.findRequiredView(source, R.id.constraintlayout_cancelfavoritedestination_container, "method 'onDismissCancelClicked'");
         containerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDismissCancelClicked();

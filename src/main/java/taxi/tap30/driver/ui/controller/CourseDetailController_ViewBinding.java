@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,17 +29,17 @@ public final class CourseDetailController_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.headerBackgroundImageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview_coursedetail_background, "field 'headerBackgroundImageView'", ImageView.class);
-        target.courseScoreProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_coursedetail_score, "field 'courseScoreProgressBar'", ProgressBar.class);
-        target.courseTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_coursedetail_title, "field 'courseTitleTextView'", TextView.class);
-        target.totalVideosTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_coursedetail_total, "field 'totalVideosTextView'", TextView.class);
-        target.seenVideosTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_coursedetail_seen, "field 'seenVideosTextView'", TextView.class);
-        target.videosRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_coursedetail_videos, "field 'videosRecyclerView'", RecyclerView.class);
+        target.headerBackgroundImageView = Utils.findRequiredViewAsType(source, R.id.imageview_coursedetail_background, "field 'headerBackgroundImageView'", ImageView.class);
+        target.courseScoreProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_coursedetail_score, "field 'courseScoreProgressBar'", ProgressBar.class);
+        target.courseTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_coursedetail_title, "field 'courseTitleTextView'", TextView.class);
+        target.totalVideosTextView = Utils.findRequiredViewAsType(source, R.id.textview_coursedetail_total, "field 'totalVideosTextView'", TextView.class);
+        target.seenVideosTextView = Utils.findRequiredViewAsType(source, R.id.textview_coursedetail_seen, "field 'seenVideosTextView'", TextView.class);
+        target.videosRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_coursedetail_videos, "field 'videosRecyclerView'", RecyclerView.class);
         // The back image is bound only for its click, which goes to onBackClicked. It has no field
         // on the target.
-        view = ViewFinder.findRequiredView(source, R.id.imageview_coursedetail_back, "method 'onBackClicked'");
+        view = Utils.findRequiredView(source, R.id.imageview_coursedetail_back, "method 'onBackClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClicked();

@@ -16,7 +16,7 @@ import app.di.CreditComponent
 import java.util.Locale
 import app.injection2.CreditPresenterLoader
 import app.presenter.CreditPresenter
-import provider.Provider
+import javax.inject.Provider
 import app.scope3.CreditBuilder
 import taxi.tap30.driver.app.R
 import taxi.tap30.driver.ui.widget.CreditEditText

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,17 +30,17 @@ public final class CreditScreen_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.currentCreditTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_credit_currentcredit, "field 'currentCreditTextView'", TextView.class);
-        target.currencyTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_credit_currency, "field 'currencyTextView'", TextView.class);
-        target.creditEditText = ViewFinder.findRequiredViewAsType(source, R.id.creditedittext_credit, "field 'creditEditText'", CreditEditText.class);
-        target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.linearlayout_credit_root, "field 'rootLayout'", LinearLayout.class);
-        target.creditIncreaseAmount = ViewFinder.findRequiredViewAsType(source, R.id.creditincreaseamount_credit, "field 'creditIncreaseAmount'", CreditIncreaseAmount.class);
+        target.currentCreditTextView = Utils.findRequiredViewAsType(source, R.id.textview_credit_currentcredit, "field 'currentCreditTextView'", TextView.class);
+        target.currencyTextView = Utils.findRequiredViewAsType(source, R.id.textview_credit_currency, "field 'currencyTextView'", TextView.class);
+        target.creditEditText = Utils.findRequiredViewAsType(source, R.id.creditedittext_credit, "field 'creditEditText'", CreditEditText.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_credit_root, "field 'rootLayout'", LinearLayout.class);
+        target.creditIncreaseAmount = Utils.findRequiredViewAsType(source, R.id.creditincreaseamount_credit, "field 'creditIncreaseAmount'", CreditIncreaseAmount.class);
         // The button is fetched once and serves as both the creditButton field and the
         // onPaymentClick source.
-        view = ViewFinder.findRequiredView(source, R.id.button_credit, "field 'creditButton' and method 'onPaymentClick'");
-        target.creditButton = ViewFinder.castView(view, R.id.button_credit, "field 'creditButton'", RadiusSmartButton.class);
+        view = Utils.findRequiredView(source, R.id.button_credit, "field 'creditButton' and method 'onPaymentClick'");
+        target.creditButton = Utils.castView(view, R.id.button_credit, "field 'creditButton'", RadiusSmartButton.class);
         creditButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPaymentClick();

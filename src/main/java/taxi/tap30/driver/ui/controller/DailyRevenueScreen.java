@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import app.navigation3.BaseFragment;
 
 import presenter.DailyRevenuePresenter;
 
-import TVM.NZV;
+import javax.inject.Provider;
 
 import app.scope2.ScopedComponent;
 
@@ -61,7 +61,7 @@ public final class DailyRevenueScreen extends BaseFragment<ContextHolder>
             new DailyRevenueLoaderBinder();
 
     /* presenterProvider */
-    public NZV<DailyRevenuePresenter> presenterProvider = null;
+    public Provider<DailyRevenuePresenter> presenterProvider = null;
     public DailyRevenuePresenter presenter;
 
     public DailyRevenueScreen() {
@@ -78,14 +78,14 @@ public final class DailyRevenueScreen extends BaseFragment<ContextHolder>
 
     /* injectDependencies */
     @Override public void injectDependencies(ContextHolder contextHolder) {
-        RPN_2.checkParameterIsNotNull(contextHolder, "component");
+        Intrinsics.checkParameterIsNotNull(contextHolder, "component");
         contextHolder.injectTo(this);
     }
 
 
     /* showDailyEarning */
     @Override public void showDailyEarning(EarningDetails earningDetails) {
-        RPN_2.checkParameterIsNotNull(earningDetails, "earningDetails");
+        Intrinsics.checkParameterIsNotNull(earningDetails, "earningDetails");
 
         // Formats the sum with the fa locale and grouping. For example, 1250000 is written as
         // 1,250,000 using that locale's digits and separator.

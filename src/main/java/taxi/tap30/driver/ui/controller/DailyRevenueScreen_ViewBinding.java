@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +23,8 @@ public final class DailyRevenueScreen_ViewBinding implements Unbinder {
   public DailyRevenueScreen_ViewBinding(DailyRevenueScreen target, View source) {
     this.target = target;
 
-    target.dailyChartView = HUI.findRequiredViewAsType(source, R.id.linechart_daily, "field 'dailyChartView'", LineChart.class);
-    target.yesterdayEarningTextView = HUI.findRequiredViewAsType(source, R.id.textview_yesterdayearning, "field 'yesterdayEarningTextView'", TextView.class);
+    target.dailyChartView = Utils.findRequiredViewAsType(source, R.id.linechart_daily, "field 'dailyChartView'", LineChart.class);
+    target.yesterdayEarningTextView = Utils.findRequiredViewAsType(source, R.id.textview_yesterdayearning, "field 'yesterdayEarningTextView'", TextView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.ui.controller;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import JZR.OJW;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.os.Build;
@@ -29,7 +29,7 @@ import contract.DetailedMessageView;
 
 import app.scope3.DetailedMessageScreenFactory;
 
-import QFW.DYH_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import helper.IntentHelper;
 
@@ -111,7 +111,7 @@ public final class DetailedMessageController
         messageTitleTextView.setText(parseHtml(driverInboxMessage.getTitle()));
         TimeEpoch date = driverInboxMessage.getDate();
         if (date != null) {
-            long timeEpoch = date.unbox_impl();
+            long timeEpoch = date.getTimeEpoch();
             messageDateTextView.setVisibility(View.VISIBLE);
             String formattedDate;
             // TODAY and YESTERDAY show the localized word, " - ", and the time. OTHER shows only
@@ -131,7 +131,7 @@ public final class DetailedMessageController
                     formattedDate = JalaliDateTimeKt.toJalaliDateExpression_0xltzM0(timeEpoch);
                     break;
                 default:
-                    throw new DYH_2();
+                    throw new NoWhenBranchMatchedException();
             }
             messageDateTextView.setText(formattedDate);
         }
@@ -146,9 +146,9 @@ public final class DetailedMessageController
         if (imageUrl != null) {
             Context context = getApplicationContext();
             if (context == null) {
-                RPN_2.throwNpe();
+                Intrinsics.throwNpe();
             }
-            OJW.with(context).load(imageUrl).into(messageImageView);
+            Glide.with(context).load(imageUrl).into(messageImageView);
         }
     }
 

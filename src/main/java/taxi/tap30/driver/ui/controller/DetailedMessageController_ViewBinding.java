@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +22,10 @@ public final class DetailedMessageController_ViewBinding implements Unbinder {
   public DetailedMessageController_ViewBinding(DetailedMessageController target, View source) {
     this.target = target;
 
-    target.messageBodyTextView = HUI.findRequiredViewAsType(source, R.id.textview_detailedmessage_body, "field 'messageBodyTextView'", TextView.class);
-    target.messageTitleTextView = HUI.findRequiredViewAsType(source, R.id.textview_detailedmessage_title, "field 'messageTitleTextView'", TextView.class);
-    target.messageDateTextView = HUI.findRequiredViewAsType(source, R.id.textview_detailedmessage_date, "field 'messageDateTextView'", TextView.class);
-    target.messageImageView = HUI.findRequiredViewAsType(source, R.id.imageview_detailedmessage, "field 'messageImageView'", ImageView.class);
+    target.messageBodyTextView = Utils.findRequiredViewAsType(source, R.id.textview_detailedmessage_body, "field 'messageBodyTextView'", TextView.class);
+    target.messageTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_detailedmessage_title, "field 'messageTitleTextView'", TextView.class);
+    target.messageDateTextView = Utils.findRequiredViewAsType(source, R.id.textview_detailedmessage_date, "field 'messageDateTextView'", TextView.class);
+    target.messageImageView = Utils.findRequiredViewAsType(source, R.id.imageview_detailedmessage, "field 'messageImageView'", ImageView.class);
   }
 
   @Override

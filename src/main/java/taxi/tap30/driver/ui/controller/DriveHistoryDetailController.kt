@@ -32,6 +32,7 @@ import taxi.tap30.driver.viewmodel.ReceiptViewModel
 import taxi.tap30.driver.viewmodel.TripHistoryViewModel.DriveHistoryViewModel
 import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
+import javax.inject.Provider
 
 class DriveHistoryDetailController(bundle: Bundle) : BaseController<DriveHistoryDetailComponent>(bundle),
     DetailView {
@@ -95,7 +96,7 @@ class DriveHistoryDetailController(bundle: Bundle) : BaseController<DriveHistory
     }
 
     @JvmField
-    var presenterComponent: TVM.NZV<DriveHistoryDetailPresenter>? = null
+    var presenterComponent: Provider<DriveHistoryDetailPresenter>? = null
 
     override fun getComponentBuilder(): ScopedComponent<DriveHistoryDetailComponent, *> =
         DriveHistoryDetailsScreenFactory(applicationContext)

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -30,18 +30,18 @@ public final class DriveHistoryDetailController_ViewBinding implements Unbinder 
   public DriveHistoryDetailController_ViewBinding(DriveHistoryDetailController target, View source) {
     this.target = target;
 
-    target.driveHistoryView = HUI.findRequiredViewAsType(source, R.id.drivehistory_drivehistorydetail, "field 'driveHistoryView'", DriveHistoryView.class);
-    target.ridesContainer = HUI.findRequiredViewAsType(source, R.id.linearlayout_ridedetail_rides, "field 'ridesContainer'", LinearLayout.class);
-    target.receiptGroup = HUI.findRequiredViewAsType(source, R.id.group_drivehistory_receipt, "field 'receiptGroup'", Group.class);
-    target.receiptContainer = HUI.findRequiredViewAsType(source, R.id.linearlayout_drivehistory_receipt, "field 'receiptContainer'", LinearLayout.class);
-    target.incomeTextView = HUI.findRequiredViewAsType(source, R.id.textview_drivehistorydetail_income, "field 'incomeTextView'", TextView.class);
-    target.receiptTitleTextView = HUI.findRequiredViewAsType(source, R.id.textview_drivehistorydetail_receipttitle, "field 'receiptTitleTextView'", TextView.class);
-    target.progressBar = HUI.findRequiredViewAsType(source, R.id.progressbar_drivehistorydetail_loading, "field 'progressBar'", MaterialProgressBar.class);
+    target.driveHistoryView = Utils.findRequiredViewAsType(source, R.id.drivehistory_drivehistorydetail, "field 'driveHistoryView'", DriveHistoryView.class);
+    target.ridesContainer = Utils.findRequiredViewAsType(source, R.id.linearlayout_ridedetail_rides, "field 'ridesContainer'", LinearLayout.class);
+    target.receiptGroup = Utils.findRequiredViewAsType(source, R.id.group_drivehistory_receipt, "field 'receiptGroup'", Group.class);
+    target.receiptContainer = Utils.findRequiredViewAsType(source, R.id.linearlayout_drivehistory_receipt, "field 'receiptContainer'", LinearLayout.class);
+    target.incomeTextView = Utils.findRequiredViewAsType(source, R.id.textview_drivehistorydetail_income, "field 'incomeTextView'", TextView.class);
+    target.receiptTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_drivehistorydetail_receipttitle, "field 'receiptTitleTextView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_drivehistorydetail_loading, "field 'progressBar'", MaterialProgressBar.class);
     // The list holds the title view and then the income view. The income view is the same one
     // assigned to incomeTextView, so changes through either reach one view.
-    target.incomeTextViews = HUI.listFilteringNull(
-        HUI.findRequiredViewAsType(source, R.id.textview_drivehistorydetail_incometitle, "field 'incomeTextViews'", TextView.class),
-        HUI.findRequiredViewAsType(source, R.id.textview_drivehistorydetail_income, "field 'incomeTextViews'", TextView.class));
+    target.incomeTextViews = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.textview_drivehistorydetail_incometitle, "field 'incomeTextViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.textview_drivehistorydetail_income, "field 'incomeTextViews'", TextView.class));
 
     Context context = source.getContext();
     target.blueColor = ContextCompat.getColor(context, taxi.tap30.api.R.color.colorAccent);

@@ -24,10 +24,10 @@ import com.google.android.material.textfield.TextInputEditText
 import contract.EditIbanView
 import dialog.dialogFragment
 import driverapp.R
-import logging.Logger
+import com.orhanobut.logger.Logger
 import io.reactivex.disposables.Disposable
 import component.Empty
-import injection.Provider
+import javax.inject.Provider
 import taxi.tap30.api.R as ApiR
 import taxi.tap30.driver.core.entity.HtmlString
 import taxi.tap30.driver.core.entity.IbanNumber

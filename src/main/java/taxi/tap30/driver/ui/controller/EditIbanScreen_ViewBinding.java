@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
-import CVA.MRR;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -31,24 +31,24 @@ public final class EditIbanScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = HUI.findRequiredViewAsType(source, R.id.toolbar_editiban, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_editiban, "field 'toolbar'", Toolbar.class);
     // One lookup serves both the confirmCardView field and the click listener, so both refer to
     // the same view.
-    view = HUI.findRequiredView(source, R.id.cardview_editiban_confirmbutton, "field 'confirmCardView' and method 'onConfirmClicked'");
-    target.confirmCardView = HUI.castView(view, R.id.cardview_editiban_confirmbutton, "field 'confirmCardView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardview_editiban_confirmbutton, "field 'confirmCardView' and method 'onConfirmClicked'");
+    target.confirmCardView = Utils.castView(view, R.id.cardview_editiban_confirmbutton, "field 'confirmCardView'", CardView.class);
     // Kept here because unbind() clears the target fields before it detaches the listener.
     viewConfirmButton = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onConfirmClicked();
       }
     });
-    target.confirmTextView = HUI.findRequiredViewAsType(source, R.id.textview_editiban_confirmtext, "field 'confirmTextView'", TextView.class);
-    target.confirmProgressBar = HUI.findRequiredViewAsType(source, R.id.progressbar_editiban_confirmloading, "field 'confirmProgressBar'", ProgressBar.class);
-    target.firstNameEditText = HUI.findRequiredViewAsType(source, R.id.textinputedittext_editiban_firstname, "field 'firstNameEditText'", TextInputEditText.class);
-    target.lastNameEditText = HUI.findRequiredViewAsType(source, R.id.textinputedittext_editiban_lastname, "field 'lastNameEditText'", TextInputEditText.class);
-    target.ibanNumberEditText = HUI.findRequiredViewAsType(source, R.id.textinputedittext_editiban_ibannumber, "field 'ibanNumberEditText'", TextInputEditText.class);
+    target.confirmTextView = Utils.findRequiredViewAsType(source, R.id.textview_editiban_confirmtext, "field 'confirmTextView'", TextView.class);
+    target.confirmProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_editiban_confirmloading, "field 'confirmProgressBar'", ProgressBar.class);
+    target.firstNameEditText = Utils.findRequiredViewAsType(source, R.id.textinputedittext_editiban_firstname, "field 'firstNameEditText'", TextInputEditText.class);
+    target.lastNameEditText = Utils.findRequiredViewAsType(source, R.id.textinputedittext_editiban_lastname, "field 'lastNameEditText'", TextInputEditText.class);
+    target.ibanNumberEditText = Utils.findRequiredViewAsType(source, R.id.textinputedittext_editiban_ibannumber, "field 'ibanNumberEditText'", TextInputEditText.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
-import CVA.MRR;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,24 +30,24 @@ public final class FaqAnswerController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTextView = HUI.findRequiredViewAsType(source, R.id.textview_answer_title, "field 'titleTextView'", TextView.class);
-    target.guideTextView = HUI.findRequiredViewAsType(source, R.id.textview_answer_guide, "field 'guideTextView'", TextView.class);
-    view = HUI.findRequiredView(source, R.id.framelayout_answer_sendticket, "field 'sendTicketButton' and method 'onSendTicketButtonClicked'");
-    target.sendTicketButton = HUI.castView(view, R.id.framelayout_answer_sendticket, "field 'sendTicketButton'", ViewGroup.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_answer_title, "field 'titleTextView'", TextView.class);
+    target.guideTextView = Utils.findRequiredViewAsType(source, R.id.textview_answer_guide, "field 'guideTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.framelayout_answer_sendticket, "field 'sendTicketButton' and method 'onSendTicketButtonClicked'");
+    target.sendTicketButton = Utils.castView(view, R.id.framelayout_answer_sendticket, "field 'sendTicketButton'", ViewGroup.class);
     viewSendTicket = view;
     // The listener captures target, so it keeps calling the controller until unbind() clears it.
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendTicketButtonClicked();
       }
     });
-    target.faqRatingContainerView = HUI.findRequiredViewAsType(source, R.id.faqratingview_answer_faqrating, "field 'faqRatingContainerView'", FAQRatingView.class);
+    target.faqRatingContainerView = Utils.findRequiredViewAsType(source, R.id.faqratingview_answer_faqrating, "field 'faqRatingContainerView'", FAQRatingView.class);
     // The back icon has no field on the target, so viewBackButton is the only reference left for
     // detaching its listener.
-    view = HUI.findRequiredView(source, R.id.imageview_answer_toolbaricon, "method 'onBackButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.imageview_answer_toolbaricon, "method 'onBackButtonClicked'");
     viewBackButton = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackButtonClicked();

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
-import CVA.MRR;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -36,47 +36,47 @@ public final class FaqController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = HUI.findRequiredViewAsType(source, R.id.recyclerview_faq_list, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = HUI.findRequiredViewAsType(source, R.id.progressbar_faq_loading, "field 'progressBar'", ProgressBar.class);
-    target.emptyTextView = HUI.findRequiredViewAsType(source, R.id.textview_faq_emptyText, "field 'emptyTextView'", TextView.class);
-    target.descriptionTextView = HUI.findRequiredViewAsType(source, R.id.textview_faq_description, "field 'descriptionTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_faq_list, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_faq_loading, "field 'progressBar'", ProgressBar.class);
+    target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.textview_faq_emptyText, "field 'emptyTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_faq_description, "field 'descriptionTextView'", TextView.class);
     // The ticket-count layout is both a field and a click target, and one lookup serves both.
-    view = HUI.findRequiredView(source, R.id.layout_faq_ticketcounts, "field 'ticketsView' and method 'onTicketSectionClicked'");
-    target.ticketsView = HUI.castView(view, R.id.layout_faq_ticketcounts, "field 'ticketsView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_faq_ticketcounts, "field 'ticketsView' and method 'onTicketSectionClicked'");
+    target.ticketsView = Utils.castView(view, R.id.layout_faq_ticketcounts, "field 'ticketsView'", ConstraintLayout.class);
     viewTickets = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTicketSectionClicked();
       }
     });
-    view = HUI.findRequiredView(source, R.id.button_faq_sos, "field 'sosView' and method 'onSOSButtonClicked'");
-    target.sosView = HUI.castView(view, R.id.button_faq_sos, "field 'sosView'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_faq_sos, "field 'sosView' and method 'onSOSButtonClicked'");
+    target.sosView = Utils.castView(view, R.id.button_faq_sos, "field 'sosView'", Button.class);
     viewSos = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSOSButtonClicked();
       }
     });
-    target.ticketCountTextView = HUI.findRequiredViewAsType(source, R.id.textview_faq_ticketcounts, "field 'ticketCountTextView'", TextView.class);
+    target.ticketCountTextView = Utils.findRequiredViewAsType(source, R.id.textview_faq_ticketcounts, "field 'ticketCountTextView'", TextView.class);
     // supportCallTextView only shows text. The support call click is wired on view_faq_call below,
     // not on this text view.
-    target.supportCallTextView = HUI.findRequiredViewAsType(source, R.id.textview_faq_call, "field 'supportCallTextView'", TextView.class);
-    view = HUI.findRequiredView(source, R.id.imageview_faq_backbutton, "field 'backButton' and method 'onBackButtonClicked'");
+    target.supportCallTextView = Utils.findRequiredViewAsType(source, R.id.textview_faq_call, "field 'supportCallTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageview_faq_backbutton, "field 'backButton' and method 'onBackButtonClicked'");
     // backButton is kept as a plain View with no cast, unlike the other fields.
     target.backButton = view;
     viewBackButton = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackButtonClicked();
       }
     });
     // Bound only to onSupportCallClicked, so no target field points at this view.
-    view = HUI.findRequiredView(source, R.id.view_faq_call, "method 'onSupportCallClicked'");
+    view = Utils.findRequiredView(source, R.id.view_faq_call, "method 'onSupportCallClicked'");
     viewSupportCall = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSupportCallClicked();

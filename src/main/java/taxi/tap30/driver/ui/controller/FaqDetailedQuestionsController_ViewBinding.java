@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
-import CVA.MRR;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,14 +27,14 @@ public final class FaqDetailedQuestionsController_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.toolbarTitle = HUI.findRequiredViewAsType(source, R.id.textview_detailedquestion_toolbartitle, "field 'toolbarTitle'", TextView.class);
-    target.guideTextView = HUI.findRequiredViewAsType(source, R.id.textview_detailedquestion_guide, "field 'guideTextView'", TextView.class);
-    target.recyclerView = HUI.findRequiredViewAsType(source, R.id.recyclerview_detailedquestion_questions, "field 'recyclerView'", RecyclerView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.textview_detailedquestion_toolbartitle, "field 'toolbarTitle'", TextView.class);
+    target.guideTextView = Utils.findRequiredViewAsType(source, R.id.textview_detailedquestion_guide, "field 'guideTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_detailedquestion_questions, "field 'recyclerView'", RecyclerView.class);
     // The back icon has no field on the target, so viewBackButton is its only reference for
     // clearing the listener in unbind().
-    view = HUI.findRequiredView(source, R.id.imageview_detailedquestion_toolbaricon, "method 'onBackButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.imageview_detailedquestion_toolbaricon, "method 'onBackButtonClicked'");
     viewBackButton = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackButtonClicked();

@@ -1,10 +1,10 @@
 package taxi.tap30.driver.ui.controller;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import HKJ.VMB_2;
+import com.bluelinelabs.conductor.RouterTransaction;
 
-import PWW.HUI;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import driver.ui.LastMessageView;
 
 import mgvbxdn.rjvvofi.iac.sgpcyqet.R;
 
-import TVM.NZV;
+import javax.inject.Provider;
 
 import taxi.tap30.driver.core.entity.DriverInboxMessage;
 
@@ -54,7 +54,7 @@ public final class InboxController extends BaseController <InboxComponent> imple
     /**
      * Stays null unless set before onCreateView, which hands it to delegate.initialize.
      */
-    public NZV<InboxUnreadPresenter> presenterFactory = null;
+    public Provider<InboxUnreadPresenter> presenterFactory = null;
 
     @Override
     public void applyUnreadMessageMode() {
@@ -64,12 +64,12 @@ public final class InboxController extends BaseController <InboxComponent> imple
 
     /**
      * Fields are null before binding and after unbind. Those cases go to
-     * RPN_2.throwUninitializedPropertyAccessException instead of returning null.
+     * Intrinsics.throwUninitializedPropertyAccessException instead of returning null.
      */
     public final TextView getLastMessageTextView() {
         TextView textView = this.lastMessageTextView;
         if (textView == null) {
-            RPN_2.throwUninitializedPropertyAccessException("lastMessageTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("lastMessageTextView");
         }
 
         return textView;
@@ -83,7 +83,7 @@ public final class InboxController extends BaseController <InboxComponent> imple
     public final InboxUnreadPresenter getPresenter() {
         InboxUnreadPresenter inboxUnreadPresenter = this.presenter;
         if (inboxUnreadPresenter == null) {
-            RPN_2.throwUninitializedPropertyAccessException("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return inboxUnreadPresenter;
@@ -92,7 +92,7 @@ public final class InboxController extends BaseController <InboxComponent> imple
     public final LinearLayout getRootLayout() {
         LinearLayout linearLayout = this.rootLayout;
         if (linearLayout == null) {
-            RPN_2.throwUninitializedPropertyAccessException("rootLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
         }
 
         return linearLayout;
@@ -112,9 +112,9 @@ public final class InboxController extends BaseController <InboxComponent> imple
             // The parent's router is used, so MessagesController is pushed at the parent's level,
             // not inside this child.
             Router router = baseController.getRouter();
-            VMB_2 routerTransaction = VMB_2.with(new MessagesController())
-                    .pushChangeHandler(new HUI(false))
-                    .popChangeHandler(new HUI());
+            RouterTransaction routerTransaction = RouterTransaction.with(new MessagesController())
+                    .pushChangeHandler(new HorizontalChangeHandler(false))
+                    .popChangeHandler(new HorizontalChangeHandler());
             router.pushController(routerTransaction);
         }
 
@@ -128,11 +128,11 @@ public final class InboxController extends BaseController <InboxComponent> imple
 
     @Override
     public void onViewCreated(View view) {
-        RPN_2.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view);
         TextView textView = this.lastMessageTextView;
         if (textView == null) {
-            RPN_2.throwUninitializedPropertyAccessException("lastMessageTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("lastMessageTextView");
         }
         // A TextView runs a marquee only while selected. This matters only if the layout sets
         // marquee ellipsizing.
@@ -141,14 +141,14 @@ public final class InboxController extends BaseController <InboxComponent> imple
 
     @Override
     public void setLastMessage(DriverInboxMessage lastDashboardMessage) {
-        RPN_2.checkParameterIsNotNull(lastDashboardMessage, "lastDashboardMessage");
+        Intrinsics.checkParameterIsNotNull(lastDashboardMessage, "lastDashboardMessage");
         // An empty message leaves the previous text in place, so a title is never shown alone.
-        if (!RPN_2.areEqual(lastDashboardMessage.getMessage(), "")) {
+        if (!Intrinsics.areEqual(lastDashboardMessage.getMessage(), "")) {
             // Title "Bonus" and message "Ready" give "Bonus : Ready".
             String lastMessageText = lastDashboardMessage.getTitle() + " : " + lastDashboardMessage.getMessage();
             TextView textView = this.lastMessageTextView;
             if (textView == null) {
-                RPN_2.throwUninitializedPropertyAccessException("lastMessageTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("lastMessageTextView");
             }
             textView.setText(lastMessageText);
         }
@@ -156,17 +156,17 @@ public final class InboxController extends BaseController <InboxComponent> imple
     }
 
     public final void setLastMessageTextView(TextView lastMessageTextView) {
-        RPN_2.checkParameterIsNotNull(lastMessageTextView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(lastMessageTextView, "<set-?>");
         this.lastMessageTextView = lastMessageTextView;
     }
 
     public final void setPresenter(InboxUnreadPresenter presenter) {
-        RPN_2.checkParameterIsNotNull(presenter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
     public final void setRootLayout(LinearLayout rootLayout) {
-        RPN_2.checkParameterIsNotNull(rootLayout, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(rootLayout, "<set-?>");
         this.rootLayout = rootLayout;
     }
 
@@ -177,7 +177,7 @@ public final class InboxController extends BaseController <InboxComponent> imple
 
     @Override
     public void injectDependencies(InboxComponent component) {
-        RPN_2.checkParameterIsNotNull(component, "component");
+        Intrinsics.checkParameterIsNotNull(component, "component");
         component.injectTo(this);
     }
 

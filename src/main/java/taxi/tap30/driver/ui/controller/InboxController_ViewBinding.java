@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
-import CVA.MRR;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.content.Context;
 import android.view.View;
@@ -30,21 +30,21 @@ public final class InboxController_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lastMessageTextView = HUI.findRequiredViewAsType(source, R.id.textview_last_message, "field 'lastMessageTextView'", TextView.class);
+    target.lastMessageTextView = Utils.findRequiredViewAsType(source, R.id.textview_last_message, "field 'lastMessageTextView'", TextView.class);
     // The container is both rootLayout and a click target, and one lookup serves both.
-    view = HUI.findRequiredView(source, R.id.linearlayout_inbox_container, "field 'rootLayout' and method 'onInboxContainerClick'");
-    target.rootLayout = HUI.castView(view, R.id.linearlayout_inbox_container, "field 'rootLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearlayout_inbox_container, "field 'rootLayout' and method 'onInboxContainerClick'");
+    target.rootLayout = Utils.castView(view, R.id.linearlayout_inbox_container, "field 'rootLayout'", LinearLayout.class);
     viewInboxContainer = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onInboxContainerClick();
       }
     });
     // The details icon has no field on the target, so viewInboxDetails is its only reference.
-    view = HUI.findRequiredView(source, R.id.imageview_inbox_details, "method 'navigateToInboxDetails'");
+    view = Utils.findRequiredView(source, R.id.imageview_inbox_details, "method 'navigateToInboxDetails'");
     viewInboxDetails = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.navigateToInboxDetails();

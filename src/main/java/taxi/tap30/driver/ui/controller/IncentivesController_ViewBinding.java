@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
-import CVA.MRR;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.content.Context;
 import android.view.View;
@@ -36,33 +36,33 @@ public final class IncentivesController_ViewBinding implements Unbinder {
     View view;
     // The dummy view and the submit button both call onCloseBottomSheetClicked, so both run the
     // same handler.
-    view = HUI.findRequiredView(source, R.id.view_incentive_dummy, "field 'dummyView' and method 'onCloseBottomSheetClicked'");
+    view = Utils.findRequiredView(source, R.id.view_incentive_dummy, "field 'dummyView' and method 'onCloseBottomSheetClicked'");
     target.dummyView = view;
     viewDummy = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseBottomSheetClicked();
       }
     });
-    target.recyclerView = HUI.findRequiredViewAsType(source, R.id.recyclerview_incentives_list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_incentives_list, "field 'recyclerView'", RecyclerView.class);
     // Bound as a plain View with no type check.
-    target.bottomSheetView = HUI.findRequiredView(source, R.id.bottom_sheet_container, "field 'bottomSheetView'");
-    target.titleTextView = HUI.findRequiredViewAsType(source, R.id.textview_incentivedetail_title, "field 'titleTextView'", TextView.class);
-    target.iconImageView = HUI.findRequiredViewAsType(source, R.id.imageview_incentivedetail_icon, "field 'iconImageView'", ImageView.class);
-    target.descriptionTextView = HUI.findRequiredViewAsType(source, R.id.textview_incentivedetail_description, "field 'descriptionTextView'", TextView.class);
-    target.scrollView = HUI.findRequiredViewAsType(source, R.id.scrollView_incentivedetail, "field 'scrollView'", NestedScrollView.class);
-    view = HUI.findRequiredView(source, R.id.toolbar_incentives_backbutton, "method 'onBackButtonClicked'");
+    target.bottomSheetView = Utils.findRequiredView(source, R.id.bottom_sheet_container, "field 'bottomSheetView'");
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_incentivedetail_title, "field 'titleTextView'", TextView.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_incentivedetail_icon, "field 'iconImageView'", ImageView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_incentivedetail_description, "field 'descriptionTextView'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView_incentivedetail, "field 'scrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_incentives_backbutton, "method 'onBackButtonClicked'");
     viewBackButton = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackButtonClicked();
       }
     });
-    view = HUI.findRequiredView(source, R.id.linearlyout_incentivedetail_submitbutton, "method 'onCloseBottomSheetClicked'");
+    view = Utils.findRequiredView(source, R.id.linearlyout_incentivedetail_submitbutton, "method 'onCloseBottomSheetClicked'");
     viewSubmitButton = view;
-    view.setOnClickListener(new MRR() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseBottomSheetClicked();
@@ -70,10 +70,10 @@ public final class IncentivesController_ViewBinding implements Unbinder {
     });
     // List order is left, right, center, following the arguments rather than screen position, so
     // index 2 is the center view.
-    target.circleViews = HUI.listFilteringNull(
-        HUI.findRequiredView(source, R.id.view_incentivedetail_left, "field 'circleViews'"),
-        HUI.findRequiredView(source, R.id.view_incentivedetail_right, "field 'circleViews'"),
-        HUI.findRequiredView(source, R.id.view_incentivedetail_center, "field 'circleViews'"));
+    target.circleViews = Utils.listFilteringNull(
+        Utils.findRequiredView(source, R.id.view_incentivedetail_left, "field 'circleViews'"),
+        Utils.findRequiredView(source, R.id.view_incentivedetail_right, "field 'circleViews'"),
+        Utils.findRequiredView(source, R.id.view_incentivedetail_center, "field 'circleViews'"));
     // whiteColor and radiusBackground are resolved once here and are not cleared by unbind().
     Context context = source.getContext();
     target.whiteColor = ContextCompat.getColor(context, taxi.tap30.api.R.color.white);

@@ -320,7 +320,7 @@ public final class LoginScreen extends BaseFragment<LoginComponent> implements P
             if (editText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("phoneNumberEditText");
             }
-            phoneSignInPresenter.signInPhoneNumber_j4mElXg(PhoneNumber.constructor_impl(editText.getText().toString()));
+            phoneSignInPresenter.signInPhoneNumber_j4mElXg(editText.getText().toString());
         }
     }
 

@@ -25,7 +25,7 @@ import components.LoyaltyLevelComponent
 import extensions.applyFont
 import extensions.setImageResourceCompat
 import extensions.toPersianDigits
-import inject.Provider
+import javax.inject.Provider
 import app.ui2.CourseItem
 import app.injection2.LoyaltyLevelPresenterAttacher
 import app.presenter.SplashPresenter

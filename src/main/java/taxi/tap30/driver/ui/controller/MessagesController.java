@@ -28,7 +28,7 @@ import app.presenter.DriverMessagesPresenter;
 
 import app.scope3.MessagesBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import driver.ui.InboxView;
 

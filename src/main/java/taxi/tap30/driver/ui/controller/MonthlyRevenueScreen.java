@@ -1,8 +1,8 @@
 package taxi.tap30.driver.ui.controller;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import RIF.QHM_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -48,7 +48,7 @@ import taxi.tap30.driver.core.entity.EarningDetails;
 
 import driver.ui.MonthlyEarningView;
 
-import TVM.NZV;
+import javax.inject.Provider;
 
 /**
  * Monthly revenue controller
@@ -71,13 +71,13 @@ public final class MonthlyRevenueScreen
     public HashMap _$_findViewCache;
 
     /**
-     * A null field is reported through RPN_2 instead of being returned. The field is null before
+     * A null field is reported through Intrinsics instead of being returned. The field is null before
      * the view binding sets it and again after its unbind clears it.
      */
     public final TextView getLastMonthTextView() {
         TextView textView = this.lastMonthTextView;
         if (textView == null) {
-            RPN_2.throwUninitializedPropertyAccessException("lastMonthTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("lastMonthTextView");
         }
         return textView;
     }
@@ -87,20 +87,20 @@ public final class MonthlyRevenueScreen
      * can clear it.
      */
     public final void setLastMonthTextView(TextView lastMonthTextView) {
-        RPN_2.checkParameterIsNotNull(lastMonthTextView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(lastMonthTextView, "<set-?>");
         this.lastMonthTextView = lastMonthTextView;
     }
 
     public final BarChart getMonthlyChart() {
         BarChart barChart = this.monthlyChart;
         if (barChart == null) {
-            RPN_2.throwUninitializedPropertyAccessException("monthlyChart");
+            Intrinsics.throwUninitializedPropertyAccessException("monthlyChart");
         }
         return barChart;
     }
 
     public final void setMonthlyChart(BarChart monthlyChart) {
-        RPN_2.checkParameterIsNotNull(monthlyChart, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(monthlyChart, "<set-?>");
         this.monthlyChart = monthlyChart;
     }
 
@@ -110,13 +110,13 @@ public final class MonthlyRevenueScreen
     public final EarningPresenter2 getPresenter() {
         EarningPresenter2 presenter = this.presenter;
         if (presenter == null) {
-            RPN_2.throwUninitializedPropertyAccessException("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
 
     public final void setPresenter(EarningPresenter2 presenter) {
-        RPN_2.checkParameterIsNotNull(presenter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
         this.presenter = presenter;
     }
 
@@ -127,24 +127,24 @@ public final class MonthlyRevenueScreen
 
     @Override
     public void injectDependencies(MonthlyRevenueComponent component) {
-        RPN_2.checkParameterIsNotNull(component, "component");
+        Intrinsics.checkParameterIsNotNull(component, "component");
         component.injectTo(this);
     }
 
     /**
      * Whatever this holds when onActivityCreated runs is what the delegate is initialized with.
      */
-    public NZV<EarningPresenter2> presenterFactory = null;
+    public Provider<EarningPresenter2> presenterFactory = null;
 
     public MonthlyRevenueBinder mvpDelegate = new MonthlyRevenueBinder();
     public EarningPresenter2 presenter;
 
     @Override
     public void showMonthlyEarning(EarningDetails earningDetails, final int currentEarning) {
-        RPN_2.checkParameterIsNotNull(earningDetails, "earningDetails");
+        Intrinsics.checkParameterIsNotNull(earningDetails, "earningDetails");
         Resources resources = this.getResources();
         if (resources == null) {
-            RPN_2.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         CharSequence total = (CharSequence) resources.getString(taxi.tap30.api.R.string.toman,
@@ -158,7 +158,7 @@ public final class MonthlyRevenueScreen
 
         // Each detail's bar is placed at its own list index, 0 to size-1. The x-axis formatter
         // below relies on this to map a position back to its label.
-        for (Integer i : QHM_2.getIndices(earningDetails.getDetails())) {
+        for (Integer i : CollectionsKt.getIndices(earningDetails.getDetails())) {
             int index = i;
             barEntries.add(new BarEntry(index, earningDetails.getDetails().get(index).getEarning()));
         }
@@ -179,7 +179,7 @@ public final class MonthlyRevenueScreen
         data.setDrawValues(false);
         this.monthlyChart.setData(data);
         ComponentBase description = this.monthlyChart.getDescription();
-        RPN_2.checkExpressionValueIsNotNull(description, "description");
+        Intrinsics.checkExpressionValueIsNotNull(description, "description");
         description.setEnabled(false);
         XAxis xAxis = this.monthlyChart.getXAxis();
         // The axis value is cast to int and used as an index into the details list. Labels
@@ -197,7 +197,7 @@ public final class MonthlyRevenueScreen
         xAxis.setDrawGridLines(false);
         xAxis.setTextSize(12.0F);
         ComponentBase rightAxis = this.monthlyChart.getAxisRight();
-        RPN_2.checkExpressionValueIsNotNull(rightAxis, "axisRight");
+        Intrinsics.checkExpressionValueIsNotNull(rightAxis, "axisRight");
         rightAxis.setEnabled(false);
         // Left-axis values use the same Persian grouped-integer format as the total above.
         this.monthlyChart.getAxisLeft().setValueFormatter((IAxisValueFormatter) NumberAxisFormatter.INSTANCE);

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +23,8 @@ public final class MonthlyRevenueScreen_ViewBinding implements Unbinder {
     public MonthlyRevenueScreen_ViewBinding(MonthlyRevenueScreen target, View source) {
         this.target = target;
 
-        target.lastMonthTextView = HUI.findRequiredViewAsType(source, R.id.textview_lastmonthearning, "field 'lastMonthTextView'", TextView.class);
-        target.monthlyChart = HUI.findRequiredViewAsType(source, R.id.barchart_monthly, "field 'monthlyChart'", BarChart.class);
+        target.lastMonthTextView = Utils.findRequiredViewAsType(source, R.id.textview_lastmonthearning, "field 'lastMonthTextView'", TextView.class);
+        target.monthlyChart = Utils.findRequiredViewAsType(source, R.id.barchart_monthly, "field 'monthlyChart'", BarChart.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
-import CVA.MRR;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.content.Context;
 import android.text.Editable;
@@ -42,8 +42,8 @@ public final class NewTicketController_ViewBinding implements Unbinder {
         View view;
         // One lookup supplies the typed field, the watcher and the stored reference used by
         // unbind.
-        view = HUI.findRequiredView(source, R.id.edittext_newticket_problem, "field 'problemEditTextView' and method 'onProblemEditTextChange'");
-        target.problemEditTextView = HUI.castView(view, R.id.edittext_newticket_problem, "field 'problemEditTextView'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.edittext_newticket_problem, "field 'problemEditTextView' and method 'onProblemEditTextChange'");
+        target.problemEditTextView = Utils.castView(view, R.id.edittext_newticket_problem, "field 'problemEditTextView'", EditText.class);
         problemView = view;
         // Only onTextChanged is forwarded to the controller. The other two callbacks are
         // intentionally empty.
@@ -62,36 +62,36 @@ public final class NewTicketController_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(problemTextWatcher);
-        target.ticketTitleTextView = HUI.findRequiredViewAsType(source, R.id.textview_newticket_tickettitle, "field 'ticketTitleTextView'", TextView.class);
-        view = HUI.findRequiredView(source, R.id.textview_newticket_sendticket, "field 'sendTicketTextView' and method 'onSendTicketClicked'");
-        target.sendTicketTextView = HUI.castView(view, R.id.textview_newticket_sendticket, "field 'sendTicketTextView'", TextView.class);
+        target.ticketTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_newticket_tickettitle, "field 'ticketTitleTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.textview_newticket_sendticket, "field 'sendTicketTextView' and method 'onSendTicketClicked'");
+        target.sendTicketTextView = Utils.castView(view, R.id.textview_newticket_sendticket, "field 'sendTicketTextView'", TextView.class);
         sendTicketView = view;
         // The listener captures target, so the view keeps the controller reachable until unbind
         // clears it.
-        view.setOnClickListener(new MRR() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onSendTicketClicked();
             }
         });
-        target.progressBar = HUI.findRequiredViewAsType(source, R.id.progressbar_newticket_loading, "field 'progressBar'", ProgressBar.class);
-        view = HUI.findRequiredView(source, R.id.constraintlayout_newticket_tripchoice, "field 'tripChoiceView' and method 'onChooseRideClicked'");
-        target.tripChoiceView = HUI.castView(view, R.id.constraintlayout_newticket_tripchoice, "field 'tripChoiceView'", ConstraintLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_newticket_loading, "field 'progressBar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.constraintlayout_newticket_tripchoice, "field 'tripChoiceView' and method 'onChooseRideClicked'");
+        target.tripChoiceView = Utils.castView(view, R.id.constraintlayout_newticket_tripchoice, "field 'tripChoiceView'", ConstraintLayout.class);
         tripChoiceLayout = view;
-        view.setOnClickListener(new MRR() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onChooseRideClicked();
             }
         });
-        target.infoTitleView = HUI.findRequiredViewAsType(source, R.id.textview_newticket_infotitle, "field 'infoTitleView'", TextView.class);
-        target.rootView = HUI.findRequiredViewAsType(source, R.id.constraintlayout_newticket_root, "field 'rootView'", ConstraintLayout.class);
-        target.imageView = HUI.findRequiredViewAsType(source, R.id.imageview_newticket, "field 'imageView'", ImageView.class);
-        target.tripChoiceTextView = HUI.findRequiredViewAsType(source, R.id.textview_newticket_tripchoicetext, "field 'tripChoiceTextView'", TextView.class);
-        target.rideHistoryView = HUI.findRequiredViewAsType(source, R.id.ridehistoryview_newticket, "field 'rideHistoryView'", RideHistoryView.class);
+        target.infoTitleView = Utils.findRequiredViewAsType(source, R.id.textview_newticket_infotitle, "field 'infoTitleView'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.constraintlayout_newticket_root, "field 'rootView'", ConstraintLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview_newticket, "field 'imageView'", ImageView.class);
+        target.tripChoiceTextView = Utils.findRequiredViewAsType(source, R.id.textview_newticket_tripchoicetext, "field 'tripChoiceTextView'", TextView.class);
+        target.rideHistoryView = Utils.findRequiredViewAsType(source, R.id.ridehistoryview_newticket, "field 'rideHistoryView'", RideHistoryView.class);
         // This view has no controller field. It is bound only to forward its clicks.
-        inactiveView = HUI.findRequiredView(source, R.id.view_inactive, "method 'onInactiveBackgroundClicked'");
-        inactiveView.setOnClickListener(new MRR() {
+        inactiveView = Utils.findRequiredView(source, R.id.view_inactive, "method 'onInactiveBackgroundClicked'");
+        inactiveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onInactiveBackgroundClicked();

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import CVA.HUI;
-import CVA.MRR;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -32,24 +32,24 @@ public final class NoticeDialogScreen_ViewBinding implements Unbinder {
     public NoticeDialogScreen_ViewBinding(final NoticeDialogScreen target, View source) {
         this.target = target;
 
-        target.iconBackgroundImageView = HUI.findRequiredViewAsType(source, R.id.imageview_noticedialog_iconbackground, "field 'iconBackgroundImageView'", CircleImageView.class);
-        target.iconImageView = HUI.findRequiredViewAsType(source, R.id.imageview_noticedialog_icon, "field 'iconImageView'", ImageView.class);
-        target.titleTextView = HUI.findRequiredViewAsType(source, R.id.textview_noticedialog_title, "field 'titleTextView'", TextView.class);
-        target.descriptionTextView = HUI.findRequiredViewAsType(source, R.id.textview_noticedialog_description, "field 'descriptionTextView'", TextView.class);
-        target.neutralButtonCardView = HUI.findRequiredViewAsType(source, R.id.cardview_noticedialog_neutralbutton, "field 'neutralButtonCardView'", CardView.class);
-        target.neutralButtonTextView = HUI.findRequiredViewAsType(source, R.id.textview_noticedialog_neutraltext, "field 'neutralButtonTextView'", TextView.class);
-        target.neutralButtonProgressBar = HUI.findRequiredViewAsType(source, R.id.progressbar_noticedialog_neutralloading, "field 'neutralButtonProgressBar'", ProgressBar.class);
-        target.positiveButtonCardView = HUI.findRequiredViewAsType(source, R.id.cardview_noticedialog_positivebutton, "field 'positiveButtonCardView'", CardView.class);
-        target.positiveButtonTextView = HUI.findRequiredViewAsType(source, R.id.textview__noticedialog_positivetext, "field 'positiveButtonTextView'", TextView.class);
-        target.positiveButtonProgressBar = HUI.findRequiredViewAsType(source, R.id.progressbar_noticedialog_positiveloading, "field 'positiveButtonProgressBar'", ProgressBar.class);
+        target.iconBackgroundImageView = Utils.findRequiredViewAsType(source, R.id.imageview_noticedialog_iconbackground, "field 'iconBackgroundImageView'", CircleImageView.class);
+        target.iconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_noticedialog_icon, "field 'iconImageView'", ImageView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_noticedialog_title, "field 'titleTextView'", TextView.class);
+        target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_noticedialog_description, "field 'descriptionTextView'", TextView.class);
+        target.neutralButtonCardView = Utils.findRequiredViewAsType(source, R.id.cardview_noticedialog_neutralbutton, "field 'neutralButtonCardView'", CardView.class);
+        target.neutralButtonTextView = Utils.findRequiredViewAsType(source, R.id.textview_noticedialog_neutraltext, "field 'neutralButtonTextView'", TextView.class);
+        target.neutralButtonProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_noticedialog_neutralloading, "field 'neutralButtonProgressBar'", ProgressBar.class);
+        target.positiveButtonCardView = Utils.findRequiredViewAsType(source, R.id.cardview_noticedialog_positivebutton, "field 'positiveButtonCardView'", CardView.class);
+        target.positiveButtonTextView = Utils.findRequiredViewAsType(source, R.id.textview__noticedialog_positivetext, "field 'positiveButtonTextView'", TextView.class);
+        target.positiveButtonProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_noticedialog_positiveloading, "field 'positiveButtonProgressBar'", ProgressBar.class);
         // This view is both a field and a click target. The untyped reference stored below is what
         // unbind uses to detach the listener.
-        View view = HUI.findRequiredView(source, R.id.contraintlayout_noticedialog_background, "field 'backgroundLayout' and method 'onBackgroundClicked'");
-        target.backgroundLayout = HUI.castView(view, R.id.contraintlayout_noticedialog_background, "field 'backgroundLayout'", ConstraintLayout.class);
+        View view = Utils.findRequiredView(source, R.id.contraintlayout_noticedialog_background, "field 'backgroundLayout' and method 'onBackgroundClicked'");
+        target.backgroundLayout = Utils.castView(view, R.id.contraintlayout_noticedialog_background, "field 'backgroundLayout'", ConstraintLayout.class);
         backgroundView = view;
         // The anonymous listener captures target, so the background view keeps the dialog screen
         // reachable until unbind clears it.
-        view.setOnClickListener(new MRR() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBackgroundClicked();

@@ -38,6 +38,7 @@ import taxi.tap30.driver.ui.widget.Tap30TabLayout;
 import taxi.tap30.driver.viewmodel.CriticsAndSuggestionsViewModel;
 
 import driver.ui.NpsView;
+import javax.inject.Provider;
 
 /**
  * Screen for the driver's NPS rating. Tab 0 always shows the rules; further tabs for comments or
@@ -61,7 +62,7 @@ public final class NpsController extends BaseController<NpsComponent> implements
 
     public DriverNpsPresenter presenter;
 
-    public TVM.NZV<DriverNpsPresenter> presenterProvider = null;
+    public Provider<DriverNpsPresenter> presenterProvider = null;
 
     @BindView(R.id.tablayout_nps)
     public Tap30TabLayout tablayout;

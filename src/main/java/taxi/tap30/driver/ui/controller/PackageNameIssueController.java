@@ -30,6 +30,7 @@ import app.presenter.ReportPackageNameIssuePresenter;
 import timber.log.Timber;
 
 import driver.ui.HelperView;
+import javax.inject.Provider;
 
 /**
  * Prompt for a package name issue. Confirm sends a report through the presenter, and tapping the
@@ -42,7 +43,7 @@ public final class PackageNameIssueController extends BaseController<PackageName
 
     public ReportPackageNameIssuePresenter presenter;
 
-    public TVM.NZV<ReportPackageNameIssuePresenter> presenterProvider = null;
+    public Provider<ReportPackageNameIssuePresenter> presenterProvider = null;
 
     @BindView(R.id.framelayout_packageissue_button)
     public FrameLayout confirmButton;

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import taxi.tap30.driver.ui.widget.ProfileInfoItem;
 import taxi.tap30.ui.snackbar.TopSnackBar;
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Screen that shows the driver's profile fields and implements ProfileMessageView, so the

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.RelativeLayout;

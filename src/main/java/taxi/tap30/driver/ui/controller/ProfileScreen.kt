@@ -78,6 +78,7 @@ import taxi.tap30.driver.ui.widget.CarPlateView
 import taxi.tap30.driver.ui.widget.CardItemView
 import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
+import com.bumptech.glide.Glide
 
 class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
     ProfileView {
@@ -424,7 +425,7 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
 
         npsViewModel.profilePictureUrlLiveEvent.observe(viewLifecycleOwner, Observer { picture ->
             picture.onLoad { url ->
-                JZR.OJW.with(requireActivity())
+                Glide.with(requireActivity())
                     .load(url)
                     .into(driverAvatar)
             }

@@ -7,7 +7,7 @@ import app.dto.QuestType
 import dto.getActiveLevel
 import dto.getActiveQuest
 import dto.isEligible
-import provider.Provider
+import javax.inject.Provider
 import di.RevenueComponent
 import app.navigation3.BaseFragment
 import app.paging.Loaded

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -55,74 +55,74 @@ public final class RevenueScreen_ViewBinding implements Unbinder {
   public RevenueScreen_ViewBinding(final RevenueScreen target, View source) {
     this.target = target;
 
-    target.increaseCreditTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview__revenue_increasecredit, "field 'increaseCreditTextView'", TextView.class);
-    target.creditTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_revenue_credit, "field 'creditTextView'", TextView.class);
-    target.creditCurrencyTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_revenue_creditcurrency, "field 'creditCurrencyTextView'", TextView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_revenue_loading, "field 'progressBar'", MaterialProgressBar.class);
+    target.increaseCreditTextView = Utils.findRequiredViewAsType(source, R.id.textview__revenue_increasecredit, "field 'increaseCreditTextView'", TextView.class);
+    target.creditTextView = Utils.findRequiredViewAsType(source, R.id.textview_revenue_credit, "field 'creditTextView'", TextView.class);
+    target.creditCurrencyTextView = Utils.findRequiredViewAsType(source, R.id.textview_revenue_creditcurrency, "field 'creditCurrencyTextView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_revenue_loading, "field 'progressBar'", MaterialProgressBar.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cardview_revenue_increasecredit, "field 'increaseCredit' and method 'onIncreaseCreditClicked'");
-    target.increaseCredit = ViewFinder.castView(view, R.id.cardview_revenue_increasecredit, "field 'increaseCredit'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardview_revenue_increasecredit, "field 'increaseCredit' and method 'onIncreaseCreditClicked'");
+    target.increaseCredit = Utils.castView(view, R.id.cardview_revenue_increasecredit, "field 'increaseCredit'", CardView.class);
     increaseCreditClickView = view;
     // The listener captures the constructor's target, not this.target. Clearing the field in
     // unbind does not stop clicks; only removing the listener does.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onIncreaseCreditClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cardview_revenue_withdraw, "field 'withdrawView' and method 'onSettlementClicked'");
-    target.withdrawView = ViewFinder.castView(view, R.id.cardview_revenue_withdraw, "field 'withdrawView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cardview_revenue_withdraw, "field 'withdrawView' and method 'onSettlementClicked'");
+    target.withdrawView = Utils.castView(view, R.id.cardview_revenue_withdraw, "field 'withdrawView'", CardView.class);
     withdrawClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onSettlementClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.carditemview_revenue_settlementsettings, "field 'settlementCardItemView' and method 'onSettlementSettingsClicked'");
-    target.settlementCardItemView = ViewFinder.castView(view, R.id.carditemview_revenue_settlementsettings, "field 'settlementCardItemView'", CardItemView.class);
+    view = Utils.findRequiredView(source, R.id.carditemview_revenue_settlementsettings, "field 'settlementCardItemView' and method 'onSettlementSettingsClicked'");
+    target.settlementCardItemView = Utils.castView(view, R.id.carditemview_revenue_settlementsettings, "field 'settlementCardItemView'", CardItemView.class);
     settlementSettingsClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onSettlementSettingsClicked();
       }
     });
-    target.withdrawProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar_revenue_withdrawloading, "field 'withdrawProgressBar'", ProgressBar.class);
-    target.withdrawTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_revenue_settlement, "field 'withdrawTextView'", TextView.class);
-    target.revenueGuaranteedIncomeLayout = ViewFinder.findRequiredViewAsType(source, R.id.revenueGuaranteedIncomeLayout, "field 'revenueGuaranteedIncomeLayout'", ViewGroup.class);
-    target.adventureContainerCard = ViewFinder.findRequiredView(source, R.id.adventureContainerCard, "field 'adventureContainerCard'");
-    target.revenueAdventureDivider = ViewFinder.findRequiredView(source, R.id.revenueAdventureDivider, "field 'revenueAdventureDivider'");
-    target.revenueRideQuestLayout = ViewFinder.findRequiredViewAsType(source, R.id.revenueRideQuestLayout, "field 'revenueRideQuestLayout'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.carditemview_revenue_bankingaccount, "field 'bankingAccountCardItemView' and method 'onBankingAccountClicked'");
-    target.bankingAccountCardItemView = ViewFinder.castView(view, R.id.carditemview_revenue_bankingaccount, "field 'bankingAccountCardItemView'", CardItemView.class);
+    target.withdrawProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_revenue_withdrawloading, "field 'withdrawProgressBar'", ProgressBar.class);
+    target.withdrawTextView = Utils.findRequiredViewAsType(source, R.id.textview_revenue_settlement, "field 'withdrawTextView'", TextView.class);
+    target.revenueGuaranteedIncomeLayout = Utils.findRequiredViewAsType(source, R.id.revenueGuaranteedIncomeLayout, "field 'revenueGuaranteedIncomeLayout'", ViewGroup.class);
+    target.adventureContainerCard = Utils.findRequiredView(source, R.id.adventureContainerCard, "field 'adventureContainerCard'");
+    target.revenueAdventureDivider = Utils.findRequiredView(source, R.id.revenueAdventureDivider, "field 'revenueAdventureDivider'");
+    target.revenueRideQuestLayout = Utils.findRequiredViewAsType(source, R.id.revenueRideQuestLayout, "field 'revenueRideQuestLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.carditemview_revenue_bankingaccount, "field 'bankingAccountCardItemView' and method 'onBankingAccountClicked'");
+    target.bankingAccountCardItemView = Utils.castView(view, R.id.carditemview_revenue_bankingaccount, "field 'bankingAccountCardItemView'", CardItemView.class);
     bankingAccountClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBankingAccountClicked();
       }
     });
-    target.tipCardView = ViewFinder.findRequiredViewAsType(source, R.id.carditemview_tip_details, "field 'tipCardView'", CardItemView.class);
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swiperefreshlayout_revenue_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.revenueTraversedDistanceContainer = ViewFinder.findRequiredViewAsType(source, R.id.revenueTraversedDistanceContainer, "field 'revenueTraversedDistanceContainer'", CardView.class);
-    target.revenueTraversedDistanceTitle = ViewFinder.findRequiredViewAsType(source, R.id.revenueTraversedDistanceTitle, "field 'revenueTraversedDistanceTitle'", TextView.class);
-    target.revenueTraversedDistanceValue = ViewFinder.findRequiredViewAsType(source, R.id.revenueTraversedDistanceValue, "field 'revenueTraversedDistanceValue'", TextView.class);
-    target.revenueTraversedDistanceDescription = ViewFinder.findRequiredViewAsType(source, R.id.revenueTraversedDistanceDescription, "field 'revenueTraversedDistanceDescription'", TextView.class);
+    target.tipCardView = Utils.findRequiredViewAsType(source, R.id.carditemview_tip_details, "field 'tipCardView'", CardItemView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout_revenue_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.revenueTraversedDistanceContainer = Utils.findRequiredViewAsType(source, R.id.revenueTraversedDistanceContainer, "field 'revenueTraversedDistanceContainer'", CardView.class);
+    target.revenueTraversedDistanceTitle = Utils.findRequiredViewAsType(source, R.id.revenueTraversedDistanceTitle, "field 'revenueTraversedDistanceTitle'", TextView.class);
+    target.revenueTraversedDistanceValue = Utils.findRequiredViewAsType(source, R.id.revenueTraversedDistanceValue, "field 'revenueTraversedDistanceValue'", TextView.class);
+    target.revenueTraversedDistanceDescription = Utils.findRequiredViewAsType(source, R.id.revenueTraversedDistanceDescription, "field 'revenueTraversedDistanceDescription'", TextView.class);
     // This card and the transactions card below are bound only for clicks. They get no field on
     // the target, so the click view field is their only reference here.
-    view = ViewFinder.findRequiredView(source, R.id.carditemview_revenue_details, "method 'onRevenueDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.carditemview_revenue_details, "method 'onRevenueDetailsClicked'");
     revenueDetailsClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRevenueDetailsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.carditemview_revenue_transactions, "method 'onTransactionsSectionClicked'");
+    view = Utils.findRequiredView(source, R.id.carditemview_revenue_transactions, "method 'onTransactionsSectionClicked'");
     transactionsClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTransactionsSectionClicked();
@@ -131,7 +131,7 @@ public final class RevenueScreen_ViewBinding implements Unbinder {
     // Two of these three ids are also bound above, to increaseCreditTextView and withdrawTextView,
     // so the list holds those same view objects. The order is credit title, increase credit,
     // settlement.
-    target.textsTextView = ViewFinder.listFilteringNull(new TextView[]{ViewFinder.findRequiredViewAsType(source, R.id.textview_revenue_credittitle, "field 'textsTextView'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.textview__revenue_increasecredit, "field 'textsTextView'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.textview_revenue_settlement, "field 'textsTextView'", TextView.class)});
+    target.textsTextView = Utils.listFilteringNull(new TextView[]{Utils.findRequiredViewAsType(source, R.id.textview_revenue_credittitle, "field 'textsTextView'", TextView.class), Utils.findRequiredViewAsType(source, R.id.textview__revenue_increasecredit, "field 'textsTextView'", TextView.class), Utils.findRequiredViewAsType(source, R.id.textview_revenue_settlement, "field 'textsTextView'", TextView.class)});
 
     // Colors are read once from the context of source and stored as ints. A later theme or
     // configuration change is not seen until the next bind. They come from taxi.tap30.api.R, not

@@ -13,7 +13,7 @@ import butterknife.OnClick
 import driver.ui.BlankViewContractD
 import app.di.SosComponent
 import driver.app.resources.main.R
-import inject.Provider
+import javax.inject.Provider
 import app.injection2.SosPresenterLoader
 import presenter.SosPresenter
 import app.scope3.SosScreenFactory

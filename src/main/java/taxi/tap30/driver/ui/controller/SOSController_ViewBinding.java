@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -29,27 +29,27 @@ public final class SOSController_ViewBinding implements Unbinder {
   public SOSController_ViewBinding(final SOSController target, View source) {
     this.target = target;
 
-    target.descriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_sos_desc, "field 'descriptionTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_sos_desc, "field 'descriptionTextView'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.view_sos_background, "method 'onBackgroundClicked'");
+    view = Utils.findRequiredView(source, R.id.view_sos_background, "method 'onBackgroundClicked'");
     backgroundClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBackgroundClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_sos_send, "method 'onSendSosClicked'");
+    view = Utils.findRequiredView(source, R.id.button_sos_send, "method 'onSendSosClicked'");
     sendSosClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onSendSosClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_sos_cancel, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.button_sos_cancel, "method 'onCancelClicked'");
     cancelClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCancelClicked();

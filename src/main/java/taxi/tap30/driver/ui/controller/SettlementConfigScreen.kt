@@ -21,7 +21,7 @@ import dialog.dialogFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import app.injection2.SettlementConfigPresenterLoader
-import logging.Logger
+import com.orhanobut.logger.Logger
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.navigation3.BaseFragment
 import preferences.booleanPref
@@ -43,7 +43,7 @@ import taxi.tap30.ui.getDp
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import app.tooltip.TutorialBuilder
-import TVM.NZV
+import javax.inject.Provider
 
 /**
  * Arguments carry the initial settlement state and the bank list, and this screen keeps both up to
@@ -107,7 +107,7 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
     lateinit var tooltipView: TooltipView
 
     lateinit var presenter: SettlementPresenter
-    private var presenterProvider: NZV<SettlementPresenter>? = null
+    private var presenterProvider: Provider<SettlementPresenter>? = null
     private var dialogFragment: DialogFragment? = null
     private var resultSubscription: Disposable? = null
     private var banksAdapter: SupportedBanksAdapter? = null

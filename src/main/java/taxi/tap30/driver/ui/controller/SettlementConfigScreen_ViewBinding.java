@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -41,61 +41,61 @@ public final class SettlementConfigScreen_ViewBinding implements Unbinder {
   public SettlementConfigScreen_ViewBinding(final SettlementConfigScreen target, View source) {
     this.target = target;
 
-    target.pageTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_settlement_pagetitle, "field 'pageTitleTextView'", TextView.class);
-    target.titleTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_settlement_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_settlement_desc, "field 'descriptionTextView'", TextView.class);
-    target.bankingInfoSection = ViewFinder.findRequiredViewAsType(source, R.id.constraintlayout_settlment_bankinfo, "field 'bankingInfoSection'", ConstraintLayout.class);
+    target.pageTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_settlement_pagetitle, "field 'pageTitleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_settlement_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_settlement_desc, "field 'descriptionTextView'", TextView.class);
+    target.bankingInfoSection = Utils.findRequiredViewAsType(source, R.id.constraintlayout_settlment_bankinfo, "field 'bankingInfoSection'", ConstraintLayout.class);
     // The one local view is reused for each clickable lookup. The castView and listener for one id
     // must run before the next findRequiredView overwrites it.
     View view;
     // This section and editBankInfoSection below both call onEditIbanClicked, so a change to that
     // handler affects both entry points.
-    view = ViewFinder.findRequiredView(source, R.id.linearlayout_settlement_enterbankinfo, "field 'enterBankingInfoSection' and method 'onEditIbanClicked'");
-    target.enterBankingInfoSection = ViewFinder.castView(view, R.id.linearlayout_settlement_enterbankinfo, "field 'enterBankingInfoSection'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearlayout_settlement_enterbankinfo, "field 'enterBankingInfoSection' and method 'onEditIbanClicked'");
+    target.enterBankingInfoSection = Utils.castView(view, R.id.linearlayout_settlement_enterbankinfo, "field 'enterBankingInfoSection'", LinearLayout.class);
     enterBankingInfoClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onEditIbanClicked();
       }
     });
-    target.noticeSection = ViewFinder.findRequiredViewAsType(source, R.id.constraintlayout_settlment_noticeinfo, "field 'noticeSection'", ConstraintLayout.class);
-    target.settlementModeSelectorSection = ViewFinder.findRequiredViewAsType(source, R.id.constraintlayout_settlment_modeselector, "field 'settlementModeSelectorSection'", ConstraintLayout.class);
-    target.supportedBanksRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_settlement_banks, "field 'supportedBanksRecyclerView'", RecyclerView.class);
-    target.bankLogoImageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview_settlement_banklogo, "field 'bankLogoImageView'", ImageView.class);
-    target.bankNameTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_settlement_bankname, "field 'bankNameTextView'", TextView.class);
-    target.shebaNumberTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_settlement_shebanumber, "field 'shebaNumberTextView'", TextView.class);
-    target.accountOwnerTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_settlement_accountowner, "field 'accountOwnerTextView'", TextView.class);
-    target.dailyRadioButton = ViewFinder.findRequiredViewAsType(source, R.id.radiobutton_settlement_daily, "field 'dailyRadioButton'", RadioButton.class);
-    target.onDemandRadioButton = ViewFinder.findRequiredViewAsType(source, R.id.radiobutton_settlement_ondemand, "field 'onDemandRadioButton'", RadioButton.class);
-    target.settlementTypeRadioGroup = ViewFinder.findRequiredViewAsType(source, R.id.radiogroup_settlement_type, "field 'settlementTypeRadioGroup'", RadioGroup.class);
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.linearlayout_settlement_root, "field 'root'", LinearLayout.class);
-    target.updatingIconImageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview_settlement_updating, "field 'updatingIconImageView'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.linearlayout_settlement_editbankinfo, "field 'editBankInfoSection' and method 'onEditIbanClicked'");
-    target.editBankInfoSection = ViewFinder.castView(view, R.id.linearlayout_settlement_editbankinfo, "field 'editBankInfoSection'", LinearLayout.class);
+    target.noticeSection = Utils.findRequiredViewAsType(source, R.id.constraintlayout_settlment_noticeinfo, "field 'noticeSection'", ConstraintLayout.class);
+    target.settlementModeSelectorSection = Utils.findRequiredViewAsType(source, R.id.constraintlayout_settlment_modeselector, "field 'settlementModeSelectorSection'", ConstraintLayout.class);
+    target.supportedBanksRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_settlement_banks, "field 'supportedBanksRecyclerView'", RecyclerView.class);
+    target.bankLogoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_settlement_banklogo, "field 'bankLogoImageView'", ImageView.class);
+    target.bankNameTextView = Utils.findRequiredViewAsType(source, R.id.textview_settlement_bankname, "field 'bankNameTextView'", TextView.class);
+    target.shebaNumberTextView = Utils.findRequiredViewAsType(source, R.id.textview_settlement_shebanumber, "field 'shebaNumberTextView'", TextView.class);
+    target.accountOwnerTextView = Utils.findRequiredViewAsType(source, R.id.textview_settlement_accountowner, "field 'accountOwnerTextView'", TextView.class);
+    target.dailyRadioButton = Utils.findRequiredViewAsType(source, R.id.radiobutton_settlement_daily, "field 'dailyRadioButton'", RadioButton.class);
+    target.onDemandRadioButton = Utils.findRequiredViewAsType(source, R.id.radiobutton_settlement_ondemand, "field 'onDemandRadioButton'", RadioButton.class);
+    target.settlementTypeRadioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup_settlement_type, "field 'settlementTypeRadioGroup'", RadioGroup.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.linearlayout_settlement_root, "field 'root'", LinearLayout.class);
+    target.updatingIconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_settlement_updating, "field 'updatingIconImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.linearlayout_settlement_editbankinfo, "field 'editBankInfoSection' and method 'onEditIbanClicked'");
+    target.editBankInfoSection = Utils.castView(view, R.id.linearlayout_settlement_editbankinfo, "field 'editBankInfoSection'", LinearLayout.class);
     editBankInfoClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onEditIbanClicked();
       }
     });
-    target.enterIbanTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_settlement_enteriban, "field 'enterIbanTextView'", TextView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", MaterialProgressBar.class);
-    target.tooltipView = ViewFinder.findRequiredViewAsType(source, R.id.settlementConfigTutorialTooltipView, "field 'tooltipView'", TooltipView.class);
+    target.enterIbanTextView = Utils.findRequiredViewAsType(source, R.id.textview_settlement_enteriban, "field 'enterIbanTextView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", MaterialProgressBar.class);
+    target.tooltipView = Utils.findRequiredViewAsType(source, R.id.settlementConfigTutorialTooltipView, "field 'tooltipView'", TooltipView.class);
     // The back and guide views have no field on the target. backClickView and guideClickView are
     // their only references, kept so unbind can remove the listeners.
-    view = ViewFinder.findRequiredView(source, R.id.imageview_settlement_back, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.imageview_settlement_back, "method 'onBackClicked'");
     backClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.linearlayout_settlement_guidesection, "method 'onGuideClicked'");
+    view = Utils.findRequiredView(source, R.id.linearlayout_settlement_guidesection, "method 'onGuideClicked'");
     guideClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onGuideClicked();

@@ -10,7 +10,7 @@ import di.auth.SignUpComponent
 import app.navigation3.BaseFragment
 import butterknife.BindView
 import driver.app.resources.main.R
-import inject.Provider
+import javax.inject.Provider
 import app.injection2.SignUpPresenterLoader
 import app.injection2.TacNavArgs
 import navigation.MainNavigator

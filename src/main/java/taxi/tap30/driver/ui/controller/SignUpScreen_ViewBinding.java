@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,9 +24,9 @@ public final class SignUpScreen_ViewBinding implements Unbinder {
   public SignUpScreen_ViewBinding(SignUpScreen target, View source) {
     this.target = target;
 
-    target.signUpView = ViewFinder.findRequiredViewAsType(source, R.id.signupview_signup, "field 'signUpView'", SignUpView.class);
-    target.progressLayout = ViewFinder.findRequiredViewAsType(source, R.id.framelayout_signup_progress, "field 'progressLayout'", FrameLayout.class);
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.framelayout_signup_root, "field 'rootLayout'", FrameLayout.class);
+    target.signUpView = Utils.findRequiredViewAsType(source, R.id.signupview_signup, "field 'signUpView'", SignUpView.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.framelayout_signup_progress, "field 'progressLayout'", FrameLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.framelayout_signup_root, "field 'rootLayout'", FrameLayout.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.ui.controller
 
-import logging.Logger
+import com.orhanobut.logger.Logger
 import server.ChangeServerViewModifier
-import provider.Provider
+import javax.inject.Provider
 import io.reactivex.functions.Consumer
 import android.content.Context
 import android.content.pm.PackageManager

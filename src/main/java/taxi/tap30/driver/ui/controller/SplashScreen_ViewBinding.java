@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,17 +23,17 @@ public final class SplashScreen_ViewBinding implements Unbinder {
   public SplashScreen_ViewBinding(final SplashScreen target, View source) {
     this.target = target;
 
-    target.splashAnimation = ViewFinder.findRequiredViewAsType(source, R.id.splashAnimationView, "field 'splashAnimation'", LottieAnimationView.class);
-    target.errorTextView = ViewFinder.findRequiredViewAsType(source, R.id.textview_splash_error, "field 'errorTextView'", TextView.class);
+    target.splashAnimation = Utils.findRequiredViewAsType(source, R.id.splashAnimationView, "field 'splashAnimation'", LottieAnimationView.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.textview_splash_error, "field 'errorTextView'", TextView.class);
     View view;
     // retryTextView and retryClickView refer to the same view. unbind clears the field and removes
     // the listener as separate steps.
-    view = ViewFinder.findRequiredView(source, R.id.textview_splash_retry, "field 'retryTextView' and method 'onRetryClicked'");
-    target.retryTextView = ViewFinder.castView(view, R.id.textview_splash_retry, "field 'retryTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_splash_retry, "field 'retryTextView' and method 'onRetryClicked'");
+    target.retryTextView = Utils.castView(view, R.id.textview_splash_retry, "field 'retryTextView'", TextView.class);
     retryClickView = view;
     // The listener holds the constructor's target. Without the removal in unbind, a retry tap
     // would still reach the screen after unbinding.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRetryClicked();

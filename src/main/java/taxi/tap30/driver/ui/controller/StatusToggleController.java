@@ -2,7 +2,7 @@ package taxi.tap30.driver.ui.controller;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -30,7 +30,7 @@ import app.scope2.ScopedComponent;
 
 import resource.ClosableResource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import taxi.tap30.api.R;
 import taxi.tap30.ui.snackbar.TopSnackBar;

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;

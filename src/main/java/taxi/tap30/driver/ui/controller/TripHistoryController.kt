@@ -25,7 +25,7 @@ import driver.ui.TripHistoryView
 import di.TripHistoryComponent
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import transition.TransitionOptions
-import provider.Provider
+import javax.inject.Provider
 import helper.IntentHelper
 import taxi.tap30.api.R
 import taxi.tap30.driver.core.entity.RideHistory

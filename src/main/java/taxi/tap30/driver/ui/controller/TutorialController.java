@@ -39,6 +39,7 @@ import helper.IntentHelper;
 
 import taxi.tap30.driver.core.entity.Course;
 import taxi.tap30.driver.core.entity.ModelsExtentionsKt;
+import javax.inject.Provider;
 
 /**
  * Controller class for presenting tutorial info screen.
@@ -72,7 +73,7 @@ public final class TutorialController extends
     public TutorialCoursesPresenter presenter;
     public CourseAdapter courseAdapter;
     public TutorialLoaderBinder presenterDelegate = new TutorialLoaderBinder();
-    public TVM.NZV<TutorialCoursesPresenter> presenterFactory;
+    public Provider<TutorialCoursesPresenter> presenterFactory;
 
     public final void setupCourseList() {
         // Turns off nested scrolling for the list, so it does not send nested scroll events to a

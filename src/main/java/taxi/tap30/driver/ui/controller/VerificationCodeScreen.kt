@@ -1,8 +1,8 @@
 package taxi.tap30.driver.ui.controller
 
-import GXZ.MRR
-import TVM.NZV
-import ZJW.WGR_2
+import timber.log.Timber
+import javax.inject.Provider
+import io.reactivex.Observable
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
@@ -57,7 +57,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
      */
     object ThrowableLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            MRR.e("$t")
+            Timber.e("$t")
         }
     }
 
@@ -137,7 +137,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
     private val viewAttacher = VerificationCodePresenterLoader()
 
 
-    private var presenterFactory: NZV<VerificationPresenter>? = null
+    private var presenterFactory: Provider<VerificationPresenter>? = null
 
     val args: VerificationCodeScreenArgs by navArgs()
 
@@ -211,7 +211,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
             // is. A disposed timer turns the text into the resend prompt.
             timerDisposable =
                     // create interval for timer
-                    WGR_2.interval(1, TimeUnit.SECONDS)
+                    Observable.interval(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ seconds ->
                             // on timer tick use case

@@ -1,10 +1,10 @@
 package taxi.tap30.driver.ui.controller;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import kotlincollections.CollectionsKt;
-import kotlincollections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -42,7 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import taxi.tap30.driver.core.entity.EarningDetails;
 

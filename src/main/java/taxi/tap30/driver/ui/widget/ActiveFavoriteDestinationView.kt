@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.driver.resources.main.R
 import taxi.tap30.driver.core.ui.widget.DaltaTiaProgressBar
-import ZJW.WGR_2
-import logging.Logger
+import io.reactivex.Observable
+import com.orhanobut.logger.Logger
 
 class ActiveFavoriteDestinationView
 @JvmOverloads
@@ -34,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun createDisposableTimer(endTime: Long, finishedTimer: () -> Unit) {
-        timerDisposable = WGR_2.interval(1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // endTime is in seconds and is compared with the tick value. For example, endTime

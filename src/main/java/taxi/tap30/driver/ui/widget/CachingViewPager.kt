@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import PWW.MRR
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 
 class CachingViewPager @JvmOverloads constructor(
     context: Context,
@@ -70,9 +70,9 @@ class CachingViewPager @JvmOverloads constructor(
             val controller = adapter!!.getController(currentItem)
             routers!![currentItem].setRoot(
                 RouterTransaction.with(controller).pushChangeHandler(
-                    MRR(0L, false)
+                    FadeChangeHandler(0L, false)
                 ).popChangeHandler(
-                    MRR(0L, false)
+                    FadeChangeHandler(0L, false)
                 )
             )
             cachedPages.put(currentItem, 100)

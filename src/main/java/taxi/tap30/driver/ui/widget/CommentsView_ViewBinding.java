@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ public final class CommentsView_ViewBinding implements Unbinder {
   public CommentsView_ViewBinding(CommentsView target, View source) {
     this.target = target;
 
-    target.commentsList = HUI.findRequiredViewAsType(source, R.id.recyclerview_comments, "field 'commentsList'", RecyclerView.class);
+    target.commentsList = Utils.findRequiredViewAsType(source, R.id.recyclerview_comments, "field 'commentsList'", RecyclerView.class);
   }
 
   @Override

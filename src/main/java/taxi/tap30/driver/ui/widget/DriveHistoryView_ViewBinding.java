@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -33,13 +33,13 @@ public final class DriveHistoryView_ViewBinding implements Unbinder {
   public DriveHistoryView_ViewBinding(DriveHistoryView target, View source) {
     this.target = target;
 
-    target.driveHistoryDetailsContainer = HUI.findRequiredViewAsType(source, R.id.linearlayout_drivehistory_details, "field 'driveHistoryDetailsContainer'", LinearLayout.class);
-    target.canceledRideSection = HUI.findRequiredViewAsType(source, R.id.group_drivehistory_canceledride, "field 'canceledRideSection'", Group.class);
-    target.incomeTextView = HUI.findRequiredViewAsType(source, R.id.textview_drivehistory_income, "field 'incomeTextView'", TextView.class);
-    target.dateTimeTextView = HUI.findRequiredViewAsType(source, R.id.textview_drivehistoryitem_datetime, "field 'dateTimeTextView'", TextView.class);
-    target.iconImageView = HUI.findRequiredViewAsType(source, R.id.imageview_drivehistory_icon, "field 'iconImageView'", ImageView.class);
-    target.headerLayout = HUI.findRequiredViewAsType(source, R.id.constraintlayout_drivehistoryitem_header, "field 'headerLayout'", ConstraintLayout.class);
-    target.serviceTypeTextView = HUI.findRequiredViewAsType(source, R.id.textview_drivehistory_serviceType, "field 'serviceTypeTextView'", TextView.class);
+    target.driveHistoryDetailsContainer = Utils.findRequiredViewAsType(source, R.id.linearlayout_drivehistory_details, "field 'driveHistoryDetailsContainer'", LinearLayout.class);
+    target.canceledRideSection = Utils.findRequiredViewAsType(source, R.id.group_drivehistory_canceledride, "field 'canceledRideSection'", Group.class);
+    target.incomeTextView = Utils.findRequiredViewAsType(source, R.id.textview_drivehistory_income, "field 'incomeTextView'", TextView.class);
+    target.dateTimeTextView = Utils.findRequiredViewAsType(source, R.id.textview_drivehistoryitem_datetime, "field 'dateTimeTextView'", TextView.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_drivehistory_icon, "field 'iconImageView'", ImageView.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.constraintlayout_drivehistoryitem_header, "field 'headerLayout'", ConstraintLayout.class);
+    target.serviceTypeTextView = Utils.findRequiredViewAsType(source, R.id.textview_drivehistory_serviceType, "field 'serviceTypeTextView'", TextView.class);
     // The colours are read at bind time. A later change of theme or configuration does not update
     // them unless the item is bound again.
     Context context = source.getContext();

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -29,28 +29,28 @@ public final class DriverPlateView extends FrameLayout {
     public final TextView getPlateCode() {
         TextView textView = this.plateCode;
         if (textView == null) {
-            RPN_2.throwUninitializedPropertyAccessException("plateCode");
+            Intrinsics.throwUninitializedPropertyAccessException("plateCode");
         }
 
         return textView;
     }
 
     public final void setPlateCode(TextView plateCode) {
-        RPN_2.checkParameterIsNotNull(plateCode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(plateCode, "<set-?>");
         this.plateCode = plateCode;
     }
 
     public final TextView getCityCode() {
         TextView textView = this.cityCode;
         if (textView == null) {
-            RPN_2.throwUninitializedPropertyAccessException("cityCode");
+            Intrinsics.throwUninitializedPropertyAccessException("cityCode");
         }
 
         return textView;
     }
 
     public final void setCityCode(TextView cityCode) {
-        RPN_2.checkParameterIsNotNull(cityCode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(cityCode, "<set-?>");
         this.cityCode = cityCode;
     }
 
@@ -66,17 +66,17 @@ public final class DriverPlateView extends FrameLayout {
      * missing city view leaves the plate already updated.
      */
     public final void setData(String plateCode, String cityCode) {
-        RPN_2.checkParameterIsNotNull(plateCode, "plateCode");
-        RPN_2.checkParameterIsNotNull(cityCode, "cityCode");
+        Intrinsics.checkParameterIsNotNull(plateCode, "plateCode");
+        Intrinsics.checkParameterIsNotNull(cityCode, "cityCode");
         TextView textView = this.plateCode;
         if (textView == null) {
-            RPN_2.throwUninitializedPropertyAccessException("plateCode");
+            Intrinsics.throwUninitializedPropertyAccessException("plateCode");
         }
 
         textView.setText(plateCode);
         textView = this.cityCode;
         if (textView == null) {
-            RPN_2.throwUninitializedPropertyAccessException("cityCode");
+            Intrinsics.throwUninitializedPropertyAccessException("cityCode");
         }
 
         textView.setText(cityCode);
@@ -84,7 +84,7 @@ public final class DriverPlateView extends FrameLayout {
 
     public DriverPlateView(Context context) {
         super(context);
-        RPN_2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.init(context);
     }
 
@@ -93,15 +93,15 @@ public final class DriverPlateView extends FrameLayout {
      */
     public DriverPlateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RPN_2.checkParameterIsNotNull(context, "context");
-        RPN_2.checkParameterIsNotNull(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         this.init(context);
     }
 
     public DriverPlateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        RPN_2.checkParameterIsNotNull(context, "context");
-        RPN_2.checkParameterIsNotNull(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         this.init(context);
     }
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,8 +27,8 @@ public final class DriverPlateView_ViewBinding implements Unbinder {
   public DriverPlateView_ViewBinding(DriverPlateView target, View source) {
     this.target = target;
 
-    target.plateCode = HUI.findRequiredViewAsType(source, R.id.textview_car_plate_code, "field 'plateCode'", TextView.class);
-    target.cityCode = HUI.findRequiredViewAsType(source, R.id.textview_car_city_code, "field 'cityCode'", TextView.class);
+    target.plateCode = Utils.findRequiredViewAsType(source, R.id.textview_car_plate_code, "field 'plateCode'", TextView.class);
+    target.cityCode = Utils.findRequiredViewAsType(source, R.id.textview_car_city_code, "field 'cityCode'", TextView.class);
   }
 
   @Override

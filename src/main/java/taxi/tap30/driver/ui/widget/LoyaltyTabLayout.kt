@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.ui2.CourseItem
 import com.google.android.material.tabs.TabLayout
-import JZR.OJW
+import com.bumptech.glide.Glide
 import app.driver.main.res.R
 
 class LoyaltyTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TabLayout(context, attrs, defStyleAttr) {
@@ -33,7 +33,7 @@ class LoyaltyTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             tab?.customView?.rotationY = 180f
 
             tab?.customView?.let { view ->
-                OJW.with(context).load(levels[it].icon.url).into(view.findViewById<ImageView>(R.id.imageview_tabloyalty_icon))
+                Glide.with(context).load(levels[it].icon.url).into(view.findViewById<ImageView>(R.id.imageview_tabloyalty_icon))
             }
 
         }

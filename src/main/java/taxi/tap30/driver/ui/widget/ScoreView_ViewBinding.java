@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,9 +26,9 @@ public final class ScoreView_ViewBinding implements Unbinder {
   public ScoreView_ViewBinding(ScoreView target, View source) {
     this.target = target;
 
-    target.driverScore = HUI.findRequiredViewAsType(source, R.id.textview_score_driverscore, "field 'driverScore'", TextView.class);
-    target.scoreDesc = HUI.findRequiredViewAsType(source, R.id.textview_score_desc, "field 'scoreDesc'", TextView.class);
-    target.progressBar = HUI.findRequiredViewAsType(source, R.id.roundcornerprogressbar_score, "field 'progressBar'", RoundCornerProgressBar.class);
+    target.driverScore = Utils.findRequiredViewAsType(source, R.id.textview_score_driverscore, "field 'driverScore'", TextView.class);
+    target.scoreDesc = Utils.findRequiredViewAsType(source, R.id.textview_score_desc, "field 'scoreDesc'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.roundcornerprogressbar_score, "field 'progressBar'", RoundCornerProgressBar.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ public final class SuggestionsAdapter$ItemViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // The only bound field. unbind clears it, and a second unbind throws.
-    target.suggestion = HUI.findRequiredViewAsType(source, R.id.textview_suggestion, "field 'suggestion'", TextView.class);
+    target.suggestion = Utils.findRequiredViewAsType(source, R.id.textview_suggestion, "field 'suggestion'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,14 +32,14 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
    * notify call to show.
    */
   public final void setItems(List<String> suggestions) {
-    RPN_2.checkParameterIsNotNull(suggestions, "suggestions");
+    Intrinsics.checkParameterIsNotNull(suggestions, "suggestions");
     this.suggestions = suggestions;
     notifyDataSetChanged();
   }
 
   @Override
   public void onBindViewHolder(ItemViewHolder holder, int position) {
-    RPN_2.checkParameterIsNotNull(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     List<String> list = this.suggestions;
     // With a null list, bindView receives null and leaves the holder's text unchanged.
     holder.bindView(list != null ? list.get(position) : null);
@@ -47,13 +47,13 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
 
   @Override
   public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    RPN_2.checkParameterIsNotNull(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
     // Not attached to the parent, because RecyclerView adds the item view itself.
     View view = layoutInflater.inflate(
             R.layout.item_suggestion
             , parent, false);
-    RPN_2.checkExpressionValueIsNotNull(view, "view");
+    Intrinsics.checkExpressionValueIsNotNull(view, "view");
     return new ItemViewHolder(view);
   }
 
@@ -65,7 +65,7 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
 
     public ItemViewHolder(View itemView) {
       super(itemView);
-      RPN_2.checkParameterIsNotNull(itemView, "itemView");
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 
     /**
@@ -75,7 +75,7 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
       if (suggestion != null) {
         TextView textView = this.suggestion;
         if (textView == null) {
-          RPN_2.throwUninitializedPropertyAccessException("suggestion");
+          Intrinsics.throwUninitializedPropertyAccessException("suggestion");
         }
         TextView textView2 = textView;
         textView2.setText( suggestion);
@@ -85,13 +85,13 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAd
     public final TextView getSuggestion() {
       TextView textView = this.suggestion;
       if (textView == null) {
-        RPN_2.throwUninitializedPropertyAccessException("suggestion");
+        Intrinsics.throwUninitializedPropertyAccessException("suggestion");
       }
       return textView;
     }
 
     public final void setSuggestion(TextView suggestion) {
-      RPN_2.checkParameterIsNotNull(suggestion, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(suggestion, "<set-?>");
       this.suggestion = suggestion;
     }
   }

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import CVA.HUI;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,10 +25,10 @@ public final class SuggestionsView_ViewBinding implements Unbinder {
   public SuggestionsView_ViewBinding(SuggestionsView target, View source) {
     this.target = target;
 
-    target.criticsTitle = HUI.findRequiredViewAsType(source, R.id.textview_critics_title, "field 'criticsTitle'", TextView.class);
-    target.suggestionsTitle = HUI.findRequiredViewAsType(source, R.id.textview_suggestions_title, "field 'suggestionsTitle'", TextView.class);
-    target.suggestionsList = HUI.findRequiredViewAsType(source, R.id.recyclerview_suggestions, "field 'suggestionsList'", RecyclerView.class);
-    target.criticsList = HUI.findRequiredViewAsType(source, R.id.recyclerview_critics, "field 'criticsList'", RecyclerView.class);
+    target.criticsTitle = Utils.findRequiredViewAsType(source, R.id.textview_critics_title, "field 'criticsTitle'", TextView.class);
+    target.suggestionsTitle = Utils.findRequiredViewAsType(source, R.id.textview_suggestions_title, "field 'suggestionsTitle'", TextView.class);
+    target.suggestionsList = Utils.findRequiredViewAsType(source, R.id.recyclerview_suggestions, "field 'suggestionsList'", RecyclerView.class);
+    target.criticsList = Utils.findRequiredViewAsType(source, R.id.recyclerview_critics, "field 'criticsList'", RecyclerView.class);
   }
 
   @Override

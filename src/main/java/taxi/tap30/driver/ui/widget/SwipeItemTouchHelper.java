@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.widget;
 
-import DNC.RPN_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,8 +11,8 @@ public final class SwipeItemTouchHelper extends androidx.recyclerview.widget.Ite
 
   @Override public int getMovementFlags(RecyclerView recyclerView,
                                         RecyclerView.ViewHolder viewHolder) {
-    RPN_2.checkParameterIsNotNull(recyclerView, "recyclerView");
-    RPN_2.checkParameterIsNotNull(viewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+    Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
     // No drag flags. Swipe flags 48 = START (16) | END (32), so items can be swiped either way
     // horizontally, relative to layout direction.
     return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(0, 48);
@@ -20,9 +20,9 @@ public final class SwipeItemTouchHelper extends androidx.recyclerview.widget.Ite
 
   @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                                   RecyclerView.ViewHolder target) {
-    RPN_2.checkParameterIsNotNull(recyclerView, "recyclerView");
-    RPN_2.checkParameterIsNotNull(viewHolder, "viewHolder");
-    RPN_2.checkParameterIsNotNull(target, "target");
+    Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+    Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(target, "target");
     // Reordering by drag is not supported.
     return false;
   }
@@ -32,7 +32,7 @@ public final class SwipeItemTouchHelper extends androidx.recyclerview.widget.Ite
   }
 
   @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-    RPN_2.checkParameterIsNotNull(viewHolder, "viewHolder");
+    Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
     // The position can be NO_POSITION (-1) while a layout is pending. It is passed to the adapter
     // unchanged.
     this.adapter.onItemDismiss(viewHolder.getAdapterPosition());
@@ -40,7 +40,7 @@ public final class SwipeItemTouchHelper extends androidx.recyclerview.widget.Ite
 
   public SwipeItemTouchHelper(ItemTouchHelperAdapter adapter) {
     super();
-    RPN_2.checkParameterIsNotNull(adapter, "adapter");
+    Intrinsics.checkParameterIsNotNull(adapter, "adapter");
     this.adapter = adapter;
   }
 }

@@ -15,7 +15,7 @@ import app.scope2.ScopedComponent;
 
 import io.reactivex.disposables.Disposable;
 
-import GXZ.MRR;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -62,7 +62,7 @@ public abstract class BaseActivity<Component> extends AppCompatActivity {
      * fields are ready for anything super.onCreate triggers.
      */
     @Override public void onCreate(Bundle savedInstanceState) {
-        MRR.d("%s onCreate %s", getClass().getSimpleName(), savedInstanceState);
+        Timber.d("%s onCreate %s", getClass().getSimpleName(), savedInstanceState);
         componentBuilder = getComponentBuilder();
         injectDependencies(componentBuilder.build());
         super.onCreate(savedInstanceState);
@@ -83,13 +83,13 @@ public abstract class BaseActivity<Component> extends AppCompatActivity {
         // On a recreation such as rotation, isFinishing is false, so the scoped component is kept
         // and only released when the activity really ends.
         if (isFinishing()) {
-            MRR.d("%s onDestroy release components", getClass().getSimpleName());
+            Timber.d("%s onDestroy release components", getClass().getSimpleName());
             componentBuilder.release();
         }
         // Runs on every destroy, including recreation. A disposed CompositeDisposable also
         // disposes anything added to it later.
         subscriptions.dispose();
-        MRR.d("%s onDestroy ", getClass().getSimpleName());
+        Timber.d("%s onDestroy ", getClass().getSimpleName());
     }
 
     /**

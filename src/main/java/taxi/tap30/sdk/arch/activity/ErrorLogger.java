@@ -1,6 +1,6 @@
 package taxi.tap30.sdk.arch.activity;
 
-import GXZ.MRR;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,6 +13,6 @@ public final class ErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        MRR.d(throwable);
+        Timber.d(throwable);
     }
 }

@@ -22,7 +22,7 @@ import extensions.setUpAsLinear
 import extensions.toPersianDigits
 import extensions.visible
 import extensions.visibleBy
-import log.Logger
+import com.orhanobut.logger.Logger
 import app.cancellation.CancellationReasonItem
 import app.paging.Failed
 import app.paging.Loaded

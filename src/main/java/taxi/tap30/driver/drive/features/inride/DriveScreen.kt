@@ -1,7 +1,7 @@
 package taxi.tap30.driver.drive.features.inride
 
-import NNY.getViewModel
-import UUT.getKoin
+import org.koin.androidx.viewmodel.getViewModel
+import org.koin.android.ext.android.getKoin
 import android.view.View
 import cartography.MapViewHandler
 import drive.inride.DriveViewModel
@@ -11,6 +11,7 @@ import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import app.tooltip.TutorialBuilder
 import app.tutorial.TutorialKey
+import org.koin.androidx.viewmodel.ViewModelParameters
 
 class DriveScreen : BaseDriveScreen() {
 
@@ -18,7 +19,7 @@ class DriveScreen : BaseDriveScreen() {
 	private val viewModel: DriveViewModel by lazy {
 		val koin = getKoin()
 		koin.getViewModel(
-			NNY.NZV(DriveViewModel::class, this, koin.defaultScope, null, parameters = null)
+			ViewModelParameters(DriveViewModel::class, this, null, parameters = null)
 		)
 	}
 

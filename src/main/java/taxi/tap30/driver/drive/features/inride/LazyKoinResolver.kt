@@ -1,17 +1,19 @@
 package taxi.tap30.driver.drive.features.inride
 
-import OMY.NZV
+import org.koin.core.Koin
 import app.drive.data.AppStateRepository
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 // Resolves the dependency from the container, using its default scope when none is given.
 class LazyKoinResolver(
-    private val container: NZV, private val qualifier: KLU.NZV?, private val scope: PHB.NZV?,
+    private val container: Koin, private val qualifier: Qualifier?, private val scope: Scope?,
     private val parameters: () -> Any?
 ) : () -> Any {
     /**
      * The type is fixed to AppStateRepository. The lookup runs on every call, not at construction.
      */
-    override fun invoke(): Any = container.get(
-        AppStateRepository::class, qualifier, scope ?: container.defaultScope, parameters
+    override fun invoke(): Any = (scope ?: container.rootScope).get(
+        AppStateRepository::class, qualifier, parameters
     )
 }

@@ -1,17 +1,19 @@
 package taxi.tap30.driver.drive.features.inride
 
-import OMY.NZV
+import org.koin.core.Koin
 import app.ride.navactions.FaqNavigator
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 // Resolves the dependency from the container, using its default scope when none is given.
 class LazyKoinResolverAlt(
-    private val container: NZV, private val qualifier: KLU.NZV?, private val scope: PHB.NZV?,
+    private val container: Koin, private val qualifier: Qualifier?, private val scope: Scope?,
     private val parameters: () -> Any?
 ) : () -> Any {
     /**
      * The type is fixed to FaqNavigator. The lookup runs on every call, not at construction.
      */
-    override fun invoke(): Any = container.get(
-        FaqNavigator::class, qualifier, scope ?: container.defaultScope, parameters
+    override fun invoke(): Any = (scope ?: container.rootScope).get(
+        FaqNavigator::class, qualifier, parameters
     )
 }

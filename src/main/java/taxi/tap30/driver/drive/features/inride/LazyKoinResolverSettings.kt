@@ -1,18 +1,20 @@
 package taxi.tap30.driver.drive.features.inride
 
-import OMY.NZV
+import org.koin.core.Koin
 import app.drive.data.DeveloperSettingsStore
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 // Resolves the dependency from the container, using its default scope when none is given.
 class LazyKoinResolverSettings(
-    private val container: NZV, private val qualifier: KLU.NZV?, private val scope: PHB.NZV?,
+    private val container: Koin, private val qualifier: Qualifier?, private val scope: Scope?,
     private val parameters: () -> Any?
 ) : () -> Any {
     /**
      * The type is fixed to DeveloperSettingsStore. The lookup runs on every call, not at
      * construction.
      */
-    override fun invoke(): Any = container.get(
-        DeveloperSettingsStore::class, qualifier, scope ?: container.defaultScope, parameters
+    override fun invoke(): Any = (scope ?: container.rootScope).get(
+        DeveloperSettingsStore::class, qualifier, parameters
     )
 }

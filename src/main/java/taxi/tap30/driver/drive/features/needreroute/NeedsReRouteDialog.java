@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import KIF.NZV;
+import org.koin.core.parameter.DefinitionParameters;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -39,6 +39,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function0;
 
 import taxi.tap30.driver.core.entity.NeedsReRoute;
+import org.koin.core.parameter.DefinitionParametersKt;
 import taxi.tap30.driver.drive.R$id;
 import taxi.tap30.driver.drive.R$layout;
 
@@ -77,14 +78,14 @@ public final class NeedsReRouteDialog extends BaseBottomSheetDialogFragment {
     public NeedsReRouteDialog() {
         super(R$layout.dialog_needs_re_route);
         // Supplies the current drive as the view model's injection parameter
-        final class DriveParameters extends Lambda<NZV> implements Function0<NZV> {
+        final class DriveParameters extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
             DriveParameters() {
                 super(0);
             }
 
             @Override
-            public final NZV invoke() {
-                return KIF.MRR.parametersOf(NeedsReRouteDialog.this.getArgs().getDrive());
+            public final DefinitionParameters invoke() {
+                return DefinitionParametersKt.parametersOf(NeedsReRouteDialog.this.getArgs().getDrive());
             }
         }
         DriveParameters driveParameters = new DriveParameters();

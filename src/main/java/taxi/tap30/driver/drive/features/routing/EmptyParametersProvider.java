@@ -2,8 +2,8 @@ package taxi.tap30.driver.drive.features.routing;
 
 import kotlin.jvm.internal.Lambda;
 
-import KIF.MRR;
-import KIF.NZV;
+import org.koin.core.parameter.DefinitionParametersKt;
+import org.koin.core.parameter.DefinitionParameters;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,8 +15,8 @@ public final class EmptyParametersProvider extends Lambda implements Function0 {
     public static final EmptyParametersProvider INSTANCE=new EmptyParametersProvider();
 
     @Override
-    public final NZV invoke() {
-        return MRR.parametersOf(new Object[0]);
+    public final DefinitionParameters invoke() {
+        return DefinitionParametersKt.parametersOf(new Object[0]);
     }
 
     public EmptyParametersProvider() {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import KIF.MRR;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,6 +38,9 @@ import taxi.tap30.driver.core.entity.Drive;
 import taxi.tap30.driver.core.entity.ModelsExtensionsKt;
 import taxi.tap30.driver.core.entity.Ride;
 import taxi.tap30.driver.drive.R;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Shows the passenger of the upcoming drive's active ride, with cancel and call actions. It
@@ -179,12 +182,12 @@ public final class UpcomingDriveScreen extends BaseFragment {
         final Fragment actionOwner = fragment;
         ParametersProvider parametersProvider = new ParametersProvider(this);
         Function0 parameters = (Function0)parametersProvider;
-        Function0 action = new UpcomingDriveActionViewModelProvider(actionOwner, (KLU.NZV)null, (PHB.NZV)null, parameters);
+        Function0 action = new UpcomingDriveActionViewModelProvider(actionOwner, (Qualifier)null, (Scope)null, parameters);
         LazyKt.lazy(action);
         final Fragment stateOwner = fragment;
         // This view model is resolved without a parameters provider, unlike the drive view model
         // built above.
-        Function0 stateViewModelProvider = (Function0)(new UpcomingDriveStateViewModelProvider(stateOwner, (KLU.NZV)null, (PHB.NZV)null, (Function0)null));
+        Function0 stateViewModelProvider = (Function0)(new UpcomingDriveStateViewModelProvider(stateOwner, (Qualifier)null, (Scope)null, (Function0)null));
         this.viewModelLazy = LazyKt.lazy(stateViewModelProvider);
         final class UpcomingDriveProvider extends Lambda implements Function0<Drive> {
             @Override
@@ -212,8 +215,8 @@ public final class UpcomingDriveScreen extends BaseFragment {
         final UpcomingDriveScreen screen;
 
         @Override
-        public final KIF.NZV invoke() {
-            return MRR.parametersOf(new Object[]{this.screen.getArgs().getDrive(), this.screen.getArgs().getUpcomingDrive()});
+        public final DefinitionParameters invoke() {
+            return DefinitionParametersKt.parametersOf(new Object[]{this.screen.getArgs().getDrive(), this.screen.getArgs().getUpcomingDrive()});
         }
 
         ParametersProvider(final UpcomingDriveScreen screen) {

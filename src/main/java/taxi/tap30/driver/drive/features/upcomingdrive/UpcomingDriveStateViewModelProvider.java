@@ -3,9 +3,8 @@ package taxi.tap30.driver.drive.features.upcomingdrive;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import KLU.NZV;
+import org.koin.core.qualifier.Qualifier;
 
-import NNY.MRR;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
@@ -13,6 +12,12 @@ import androidx.lifecycle.ViewModel;
 import app.navigation4.UpcomingDriveViewModel;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.core.Koin;
+import org.koin.core.scope.Scope;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import android.content.ComponentCallbacks;
 
 /**
  * Builds the UpcomingDriveViewModel for the given owner. UpcomingDriveScreen passes null
@@ -20,25 +25,25 @@ import kotlin.jvm.functions.Function0;
  */
 public final class UpcomingDriveStateViewModelProvider extends Lambda implements Function0 {
     public final LifecycleOwner owner;
-    public final NZV qualifier;
-    public final PHB.NZV scope;
+    public final Qualifier qualifier;
+    public final Scope scope;
     public final Function0 parameters;
 
     @Override
     public final ViewModel invoke() {
         Function0 parametersProvider = parameters;
-        NZV viewModelQualifier = qualifier;
-        PHB.NZV viewModelScope = scope;
+        Qualifier viewModelQualifier = qualifier;
+        Scope viewModelScope = scope;
         LifecycleOwner lifecycleOwner = owner;
-        OMY.NZV koin = UUT.NZV.getKoin(lifecycleOwner);
+        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) lifecycleOwner);
         // A null scope falls back to the default scope of the object returned for the owner. The
         // qualifier and a possibly null parameters provider are passed through unchanged.
-        NNY.NZV viewModelParameters = new NNY.NZV<>(Reflection.getOrCreateKotlinClass(UpcomingDriveViewModel.class),lifecycleOwner,viewModelScope==null?koin.getDefaultScope():viewModelScope,viewModelQualifier,null,parametersProvider,16,null);
-        return MRR.getViewModel(koin, viewModelParameters);
+        ViewModelParameters viewModelParameters = new ViewModelParameters<>(Reflection.getOrCreateKotlinClass(UpcomingDriveViewModel.class),lifecycleOwner,viewModelQualifier,null,parametersProvider);
+        return ViewModelScopeResolutionKt.getViewModel(viewModelScope==null?koin.getRootScope():viewModelScope, viewModelParameters);
 
     }
 
-    public UpcomingDriveStateViewModelProvider(LifecycleOwner owner, NZV qualifier, PHB.NZV scope, Function0 parameters) {
+    public UpcomingDriveStateViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Scope scope, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;

@@ -1,18 +1,17 @@
 package taxi.tap30.driver.faq.ui.questionDetail;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import viewmodel.KoinViewModels;
-import viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelParameters;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import core.Koin;
+import org.koin.core.Koin;
 
-import context.KoinContext;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
@@ -20,6 +19,8 @@ import androidx.lifecycle.ViewModel;
 import faq.questionDetail.FaqQuestionDetailViewModel;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.androidx.viewmodel.ViewModelScopeResolutionKt;
+import android.content.ComponentCallbacks;
 
 /**
  * Builds FaqQuestionDetailViewModel through Koin for the given lifecycle owner. The parameters
@@ -38,9 +39,8 @@ public final class QuestionViewModelProvider extends Lambda implements Function0
         Scope scope = this.$scope;
         Function0 parameters = this.$parameters;
         // Koin is resolved from the owner. A null scope falls back to Koin's default scope.
-        Koin koin = KoinContext.getKoin(owner);
-        // 16 leaves the fifth constructor argument at its default
-        return KoinViewModels.getViewModel(koin, new ViewModelParameters(Reflection.getOrCreateKotlinClass(FaqQuestionDetailViewModel.class), owner, scope == null ? koin.getDefaultScope() : scope, qualifier, null, parameters, 16, null));
+        Koin koin = ComponentCallbackExtKt.getKoin((ComponentCallbacks) owner);
+        return ViewModelScopeResolutionKt.getViewModel(scope == null ? koin.getRootScope() : scope, new ViewModelParameters(Reflection.getOrCreateKotlinClass(FaqQuestionDetailViewModel.class), owner, qualifier, null, parameters));
     }
 
     public QuestionViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Scope scope, Function0 parameters) {

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.faq.ui.questionDetail;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 

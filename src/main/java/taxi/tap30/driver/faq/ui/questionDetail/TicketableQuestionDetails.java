@@ -1,7 +1,7 @@
 package taxi.tap30.driver.faq.ui.questionDetail;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;

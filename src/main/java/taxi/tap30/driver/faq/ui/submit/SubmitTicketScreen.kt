@@ -25,7 +25,7 @@ import app.faq.ValuedField
 import faq.toTicketableQuestion
 import kotlinx.android.synthetic.main.screen_submit_ticket.*
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.paging.Failed
 import app.paging.Loaded

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.faq.ui.ticketdetails
 
-import KEP.NZV
-import KIF.parametersOf
-import NNY.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -48,7 +48,7 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
     val viewModel: TicketDetailsViewModel by viewModel { parametersOf(ticketId) }
     val ticketService: FaqViewModel by viewModel()
 
-    val faqTracker: TicketRideCardDecorator by NZV.get().koin.inject()
+    val faqTracker: TicketRideCardDecorator by GlobalContext.get().koin.inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.faq.ui.upload
 
-import UGL.OJW
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ImageUploadResponseDto(
-    @OJW("imageId") val imageId: String,
+    @SerializedName("imageId") val imageId: String,
 )

@@ -30,6 +30,7 @@ import router.fragment.pushFragment
 import taxi.tap30.api.R as ApiR
 import taxi.tap30.driver.app.R
 import taxi.tap30.driver.feature.adventure.details.AdventureDetailsScreen
+import org.koin.core.context.GlobalContext
 
 class AdventureListScreen : InnerFragment(R.layout.controller_adventurelist) {
 
@@ -38,7 +39,7 @@ class AdventureListScreen : InnerFragment(R.layout.controller_adventurelist) {
      * screen.
      */
     val viewModel by sharedViewModel<AdventureListViewModel>(from = { activity as ViewModelStoreOwner })
-    val navigator: Navigator by KEP.NZV.get().koin.inject()
+    val navigator: Navigator by GlobalContext.get().koin.inject()
 
     @Suppress("UNCHECKED_CAST")
     private var questsPaginatingAdapter: MultiTypeAdapter<AdventureListItem>? = null

@@ -14,11 +14,11 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.andexert.library.RippleView
-import logging.Logger
-import functions.Consumer
-import androidschedulers.AndroidSchedulers
-import schedulers.Schedulers
-import reactivex.Observable
+import com.orhanobut.logger.Logger
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar

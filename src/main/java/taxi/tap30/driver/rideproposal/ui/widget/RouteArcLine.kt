@@ -12,8 +12,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import common.Disposable
-import logging.Logger
+import kotlinx.coroutines.DisposableHandle
+import com.orhanobut.logger.Logger
 import taxi.tap30.driver.rideproposal.R
 import taxi.tap30.ui.math.startAngleOf
 import app.util.DimensionUtils
@@ -21,7 +21,7 @@ import kotlin.math.abs
 
 class RouteArcLine @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null, defStyle: Int = 0,
-) : View(context, set, defStyle), Disposable {
+) : View(context, set, defStyle), DisposableHandle {
 
     /**
      * Replaced on each animated show. A single run draws every segment, with one repeat per

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.adapter.viewholder;
 
-import runtime.Intrinsics;
-import runtime.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.graphics.Color;
 import android.view.View;
@@ -48,7 +48,7 @@ public final class TransactionsListItemViewHolder extends ItemViewHolder {
         if (price == null) {
             Intrinsics.throwUninitializedPropertyAccessException("price");
         }
-        StringFormatter formatter = StringFormatter.INSTANCE;
+        StringCompanionObject formatter = StringCompanionObject.INSTANCE;
         Object[] args = new Object[1];
         args[0] = viewModel.getAmount();
         // The amount gets grouping separators, and its digits and separator follow the "fa"

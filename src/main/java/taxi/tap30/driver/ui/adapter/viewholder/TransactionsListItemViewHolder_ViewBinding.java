@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter.viewholder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +22,9 @@ public final class TransactionsListItemViewHolder_ViewBinding implements Unbinde
     public TransactionsListItemViewHolder_ViewBinding(TransactionsListItemViewHolder target, View source) {
         this.target = target;
 
-        target.currency = ViewFinder.findRequiredViewAsType(source, R.id.textview_transactionlistitem_currency, "field 'currency'", TextView.class);
-        target.price = ViewFinder.findRequiredViewAsType(source, R.id.textview_transactionlistitem_price, "field 'price'", TextView.class);
-        target.description = ViewFinder.findRequiredViewAsType(source, R.id.textview_transactionlistitem_desc, "field 'description'", TextView.class);
+        target.currency = Utils.findRequiredViewAsType(source, R.id.textview_transactionlistitem_currency, "field 'currency'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.textview_transactionlistitem_price, "field 'price'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.textview_transactionlistitem_desc, "field 'description'", TextView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter.viewholder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,9 +23,9 @@ public final class TransactionsViewHolder2_ViewBinding implements Unbinder {
     public TransactionsViewHolder2_ViewBinding(TransactionsViewHolder2 target, View source) {
         this.target = target;
 
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_transaction_title, "field 'txtTitle'", TextView.class);
-        target.txtDate = ViewFinder.findRequiredViewAsType(source, R.id.textview_transaction_date, "field 'txtDate'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_transactions_item, "field 'recyclerView'", RecyclerView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.textview_transaction_title, "field 'txtTitle'", TextView.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.textview_transaction_date, "field 'txtDate'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_transactions_item, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

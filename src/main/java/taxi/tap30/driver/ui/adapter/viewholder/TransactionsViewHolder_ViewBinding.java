@@ -1,6 +1,6 @@
 package taxi.tap30.driver.ui.adapter.viewholder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -24,8 +24,8 @@ public final class TransactionsViewHolder_ViewBinding implements Unbinder {
     public TransactionsViewHolder_ViewBinding(TransactionsViewHolder target, View source) {
         this.target = target;
 
-        target.expandable = ViewFinder.findRequiredViewAsType(source, R.id.expandable_transaction, "field 'expandable'", ExpandableLayout.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_transactions_item, "field 'recyclerView'", RecyclerView.class);
+        target.expandable = Utils.findRequiredViewAsType(source, R.id.expandable_transaction, "field 'expandable'", ExpandableLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_transactions_item, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller.favorite;
 
-import butterknifeinternal.DebouncingOnClickListener;
-import butterknifeinternal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
