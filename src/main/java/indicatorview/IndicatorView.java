@@ -9,21 +9,21 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import indicatorview.controller.AttributeReader;
-import indicatorview.controller.DrawController;
-import indicatorview.controller.MeasureController;
-import indicatorview.model.IndicatorModel;
-import indicatorview.value.IndicatorValue;
+import com.rd.draw.controller.AttributeController;
+import com.rd.draw.controller.DrawController;
+import com.rd.draw.controller.MeasureController;
+import com.rd.draw.data.Indicator;
+import com.rd.animation.data.Value;
 
 /**
- * Facade that ties one IndicatorModel to the draw, measure and attribute controllers.
+ * Facade that ties one Indicator to the draw, measure and attribute controllers.
  */
 public class IndicatorView {
 
-    public IndicatorModel indicatorModel;
+    public Indicator indicatorModel;
 
     public DrawController renderer;
-    public AttributeReader attributeReader;
+    public AttributeController attributeReader;
     public MeasureController measurer;
 
     /**
@@ -31,10 +31,10 @@ public class IndicatorView {
      * same instance.
      */
     public IndicatorView() {
-        indicatorModel = new IndicatorModel();
+        indicatorModel = new Indicator();
         renderer = new DrawController(indicatorModel);
         measurer = new MeasureController();
-        attributeReader = new AttributeReader(indicatorModel);
+        attributeReader = new AttributeController(indicatorModel);
     }
 
     public void draw(@NonNull Canvas canvas) {
@@ -42,11 +42,11 @@ public class IndicatorView {
     }
 
     @NonNull
-    public IndicatorModel indicator() {
+    public Indicator indicator() {
         // A model recreated here is not passed to renderer or attributeReader, so they can end up
         // working on a different instance.
         if (indicatorModel == null) {
-            indicatorModel = new IndicatorModel();
+            indicatorModel = new Indicator();
         }
         return indicatorModel;
     }
@@ -71,7 +71,7 @@ public class IndicatorView {
         renderer.touch(event);
     }
 
-    public void updateValue(@Nullable IndicatorValue value) {
+    public void updateValue(@Nullable Value value) {
         renderer.updateValue(value);
     }
 }

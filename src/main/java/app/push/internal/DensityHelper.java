@@ -36,7 +36,7 @@ public final class DensityHelper implements Runnable {
         // only the notification is shown.
         if (this.inAppId != null) {
             String tag = GcmMessageHandler.TAG;
-            Set<String> pendingInAppMsgs = GcmMessageHandler.NZV(this.handler).getStringSet("pendingInAppMsgs", null);
+            Set<String> pendingInAppMsgs = this.handler.getSharedPreferences().getStringSet("pendingInAppMsgs", null);
             if (pendingInAppMsgs == null) {
                 pendingInAppMsgs = new HashSet<>();
             }
@@ -46,7 +46,7 @@ public final class DensityHelper implements Runnable {
 
             // A new set instance is stored. Putting back the same instance returned by
             // getStringSet may not be persisted.
-            GcmMessageHandler.NZV(this.handler).edit().putStringSet("pendingInAppMsgs", new HashSet<>(Arrays.asList(pendingInAppMsgs.toArray(new String[pendingInAppMsgs.size()])))).apply();
+            this.handler.getSharedPreferences().edit().putStringSet("pendingInAppMsgs", new HashSet<>(Arrays.asList(pendingInAppMsgs.toArray(new String[pendingInAppMsgs.size()])))).apply();
         }
 
         GcmMessageHandler.sendNotification(context, this.activityClass, notification);

@@ -6,6 +6,7 @@ import com.lorredex.push.AdpPushClient;
 import com.lorredex.push.ChabokNotification;
 import com.lorredex.push.GcmMessageHandler;
 import com.lorredex.push.PushMessage;
+import com.lorredex.push.PushNotificationConstants;
 
 public final class SendNotificationTask extends AsyncTask<Void, Void, Boolean> {
 

@@ -1,6 +1,6 @@
 package com.lorredex.push.service;
 
-import push.PushNotificationConstants;
+import com.lorredex.push.PushNotificationConstants;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
