@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Callbacks queue while pending and run once on resolve. Resolve and reject exclude each other
  * until reset.
  */
-public final class Promise<T> implements taxi.tap30.driver.core.utils.Promise<T> {
+public final class Promise<T> {
     public List<Function1<T, Unit>> callbacks = new ArrayList<>();
     public boolean rejected;
     public boolean resolved;
