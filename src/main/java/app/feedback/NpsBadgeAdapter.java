@@ -12,7 +12,7 @@ import RIF.WFM_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import taxi.tap30.driver.justicecode.R$layout;
+import taxi.tap30.driver.justicecode.R;
 
 public final class NpsBadgeAdapter extends MultiTypeAdapter<EarnedBadge> {
     /**
@@ -25,7 +25,7 @@ public final class NpsBadgeAdapter extends MultiTypeAdapter<EarnedBadge> {
     public final List<EarnedBadge> items = new ArrayList<>();
 
     public NpsBadgeAdapter() {
-        addLayout(new AdapterItemLayout<>(ODB_2.getOrCreateKotlinClass(EarnedBadge.class), R$layout.item_nps_badge, null, NpsBadgeBinder.INSTANCE, 4, null));
+        addLayout(new AdapterItemLayout<>(ODB_2.getOrCreateKotlinClass(EarnedBadge.class), R.layout.item_nps_badge, null, NpsBadgeBinder.INSTANCE, 4, null));
     }
 
     public final void setCurrentItems(List<EarnedBadge> badges) {

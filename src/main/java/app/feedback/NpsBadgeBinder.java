@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import taxi.tap30.driver.feature.justicecode.ui.home.NpsHomeScreen;
 
-import taxi.tap30.driver.justicecode.R$id;
+import taxi.tap30.driver.justicecode.R;
 
 public final class NpsBadgeBinder extends CVA_2 implements SUU_2 {
     public static final NpsBadgeBinder INSTANCE = new NpsBadgeBinder();
@@ -43,17 +43,17 @@ public final class NpsBadgeBinder extends CVA_2 implements SUU_2 {
     public final void invoke(final View $receiver, final EarnedBadge badge, int index) {
         RPN_2.checkParameterIsNotNull($receiver, "$receiver");
         RPN_2.checkParameterIsNotNull(badge, "badge");
-        ((KEM_2) JZR.OJW.with($receiver.getContext()).load(badge.getIcon().getThumbnailUrl()).placeholder(new ColorDrawable(0))).into((ImageView) $receiver.findViewById(R$id.npsBadgeImage));
-        TextView npsBadgeTitle = (TextView) $receiver.findViewById(R$id.npsBadgeTitle);
+        ((KEM_2) JZR.OJW.with($receiver.getContext()).load(badge.getIcon().getThumbnailUrl()).placeholder(new ColorDrawable(0))).into((ImageView) $receiver.findViewById(R.id.npsBadgeImage));
+        TextView npsBadgeTitle = (TextView) $receiver.findViewById(R.id.npsBadgeTitle);
         RPN_2.checkExpressionValueIsNotNull(npsBadgeTitle, "npsBadgeTitle");
         npsBadgeTitle.setText(badge.getText());
         // Unearned badges are dimmed to 30% opacity on both icon and title, and earned ones stay
         // fully opaque.
         final float alpha = badge.isEarned() ? 1.0f : 0.3f;
-        ImageView npsBadgeImage = (ImageView) $receiver.findViewById(R$id.npsBadgeImage);
+        ImageView npsBadgeImage = (ImageView) $receiver.findViewById(R.id.npsBadgeImage);
         RPN_2.checkExpressionValueIsNotNull(npsBadgeImage, "npsBadgeImage");
         npsBadgeImage.setAlpha(alpha);
-        TextView npsBadgeTitle2 = (TextView) $receiver.findViewById(R$id.npsBadgeTitle);
+        TextView npsBadgeTitle2 = (TextView) $receiver.findViewById(R.id.npsBadgeTitle);
         RPN_2.checkExpressionValueIsNotNull(npsBadgeTitle2, "npsBadgeTitle");
         npsBadgeTitle2.setAlpha(alpha);
         $receiver.setOnClickListener(new View.OnClickListener() {

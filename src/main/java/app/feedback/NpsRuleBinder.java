@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 
-import taxi.tap30.driver.justicecode.R$id;
+import taxi.tap30.driver.justicecode.R;
 
 public final class NpsRuleBinder extends CVA_2 implements SUU_2 {
     public static final NpsRuleBinder INSTANCE = new NpsRuleBinder();
@@ -36,9 +36,9 @@ public final class NpsRuleBinder extends CVA_2 implements SUU_2 {
     public final void invoke(View $receiver, DriverNps.ViolatedRule rule, int index) {
         RPN_2.checkParameterIsNotNull($receiver, "$receiver");
         RPN_2.checkParameterIsNotNull(rule, "rule");
-        TextView npsRuleTitle = (TextView) $receiver.findViewById(R$id.npsRuleTitle);
+        TextView npsRuleTitle = (TextView) $receiver.findViewById(R.id.npsRuleTitle);
         RPN_2.checkExpressionValueIsNotNull(npsRuleTitle, "npsRuleTitle");
         npsRuleTitle.setText(rule.getText());
-        ((ImageView) $receiver.findViewById(R$id.npsRuleImage)).setColorFilter(Color.parseColor(rule.getColor()));
+        ((ImageView) $receiver.findViewById(R.id.npsRuleImage)).setColorFilter(Color.parseColor(rule.getColor()));
     }
 }

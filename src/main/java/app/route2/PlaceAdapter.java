@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import taxi.tap30.driver.core.entity.Place;
-import taxi.tap30.driver.drive.R$layout;
+import taxi.tap30.driver.drive.R;
 
 import app.util.ViewExtensions;
 
@@ -27,7 +27,7 @@ public final class PlaceAdapter extends ListAdapter<Place, PlaceViewHolder> {
     @Override
     public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View itemView = ViewExtensions.inflate(parent, R$layout.item_routing_place);
+        View itemView = ViewExtensions.inflate(parent, R.layout.item_routing_place);
         return new PlaceViewHolder(itemView, this.onItemClickListener);
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.android.extensions.LayoutContainer;
 
 import taxi.tap30.driver.core.entity.Place;
-import taxi.tap30.driver.drive.R$id;
+import taxi.tap30.driver.drive.R;
 
 /**
  * Place view holder showing place short address.
@@ -35,7 +35,7 @@ public final class PlaceViewHolder extends RecyclerView.ViewHolder implements La
      */
     public final void bind(final Place place) {
         Intrinsics.checkParameterIsNotNull(place, "place");
-        TextView textView = (TextView) this._$_findCachedViewById(R$id.routingItemTitleTextView);
+        TextView textView = (TextView) this._$_findCachedViewById(R.id.routingItemTitleTextView);
         textView.setText(place.getShortAddress());
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,9 +44,7 @@ import kotlin.jvm.functions.Function1;
 import app.core.utils.SingleLiveEvent;
 
 import taxi.tap30.driver.core.ui.widget.LoadingButton;
-import taxi.tap30.driver.survey.R$id;
-import taxi.tap30.driver.survey.R$layout;
-import taxi.tap30.driver.survey.R$string;
+import taxi.tap30.driver.survey.R;
 import taxi.tap30.survey.pagerindicator.PageIndicatorView;
 
 /**
@@ -81,7 +79,7 @@ public final class SurveyScreen extends InnerFragment {
 
         public void invoke(List<? extends ChoiceItem> choices, int position) {
             Intrinsics.checkParameterIsNotNull(choices, "choices");
-            RecyclerView recyclerView = (RecyclerView) SurveyScreen.this._$_findCachedViewById(R$id.surveyChoicesRecycler);
+            RecyclerView recyclerView = (RecyclerView) SurveyScreen.this._$_findCachedViewById(R.id.surveyChoicesRecycler);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "surveyChoicesRecycler");
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // With no adapter attached yet, the change is dropped.
@@ -149,7 +147,7 @@ public final class SurveyScreen extends InnerFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R$id.surveyChoicesRecycler);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.surveyChoicesRecycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "surveyChoicesRecycler");
         // The adapter is attached before the observers below can deliver the first question.
         recyclerView.setAdapter(this.choiceAdapter);
@@ -159,7 +157,7 @@ public final class SurveyScreen extends InnerFragment {
         getViewModel().getSelectedQuestion().observe(getViewLifecycleOwner(), new Observer<IndexedQuestion>() {
             @Override
             public final void onChanged(IndexedQuestion selectedQuestion) {
-                TextView questionText = (TextView) SurveyScreen.this._$_findCachedViewById(R$id.surveyQuestionText);
+                TextView questionText = (TextView) SurveyScreen.this._$_findCachedViewById(R.id.surveyQuestionText);
                 Intrinsics.checkExpressionValueIsNotNull(questionText, "surveyQuestionText");
                 String question = selectedQuestion.getQuestion().getQuestion();
                 // If the question has no literal text, its string resource is shown instead.
@@ -169,7 +167,7 @@ public final class SurveyScreen extends InnerFragment {
                 SurveyScreen.this.choiceAdapter.setChoices(selectedQuestion.getQuestion().getChoices());
                 // A full refresh is needed because the whole choice list was replaced.
                 SurveyScreen.this.choiceAdapter.notifyDataSetChanged();
-                PageIndicatorView indicator = (PageIndicatorView) SurveyScreen.this._$_findCachedViewById(R$id.surveyCountIndicator);
+                PageIndicatorView indicator = (PageIndicatorView) SurveyScreen.this._$_findCachedViewById(R.id.surveyCountIndicator);
                 Intrinsics.checkExpressionValueIsNotNull(indicator, "surveyCountIndicator");
                 indicator.setSelection(selectedQuestion.getIndex());
             }
@@ -179,17 +177,17 @@ public final class SurveyScreen extends InnerFragment {
             public final void onChanged(Boolean show) {
                 // Only an explicit true shows the buttons. Both null and false hide them.
                 if (Intrinsics.areEqual(show, Boolean.valueOf(true))) {
-                    View group = (Group) SurveyScreen.this._$_findCachedViewById(R$id.surveyBottomGroup);
+                    View group = (Group) SurveyScreen.this._$_findCachedViewById(R.id.surveyBottomGroup);
                     Intrinsics.checkExpressionValueIsNotNull(group, "surveyBottomGroup");
                     group.setVisibility(View.VISIBLE);
                 } else {
-                    View group = (Group) SurveyScreen.this._$_findCachedViewById(R$id.surveyBottomGroup);
+                    View group = (Group) SurveyScreen.this._$_findCachedViewById(R.id.surveyBottomGroup);
                     Intrinsics.checkExpressionValueIsNotNull(group, "surveyBottomGroup");
                     group.setVisibility(View.GONE);
                 }
             }
         });
-        ((LoadingButton) _$_findCachedViewById(R$id.surveyNextButton)).setOnClickListener(new View.OnClickListener() {
+        ((LoadingButton) _$_findCachedViewById(R.id.surveyNextButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 // Passes the adapter's current choices, so selections made in the list travel with
@@ -199,7 +197,7 @@ public final class SurveyScreen extends InnerFragment {
                 SurveyScreen.this.hideSoftInput(clicked);
             }
         });
-        ((AppCompatImageButton) _$_findCachedViewById(R$id.surveyPreviousButton)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageButton) _$_findCachedViewById(R.id.surveyPreviousButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 SurveyScreen.this.getViewModel().previousClicked(SurveyScreen.this.choiceAdapter.getChoices());
@@ -210,7 +208,7 @@ public final class SurveyScreen extends InnerFragment {
         getViewModel().getCount().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer count) {
-                PageIndicatorView indicator = (PageIndicatorView) SurveyScreen.this._$_findCachedViewById(R$id.surveyCountIndicator);
+                PageIndicatorView indicator = (PageIndicatorView) SurveyScreen.this._$_findCachedViewById(R.id.surveyCountIndicator);
                 Intrinsics.checkExpressionValueIsNotNull(indicator, "surveyCountIndicator");
                 // A null count shows zero pages.
                 indicator.setCount(count != null ? count.intValue() : 0);
@@ -219,7 +217,7 @@ public final class SurveyScreen extends InnerFragment {
         getViewModel().getLastItem().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean lastItem) {
-                LoadingButton button = (LoadingButton) SurveyScreen.this._$_findCachedViewById(R$id.surveyNextButton);
+                LoadingButton button = (LoadingButton) SurveyScreen.this._$_findCachedViewById(R.id.surveyNextButton);
                 Activity activity = SurveyScreen.this.getActivity();
                 // If the fragment is detached from its activity, this throws instead of reading
                 // the text.
@@ -227,8 +225,8 @@ public final class SurveyScreen extends InnerFragment {
                     Intrinsics.throwNpe();
                 }
                 // A null lastItem counts as not last and shows "next".
-                String text = activity.getString(Intrinsics.areEqual(lastItem, Boolean.valueOf(true)) ? R$string.finish
-                        : R$string.next);
+                String text = activity.getString(Intrinsics.areEqual(lastItem, Boolean.valueOf(true)) ? R.string.finish
+                        : R.string.next);
                 Intrinsics.checkExpressionValueIsNotNull(text, "activity!!.getString(if \u2026inish else R.string.next)");
                 button.setText(text);
             }
@@ -236,7 +234,7 @@ public final class SurveyScreen extends InnerFragment {
         getViewModel().isButtonEnabled().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean enabled) {
-                LoadingButton button = (LoadingButton) SurveyScreen.this._$_findCachedViewById(R$id.surveyNextButton);
+                LoadingButton button = (LoadingButton) SurveyScreen.this._$_findCachedViewById(R.id.surveyNextButton);
                 Intrinsics.checkExpressionValueIsNotNull(button, "surveyNextButton");
                 // A null value throws here before it would be unboxed.
                 Intrinsics.checkExpressionValueIsNotNull(enabled, "it");
@@ -251,11 +249,11 @@ public final class SurveyScreen extends InnerFragment {
                 // Any other state leaves the button unchanged. A failure shows its message without
                 // hiding the loading state.
                 if (state instanceof LoadingState) {
-                    ((LoadingButton) SurveyScreen.this._$_findCachedViewById(R$id.surveyNextButton)).showLoading();
+                    ((LoadingButton) SurveyScreen.this._$_findCachedViewById(R.id.surveyNextButton)).showLoading();
                 } else if (state instanceof FailedState) {
                     SurveyScreen.this.showMessage(((FailedState) state).getMessage());
                 } else if (state instanceof LoadedState) {
-                    ((LoadingButton) SurveyScreen.this._$_findCachedViewById(R$id.surveyNextButton)).hideLoading();
+                    ((LoadingButton) SurveyScreen.this._$_findCachedViewById(R.id.surveyNextButton)).hideLoading();
                 }
                 return Unit.INSTANCE;
             }
@@ -269,9 +267,9 @@ public final class SurveyScreen extends InnerFragment {
                 // The event's value is ignored. Popping up to surveyScreen inclusively removes the
                 // survey from the back stack, so Back does not return to it.
                 NavController controller = FragmentKt.findNavController(SurveyScreen.this);
-                int mainFragment = R$id.mainFragment;
+                int mainFragment = R.id.mainFragment;
                 NavOptions.Builder builder = new NavOptions.Builder();
-                builder.setPopUpTo(R$id.surveyScreen, true);
+                builder.setPopUpTo(R.id.surveyScreen, true);
                 controller.navigate(mainFragment, null, builder.build());
             }
         });
@@ -281,6 +279,6 @@ public final class SurveyScreen extends InnerFragment {
      * The layout id goes to InnerFragment, which inflates it.
      */
     public SurveyScreen() {
-        super(R$layout.fragment_survey);
+        super(R.layout.fragment_survey);
     }
 }

@@ -3,7 +3,7 @@ package taxi.tap30.driver.core.entity;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import taxi.tap30.driver.core.R$string;
+import taxi.tap30.driver.core.R;
 
 public final class ModelsKt {
     /**
@@ -14,16 +14,16 @@ public final class ModelsKt {
         Intrinsics.checkParameterIsNotNull($this$rideTypeTitleResource, "$this$rideTypeTitleResource");
         int i = ModelsKt$WhenMappings.$EnumSwitchMapping$0[$this$rideTypeTitleResource.ordinal()];
         if (i == 1) {
-            return R$string.line_ride;
+            return R.string.line_ride;
         }
         if (i == 2) {
-            return R$string.classic_ride;
+            return R.string.classic_ride;
         }
         if (i == 3) {
-            return R$string.other_ride;
+            return R.string.other_ride;
         }
         if (i == 4) {
-            return R$string.assistant_ride;
+            return R.string.assistant_ride;
         }
         // Reached only for a constant left at 0 in the mapping table, i.e. one with no branch
         // here.

@@ -39,8 +39,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function0;
 
 import taxi.tap30.driver.core.entity.NeedsReRoute;
-import taxi.tap30.driver.drive.R$id;
-import taxi.tap30.driver.drive.R$layout;
+import taxi.tap30.driver.drive.R;
 
 /**
  * Reroute prompt built from the navigation args. It closes only through its button or when the
@@ -75,7 +74,7 @@ public final class NeedsReRouteDialog extends BaseBottomSheetDialogFragment {
     }
 
     public NeedsReRouteDialog() {
-        super(R$layout.dialog_needs_re_route);
+        super(R.layout.dialog_needs_re_route);
         // Supplies the current drive as the view model's injection parameter
         final class DriveParameters extends Lambda<NZV> implements Function0<NZV> {
             DriveParameters() {
@@ -109,16 +108,16 @@ public final class NeedsReRouteDialog extends BaseBottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Back press and outside touches cannot dismiss the sheet.
         setCancelable(false);
-        TextView needsReRouteDialogTitle = (TextView) _$_findCachedViewById(R$id.needsReRouteDialogTitle);
+        TextView needsReRouteDialogTitle = (TextView) _$_findCachedViewById(R.id.needsReRouteDialogTitle);
         Intrinsics.checkExpressionValueIsNotNull(needsReRouteDialogTitle, "needsReRouteDialogTitle");
         needsReRouteDialogTitle.setText(getArgs().getNeedReRoute().getTitle());
-        TextView needsReRouteDialogAddress = (TextView) _$_findCachedViewById(R$id.needsReRouteDialogAddress);
+        TextView needsReRouteDialogAddress = (TextView) _$_findCachedViewById(R.id.needsReRouteDialogAddress);
         Intrinsics.checkExpressionValueIsNotNull(needsReRouteDialogAddress, "needsReRouteDialogAddress");
         needsReRouteDialogAddress.setText(getArgs().getNeedReRoute().getAddress());
-        ImageView needsReRouteDialogIcon = (ImageView) _$_findCachedViewById(R$id.needsReRouteDialogIcon);
+        ImageView needsReRouteDialogIcon = (ImageView) _$_findCachedViewById(R.id.needsReRouteDialogIcon);
         Intrinsics.checkExpressionValueIsNotNull(needsReRouteDialogIcon, "needsReRouteDialogIcon");
         ViewExtensions2.setImageResourceCompat(needsReRouteDialogIcon, getArgs().getNeedReRoute().getIconRes());
-        ((Button) _$_findCachedViewById(R$id.needsReRouteDialogButton)).setOnClickListener(new RerouteButtonClickListener(this));
+        ((Button) _$_findCachedViewById(R.id.needsReRouteDialogButton)).setOnClickListener(new RerouteButtonClickListener(this));
         // The handler only null-checks each Drive, so nothing on screen changes from it.
         subscribe(getViewModel(), NeedsReRouteDialog$DriveChangeHandler.INSTANCE);
         SingleLiveEvent<NeedsReRoute> liveData = getViewModel().getDriveRoutingChangedLiveData();
