@@ -21,8 +21,8 @@ import kotlin.Unit;
 
 import taxi.tap30.driver.feature.justicecode.ui.home.NpsHomeScreen;
 import com.bumptech.glide.Glide;
+import taxi.tap30.driver.justicecode.R;
 
-import taxi.tap30.driver.justicecode.R$id;
 
 public final class NpsBadgeBinder extends Lambda implements Function3 {
     public static final NpsBadgeBinder INSTANCE = new NpsBadgeBinder();
@@ -44,17 +44,17 @@ public final class NpsBadgeBinder extends Lambda implements Function3 {
     public final void invoke(final View $receiver, final EarnedBadge badge, int index) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(badge, "badge");
-        ((RequestBuilder) Glide.with($receiver.getContext()).load(badge.getIcon().getThumbnailUrl()).placeholder(new ColorDrawable(0))).into((ImageView) $receiver.findViewById(R$id.npsBadgeImage));
-        TextView npsBadgeTitle = (TextView) $receiver.findViewById(R$id.npsBadgeTitle);
+        ((RequestBuilder) Glide.with($receiver.getContext()).load(badge.getIcon().getThumbnailUrl()).placeholder(new ColorDrawable(0))).into((ImageView) $receiver.findViewById(R.id.npsBadgeImage));
+        TextView npsBadgeTitle = (TextView) $receiver.findViewById(R.id.npsBadgeTitle);
         Intrinsics.checkExpressionValueIsNotNull(npsBadgeTitle, "npsBadgeTitle");
         npsBadgeTitle.setText(badge.getText());
         // Unearned badges are dimmed to 30% opacity on both icon and title, and earned ones stay
         // fully opaque.
         final float alpha = badge.isEarned() ? 1.0f : 0.3f;
-        ImageView npsBadgeImage = (ImageView) $receiver.findViewById(R$id.npsBadgeImage);
+        ImageView npsBadgeImage = (ImageView) $receiver.findViewById(R.id.npsBadgeImage);
         Intrinsics.checkExpressionValueIsNotNull(npsBadgeImage, "npsBadgeImage");
         npsBadgeImage.setAlpha(alpha);
-        TextView npsBadgeTitle2 = (TextView) $receiver.findViewById(R$id.npsBadgeTitle);
+        TextView npsBadgeTitle2 = (TextView) $receiver.findViewById(R.id.npsBadgeTitle);
         Intrinsics.checkExpressionValueIsNotNull(npsBadgeTitle2, "npsBadgeTitle");
         npsBadgeTitle2.setAlpha(alpha);
         $receiver.setOnClickListener(new View.OnClickListener() {

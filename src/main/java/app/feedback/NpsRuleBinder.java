@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.Unit;
+import taxi.tap30.driver.justicecode.R;
 
-import taxi.tap30.driver.justicecode.R$id;
 
 public final class NpsRuleBinder extends Lambda implements Function3 {
     public static final NpsRuleBinder INSTANCE = new NpsRuleBinder();
@@ -36,9 +36,9 @@ public final class NpsRuleBinder extends Lambda implements Function3 {
     public final void invoke(View $receiver, DriverNps.ViolatedRule rule, int index) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(rule, "rule");
-        TextView npsRuleTitle = (TextView) $receiver.findViewById(R$id.npsRuleTitle);
+        TextView npsRuleTitle = (TextView) $receiver.findViewById(R.id.npsRuleTitle);
         Intrinsics.checkExpressionValueIsNotNull(npsRuleTitle, "npsRuleTitle");
         npsRuleTitle.setText(rule.getText());
-        ((ImageView) $receiver.findViewById(R$id.npsRuleImage)).setColorFilter(Color.parseColor(rule.getColor()));
+        ((ImageView) $receiver.findViewById(R.id.npsRuleImage)).setColorFilter(Color.parseColor(rule.getColor()));
     }
 }
