@@ -39,7 +39,7 @@ class TipViewModel constructor(
         GsonPreference(
             gson,
             "tip_data",
-            TodayTipIncome(0, TimeEpoch(0), "", null),
+            TodayTipIncome(0, TimeEpoch(0), ""),
             TodayTipIncome::class.java
         )
     var showedTodayTipIncome: TodayTipIncome? by todayTipIncomeStore

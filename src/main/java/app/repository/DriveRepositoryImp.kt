@@ -76,7 +76,7 @@ class DriveRepositoryImp(
 
                 DtoMapper.mapToCancellationReason(dto)
                     .copy(
-                        coolDownTimeStamp = dto.inactivateUntilTimeStamp?.let {
+                        inactiveUntilTimeStamp = dto.inactivateUntilTimeStamp?.let {
                             TimeEpoch(it.toLong()).synchronizeWithServer()
                         }
                     )

@@ -158,13 +158,13 @@ class DriverRepositoryImp(
         // The proposal is tagged as FCM-sourced. It is flagged as overlapping a drive whenever the
         // same response also carries an ongoing drive.
         return CurrentDriverStatusData(
-            daltaTia = driverStatusDto.data.daltaTia?.mapToDaltaTia(
+            proposal = driverStatusDto.data.daltaTia?.mapToDaltaTia(
                 daltaTiaSource = DaltaTiaSource.FCM,
                 hasOngoingDrive = driverStatusDto.data.drive != null
             ),
-            ongoingDrive = driverStatusDto.data.drive?.mapToDrive(),
+            drive = driverStatusDto.data.drive?.mapToDrive(),
             upcomingDrive = driverStatusDto.data.upcomingDrive?.mapToDrive(),
-            statusPollingRate = driverStatusDto.data.pollingRateSeconds
+            pollingRateMillis = driverStatusDto.data.pollingRateSeconds * 1000L
         )
     }
 
@@ -191,7 +191,7 @@ class DriverRepositoryImp(
         // null instead of being converted.
         return api.getFavoriteDestinationStatus().map {
             FavoriteDestinationStatus(
-                type = it.data.favoriteDestinationStatusTypeDto.toFavoriteDestinationStatusType(),
+                favoriteDestinationStatusType = it.data.favoriteDestinationStatusTypeDto.toFavoriteDestinationStatusType(),
                 endTime = it.data.endTime?.let { configRepository.syncServerTimeWithDevice(it) },
                 startTime = it.data.startTime?.let { configRepository.syncServerTimeWithDevice(it) },
                 favoriteDestination = it.data.favoriteDestination?.mapToFavoriteDestination()

@@ -39,9 +39,9 @@ internal class MessageRepositoryImp(val messageApi: MessageApi) : MessageReposit
                         }
                         CondensedMessage(
                                 id = it.id,
-                                type = category,
+                                category = category,
                                 title = it.title,
-                                message = it.shortMessage,
+                                shortMessage = it.shortMessage,
                                 date = TimeEpoch(it.date),
                                 read = it.read
                         )

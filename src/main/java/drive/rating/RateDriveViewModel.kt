@@ -78,7 +78,7 @@ internal class RateDriveViewModel(
                     applyState { state ->
                         // Prefer an unfinished upcoming drive, else the current drive if it differs from the rated one
                         state.copy(
-                            upcomingDrive = latestDrive.upcomingDrive?.let { if (it.isComplete) null else it }
+                            upcomingDrive = latestDrive.upcomingDrive?.let { if (it.isComplete()) null else it }
                                 ?: latestDrive.drive.takeIf { it.id != state.drive.id }
                         )
                     }

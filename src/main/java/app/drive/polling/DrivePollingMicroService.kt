@@ -250,7 +250,7 @@ class DrivePollingMicroService(
         rideRepository.rateRide(rideId, driverRideRating)
         // Only the rated ride is marked; the other rides are kept unchanged.
         val newDrive = currentCurrentDriveState.drive.copy(rides = currentCurrentDriveState.drive.rides.map {
-            if (it.id == rideId) it.copy(passengerRated = true) else it
+            if (it.id == rideId) it.copy(isPassengerRated = true) else it
         })
 
         applyDriveState(

@@ -18,13 +18,13 @@ data class DeveloperSettingsInfo(
                  * Timestamp is taken at call time, so each call gives a fresh one.
                  */
                 DriverLocation(
-                        location = Location(lat, lon),
-                        timestampMillis = System.currentTimeMillis(),
-                        accuracyMeters = accuracy,
-                        speedMeterPerSecond = 0f,
-                        bearingDegrees = bearing,
-                        bearingAccuracyDegrees = null,
-                        hasBearing = true
+                        tap30Location = Location(lat.toDouble(), lon.toDouble()),
+                        timestamp = System.currentTimeMillis(),
+                        accuracy = accuracy,
+                        speed = 0f,
+                        bearing = bearing,
+                        altitude = null,
+                        isMocked = false
                 )
             else null
 }

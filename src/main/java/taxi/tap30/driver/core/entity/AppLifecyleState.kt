@@ -1,0 +1,6 @@
+package taxi.tap30.driver.core.entity
+
+enum class AppLifecyleState {
+    FOREGROUND,
+    BACKGROUND
+}

@@ -1,0 +1,11 @@
+package taxi.tap30.driver.core.entity
+
+data class AppVersionInfo(
+    val latestVersion: Int,
+    val minVersion: Int,
+    val maxVersion: Int,
+    val latestVersionUrl: String,
+    val bannedApps: List<String>,
+    val requiredApps: List<String>,
+    val minimumWaitingTime: Long
+)

@@ -1,0 +1,6 @@
+package taxi.tap30.driver.core.entity
+
+/**
+ * An event the app broadcasts to whatever listens to application events.
+ */
+interface ApplicationEvent

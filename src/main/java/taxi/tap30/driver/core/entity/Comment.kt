@@ -1,0 +1,8 @@
+package taxi.tap30.driver.core.entity
+
+import java.io.Serializable
+
+data class Comment(
+    val author: String,
+    val text: String
+) : Serializable

@@ -1,0 +1,3 @@
+package taxi.tap30.driver.core.entity
+
+data class CompetitorTraversedDistance(val distance: Double)

@@ -1,0 +1,12 @@
+package taxi.tap30.driver.core.entity
+
+data class DriveHistoryDetailed(
+    val id: String,
+    val status: DriveStatus,
+    val carCategory: ServiceCategoryType,
+    val createdAt: String,
+    val driverIncome: Int?,
+    val checkpoints: List<Checkpoint>,
+    val driveReceipt: DriveReceipt?,
+    val rides: List<DriveHistoryRide>
+)

@@ -1,0 +1,6 @@
+package taxi.tap30.driver.core.entity
+
+data class GmsVersionInfo(
+    val downloadUrl: String,
+    val version: String
+)

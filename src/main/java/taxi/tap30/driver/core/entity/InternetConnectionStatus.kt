@@ -1,0 +1,6 @@
+package taxi.tap30.driver.core.entity
+
+enum class InternetConnectionStatus {
+    CONNECTED,
+    NOT_CONNECTED
+}

@@ -1,0 +1,9 @@
+package taxi.tap30.driver.core.entity
+
+enum class MessageAttachmentType {
+    LINK,
+    VIDEO,
+    AUDIO,
+    IMAGE,
+    DOC
+}

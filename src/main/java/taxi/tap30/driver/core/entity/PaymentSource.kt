@@ -1,0 +1,5 @@
+package taxi.tap30.driver.core.entity
+
+enum class PaymentSource {
+    APP
+}

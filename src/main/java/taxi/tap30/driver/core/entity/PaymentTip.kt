@@ -1,0 +1,8 @@
+package taxi.tap30.driver.core.entity
+
+import java.io.Serializable
+
+data class PaymentTip(
+    val text: String,
+    val backgroundColor: String
+) : Serializable

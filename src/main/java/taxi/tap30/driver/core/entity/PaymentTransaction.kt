@@ -1,0 +1,6 @@
+package taxi.tap30.driver.core.entity
+
+data class PaymentTransaction(
+    val url: String,
+    val token: String
+)

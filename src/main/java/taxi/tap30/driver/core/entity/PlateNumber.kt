@@ -1,0 +1,9 @@
+package taxi.tap30.driver.core.entity
+
+data class PlateNumber(
+    val iranText: String,
+    val iranNumber: String,
+    val plateNumber: String,
+    val bgColor: String,
+    val textColor: String
+)

@@ -1,0 +1,3 @@
+package taxi.tap30.driver.core.entity
+
+data class PositiveCreditThreshold(val isEnabled: Boolean)

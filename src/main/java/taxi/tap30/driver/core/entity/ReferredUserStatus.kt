@@ -1,0 +1,7 @@
+package taxi.tap30.driver.core.entity
+
+enum class ReferredUserStatus {
+    TODO,
+    FINISHED,
+    EXPIRED
+}

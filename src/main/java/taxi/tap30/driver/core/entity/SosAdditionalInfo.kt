@@ -1,0 +1,10 @@
+package taxi.tap30.driver.core.entity
+
+data class SosAdditionalInfo(
+    val enabled: Boolean,
+    val dialogText: String,
+    val numbers: List<String>,
+    val passengerPhoneNumbers: List<String>,
+    val driverPhoneNumber: String?,
+    val rideIds: List<RideId>
+)

@@ -1,0 +1,11 @@
+package taxi.tap30.driver.core.entity
+
+data class TicketDetail(
+    val title: String,
+    val status: TicketStatus,
+    val createdAt: TimeEpoch,
+    val body: String,
+    val rideId: Int?,
+    val comments: List<Comment>,
+    val seen: Boolean
+)

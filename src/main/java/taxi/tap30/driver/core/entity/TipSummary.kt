@@ -1,0 +1,8 @@
+package taxi.tap30.driver.core.entity
+
+import java.io.Serializable
+
+data class TipSummary(
+    val status: TipStatus,
+    val earning: TipEarningSummary
+) : Serializable

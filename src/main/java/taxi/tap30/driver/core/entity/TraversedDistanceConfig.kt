@@ -1,0 +1,7 @@
+package taxi.tap30.driver.core.entity
+
+data class TraversedDistanceConfig(
+    val isEnabled: Boolean,
+    val petrolBurnCoefficient: PetrolBurnCoefficient,
+    val petrolPrice: Double
+)

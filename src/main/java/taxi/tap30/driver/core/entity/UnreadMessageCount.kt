@@ -1,0 +1,6 @@
+package taxi.tap30.driver.core.entity
+
+data class UnreadMessageCount(
+    val type: MessageCategory,
+    val unreadCount: Int
+)
