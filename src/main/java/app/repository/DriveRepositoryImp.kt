@@ -91,7 +91,7 @@ class DriveRepositoryImp(
             driveGuideItems = driveGuideDto.data.driveGuideItems.map {
                 DtoMapper.mapToDriveGuideItem(it)
             },
-            currentDrive = currentDrivesSubject.value.drive
+            drive = currentDrivesSubject.value.drive
         )
     }
 

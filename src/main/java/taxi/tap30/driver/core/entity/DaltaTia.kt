@@ -13,7 +13,7 @@ data class DaltaTia(
     val destinations: List<Place>,
     val driverEta: Int?,
     val rideEta: Int?,
-    val source: DaltaTiaSource,
+    val daltaTiaSource: DaltaTiaSource,
     val buttonText: String,
     val themeColor: String,
     val reviewingTime: Long,

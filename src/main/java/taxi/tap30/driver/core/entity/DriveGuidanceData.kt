@@ -1,6 +1,6 @@
 package taxi.tap30.driver.core.entity
 
 data class DriveGuidanceData(
-    val currentDrive: Drive,
+    val drive: Drive,
     val driveGuideItems: List<DriveGuideItem>
 )

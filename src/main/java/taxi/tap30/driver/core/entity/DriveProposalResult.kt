@@ -1,7 +1,15 @@
 package taxi.tap30.driver.core.entity
 
+/**
+ * The answer of one proposal poll; each carries the polling rate the server asks for next.
+ */
 sealed class DriveProposalResult {
-    data class DriveProposalAvailable(val daltaTia: DaltaTia, val pollingInterval: Long) : DriveProposalResult()
+    abstract val pollingRateMillis: Long
 
-    data class NoDriveProposalAvailable(val pollingInterval: Long) : DriveProposalResult()
+    data class DriveProposalAvailable(
+        val driveProposal: DaltaTia,
+        override val pollingRateMillis: Long
+    ) : DriveProposalResult()
+
+    data class NoDriveProposalAvailable(override val pollingRateMillis: Long) : DriveProposalResult()
 }

@@ -1,5 +1,7 @@
 package taxi.tap30.driver.core.entity
 
+import java.io.Serializable
+
 data class SosAdditionalInfo(
     val enabled: Boolean,
     val dialogText: String,
@@ -7,4 +9,4 @@ data class SosAdditionalInfo(
     val passengerPhoneNumbers: List<String>,
     val driverPhoneNumber: String?,
     val rideIds: List<RideId>
-)
+) : Serializable
