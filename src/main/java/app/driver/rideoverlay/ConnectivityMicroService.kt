@@ -126,8 +126,8 @@ class ConnectivityMicroService(
         hasServerPing = status
         essentialModuleErrorPrioritizer.inform(
             EssentialWorkingModuleStatus(
-                module = EssentialWorkingModule.SERVER_PING_STATUS,
-                isConnected = status
+                essentialWorkingModule = EssentialWorkingModule.SERVER_PING_STATUS,
+                worksWell = status
             )
         )
     }
@@ -136,8 +136,8 @@ class ConnectivityMicroService(
         isGpsModuleEnabled = isConnected
         essentialModuleErrorPrioritizer.inform(
             EssentialWorkingModuleStatus(
-                module = EssentialWorkingModule.GPS_MODULE_STATUS,
-                isConnected = isConnected
+                essentialWorkingModule = EssentialWorkingModule.GPS_MODULE_STATUS,
+                worksWell = isConnected
             )
         )
     }
@@ -146,8 +146,8 @@ class ConnectivityMicroService(
         isNetworkModuleEnabled = isConnected
         essentialModuleErrorPrioritizer.inform(
             EssentialWorkingModuleStatus(
-                module = EssentialWorkingModule.NETWORK_MODULE_STATUS,
-                isConnected = isConnected
+                essentialWorkingModule = EssentialWorkingModule.NETWORK_MODULE_STATUS,
+                worksWell = isConnected
             )
         )
     }

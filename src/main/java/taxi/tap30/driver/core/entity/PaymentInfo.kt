@@ -1,6 +1,6 @@
 package taxi.tap30.driver.core.entity
 
 data class PaymentInfo(
-    val amount: Long,
+    val amount: Int,
     val source: PaymentSource
 )
