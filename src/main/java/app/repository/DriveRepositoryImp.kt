@@ -76,7 +76,7 @@ class DriveRepositoryImp(
 
                 DtoMapper.mapToCancellationReason(dto)
                     .copy(
-                        coolDownTimeStamp = dto.inactivateUntilTimeStamp?.let {
+                        inactiveUntilTimeStamp = dto.inactivateUntilTimeStamp?.let {
                             TimeEpoch(it.toLong()).synchronizeWithServer()
                         }
                     )
@@ -91,7 +91,7 @@ class DriveRepositoryImp(
             driveGuideItems = driveGuideDto.data.driveGuideItems.map {
                 DtoMapper.mapToDriveGuideItem(it)
             },
-            currentDrive = currentDrivesSubject.value.drive
+            drive = currentDrivesSubject.value.drive
         )
     }
 

@@ -1,0 +1,12 @@
+package taxi.tap30.driver.core.entity
+
+import java.io.Serializable
+
+data class SosAdditionalInfo(
+    val enabled: Boolean,
+    val dialogText: String,
+    val numbers: List<String>,
+    val passengerPhoneNumbers: List<String>,
+    val driverPhoneNumber: String?,
+    val rideIds: List<RideId>
+) : Serializable
