@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * Property firsName is read from key firstName. Every field may be null.
  */

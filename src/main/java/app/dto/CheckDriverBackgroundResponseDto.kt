@@ -1,6 +1,6 @@
 package app.dto
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * Price, check status and payment status arrive together, and none of them may be null.

@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * isSelected is nullable and has no JsonName annotation, unlike id and text.
  */

@@ -1,6 +1,6 @@
 package app.dto
 
-import app.json.JsonName
+import json.JsonName
 
 internal data class DriveDto(
     @JsonName("id") val id: String,

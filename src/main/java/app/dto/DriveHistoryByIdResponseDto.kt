@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * JSON key "drive" is read into the property historyDetailed.
  */

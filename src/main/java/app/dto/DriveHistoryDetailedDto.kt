@@ -1,6 +1,6 @@
 package app.dto
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * Unlike DriveDto, createdAt is a String, driverIncome may be null, and the category key is

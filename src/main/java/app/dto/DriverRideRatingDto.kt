@@ -1,6 +1,6 @@
 package app.dto
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * Holds a single rating value. Its range is not checked here.

@@ -1,6 +1,6 @@
 package app.dto
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * message defaults to null, so an ErrorDto can be built from code alone.

@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * The status object sits under key driverLoyaltyClubStatus and is non-nullable.
  */

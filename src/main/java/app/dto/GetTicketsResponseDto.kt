@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * Wraps the ticket list under the JSON key "tickets". The list is non-nullable.
  */

@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * All five fields are non-null strings keyed by their own names.
  */

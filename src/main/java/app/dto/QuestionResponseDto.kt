@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * choices defaults to an empty list. id is a String here, but an Int in Choice.
  */

@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * The response has to carry a questions list, which is non-nullable.
  */

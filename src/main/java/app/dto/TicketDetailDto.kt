@@ -1,6 +1,6 @@
 package app.dto
 
-import app.json.JsonName
+import json.JsonName
 
 internal data class TicketDetailDto(
     @JsonName("title") val title: String,

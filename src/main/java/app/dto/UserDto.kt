@@ -1,5 +1,7 @@
 package app.dto
 
+import json.JsonName
+
 /**
  * registered is the only var here, so it can change after construction.
  */

@@ -1,25 +1,27 @@
 package app.faq
 
+import json.JsonName
+
 /**
  * Each subclass fixes type from a ContentType constant name, so renaming a constant changes the
  * serialized tag.
  */
 sealed class Comment2(
-    @Json.JsonName("type") val type: String
+    @JsonName("type") val type: String
 ) {
 
     data class TextComment(
         /**
          * Автор написавший данный комментарий
          */
-        @Json.JsonName("author") val author: SupportSource,
+        @JsonName("author") val author: SupportSource,
 
         /**
          * Время, когда данный комментарий был создан.
          */
-        @Json.JsonName("createdAt") val createdAt: Long,
+        @JsonName("createdAt") val createdAt: Long,
 
-        @Json.JsonName("payload") val payload: CommentPayload.TextCommentPayload
+        @JsonName("payload") val payload: CommentPayload.TextCommentPayload
     ) : Comment2(ContentType.TEXT.name) {
         /**
          * Replaces the generated toString to print the name TextCommentDto; the inherited type is
@@ -32,14 +34,14 @@ sealed class Comment2(
         /**
          * Автор написавший данный комментарий
          */
-        @Json.JsonName("author") val author: SupportSource,
+        @JsonName("author") val author: SupportSource,
 
         /**
          * Время, когда данный комментарий был создан.
          */
-        @Json.JsonName("createdAt") val createdAt: Long,
+        @JsonName("createdAt") val createdAt: Long,
 
-        @Json.JsonName("payload") val payload: CommentPayload.ImageCommentPayload
+        @JsonName("payload") val payload: CommentPayload.ImageCommentPayload
     ) : Comment2(ContentType.IMAGE.name) {
         override fun toString() = "ImageCommentDto(author=$author, createdAt=$createdAt, payload=$payload)"
     }

@@ -1,5 +1,7 @@
 package app.faq
 
+import json.JsonName
+
 /**
  * `POJO` class that contains information to create a [Comment].
  *
@@ -8,8 +10,8 @@ package app.faq
  *
  */
 data class CommentEnable(
-        @Json.JsonName("isEnable")
+        @JsonName("isEnable")
         val isEnable: Boolean,
-        @Json.JsonName("warning")
+        @JsonName("warning")
         val warning: String?
 )

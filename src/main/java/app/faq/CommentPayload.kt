@@ -1,5 +1,7 @@
 package app.faq
 
+import json.JsonName
+
 /**
  * Sealed class that represents a payload that contains data of different types of a [Comment]
  *
@@ -16,7 +18,7 @@ sealed class CommentPayload {
      * @see CommentPayload.ImageCommentPayload for image [Comment]s
      */
     data class TextCommentPayload(
-        @Json.JsonName("text")
+        @JsonName("text")
         val text: String,
     ) : CommentPayload()
 
@@ -28,7 +30,7 @@ sealed class CommentPayload {
      * @see CommentPayload.TextCommentPayload for text [Comment]s
      */
     data class ImageCommentPayload(
-        @Json.JsonName("imageUrl")
+        @JsonName("imageUrl")
         val imageUrl: String,
     ) : CommentPayload()
 }

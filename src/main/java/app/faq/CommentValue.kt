@@ -1,5 +1,6 @@
 package app.faq
 
+import json.JsonName
 import java.io.Serializable
 
 /**
@@ -20,7 +21,7 @@ sealed class CommentValue(@Transient val type: FieldValueType) : Serializable {
      * @see CommentValue.ImageValuedComment for image [Comment]s
      */
     data class TextValuedComment(
-        @Json.JsonName("text")
+        @JsonName("text")
         val text: String,
     ) : CommentValue(FieldValueType.TextValue)
 
@@ -32,7 +33,7 @@ sealed class CommentValue(@Transient val type: FieldValueType) : Serializable {
      * @see CommentValue.TextValuedComment for text [Comment]s
      */
     data class ImageValuedComment(
-        @Json.JsonName("imageId")
+        @JsonName("imageId")
         val imageId: String,
     ) : CommentValue(FieldValueType.ImageValue)
 }

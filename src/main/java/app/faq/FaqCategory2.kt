@@ -1,9 +1,11 @@
 package app.faq
 
+import json.JsonName
+
 data class FaqCategory2(
-    @Json.JsonName("title") val title: String,
-    @Json.JsonName("imageUrl") val imageUrl: String,
-    @Json.JsonName("items") val items: List<FaqItem>
+    @JsonName("title") val title: String,
+    @JsonName("imageUrl") val imageUrl: String,
+    @JsonName("items") val items: List<FaqItem>
 ) {
     /**
      * The output includes the whole items list, so it grows with the item count.

@@ -1,6 +1,6 @@
 package app.faq
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * The base keeps no title or guide; each subclass holds its own.

@@ -1,10 +1,12 @@
 package app.faq
 
+import json.JsonName
+
 /**
  * rating may be null; toString then prints rating=null.
  */
 data class FaqRatingData(
-    @Json.JsonName("rating") val rating: FaqRate?
+    @JsonName("rating") val rating: FaqRate?
 ) {
     override fun toString() = "FaqRatingDataDto(rating=$rating)"
 }

@@ -1,5 +1,7 @@
 package app.faq
 
+import json.JsonName
+
 /**
  * The JSON key "categories" is read into faqCategories, so the property name differs from the wire
  * name.

@@ -1,5 +1,6 @@
 package app.faq
 
+import json.JsonName
 import java.io.Serializable
 
 /**

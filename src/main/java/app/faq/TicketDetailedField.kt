@@ -1,9 +1,11 @@
 package app.faq
 
+import json.JsonName
+
 data class TicketDetailedField(
-    @Json.JsonName("type") val type: String,
-    @Json.JsonName("title") val title: String,
-    @Json.JsonName("value") val value: String
+    @JsonName("type") val type: String,
+    @JsonName("title") val title: String,
+    @JsonName("value") val value: String
 ) {
     /**
      * All three fields, including value, appear in this output.

@@ -1,5 +1,7 @@
 package app.faq
 
+import json.JsonName
+
 /**
  * The payload is nested under the "ticket" JSON key rather than at the top level.
  */

@@ -1,5 +1,7 @@
 package app.faq
 
+import json.JsonName
+
 /**
  * Only preview may be null. updatedAt is kept as the raw Long from the payload, with no
  * conversion.
@@ -8,30 +10,30 @@ data class TicketDto(
     /**
      * Уникальный идентификатор тикета
      */
-    @Json.JsonName("id") val id: String,
+    @JsonName("id") val id: String,
 
     /**
      * Заголовок тикета.
      */
-    @Json.JsonName("title") val title: String,
+    @JsonName("title") val title: String,
 
     /**
      * Превью тикета.
      */
-    @Json.JsonName("preview") val preview: TicketPreview?,
+    @JsonName("preview") val preview: TicketPreview?,
 
     /**
      * Текущий статус обращения.
      */
-    @Json.JsonName("status") val status: TicketStatus2,
+    @JsonName("status") val status: TicketStatus2,
 
     /**
      * Дата последнего обновления тикета
      */
-    @Json.JsonName("updatedAt") val updatedAt: Long,
+    @JsonName("updatedAt") val updatedAt: Long,
 
     /**
      * Флаг, просмотрен ли тикет.
      */
-    @Json.JsonName("seen") val seen: Boolean
+    @JsonName("seen") val seen: Boolean
 )

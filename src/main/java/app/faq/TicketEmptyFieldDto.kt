@@ -1,12 +1,14 @@
 package app.faq
 
+import json.JsonName
+
 /**
  * Only placeholder may be null; every other field is declared non-null.
  */
 data class TicketEmptyFieldDto(
-    @Json.JsonName("id") val id: String,
-    @Json.JsonName("title") val title: String,
-    @Json.JsonName("placeholder") val placeholder: String?,
-    @Json.JsonName("type") val type: String,
-    @Json.JsonName("isRequired") val isRequired: Boolean
+    @JsonName("id") val id: String,
+    @JsonName("title") val title: String,
+    @JsonName("placeholder") val placeholder: String?,
+    @JsonName("type") val type: String,
+    @JsonName("isRequired") val isRequired: Boolean
 )

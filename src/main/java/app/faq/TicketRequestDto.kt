@@ -1,6 +1,6 @@
 package app.faq
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * The JSON key is ticketData, not the property name submitTicketData.

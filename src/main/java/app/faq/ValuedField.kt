@@ -1,6 +1,6 @@
 package app.faq
 
-import app.json.JsonName
+import json.JsonName
 import java.io.Serializable
 
 /**

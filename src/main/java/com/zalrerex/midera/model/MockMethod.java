@@ -1,6 +1,6 @@
 package com.zalrerex.midera.model;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -15,14 +15,14 @@ public enum MockMethod implements Serializable {
     /**
      * The JSON names equal the constant names, so a method serializes as its upper-case name.
      */
-    @JsonName("GET")
+    @SerializedName("GET")
     GET,
-    @JsonName("POST")
+    @SerializedName("POST")
     POST,
-    @JsonName("DELETE")
+    @SerializedName("DELETE")
     DELETE,
-    @JsonName("PUT")
+    @SerializedName("PUT")
     PUT,
-    @JsonName("PATCH")
+    @SerializedName("PATCH")
     PATCH
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.faq;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -8,14 +8,14 @@ import java.io.Serializable;
 
 @Keep
 public enum TicketType implements Serializable {
-    @JsonName("TEXT")
+    @SerializedName("TEXT")
     TEXT,
-    @JsonName("IMAGE")
+    @SerializedName("IMAGE")
     IMAGE,
-    @JsonName("DATE")
+    @SerializedName("DATE")
     DATE,
-    @JsonName("NUMBER")
+    @SerializedName("NUMBER")
     NUMBER,
-    @JsonName("RIDE_ID")
+    @SerializedName("RIDE_ID")
     RIDE_ID
 }
