@@ -13,11 +13,11 @@ import com.google.android.material.card.MaterialCardView
 import app.dto.Adventure
 import app.dto.QuestStatus
 import app.dto.QuestType
-import dto.getActiveLevel
-import dto.getActiveQuest
-import dto.getProgress
-import dto.getStatus
-import dto.getTotalCount
+import app.dto.getActiveLevel
+import app.dto.getActiveQuest
+import app.dto.getProgress
+import app.dto.getStatus
+import app.dto.getTotalCount
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import stepper.getProgressDrawable
 import stepper.getProgressText

@@ -99,7 +99,7 @@ import app.faq.RemoteFaqRepository;
 import app.faq4.FaqNavigatorImpl;
 import app.flurry.FlurryAnalyticsAgent;
 import app.flurry.FlurryAnalyticsAgentImpl;
-import app.json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 import app.launch.AppStartupHandlerImpl;
 import app.launcher.PendingIntentLauncherImpl;
 import app.location2.AndroidLocationTracker;
@@ -288,7 +288,7 @@ public class AppModule2 {
      * field, so no offset is read from the text. Values without the fractional part do not match.
      */
     public Gson provideGson() {
-        return new JsonBuilder()
+        return new GsonBuilder()
                 .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
                 .registerTypeAdapterFactory(TypeAdapterFactoryKt.getFaqTypeAdapter())
                 .registerTypeAdapterFactory(TicketTypeAdapters.getFaqCategoryTypeAdapter())

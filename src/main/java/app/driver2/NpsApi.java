@@ -1,7 +1,7 @@
 package app.driver2;
 
 import app.dto.ApiResponse;
-import app.dto.PushEventMessage;
+import app.dto.DriverRatingResponseDto;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,10 +12,10 @@ import retrofit2.http.GET;
  */
 public interface NpsApi {
    @GET("v2/rating/nps")
-   Object getNps(Continuation<? super ApiResponse<RatingNps>> continuation);
+   Object getNps(Continuation<? super ApiResponse<NpsResponse>> continuation);
 
    @GET("v2/driver/nps")
-   Object getLegacyDriverNps(Continuation<? super ApiResponse<PushEventMessage>> continuation);
+   Object getLegacyDriverNps(Continuation<? super ApiResponse<DriverRatingResponseDto>> continuation);
 
    @GET("v2/conduct/driver")
    Object getNpsConduct(Continuation<? super ApiResponse<DriverNps.Conduct>> continuation);

@@ -6,10 +6,10 @@ import json.JsonName
  * Unlike DriveDto, createdAt is a String, driverIncome may be null, and the category key is
  * "carCategory".
  */
-internal data class DriveHistoryDetailedDto(
+data class DriveHistoryDetailedDto(
     @JsonName("id") val id: String,
     @JsonName("status") val status: DriveStatus2,
-    @JsonName("carCategory") val carCategory: ServiceCategoryType,
+    @JsonName("carCategory") @get:JvmName("getCarCategory") val carCategory: ServiceCategoryTypeDto,
     @JsonName("createdAt") val createdAt: String,
     @JsonName("driverIncome") val driverIncome: Int?,
     @JsonName("checkpoints") val checkpoints: List<CheckpointDto>,

@@ -6,7 +6,7 @@ package app.dto
 data class RideHistoryInfoDto(
     @UGL.OJW("id") val id: Int,
     @UGL.OJW("status") val status: RideStatus2,
-    @UGL.OJW("carCategory") val carCategory: CarCategory,
+    @UGL.OJW("carCategory") @get:JvmName("getCarCategory") val carCategory: ServiceCategoryTypeDto,
     @UGL.OJW("origin") val origin: String,
     @UGL.OJW("destinations") val destinations: List<String>,
     @UGL.OJW("price") val price: Int,

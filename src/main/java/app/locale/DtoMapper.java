@@ -18,7 +18,7 @@ import app.dto.CreditHistoryDto;
 import app.dto.CriticsAndSuggestionsDto;
 import app.dto.Destination;
 import app.dto.DriveDto;
-import app.dto.DriveGuideItem2;
+import app.dto.DriveGuideItemDto;
 import app.dto.DriveHistoryDetailedDto;
 import app.dto.DriveHistoryDto;
 import app.dto.DriveHistoryRideDto;
@@ -31,7 +31,6 @@ import app.dto.DriverInboxMessageDto;
 import app.dto.DriverOnlineStatusDto;
 import app.dto.DriverRateDto;
 import app.dto.DriverRatingDto;
-import app.dto.DriverSplashData;
 import app.dto.EarningDetailsDto;
 import app.dto.EarningDetailsItemDto;
 import app.dto.EarningsDto;
@@ -41,6 +40,7 @@ import app.dto.FaqRatingDto;
 import app.dto.FavoriteDestinationDto;
 import app.dto.FavoriteDestinationStatusTypeDto;
 import app.dto.FeatureConfigDto;
+import app.dto.GetDriverSplashDataResponseDto;
 import app.dto.ForbiddenAppDto;
 import app.dto.ForbiddenAppGroupDto;
 import app.dto.HeatmapDto;
@@ -237,7 +237,7 @@ public final class DtoMapper {
     * status type read, and any value other than ONLINE maps to Offline. There is no null check on
     * the argument, so a null fails at the first getter call.
     */
-   public static final DriverStatus toDriverStatus(DriverSplashData $this$driverStatus) {
+   public static final DriverStatus toDriverStatus(GetDriverSplashDataResponseDto $this$driverStatus) {
       DriverStatus status;
       if ($this$driverStatus.getActiveDrive() != null) {
          Drive activeDrive = mapToDrive($this$driverStatus.getActiveDrive());
@@ -497,7 +497,7 @@ public final class DtoMapper {
       // check here.
       MissionNotification missionNotification = mapToDriverNotification($this$mapToDrive.getMissionNotification());
       DriveStatus status = mapToDriveStatus($this$mapToDrive.getStatus());
-      ServiceCategoryType serviceCategoryType = ServiceCategoryTypeMapper.toServiceCategoryType_SsKte9Q($this$mapToDrive.getServiceCategoryTypeDto());
+      ServiceCategoryType serviceCategoryType = ServiceCategoryTypeMapper.toServiceCategoryType($this$mapToDrive.getServiceCategoryTypeDto());
       ThemeColor themeColor = mapToThemeColor($this$mapToDrive.getThemeColor());
       int price = $this$mapToDrive.getPrice();
       int driverIncome = $this$mapToDrive.getDriverIncome();
@@ -518,7 +518,7 @@ public final class DtoMapper {
     * Maps a guide item. The location is optional, so it is built inline instead of through
     * mapToLocation, which rejects null. A null location stays null.
     */
-   public static final DriveGuideItem mapToDriveGuideItem(DriveGuideItem2 $this$mapToDriveGuideItem) {
+   public static final DriveGuideItem mapToDriveGuideItem(DriveGuideItemDto $this$mapToDriveGuideItem) {
       Intrinsics.checkParameterIsNotNull($this$mapToDriveGuideItem, "$this$mapToDriveGuideItem");
       String title = $this$mapToDriveGuideItem.getTitle();
       String description = $this$mapToDriveGuideItem.getDescription();
@@ -958,7 +958,7 @@ public final class DtoMapper {
     * null, so the splash data must always carry them. The dashboard message, rating message,
     * optional update and drive state may be absent.
     */
-   public static final InitialData mapToInitData(DriverSplashData initDto) {
+   public static final InitialData mapToInitData(GetDriverSplashDataResponseDto initDto) {
       Intrinsics.checkParameterIsNotNull(initDto, "initDto");
       // toDriverStatus maps the active and next drive itself. currentDriveState below maps them
       // again, so the two fields hold separate Drive instances built from the same DTOs.
@@ -1003,7 +1003,7 @@ public final class DtoMapper {
       // dashboardMessage is never null. Its empty createdAt turns into a null timestamp inside
       // mapToDriverInboxMessage.
       DriverInboxMessage dashboardMessage = mapToDriverInboxMessage(lastDashboardMessage == null
-         ? new DriverInboxMessageDto("", "", "", (String)null, (Boolean)null, 24, null)
+         ? new DriverInboxMessageDto("", "", "", (String)null, (Boolean)null)
          : lastDashboardMessage);
       int dashboardMessagesCount = initDto.getDashboardMessagesCount();
       String supportLinkUrl = initDto.getSupportLinkUrl();
@@ -1889,7 +1889,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull($this$toDriveHistory, "$this$toDriveHistory");
       String id = $this$toDriveHistory.getId();
       DriveStatus status = mapToDriveStatus($this$toDriveHistory.getStatus());
-      ServiceCategoryType serviceCategoryType = ServiceCategoryTypeMapper.toServiceCategoryType_SsKte9Q($this$toDriveHistory.getCarCategory());
+      ServiceCategoryType serviceCategoryType = ServiceCategoryTypeMapper.toServiceCategoryType($this$toDriveHistory.getCarCategory());
       TimeEpoch createdAt;
       if (Intrinsics.areEqual($this$toDriveHistory.getCreatedAt(), "")) {
          createdAt = null;
@@ -1928,7 +1928,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull($this$toDriveHistoryDetailed, "$this$toDriveHistoryDetailed");
       String id = $this$toDriveHistoryDetailed.getId();
       DriveStatus status = mapToDriveStatus($this$toDriveHistoryDetailed.getStatus());
-      ServiceCategoryType serviceCategoryType = ServiceCategoryTypeMapper.toServiceCategoryType_SsKte9Q($this$toDriveHistoryDetailed.getCarCategory());
+      ServiceCategoryType serviceCategoryType = ServiceCategoryTypeMapper.toServiceCategoryType($this$toDriveHistoryDetailed.getCarCategory());
       String createdAt = $this$toDriveHistoryDetailed.getCreatedAt();
       Integer driverIncome = $this$toDriveHistoryDetailed.getDriverIncome();
       Iterable checkpointDtos = (Iterable)$this$toDriveHistoryDetailed.getCheckpoints();
@@ -2131,7 +2131,7 @@ public final class DtoMapper {
       return new RideHistory(
          $this$toRideHistory.getId(),
          mapToRideStatus($this$toRideHistory.getStatus()),
-         ServiceCategoryTypeMapper.toServiceCategoryType_SsKte9Q($this$toRideHistory.getCarCategory()),
+         ServiceCategoryTypeMapper.toServiceCategoryType($this$toRideHistory.getCarCategory()),
          $this$toRideHistory.getOrigin(),
          $this$toRideHistory.getDestinations(),
          $this$toRideHistory.getPrice(),

@@ -5,7 +5,9 @@ import app.mapper.mapToDaltaTiaSourceDto
 import taxi.tap30.api.RideProposalApi
 import taxi.tap30.driver.core.api.DaltaTiaAckRequestDto
 import taxi.tap30.driver.core.entity.DaltaTia
+import taxi.tap30.driver.core.entity.DaltaTiaId
 import taxi.tap30.driver.core.entity.DaltaTiaSource
+import taxi.tap30.driver.core.entity.RideId
 
 internal class DaltaTiaRepositoryImpl(private val api: RideProposalApi) : DaltaTiaManager {
 
@@ -17,10 +19,10 @@ internal class DaltaTiaRepositoryImpl(private val api: RideProposalApi) : DaltaT
         }
 
     override suspend fun daltaTiaAccepted(daltaTia: DaltaTia): String {
-        return api.daltaTiaAccepted(daltaTia.id).data.driveId
+        return api.daltaTiaAccepted(daltaTia.id.id).data.driveId
     }
 
     override suspend fun sendAck(rideId: Int, daltaTiaId: Int, source: DaltaTiaSource) {
-        api.sendDaltaTiaAck(DaltaTiaAckRequestDto(rideId, daltaTiaId, source.mapToDaltaTiaSourceDto()))
+        api.sendDaltaTiaAck(DaltaTiaAckRequestDto(DaltaTiaId(daltaTiaId), RideId(rideId), source.mapToDaltaTiaSourceDto()))
     }
 }

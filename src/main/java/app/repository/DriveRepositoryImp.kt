@@ -3,8 +3,8 @@ package app.repository
 import app.datetime.synchronizeWithServer
 import app.drive.data.DriveDataSource
 import app.dto.ApiResponse
+import app.dto.DriveHistoryByIdResponseDto
 import app.dto.DriveHistoryListResponseDto
-import app.dto.DriveHistoryResponseDto
 import app.locale.DtoMapper
 import app.locale.FaqMapper
 import core.prefs.AppPreferences
@@ -33,8 +33,8 @@ class DriveRepositoryImp(
         }
     }
 
-    object DriveHistoryDetailedMapper : io.reactivex.functions.Function<ApiResponse<DriveHistoryResponseDto>, DriveHistoryDetailed> {
-        override fun apply(t: ApiResponse<DriveHistoryResponseDto>): DriveHistoryDetailed {
+    object DriveHistoryDetailedMapper : io.reactivex.functions.Function<ApiResponse<DriveHistoryByIdResponseDto>, DriveHistoryDetailed> {
+        override fun apply(t: ApiResponse<DriveHistoryByIdResponseDto>): DriveHistoryDetailed {
             return DtoMapper.toDriveHistoryDetailed(t.data.historyDetailed)
         }
     }

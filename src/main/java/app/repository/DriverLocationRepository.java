@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
-import dto.DriverLocationDto;
+import app.dto.DriverLocationDto;
 import app.drive.data.LocationSender;
 import app.locale.FaqMapper;
 import app.util.LocationConverters;

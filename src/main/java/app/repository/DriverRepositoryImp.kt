@@ -4,11 +4,11 @@ import app.bus.EventBus
 import app.core.prefs.booleanPref
 import app.dto.AddFavoriteDestinationDto
 import app.dto.ApiResponse
-import app.dto.BackgroundCheckResponseDto
-import app.dto.DriverAdditionalInfo
+import app.dto.CheckDriverBackgroundResponseDto
 import app.dto.DriverMessagesDto
 import app.dto.DriverRatingResponseDto
 import app.dto.FavoriteDestinationDto
+import app.dto.GetDriverAdditionalInfoResponseDto
 import app.dto.LineOptOutReasonDto
 import app.dto.LineOptOutResult
 import app.dto.PerformanceInfoDto
@@ -251,7 +251,7 @@ class DriverRepositoryImp(
      * subscribers never see LINE.
      */
     override suspend fun selectLineCarCategory() {
-        api.updateSelectedCarCategory(SelectCarCategoryRequestDto(ServiceCategoryTypeDto.LINE, null, null))
+        api.updateSelectedCarCategory(SelectCarCategoryRequestDto(ServiceCategoryTypeDto.LINE, null))
         carCategoryChannel.send(ServiceCategoryType.LINE)
     }
 
@@ -262,8 +262,7 @@ class DriverRepositoryImp(
         api.updateSelectedCarCategory(
             SelectCarCategoryRequestDto(
                 ServiceCategoryTypeDto.NORMAL,
-                LineOptOutReasonDto(reason.code, otherReason),
-                null
+                LineOptOutReasonDto(reason.code, otherReason)
             )
         )
         // Sent only after the update call succeeds, so collectors of getCarCategoryChanges never
@@ -324,8 +323,8 @@ class DriverRepositoryImp(
      * Arguments are positional and must stay in the constructor's order: price, then status, then
      * payment status.
      */
-    object DriverBackgroundInfoMapper : Function<ApiResponse<BackgroundCheckResponseDto>, DriverBackgroundInfo> {
-        override fun apply(response: ApiResponse<BackgroundCheckResponseDto>): DriverBackgroundInfo {
+    object DriverBackgroundInfoMapper : Function<ApiResponse<CheckDriverBackgroundResponseDto>, DriverBackgroundInfo> {
+        override fun apply(response: ApiResponse<CheckDriverBackgroundResponseDto>): DriverBackgroundInfo {
             return DriverBackgroundInfo(
                 response.data.price,
                 response.data.status.mapToBackgroundStatus(),
@@ -371,8 +370,8 @@ class DriverRepositoryImp(
         }
     }
 
-    object CarMapper : Function<ApiResponse<DriverAdditionalInfo>, Car> {
-        override fun apply(response: ApiResponse<DriverAdditionalInfo>): Car {
+    object CarMapper : Function<ApiResponse<GetDriverAdditionalInfoResponseDto>, Car> {
+        override fun apply(response: ApiResponse<GetDriverAdditionalInfoResponseDto>): Car {
             return response.data.car.mapToCar()
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dto.ApiResponse;
-import dto.PaymentResponseDto;
+import app.dto.PaymentResponseDto;
 import app.locale.DtoMapper;
 
 import taxi.tap30.driver.core.entity.PaymentTransaction;

@@ -10,7 +10,7 @@ import app.faq.FaqItem;
 import app.faq.FormField;
 import app.faq.ValueCommentType;
 
-import taxi.tap30.api.gson.RuntimeTypeAdapterFactory;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import taxi.tap30.driver.faq.TicketType;
 
 /**

@@ -1,6 +1,6 @@
 package app.drive.data;
 
-import app.dto.TraversedDistance2;
+import app.dto.TraversedDistanceDto;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import taxi.tap30.driver.core.entity.CompetitorTraversedDistance;
 import taxi.tap30.driver.core.entity.TraversedDistanceConfig;
 
 public interface TraversedDistanceService {
-    Object getTraversedDistance(Continuation<? super TraversedDistance2> $completion);
+    Object getTraversedDistance(Continuation<? super TraversedDistanceDto> $completion);
 
     Object submitTraversedDistance(CompetitorTraversedDistance req, Continuation<? super Unit> $completion);
 

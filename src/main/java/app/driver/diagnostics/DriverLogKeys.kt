@@ -107,20 +107,20 @@ class DriverLogKeys {
              * cleared, so a later call returns only locations added afterwards.
              */
             fun getCurrentDebugLog(context: Context) = LogDriverLocationRequest(
-                driverLocations = driverLocations.toList().also { driverLocations.clear() },
-                lastServiceStartTime = debugLastServiceStartTime,
-                lastServiceEndTime = debugLastServiceEndTime,
-                lastLocationServiceStartTime = debugLastLocationServiceStartTime,
-                lastLocationServiceEndTime = debugLastLocationServiceEndTime,
-                lastLocationServiceStatus = debugLastLocationServiceStatus,
-                lastDaltaTiaId = debugLastDaltaTiaId,
-                lastDriverStatus = debugLastDriverStatus,
+                lastLocations = driverLocations.toList().also { driverLocations.clear() },
+                serviceStartTime = debugLastServiceStartTime,
+                serviceEndTime = debugLastServiceEndTime,
+                locationStartTime = debugLastLocationServiceStartTime,
+                locationEndTime = debugLastLocationServiceEndTime,
+                locationServiceStatus = debugLastLocationServiceStatus,
+                lastReceivedDaltaTiaId = debugLastDaltaTiaId,
+                driverStatus = debugLastDriverStatus,
                 googlePlayServiceVersion = runCatching {
                     // If Google Play services is not installed, getPackageInfo throws; runCatching
                     // turns that into null and the version is reported as "-1".
                     context.packageManager.getPackageInfo("com.google.android.gms", 0).versionCode
                 }.getOrNull()?.toString() ?: "-1",
-                lastPassengerRequest = emptyList()
+                additionalInfo = emptyList()
             )
         }
     }

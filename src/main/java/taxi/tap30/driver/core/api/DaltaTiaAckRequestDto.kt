@@ -1,6 +1,6 @@
 package taxi.tap30.driver.core.api
 
-import dto.RideProposalSourceDto
+import app.dto.RideProposalSourceDto
 import json.JsonName
 
 import taxi.tap30.driver.core.entity.RideId

@@ -1,11 +1,11 @@
 package taxi.tap30.driver.core.api
 
-import dto.LocationDto
+import app.dto.DriverLocationDto
 import json.JsonName
 
 data class LogDriverLocationRequest(
     @JsonName("lastLocations")
-    val lastLocations: List<LocationDto>,
+    val lastLocations: List<DriverLocationDto>,
     @JsonName("serviceStartTime")
     val serviceStartTime: Long,
     @JsonName("serviceEndTime")

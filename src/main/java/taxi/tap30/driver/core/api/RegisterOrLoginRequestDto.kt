@@ -1,6 +1,6 @@
 package taxi.tap30.driver.core.api
 
-import dto.ProfileInfoView
+import app.dto.ProfileInfoView
 import json.JsonName
 
 /**

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.core.api
 
-import dto.CarCategoryType
-import dto.FaqItem
+import app.dto.LineOptOutReasonDto
+import app.dto.ServiceCategoryTypeDto
 import json.JsonName
 
 /**
@@ -9,7 +9,7 @@ import json.JsonName
  */
 data class SelectCarCategoryRequestDto(
     @JsonName("selectedCategoryType")
-    val selectedCategoryType: CarCategoryType,
+    val selectedCategoryType: ServiceCategoryTypeDto,
     @JsonName("reason")
-    val carCategoryUpdateReasonDto: FaqItem?
+    val carCategoryUpdateReasonDto: LineOptOutReasonDto?
 )

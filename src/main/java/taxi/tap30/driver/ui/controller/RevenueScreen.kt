@@ -4,9 +4,9 @@ import app.adventure.AdventureListViewModel
 import app.dto.Adventure
 import app.dto.QuestStatus
 import app.dto.QuestType
-import dto.getActiveLevel
-import dto.getActiveQuest
-import dto.isEligible
+import app.dto.getActiveLevel
+import app.dto.getActiveQuest
+import app.dto.isEligible
 import provider.Provider
 import di.RevenueComponent
 import app.navigation3.BaseFragment

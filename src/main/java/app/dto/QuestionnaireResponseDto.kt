@@ -5,6 +5,6 @@ import json.JsonName
 /**
  * The response has to carry a questions list, which is non-nullable.
  */
-data class QuestionnarieResponseDto(
+data class QuestionnaireResponseDto(
     @JsonName("questions") val questions: List<QuestionResponseDto>,
 )

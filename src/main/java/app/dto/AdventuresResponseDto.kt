@@ -1,0 +1,7 @@
+package app.dto
+
+import json.JsonName
+
+data class AdventuresResponseDto(
+    @JsonName("adventures") val adventures: List<Adventure>
+)

@@ -1,0 +1,9 @@
+package app.dto
+
+enum class AttachmentType {
+    LINK,
+    VIDEO,
+    AUDIO,
+    IMAGE,
+    DOC
+}

@@ -1,0 +1,9 @@
+package app.dto
+
+import json.JsonName
+
+data class BankDto(
+    @JsonName("id") val id: String,
+    @JsonName("name") val name: String,
+    @JsonName("imageUrl") val imageUrl: String
+)

@@ -1,0 +1,7 @@
+package app.dto
+
+enum class CategoryDto {
+    WORK,
+    HOME,
+    OTHER
+}

@@ -1,0 +1,7 @@
+package app.dto
+
+import json.JsonName
+
+data class CreditHistoryData(
+    @JsonName("creditHistories") val creditHistories: List<AggregatedCreditHistoryDto>
+)

@@ -1,0 +1,8 @@
+package app.dto
+
+import json.JsonName
+
+data class CurrentDriveResponseDto(
+    @JsonName("drive") val drive: DriveDto?,
+    @JsonName("nextDrive") val nextDrive: DriveDto?
+)

@@ -1,0 +1,7 @@
+package app.dto
+
+import json.JsonName
+
+data class DriveHistoryListResponseDto(
+    @JsonName("history") val history: List<DriveHistoryDto>
+)

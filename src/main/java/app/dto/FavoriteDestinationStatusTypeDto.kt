@@ -1,0 +1,7 @@
+package app.dto
+
+enum class FavoriteDestinationStatusTypeDto {
+    ACTIVE,
+    AVAILABLE,
+    UNAVAILABLE
+}

@@ -1,0 +1,8 @@
+package app.dto
+
+enum class LoyaltyLevelStatusDto {
+    LOCKED,
+    ACTIVE,
+    FREEZE,
+    DONE
+}

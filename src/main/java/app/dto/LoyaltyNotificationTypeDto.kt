@@ -1,0 +1,8 @@
+package app.dto
+
+enum class LoyaltyNotificationTypeDto {
+    INFORMATIVE,
+    PROMOTIONAL,
+    WARNING,
+    OPERATIONAL
+}

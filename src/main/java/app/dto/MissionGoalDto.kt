@@ -1,0 +1,6 @@
+package app.dto
+
+enum class MissionGoalDto {
+    PICKUP,
+    DROP
+}

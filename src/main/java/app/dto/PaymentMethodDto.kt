@@ -1,0 +1,6 @@
+package app.dto
+
+enum class PaymentMethodDto {
+    CASH,
+    CREDIT
+}

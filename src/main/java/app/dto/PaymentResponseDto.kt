@@ -1,0 +1,7 @@
+package app.dto
+
+import json.JsonName
+
+data class PaymentResponseDto(
+    @JsonName("paymentTransaction") val paymentTransaction: PaymentTransactionDto
+)

@@ -1,0 +1,7 @@
+package app.dto
+
+import json.JsonName
+
+data class PositiveCreditThresholdResponseDto(
+    @JsonName("positiveCreditThreshold") val positiveCreditThreshold: PositiveCreditThresholdDto
+)

@@ -1,0 +1,8 @@
+package app.dto
+
+import json.JsonName
+
+data class PrizeDto(
+    @JsonName("title") val title: String,
+    @JsonName("prize") val prize: String
+)

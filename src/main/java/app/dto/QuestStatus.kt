@@ -1,0 +1,8 @@
+package app.dto
+
+enum class QuestStatus {
+    TODO,
+    IN_PROGRESS,
+    DONE,
+    EXPIRED
+}

@@ -1,0 +1,6 @@
+package app.dto
+
+enum class QuestType {
+    RIDE_BASED,
+    TIME_BASED
+}

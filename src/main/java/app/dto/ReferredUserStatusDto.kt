@@ -1,0 +1,7 @@
+package app.dto
+
+enum class ReferredUserStatusDto {
+    TODO,
+    FINISHED,
+    EXPIRED
+}

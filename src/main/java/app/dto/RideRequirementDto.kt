@@ -1,0 +1,7 @@
+package app.dto
+
+enum class RideRequirementDto {
+    NOT_REQUIRED,
+    OPTIONAL,
+    REQUIRED
+}

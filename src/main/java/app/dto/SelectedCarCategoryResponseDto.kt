@@ -1,0 +1,7 @@
+package app.dto
+
+import json.JsonName
+
+data class SelectedCarCategoryResponseDto(
+    @JsonName("selectedCategoryType") val selectedCategoryType: ServiceCategoryTypeDto
+)

@@ -1,0 +1,7 @@
+package app.dto
+
+enum class SettlementStatusDto {
+    ACTIVE,
+    INACTIVE,
+    PENDING
+}

@@ -1,0 +1,9 @@
+package app.dto
+
+enum class StyleDto {
+    NONE,
+    HIGHLIGHT,
+    DONE,
+    CANCEL,
+    HTML
+}

@@ -1,0 +1,7 @@
+package app.dto
+
+import json.JsonName
+
+data class TutorialHintsResponseDto(
+    @JsonName("hints") val hints: List<HintDto>
+)

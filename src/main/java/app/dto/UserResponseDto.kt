@@ -1,0 +1,7 @@
+package app.dto
+
+import json.JsonName
+
+data class UserResponseDto(
+    @JsonName("user") val user: UserDto
+)

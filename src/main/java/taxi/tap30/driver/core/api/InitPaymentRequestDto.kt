@@ -1,0 +1,8 @@
+package taxi.tap30.driver.core.api
+
+import json.JsonName
+
+data class InitPaymentRequestDto(
+    @JsonName("amount") val amount: Long,
+    @JsonName("source") val source: String
+)

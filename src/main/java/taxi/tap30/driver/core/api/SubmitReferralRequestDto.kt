@@ -1,0 +1,8 @@
+package taxi.tap30.driver.core.api
+
+import json.JsonName
+
+data class SubmitReferralRequestDto(
+    @JsonName("referredPhone") val referredPhone: String,
+    @JsonName("referredName") val referredName: String
+)

@@ -1,0 +1,8 @@
+package taxi.tap30.driver.core.api
+
+import app.dto.PositiveCreditThresholdDto
+import json.JsonName
+
+data class UpdatePositiveCreditThresholdRequestDto(
+    @JsonName("positiveCreditThreshold") val positiveCreditThreshold: PositiveCreditThresholdDto
+)
