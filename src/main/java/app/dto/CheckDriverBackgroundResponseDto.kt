@@ -5,7 +5,7 @@ import json.JsonName
 /**
  * Price, check status and payment status arrive together, and none of them may be null.
  */
-internal data class CheckDriverBackgroundResponseDto(
+data class CheckDriverBackgroundResponseDto(
     @JsonName("price") val price: Int,
     @JsonName("status") val status: BackgroundStatusDto,
     @JsonName("paymentStatus") val paymentStatus: BackgroundPaymentStatusDto,

@@ -5,6 +5,6 @@ import json.JsonName
 /**
  * Holds a single rating value. Its range is not checked here.
  */
-internal data class DriverRideRatingDto(
+data class DriverRideRatingDto(
     @JsonName("rate") val rate: Int,
 )

@@ -11,7 +11,7 @@ fun AdventureLevel.getActiveQuest(): Quest = QuestHelper.getActiveQuest(this)
 fun Quest.isEligible(): Boolean = QuestHelper.isEligible(this)
 
 val AdventureLevel.activeQuest: Quest
-    get() = QuestHelper.getActiveQuest(this)
+    @JvmName("activeQuestOf") get() = QuestHelper.getActiveQuest(this)
 
 /**
  * The level ends with its last quest.

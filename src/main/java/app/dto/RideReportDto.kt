@@ -8,6 +8,6 @@ import json.JsonName
 data class RideReportDto(
     @field:JsonName("passengerName") val passengerName: String,
     @field:JsonName("paymentMessage") val paymentMessage: String,
-    @field:JsonName("destinations") val destinations: List<RideDestinationDto>,
+    @field:JsonName("destinations") val destinations: List<Destination>,
     @field:JsonName("waitingTime") val waitingTime: Int
 )

@@ -23,27 +23,13 @@ import app.dto.toServiceCategoryType
 import app.drive.data.DriverRepository
 import app.drive.data.ServerTimeStore
 import app.favorite.FavoriteDestinationEvent
+import app.locale.DtoMapper
 import app.locale.mapToActivateFavoriteDestinationRequestDto
-import app.locale.mapToBackgroundPaymentStatus
-import app.locale.mapToBackgroundStatus
-import app.locale.mapToCar
-import app.locale.mapToDrive
-import app.locale.mapToDriverInboxMessages
-import app.locale.mapToEarning
 import app.locale.mapToExpireFavoriteDestinationRequestDto
-import app.locale.mapToFavoriteDestination
 import app.locale.mapToLocationDto
-import app.locale.mapToPerformance
-import app.locale.mapToPerformanceInfo
-import app.locale.mapToReferralReward
-import app.locale.mapToReferredUsers
-import app.locale.mapToDaltaTia
 import app.locale.mapToSubmitReferralDto
 import app.locale.mapToUpdateDriverStatusRequestDto
 import app.locale.toCategoryDto
-import app.locale.toDriverRating
-import app.locale.toFavoriteDestinationStatusType
-import app.locale.toUser
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -158,12 +144,11 @@ class DriverRepositoryImp(
         // The proposal is tagged as FCM-sourced. It is flagged as overlapping a drive whenever the
         // same response also carries an ongoing drive.
         return CurrentDriverStatusData(
-            daltaTia = driverStatusDto.data.daltaTia?.mapToDaltaTia(
-                daltaTiaSource = DaltaTiaSource.FCM,
-                hasOngoingDrive = driverStatusDto.data.drive != null
-            ),
-            ongoingDrive = driverStatusDto.data.drive?.mapToDrive(),
-            upcomingDrive = driverStatusDto.data.upcomingDrive?.mapToDrive(),
+            daltaTia = driverStatusDto.data.daltaTia?.let {
+                DtoMapper.mapToDaltaTia(it, DaltaTiaSource.FCM, driverStatusDto.data.drive != null)
+            },
+            ongoingDrive = driverStatusDto.data.drive?.let { DtoMapper.mapToDrive(it) },
+            upcomingDrive = driverStatusDto.data.upcomingDrive?.let { DtoMapper.mapToDrive(it) },
             statusPollingRate = driverStatusDto.data.pollingRateSeconds
         )
     }
@@ -191,10 +176,10 @@ class DriverRepositoryImp(
         // null instead of being converted.
         return api.getFavoriteDestinationStatus().map {
             FavoriteDestinationStatus(
-                type = it.data.favoriteDestinationStatusTypeDto.toFavoriteDestinationStatusType(),
+                type = DtoMapper.toFavoriteDestinationStatusType(it.data.favoriteDestinationStatusTypeDto),
                 endTime = it.data.endTime?.let { configRepository.syncServerTimeWithDevice(it) },
                 startTime = it.data.startTime?.let { configRepository.syncServerTimeWithDevice(it) },
-                favoriteDestination = it.data.favoriteDestination?.mapToFavoriteDestination()
+                favoriteDestination = it.data.favoriteDestination?.let { DtoMapper.mapToFavoriteDestination(it) }
             )
         }
     }
@@ -294,13 +279,13 @@ class DriverRepositoryImp(
      */
     object ReferralRewardMapper : Function<ApiResponse<ReferralRewardDto>, ReferralReward> {
         override fun apply(response: ApiResponse<ReferralRewardDto>): ReferralReward {
-            return response.data.mapToReferralReward()
+            return DtoMapper.mapToReferralReward(response.data)
         }
     }
 
     object PerformanceInfoMapper : Function<ApiResponse<PerformanceInfoDto>, PerformanceInfo> {
         override fun apply(response: ApiResponse<PerformanceInfoDto>): PerformanceInfo {
-            return response.data.mapToPerformanceInfo()
+            return DtoMapper.mapToPerformanceInfo(response.data)
         }
     }
 
@@ -309,13 +294,13 @@ class DriverRepositoryImp(
      */
     object FavoriteDestinationsMapper : Function<ApiResponse<List<FavoriteDestinationDto>>, List<FavoriteDestination>> {
         override fun apply(response: ApiResponse<List<FavoriteDestinationDto>>): List<FavoriteDestination> {
-            return response.data.map { it.mapToFavoriteDestination() }
+            return response.data.map { DtoMapper.mapToFavoriteDestination(it) }
         }
     }
 
     object ReferredUsersMapper : Function<ApiResponse<ReferredUsersDto>, List<ReferredUser>> {
         override fun apply(response: ApiResponse<ReferredUsersDto>): List<ReferredUser> {
-            return response.data.referredUsers.mapToReferredUsers()
+            return DtoMapper.mapToReferredUsers(response.data.referredUsers)
         }
     }
 
@@ -327,8 +312,8 @@ class DriverRepositoryImp(
         override fun apply(response: ApiResponse<CheckDriverBackgroundResponseDto>): DriverBackgroundInfo {
             return DriverBackgroundInfo(
                 response.data.price,
-                response.data.status.mapToBackgroundStatus(),
-                response.data.paymentStatus.mapToBackgroundPaymentStatus()
+                DtoMapper.mapToBackgroundStatus(response.data.status),
+                DtoMapper.mapToBackgroundPaymentStatus(response.data.paymentStatus)
             )
         }
     }
@@ -340,8 +325,8 @@ class DriverRepositoryImp(
     object RevenueMapper : Function<ApiResponse<RevenueDto>, Pair<Earning, Performance>> {
         override fun apply(response: ApiResponse<RevenueDto>): Pair<Earning, Performance> {
             return Pair(
-                response.data.earnings.mapToEarning(),
-                response.data.performance.mapToPerformance()
+                DtoMapper.mapToEarning(response.data.earnings),
+                DtoMapper.mapToPerformance(response.data.performance)
             )
         }
     }
@@ -354,25 +339,25 @@ class DriverRepositoryImp(
 
     object UserMapper : Function<ApiResponse<UserResponseDto>, User> {
         override fun apply(response: ApiResponse<UserResponseDto>): User {
-            return response.data.user.toUser()
+            return DtoMapper.toUser(response.data.user)
         }
     }
 
     object DriverRatingMapper : Function<ApiResponse<DriverRatingResponseDto>, DriverRating> {
         override fun apply(response: ApiResponse<DriverRatingResponseDto>): DriverRating {
-            return response.data.driverRating.toDriverRating()
+            return DtoMapper.toDriverRating(response.data.driverRating)
         }
     }
 
     object DriverMessagesMapper : Function<ApiResponse<DriverMessagesDto>, List<DriverInboxMessage>> {
         override fun apply(response: ApiResponse<DriverMessagesDto>): List<DriverInboxMessage> {
-            return response.data.messages.mapToDriverInboxMessages()
+            return DtoMapper.mapToDriverInboxMessages(response.data.messages)
         }
     }
 
     object CarMapper : Function<ApiResponse<GetDriverAdditionalInfoResponseDto>, Car> {
         override fun apply(response: ApiResponse<GetDriverAdditionalInfoResponseDto>): Car {
-            return response.data.car.mapToCar()
+            return DtoMapper.mapToCar(response.data.car)
         }
     }
 }
