@@ -4,7 +4,7 @@ import common.BaseViewModel
 import app.drive.data.AdventureService
 import app.drive.data.DriverStatusStore
 import app.dto.Adventure
-import json.error
+import app.json.error
 import paging.PageFailed
 import paging.PageInitialFailed
 import paging.PageInitialLoading

@@ -218,7 +218,7 @@ class SurveyViewModel(
                                     }
                             }
                     val request = SurveySubmitRequestDto(
-                        description = freeTextChoice, questions = freeText
+                        comment = freeTextChoice, questions = freeText
                     )
                     surveyRepository.submitSurvey(surveyData.driveId, request)
                 }

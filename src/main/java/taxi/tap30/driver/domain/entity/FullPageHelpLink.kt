@@ -27,7 +27,7 @@ data class FullPageHelpLink(
         override fun createFromParcel(parcel: Parcel): FullPageHelpLink {
             return with(parcel) {
                 FullPageHelpLink(
-                    title = readString(), url = readString())
+                    title = readString()!!, url = readString()!!)
             }
         }
 

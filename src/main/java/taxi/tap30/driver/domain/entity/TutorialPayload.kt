@@ -43,10 +43,10 @@ data class TutorialPayload(
         override fun createFromParcel(parcel: Parcel): TutorialPayload {
             return with(parcel) {
                 TutorialPayload(
-                    title = readString(),
-                    description = readString(),
-                    imageLink = readString(),
-                    dismissButtonText = readString(),
+                    title = readString()!!,
+                    description = readString()!!,
+                    imageLink = readString()!!,
+                    dismissButtonText = readString()!!,
                     helpLink = if (readInt() != 0) {
                         // The link was written inline with no class name, so it is read directly
                         // through its own creator, not through readParcelable.
