@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class RideHistoryInfoDto(
     @SerializedName("id") val id: Int,
     @SerializedName("status") val status: RideStatus2,
-    @SerializedName("carCategory") val carCategory: CarCategory,
+    @SerializedName("carCategory") @get:JvmName("getCarCategory") val carCategory: ServiceCategoryTypeDto,
     @SerializedName("origin") val origin: String,
     @SerializedName("destinations") val destinations: List<String>,
     @SerializedName("price") val price: Int,
