@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.driver.core.entity.DriverStatus
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class RewardViewModel constructor(
     private val rewardRepository: RewardsDataSource,

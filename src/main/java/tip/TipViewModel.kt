@@ -13,7 +13,7 @@ import app.paging.Resource
 import app.paging.ResourceIdle
 import app.tip.GetTipSummary
 import app.tip.GetTodayTipIncome
-import base.StatefulViewModel
+import app.viewmodel.StatefulViewModel
 import com.google.gson.Gson
 import core.prefs.GsonPreference
 import kotlinx.coroutines.Job
@@ -78,7 +78,7 @@ class TipViewModel constructor(
                     // If no summary has been loaded, data!! throws, and that lands in onFailure
                     // like any other error.
                     getTodayTipIncome.execute(
-                        getCurrentState().tipSummary.data!!
+                        currentState.tipSummary.data!!
                     )
                 }
             }
@@ -92,7 +92,7 @@ class TipViewModel constructor(
                 .onFailure {
                     it.printStackTrace()
                     withContext(uiDispatcher()) {
-                        getCurrentState().copy(tipSummary = ResourceIdle)
+                        currentState.copy(tipSummary = ResourceIdle)
                     }
                 }
         }
@@ -152,7 +152,7 @@ class TipViewModel constructor(
         // state of a newer one.
         updateJob?.cancel()
         updateJob = launch {
-            applyState { getCurrentState().copy(tipSummary = Loading) }
+            applyState { currentState.copy(tipSummary = Loading) }
             withContext(bgDispatcher()) {
                 runCatching {
                     val count = 3
@@ -178,13 +178,13 @@ class TipViewModel constructor(
             }
                 .onSuccess { tipSummary ->
                     applyState {
-                        getCurrentState().copy(tipSummary = Loaded(tipSummary))
+                        currentState.copy(tipSummary = Loaded(tipSummary))
                     }
                 }
                 .onFailure {
                     it.printStackTrace()
                     applyState { _ ->
-                        getCurrentState().copy(
+                        currentState.copy(
                             tipSummary = Failed(
                                 throwable = it,
                                 title = it.error()?.message

@@ -1,6 +1,6 @@
 package app.adventure
 
-import common.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.drive.data.AdventureService
 import app.drive.data.DriverStatusStore
 import app.dto.Adventure

@@ -7,8 +7,8 @@ import app.drive.data.DeviceInfoStore;
 import app.usecase.AddAccountUseCase;
 import app.usecase.ConfirmVerificationUseCase;
 import app.usecase.LoginUseCase;
-import core.usecase.PostExecutionThread;
-import core.usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Each method builds a fresh use case on every call, and the module keeps no state between calls.

@@ -1,7 +1,7 @@
 package app.di2;
 
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import android.content.Context;
 

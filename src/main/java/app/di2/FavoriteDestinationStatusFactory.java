@@ -2,8 +2,8 @@ package app.di2;
 
 import app.driver.usecase.GetFavoriteDestinationStatusUseCase;
 import app.drive.data.DriverRepository;
-import core.usecase.PostExecutionThread;
-import core.usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

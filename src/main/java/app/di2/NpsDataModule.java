@@ -1,7 +1,7 @@
 package app.di2;
 
-import core.usecase.PostExecutionThread;
-import core.usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import app.drive.data.DriverRepository;
 import app.driver.usecase.GetDriverRatingUseCase;

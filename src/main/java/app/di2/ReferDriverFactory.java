@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import execution.UseCaseExecutor;
-import execution.PostExecutionThread;
+import executor.UseCaseExecutor;
+import executor.PostExecutionThread;
 
 import app.drive.data.DriverRepository;
 import app.driver.usecase.ReferDriver;

@@ -6,8 +6,8 @@ import app.driver.usecase.GetReferredUsersUseCase;
 import app.driver.usecase.ReferDriverUseCase;
 import app.driver.usecase.SubmitReferral;
 import app.eventbus.ReferralDialogResultBus;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 

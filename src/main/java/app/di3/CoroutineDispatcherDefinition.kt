@@ -1,7 +1,7 @@
 package app.di3
 
 import app.coroutines.CoroutineDispatcherProvider
-import app.dispatch.DispatcherRegistry
+import dispatchers.DispatcherRegistry
 import kotlin.jvm.functions.Function2
 
 /**

@@ -1,8 +1,8 @@
 package app.di3
 
 import app.drive.data.MessageRepository
-import app.executor.PostExecutionThread
-import app.executor.UseCaseExecutor
+import executor.PostExecutionThread
+import executor.UseCaseExecutor
 import app.message.DeleteMessageUseCase
 import kotlin.jvm.functions.Function2
 

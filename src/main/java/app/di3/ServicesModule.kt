@@ -11,7 +11,7 @@ import app.drive.data.DeviceInfoStore
 import app.drive.data.DriverStatusStore
 import app.usecase.AuthenticationChecker
 import app.usecase3.UpdateDeviceInfoUseCase
-import coroutines.CoroutineDispatcherProvider
+import app.coroutines.CoroutineDispatcherProvider
 import driver.main.MainViewModel
 import proposal.RideProposalRepository
 

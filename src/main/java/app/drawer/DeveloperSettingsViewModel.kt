@@ -1,7 +1,7 @@
 package app.drawer
 
-import viewmodel.BaseViewModel
-import coroutines.CoroutineDispatcherProvider
+import app.viewmodel.BaseViewModel
+import app.coroutines.CoroutineDispatcherProvider
 import app.drive.data.DeveloperSettingsStore
 import app.drive.data.DriverStatusStore
 import app.drive.data.UserSessionStore

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import app.drive.data.DriveDataSource;
 
-import app.usecase.UseCase;
+import usecase.UseCase;
 
 import taxi.tap30.driver.core.entity.CurrentDriveState;
 

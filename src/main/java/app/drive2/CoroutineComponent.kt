@@ -1,6 +1,6 @@
 package app.drive2
 
-import di.DispatcherRegistry
+import dispatchers.DispatcherRegistry
 import io.reactivex.disposables.Disposable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher

@@ -15,8 +15,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.BaseViewModel
-import dispatchers.CoroutineDispatcherProvider
+import app.viewmodel.BaseViewModel
+import app.coroutines.CoroutineDispatcherProvider
 
 class DriverNpsViewModel(
     private val getDriverNps: GetDriverNps,

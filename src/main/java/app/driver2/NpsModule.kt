@@ -7,7 +7,7 @@ import app.badge2.GetDriverNps
 import app.badge2.NpsConductFetcher
 import com.google.gson.Gson
 import app.course.EnabledFeaturesStore
-import dispatchers.CoroutineDispatcherProvider
+import app.coroutines.CoroutineDispatcherProvider
 import app.drive.data.UserStore
 import core.errors.ThrowableParser
 import app.nps.NpsDataSource

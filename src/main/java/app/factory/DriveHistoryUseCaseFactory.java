@@ -1,8 +1,8 @@
 package app.factory;
 
 import app.drive.data.DriveDataSource;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Provider that builds a new DriveHistoryUseCase on every get() and never caches an instance.

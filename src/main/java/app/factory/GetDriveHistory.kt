@@ -2,9 +2,9 @@ package app.factory
 
 import app.drive.data.DriveDataSource
 import io.reactivex.Single
-import app.executor.PostExecutionThread
-import app.executor.UseCaseExecutor
-import app.usecase.UseCase
+import executor.PostExecutionThread
+import executor.UseCaseExecutor
+import domain.UseCase
 import taxi.tap30.driver.core.entity.DriveHistory
 
 class GetDriveHistory(

@@ -1,7 +1,7 @@
 package app.factory
 
 import app.drive.data.DriverRepository
-import app.coroutine.UseCase
+import usecase.UseCase
 import taxi.tap30.driver.core.entity.DriveProposalResult
 import taxi.tap30.driver.core.entity.DaltaTiaSource
 

@@ -1,9 +1,9 @@
 package app.factory;
 
 import app.drive.data.RideDataSource;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 
 import DNC.RPN_2;
 

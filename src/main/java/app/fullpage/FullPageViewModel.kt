@@ -3,11 +3,11 @@ package app.fullpage
 import app.core.utils.SingleLiveEvent
 import app.drive.data.TutorialHintService
 import app.tutorial.TutorialKey
-import viewmodel.AdRequest
+import app.core.viewmodel.CoroutineViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FullPageViewModel(private val supportRepository: TutorialHintService) : AdRequest() {
+class FullPageViewModel(private val supportRepository: TutorialHintService) : CoroutineViewModel() {
 
     var fullPageLiveData = SingleLiveEvent<TutorialKey.FullPage>()
 

@@ -4,8 +4,8 @@ import analytics.FlurryAnalyticsAgent;
 import app.driver.diagnostics.AnalyticsAgent;
 import app.presenter.ProfilePresenter;
 import taxi.tap30.driver.ui.controller.ProfileScreen;
-import usecase.PostExecutionThread;
-import usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Fills a ProfileScreen. A null instance throws NullPointerException before any field is written.

@@ -3,9 +3,9 @@ package app.message;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.drive.data.MessageRepository;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 
 import io.reactivex.Single;
 

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.stream.EventStream;
 
 import app.drive.data.MessageRepository;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.StreamUseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import base.StreamUseCase;
 
 import kotlin.Unit;
 

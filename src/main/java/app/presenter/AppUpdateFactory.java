@@ -10,8 +10,8 @@ import provider.Provider;
 import settlement.revenue.RevenueUseCase;
 import settlement.revenue.WithdrawUseCase;
 import app.drive.data.SettlementService;
-import threading.PostExecutionThread;
-import threading.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Factory for SettlementPresenter2. Eight providers feed its constructor, then the members

@@ -25,7 +25,7 @@ import app.driver.usecase.NoticeBackgroundCheckInformed
 import app.driver.usecase.PayBackgroundTollUseCase
 import app.driver.usecase.UpdateOnlineStatus
 import app.event.RegistrationState
-import app.execution.PostExecutionThread
+import executor.PostExecutionThread
 import app.favorite.FavoriteDestinationEvent
 import app.json.error
 import launcher.PendingIntentLauncher

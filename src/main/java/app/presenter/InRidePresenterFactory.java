@@ -1,7 +1,7 @@
 package app.presenter;
 
-import core.usecase.PostExecutionThread;
-import core.usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 import app.bus.CacheStore;
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import factory.MembersInjectors;
 import app.course.InboxInfoStore;
 import injector.MembersInjector;
 import provider.Provider;
-import threading.PostExecutionThread;
+import executor.PostExecutionThread;
 import app.driver.usecase.GetInboxInfoUseCase;
 
 /**

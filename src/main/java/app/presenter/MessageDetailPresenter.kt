@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.core.state.StatefulPresenter
+import app.viewmodel.BaseViewModel
 import app.core.utils.SingleLiveEvent
 import app.message.DeleteMessageUseCase
 import app.message.GetMessageDetails
@@ -15,7 +15,7 @@ import taxi.tap30.driver.core.entity.MessageCategory
 class MessageDetailPresenter(
     private val getMessageDetails: GetMessageDetails,
     private val deleteMessage: DeleteMessageUseCase
-) : StatefulPresenter<MessageDetailPresenter.State>(State()) {
+) : BaseViewModel<MessageDetailPresenter.State>(State()) {
 
     private var loadRequested: Boolean = false
     /**

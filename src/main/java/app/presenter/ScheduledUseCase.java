@@ -4,14 +4,14 @@ import io.reactivex.Single;
 import reactive.Completable;
 import reactive.Observable;
 import runtime.Intrinsics;
-import threading.PostExecutionThread;
-import threading.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Base for use cases whose streams run on the executor's scheduler and deliver results on the
  * post-execution thread's scheduler.
  */
-public class ScheduledUseCase<V> extends domain.BaseUseCase<V> {
+public class ScheduledUseCase<V> extends core.mvp.BasePresenter<V> {
     public final PostExecutionThread executionThread;
     /**
      * Count of running functions. Callers set it through setInProgressFunctions, and

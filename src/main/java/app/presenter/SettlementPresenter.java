@@ -24,7 +24,7 @@ public final class SettlementPresenter extends ScheduledUseCase<SettlementStatus
     public final SettlementService settlementRepository;
     public final ThrowableParser errorParser;
 
-    public SettlementPresenter(@NotNull NXM.MRR useCaseExecutor, @NotNull NXM.NZV postExecutionThread, @NotNull SettlementService settlementRepository, @NotNull ThrowableParser errorParser) {
+    public SettlementPresenter(@NotNull executor.UseCaseExecutor useCaseExecutor, @NotNull executor.PostExecutionThread postExecutionThread, @NotNull SettlementService settlementRepository, @NotNull ThrowableParser errorParser) {
         super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");

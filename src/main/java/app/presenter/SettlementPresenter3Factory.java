@@ -7,8 +7,8 @@ import injector.MembersInjector;
 import provider.Provider;
 import settlement.revenue.RevenueUseCase;
 import app.drive.data.SettlementService;
-import threading.PostExecutionThread;
-import threading.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Builds a SettlementPresenter3 from the executor, thread, settlement service, parser and revenue

@@ -2,7 +2,7 @@ package app.ride;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import usecase.UseCase;
+import domain.UseCase;
 
 import android.content.pm.PackageInfo;
 

@@ -2,7 +2,7 @@ package app.route2
 
 import app.drive.data.LocationSender
 import taxi.tap30.driver.core.entity.Location
-import viewmodel.StatefulViewModel
+import app.viewmodel.StatefulViewModel
 
 class RouteViewModel(
         val driverLocationRepository: LocationSender) : StatefulViewModel<RouteViewModel.RouteState>(RouteViewModel.RouteState.IdleRouteState) {

@@ -1,6 +1,6 @@
 package app.startup;
 
-import usecase.UseCase;
+import domain.UseCase;
 
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;

@@ -2,10 +2,10 @@ package app.support;
 
 import DNC.Intrinsics;
 
-import NXM.PostExecutionThread;
-import NXM.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
-import UDK.UseCase;
+import domain.UseCase;
 
 import WJU.Function;
 

@@ -2,12 +2,12 @@ package app.support;
 
 import DNC.Intrinsics;
 
-import NXM.PostExecutionThread;
-import NXM.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import QFW.Pair;
 
-import UDK.CompletableUseCase;
+import domain.CompletableUseCase;
 
 import ZJW.Completable;
 import ZJW.CompletableObserver;

@@ -8,8 +8,8 @@ import app.paging.isLoading
 import app.paging.toFailed
 import app.paging.toLoaded
 import app.paging.toLoading
-import core.base.BaseViewModel
-import core.coroutines.CoroutineDispatcherProvider
+import app.viewmodel.BaseViewModel
+import app.coroutines.CoroutineDispatcherProvider
 import core.errors.ThrowableParser
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ internal class TicketListViewModel(
     private val getSeenTickets: FaqSeenIdsSource,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BaseViewModel<TicketListViewModel.State>(
-    viewState = State(),
+    initialState = State(),
     coroutineDispatcherProvider = coroutineDispatcherProvider
 ) {
 

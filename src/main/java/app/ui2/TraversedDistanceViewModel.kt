@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.core.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.drive.data.TraversedDistanceService
 import app.json.error
 import app.paging.Failed

@@ -2,8 +2,8 @@ package app.upload
 
 import app.upload.UploadState.UploadFailed
 import app.upload.UploadState.UploadIdle
-import viewmodel.BaseViewModel
-import coroutines.CoroutineDispatcherProvider
+import app.viewmodel.BaseViewModel
+import app.coroutines.CoroutineDispatcherProvider
 import android.net.Uri
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -2,8 +2,8 @@ package app.usecase3
 
 import android.content.Context
 import app.domain.appIsInstalled
-import app.executor.PostExecutionThread
-import app.executor.UseCaseExecutor
+import executor.PostExecutionThread
+import executor.UseCaseExecutor
 import app.usecase.ConfigUseCase
 
 class AppInstalledUseCase(useCaseExecutor: UseCaseExecutor,

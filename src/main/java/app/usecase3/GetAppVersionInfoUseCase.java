@@ -7,9 +7,9 @@ import io.reactivex.Single;
 import java.util.List;
 
 import app.drive.data.AppStateRepository;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 import taxi.tap30.driver.core.entity.AppVersionInfo;
 
 /**

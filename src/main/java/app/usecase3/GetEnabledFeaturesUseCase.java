@@ -9,9 +9,9 @@ import io.reactivex.functions.Function;
 import app.course.EnabledFeaturesStore;
 import app.drive.data.AppStateRepository;
 import app.drive.data.TraversedDistanceService;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 import taxi.tap30.driver.core.entity.EnabledFeatures;
 
 public final class GetEnabledFeaturesUseCase

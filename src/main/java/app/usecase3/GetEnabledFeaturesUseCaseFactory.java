@@ -9,8 +9,8 @@ import javax.inject.Provider;
 import app.course.EnabledFeaturesStore;
 import app.drive.data.AppStateRepository;
 import app.drive.data.TraversedDistanceService;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Dagger factory for GetEnabledFeaturesUseCase. It holds one provider per constructor argument and

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 
 import app.drive.data.AppStateRepository;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 import taxi.tap30.driver.core.entity.GmsVersionInfo;
 
 /**

@@ -7,8 +7,8 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 import app.drive.data.AppStateRepository;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Dagger factory for ReportPackageNameIssueUseCase. Each get() makes a new instance, and nothing

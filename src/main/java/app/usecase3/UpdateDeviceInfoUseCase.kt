@@ -1,6 +1,6 @@
 package app.usecase3
 
-import app.domain.UseCase
+import usecase.UseCase
 import app.drive.data.AppStateRepository
 import app.drive.data.DeviceInfoStore
 

@@ -2,7 +2,7 @@ package credit.usecases;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import usecase.UseCase;
+import domain.UseCase;
 
 import app.drive.data.CreditService;
 

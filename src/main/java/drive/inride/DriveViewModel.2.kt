@@ -3,7 +3,7 @@ package drive.inride
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.core.utils.SingleLiveEvent
 import app.drive.data.DriveDataSource
 import app.drive.data.DriverSoundPlayer

@@ -18,7 +18,7 @@ import taxi.tap30.driver.core.entity.isComplete
 import taxi.tap30.driver.core.entity.needsRating
 import app.tutorial.TutorialKey
 import app.core.utils.SingleLiveEvent
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 internal class RateDriveViewModel(
     private val drive: Drive,

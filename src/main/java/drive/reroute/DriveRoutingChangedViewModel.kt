@@ -1,6 +1,6 @@
 package drive.reroute
 
-import app.core.base.StatefulViewModel
+import app.viewmodel.StatefulViewModel
 import app.core.utils.SingleLiveEvent
 import app.drive3.DriveRoutingChangeNotifier
 import kotlinx.coroutines.flow.collect

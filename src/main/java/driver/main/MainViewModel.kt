@@ -6,8 +6,8 @@ import app.core.utils.SingleLiveEvent
 import app.drive.data.DriverStatusStore
 import app.usecase.AuthenticationChecker
 import proposal.RideProposalRepository
-import dispatcher.CoroutineDispatcherProvider
-import viewmodel.BaseViewModel
+import app.coroutines.CoroutineDispatcherProvider
+import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

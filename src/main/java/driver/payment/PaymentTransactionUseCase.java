@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 
-import usecase.UseCase;
+import domain.UseCase;
 
 import app.drive.data.PaymentService;
 

@@ -1,7 +1,7 @@
 package faq.questionDetail
 
-import app.core.coroutines.CoroutineDispatcherProvider
-import app.core.viewmodel.BaseViewModel
+import app.coroutines.CoroutineDispatcherProvider
+import app.viewmodel.BaseViewModel
 import app.faq.FaqRate
 import app.faq.Question
 import app.faq.SupportApi2

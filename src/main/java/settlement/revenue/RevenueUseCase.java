@@ -7,9 +7,9 @@ import app.json.ApiErrorsKt;
 
 import core.logger.Logger;
 
-import core.usecase.PostExecutionThread;
-import core.usecase.UseCase;
-import core.usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import domain.UseCase;
+import executor.UseCaseExecutor;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

@@ -3,8 +3,8 @@ package settlement.revenue;
 import app.drive.data.CreditService;
 import app.drive.data.SettlementService;
 
-import core.usecase.PostExecutionThread;
-import core.usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import dagger.MembersInjector;
 

@@ -3,9 +3,9 @@ package settlement.revenue;
 import app.drive.data.CreditService;
 import app.drive.data.SettlementService;
 
-import core.usecase.PostExecutionThread;
-import core.usecase.UseCase;
-import core.usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import domain.UseCase;
+import executor.UseCaseExecutor;
 
 import io.reactivex.Single;
 

@@ -1,6 +1,6 @@
 package app.drive.cancel
 
-import app.base.StatefulViewModel
+import app.viewmodel.StatefulViewModel
 import core.errors.ThrowableParser
 import app.drive.data.DriveDataSource
 import app.drive3.CancelDriveInteractor

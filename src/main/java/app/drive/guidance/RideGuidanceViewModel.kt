@@ -6,7 +6,7 @@ import app.drive.data.DriveDataSource
 import app.drive.data.LocationSender
 import app.paging.Async
 import app.paging.Failure
-import app.paging.Loading
+import app.paging.Async.Loading
 import app.paging.Success
 import core.errors.ThrowableParser
 import kotlinx.coroutines.Job

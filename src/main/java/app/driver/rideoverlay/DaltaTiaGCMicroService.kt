@@ -1,7 +1,7 @@
 package app.driver.rideoverlay
 
 import app.drive2.CoroutineComponent
-import dispatch.DispatcherRegistry
+import dispatchers.DispatcherRegistry
 import app.drive.DriveProposalFinisher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job

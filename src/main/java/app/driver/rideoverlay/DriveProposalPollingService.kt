@@ -1,7 +1,7 @@
 package app.driver.rideoverlay
 
 import android.util.Log
-import app.core.dispatcher.coroutineDispatcherProvider
+import dispatchers.DispatcherRegistry.coroutineDispatcherProvider
 import app.drive.data.DaltaTiaManager
 import app.drive.proposal.DaltaTiaShower
 import app.drive.proposal.WaitingForProposalChecker

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.DriverRepository;
 
 import domain.CompletableUseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Activates a favourite destination, identified by a String, through the driver repository.

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.DriverRepository;
 
 import domain.CompletableUseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.CreateFavoriteDestination;
 

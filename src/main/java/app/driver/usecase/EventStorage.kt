@@ -1,9 +1,9 @@
 package app.driver.usecase
 
 import ZJW.OJW
-import app.core.executor.PostExecutionThread
-import app.core.executor.UseCaseExecutor
-import app.core.usecase.CompletableUseCase
+import executor.PostExecutionThread
+import executor.UseCaseExecutor
+import domain.CompletableUseCase
 import app.drive.data.DriverRepository
 import taxi.tap30.driver.core.entity.ReferralInfo
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.HeatmapService;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.Heatmap;
 import taxi.tap30.driver.core.entity.Location;

@@ -9,8 +9,8 @@ import app.drive.data.DriverRepository;
 import app.drive.data.UserStore;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.Profile;
 import taxi.tap30.driver.core.entity.User;

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import base.UseCase;
+import domain.UseCase;
 import app.drive.data.DriverRepository;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;

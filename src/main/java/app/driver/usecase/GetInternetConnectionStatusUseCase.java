@@ -8,8 +8,8 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.InternetConnectionStatus;
 

@@ -2,7 +2,7 @@ package app.driver.usecase;
 
 import io.reactivex.Single;
 
-import base.UseCase;
+import domain.UseCase;
 import app.course.ProfilePageStore;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;

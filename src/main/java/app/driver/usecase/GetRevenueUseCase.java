@@ -9,8 +9,8 @@ import app.course.EarningStore;
 import app.drive.data.DriverRepository;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.Earning;
 import taxi.tap30.driver.core.entity.Performance;

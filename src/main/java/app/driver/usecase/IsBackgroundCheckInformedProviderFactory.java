@@ -2,8 +2,8 @@ package app.driver.usecase;
 
 import app.drive.data.UserSessionStore;
 
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 // Creates the use case from its providers and injects its members.
 public final class IsBackgroundCheckInformedProviderFactory implements UQO.MRR<IsBackgroundCheckInformedUseCase> {

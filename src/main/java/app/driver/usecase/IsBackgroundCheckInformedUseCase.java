@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.UserSessionStore;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Answers, through the session store, whether the driver has been informed about the background

@@ -1,6 +1,6 @@
 package app.driver.usecase;
 
-import base.CompletableUseCase;
+import domain.CompletableUseCase;
 import app.drive.data.UserSessionStore;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;

@@ -1,6 +1,6 @@
 package app.driver.usecase
 
-import app.core.usecase.UseCase
+import usecase.UseCase
 import app.drive.data.DriverRepository
 import app.drive.data.DriverStatusStore
 import taxi.tap30.driver.core.entity.DriverStatus

@@ -15,7 +15,7 @@ import app.paging.Loaded
 import app.paging.Loading
 import app.tutorial.TutorialKey
 import app.datastore.DaltaTiaDataStore
-import app.dispatcher.CoroutineDispatcherProvider
+import app.coroutines.CoroutineDispatcherProvider
 import app.viewmodel.StatefulViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -1,8 +1,8 @@
 package app.ride.navargs
 
 import android.net.Uri
-import app.common.BaseViewModel
-import app.common.CoroutineDispatcherProvider
+import app.viewmodel.BaseViewModel
+import app.coroutines.CoroutineDispatcherProvider
 import app.draft.DraftStore
 import app.faq.ImageLoadState
 import app.faq.LoadState
@@ -10,7 +10,7 @@ import app.faq.TicketCommentEntry
 import app.faq.TicketDetails
 import app.paging.Failed
 import app.paging.Loaded
-import app.faq.Loading
+import app.paging.Loading
 import app.paging.Resource
 import app.paging.ResourceIdle
 import core.errors.ThrowableParser

@@ -1,12 +1,12 @@
 package app.setting.optout
 
-import app.core.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.drive.data.DriverRepository
 import app.driver.diagnostics.AnalyticsAgent
 import app.json.error
 import app.paging.Async
 import app.paging.Failure
-import app.paging.Loading
+import app.paging.Async.Loading
 import app.paging.Success
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

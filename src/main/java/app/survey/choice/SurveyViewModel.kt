@@ -3,7 +3,7 @@ package app.survey.choice
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.core.utils.SingleLiveEvent
 import app.drive.data.DriverStatusStore
 import app.dto.SurveyAnswer

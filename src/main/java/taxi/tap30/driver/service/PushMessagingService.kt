@@ -4,12 +4,12 @@ import kotlin.coroutines.CoroutineContext
 
 import HOJ.MRR
 
-import dispatcher.DispatcherRegistry
+import dispatchers.DispatcherRegistry
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-import usecase.UseCaseExecutor
+import executor.UseCaseExecutor
 
 import org.koin.android.ext.android.getKoin
 

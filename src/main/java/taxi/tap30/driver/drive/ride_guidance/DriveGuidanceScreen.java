@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.paging.Async;
 import app.paging.Failure;
-import app.paging.Loading;
+import app.paging.Async.Loading;
 import app.paging.Success;
 
 import kotlin.collections.CollectionsKt;

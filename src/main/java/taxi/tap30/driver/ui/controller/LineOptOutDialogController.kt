@@ -23,7 +23,7 @@ import app.driver.diagnostics.AnalyticsAgent
 import app.driver.ui.resources.R
 import app.navigation3.LifecycleController
 import app.paging.Failure
-import app.paging.Loading
+import app.paging.Async.Loading
 import app.paging.Success
 import app.setting.optout.LineOptOutReasonAdapter
 import app.setting.optout.OptOutReasonsViewModel

@@ -26,7 +26,7 @@ import log.Logger
 import app.cancellation.CancellationReasonItem
 import app.paging.Failed
 import app.paging.Loaded
-import result.Loading
+import app.paging.Loading
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.Job

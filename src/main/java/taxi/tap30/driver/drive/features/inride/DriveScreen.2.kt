@@ -49,7 +49,7 @@ import drive.inride.DriveViewModel
 import drive.inride.NavDirectionsFactory
 import app.paging.Failed
 import app.paging.Loaded
-import loadable.Loading
+import app.paging.Loading
 import map.MapController
 import app.ride.navactions.FaqNavigator
 import app.ride.navactions.NavigationDirections

@@ -26,7 +26,7 @@ import app.navigation4.AppNavigationDirections;
 import app.navigation4.UpcomingDriveScreenArgs;
 import app.navigation4.UpcomingDriveViewModel;
 import app.util.ActivityUtilsKt;
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import java.util.HashMap;
 

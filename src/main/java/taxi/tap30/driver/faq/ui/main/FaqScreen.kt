@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.paging.Failed
 import app.paging.Loaded
-import paging.Loading
+import app.paging.Loading
 import taxi.tap30.driver.faq.R
 import taxi.tap30.driver.navigation.FaqSourceAdditionalData
 import app.tooltip.HighlightShape

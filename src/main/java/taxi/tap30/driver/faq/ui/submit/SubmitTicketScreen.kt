@@ -29,7 +29,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.paging.Failed
 import app.paging.Loaded
-import resource.Loading
+import app.paging.Loading
 import app.paging.Resource
 import driver.rideHistory.ui.TicketRideCardDecorator
 import taxi.tap30.driver.core.entity.RideHistory

@@ -22,9 +22,9 @@ import app.faq.LoadState
 import app.faq.SupportSource
 import app.faq.TicketDetails
 import kotlinx.android.synthetic.main.screen_ticket_details.*
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
+import app.paging.Failed
+import app.paging.Loaded
+import app.paging.Loading
 import driver.rideHistory.ui.TicketRideCardDecorator
 import taxi.tap30.driver.faq.R
 import app.ride.navargs.ImageCommentNavActions

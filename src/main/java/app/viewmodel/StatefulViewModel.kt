@@ -1,0 +1,3 @@
+package app.viewmodel
+
+typealias StatefulViewModel<S> = BaseViewModel<S>
