@@ -23,10 +23,10 @@ import stepper.getProgressDrawable
 import stepper.getProgressText
 import taxi.tap30.driver.R
 import time.getInHours
-import util.getColorCompat
-import util.getDrawableCompat
-import util.toLocaleDigits
-import util.toPersianDigits
+import app.util.getColorCompat
+import app.util.getDrawableCompat
+import app.util.toLocaleDigits
+import app.util.toPersianDigits
 import java.text.DecimalFormat
 import taxi.tap30.api.R as ApiR
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.getDpToPixel
-import app.util.toLatLng
+import app.map.toLatLng
 import cartography.CameraUpdate
 import cartography.LatLng
 import cartography.LatLngBounds
@@ -22,7 +22,7 @@ import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.DaltaTia
 import taxi.tap30.driver.rideproposal.R
 import taxi.tap30.driver.rideproposal.ui.widget.RouteArcLine
-import taxi.tap30.ui.getDp
+import app.util.getDp
 
 internal class DaltaTiaMapOverlay(
     private val context: Context,

@@ -1,6 +1,6 @@
 package app.di3
 
-import model.BlankModel
+import app.viewmodel.BlankModel
 
 /**
  * Takes no dependencies; each call returns a new BlankModel.

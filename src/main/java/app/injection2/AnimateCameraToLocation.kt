@@ -2,7 +2,7 @@ package app.injection2
 
 import cartography.CameraUpdate2
 import cartography.MapViewHandler
-import app.util.toLatLng
+import app.map.toLatLng
 import taxi.tap30.driver.core.entity.Location
 
 internal class AnimateCameraToLocation(

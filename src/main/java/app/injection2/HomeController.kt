@@ -87,7 +87,7 @@ import app.util.gone
 import app.util.setUpErrorMode
 import app.util.setUpSucessMode
 import app.util.setupDriverMap
-import app.util.toLatLng
+import app.map.toLatLng
 import app.util.toLocation
 import app.util.toPersianDigits
 import app.util.visible

@@ -10,7 +10,7 @@ import app.datetime.JalaliDateTimeKt;
 import recycler.BaseRecyclerAdapter;
 import EQS.RecyclerViewBinder;
 import app.util.ResourceUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import android.content.Context;
 import android.view.View;

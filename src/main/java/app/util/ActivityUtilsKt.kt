@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtilsKt")
+
 package app.util
 
 import android.app.Activity

@@ -179,3 +179,38 @@ inline fun Int.amplitude(): Int{
         this * -1
     }
 }
+
+fun Int.getDp(): Float = DimensionUtils.getDp(this)
+
+/**
+ * The formatting functions above, callable as plain functions (from Java as statics).
+ */
+object NumberFormatter {
+    @JvmStatic
+    fun formatDecimal(value: Double, digits: Int): String = value.formatDecimal(digits)
+
+    @JvmStatic
+    fun getDp(value: Float): Int = value.getDp()
+
+    @JvmStatic
+    fun getNumericChars(value: String): String = value.getNumericChars()
+
+    @JvmStatic
+    fun toEnglishDigits(value: String): String = value.toEnglishDigits()
+
+    @JvmStatic
+    fun toLocaleDigits(value: Int, addSeparator: Boolean): String = value.toLocaleDigits(addSeparator)
+
+    @JvmStatic
+    fun toMinuteExpression(value: Int, resources: Resources): String = value.toMinuteExpression(resources)
+
+    @JvmStatic
+    @JvmOverloads
+    fun toPersianDigits(value: Number, addSeparator: Boolean = false): String = value.toPersianDigits(addSeparator)
+
+    @JvmStatic
+    fun toPersianDigits(value: String): String = value.toPersianDigits()
+
+    @JvmStatic
+    fun toPersianOrdinal(value: Int): String = value.toPersianOrdinal()
+}

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.util
 
 import android.animation.Animator
@@ -8,10 +10,12 @@ import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.LayoutRes
+import androidx.core.widget.NestedScrollView
 import androidx.core.view.ViewCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 
 /**
  * Inflates a [View] with the given [layout] into [parent], optionally attaching it to root.
@@ -145,3 +149,7 @@ inline fun Toast.styled(): Toast {
 inline fun RadioButton.toggleCheckState() {
     isChecked = !isChecked
 }
+
+fun AppBarLayout.setElevationOnScroll(scrollView: NestedScrollView) = ViewExtensions2.setElevationOnScroll(this, scrollView)
+
+fun AppBarLayout.setElevationOnScroll(recyclerView: RecyclerView) = ViewExtensions2.setElevationOnScroll(this, recyclerView)

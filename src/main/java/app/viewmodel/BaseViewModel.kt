@@ -2,9 +2,10 @@ package app.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.core.viewmodel.CoroutineViewModel
 import app.coroutines.CoroutineDispatcherProvider
-import app.paging.StateHolder
 import dispatchers.DispatcherRegistry
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -14,36 +15,40 @@ import io.reactivex.disposables.Disposable
  * onCreate runs once, when the first observer subscribes; Rx subscriptions added here are
  * disposed with the view model.
  */
-abstract class BaseViewModel<S : Any>(
+abstract class BaseViewModel<S>(
     initialState: S,
     coroutineDispatcherProvider: CoroutineDispatcherProvider = DispatcherRegistry.coroutineDispatcherProvider(),
     publishInitialState: Boolean = false
 ) : CoroutineViewModel(coroutineDispatcherProvider) {
 
-    private val stateHolder = StateHolder(initialState, publishInitialState)
+    private val stateData = MutableLiveData<S>()
     private val subscriptions = CompositeDisposable()
     private var created = false
 
-    val currentState: S
-        get() = stateHolder.state
+    var currentState: S = initialState
+        private set
 
-    fun stateLiveData(): LiveData<S> = stateHolder.liveData
+    init {
+        if (publishInitialState) stateData.value = initialState
+    }
+
+    fun stateLiveData(): LiveData<S> = stateData
 
     /**
      * Replaces the state with what [update] makes of the current one (given both as receiver and
      * as argument), then publishes it. Must run on the main thread.
      */
     fun applyState(update: S.(S) -> S) {
-        val current = stateHolder.state
-        stateHolder.state = current.update(current)
-        onStateUpdated(stateHolder.state)
+        currentState = currentState.update(currentState)
+        stateData.value = currentState
+        onStateUpdated(currentState)
     }
 
     open fun onStateUpdated(currentState: S) {
     }
 
     fun observe(owner: LifecycleOwner, onChanged: (S) -> Unit) {
-        stateHolder.observe(owner, onChanged)
+        stateData.observe(owner, Observer { onChanged(it) })
         if (!created) {
             created = true
             onCreate()

@@ -14,12 +14,12 @@ import app.daltatia.DaltaTiaPriceView
 import app.daltatia.DaltaTiaTagsRenderer
 import cartography.MapViewHandler
 import loadable.fold
-import util.dpToPixel
+import app.util.dpToPixel
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.DaltaTia
 import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
 import taxi.tap30.driver.daltatia.ui.widget.RouteArcLine
-import taxi.tap30.ui.dp
+import app.util.dp
 import z3.MapConfig
 
 internal class DaltaTiaView constructor(

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import app.util.FontWeight
 import app.util.applyFont
 import taxi.tap30.driver.drive.R
-import taxi.tap30.ui.getDp
+import app.util.getDp
 
 /**
  * Shows a text and runs a callback once a wall-clock timestamp arrives, unless detached first.

@@ -8,7 +8,7 @@ import android.content.Context
 
 import OMY.OJW
 
-import util.toServerTime
+import app.datetime.toServerTime
 import clock.currentTime
 
 import taxi.tap30.api.PushNotificationApi

@@ -13,12 +13,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import util.getColorCompat
-import util.getSegment
-import util.slideDownAndGone
-import util.slideUpAndVisible
+import app.util.getColorCompat
+import app.util.getSegment
+import app.util.slideDownAndGone
+import app.util.slideUpAndVisible
 import taxi.tap30.driver.drive.R
-import taxi.tap30.ui.getDp
+import app.util.getDp
 
 class DriveProposalButton @JvmOverloads constructor(context: Context,
                           attrs: AttributeSet? = null,

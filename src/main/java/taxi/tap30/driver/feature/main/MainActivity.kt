@@ -23,7 +23,7 @@ import app.event.EssentialWorkingModuleEvent
 import executor.PostExecutionThread
 import app.faq.FaqViewModel
 import features.FeatureToggles
-import input.FileUploadState
+import app.inner.FileUploadState
 import kotlinx.android.synthetic.main.activity_main.*
 import driver.main.MainViewModel
 import navigation.HomeNavGraphDirections

@@ -29,9 +29,9 @@ import app.proposal.state.DaltaTiaViewModel
 import taxi.tap30.driver.core.entity.DaltaTia
 import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
 import taxi.tap30.driver.rideproposal.R
-import util.dp
-import util.setupDriverMap
-import util.visible
+import app.util.dp
+import app.util.setupDriverMap
+import app.util.visible
 
 class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive_proposal) {
 

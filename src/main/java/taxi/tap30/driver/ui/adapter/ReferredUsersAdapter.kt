@@ -17,8 +17,8 @@ import kotlin.math.min
 import taxi.tap30.api.R
 import taxi.tap30.driver.core.entity.ReferredUser
 import taxi.tap30.driver.core.entity.ReferredUserStatus
-import utils.getDpToPixel
-import utils.toPersianDigits
+import app.util.getDpToPixel
+import app.util.toPersianDigits
 
 class ReferredUsersAdapter(
     private val context: Context,

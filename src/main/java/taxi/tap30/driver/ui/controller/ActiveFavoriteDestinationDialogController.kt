@@ -13,7 +13,7 @@ import app.presenter.FavoriteDestinationPresenter
 import app.scope2.ScopedComponent
 import component.ActiveFavoriteDestinationComponent
 import app.scope3.ActiveFavoriteDestinationDialogScreenFactory
-import util.setUpErrorMode
+import app.util.setUpErrorMode
 import butterknife.BindView
 import butterknife.OnClick
 import com.bluelinelabs.conductor.Controller

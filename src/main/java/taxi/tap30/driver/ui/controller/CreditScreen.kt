@@ -27,8 +27,8 @@ import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 import driver.ui.CreditChargeView
 import app.util.NumberFormatter
-import util.dpToPixel
-import util.setUpErrorMode
+import app.util.dpToPixel
+import app.util.setUpErrorMode
 import app.driver.getStringLocale
 
 /**

@@ -13,9 +13,9 @@ import app.presenter.DriveHistoryDetailPresenter
 import app.scope2.ScopedComponent
 import app.scope3.DriveHistoryDetailsScreenFactory
 import app.ui2.DetailItem
-import extensions.gone
-import extensions.setUpErrorMode
-import extensions.visible
+import app.util.gone
+import app.util.setUpErrorMode
+import app.util.visible
 import helpers.getString
 import butterknife.BindColor
 import butterknife.BindView

@@ -17,7 +17,7 @@ import app.presenter.SettlementPresenter3
 import app.scope2.ScopedComponent
 import app.scope3.EditIbanScreenFactory
 import app.util.FontWeight
-import util.visibleBy
+import app.util.visibleBy
 import butterknife.BindView
 import butterknife.OnClick
 import com.google.android.material.textfield.TextInputEditText

@@ -34,8 +34,8 @@ import navigation.Navigator
 
 import resources.getString
 
-import views.gone
-import views.visibleBy
+import app.util.gone
+import app.util.visibleBy
 
 import taxi.tap30.api.R as ApiR
 import taxi.tap30.driver.core.api.LineOptOutReason

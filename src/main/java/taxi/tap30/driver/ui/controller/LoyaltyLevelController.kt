@@ -22,9 +22,9 @@ import butterknife.BindColor
 import butterknife.BindView
 import butterknife.OnClick
 import components.LoyaltyLevelComponent
-import extensions.applyFont
-import extensions.setImageResourceCompat
-import extensions.toPersianDigits
+import app.util.applyFont
+import app.util.setImageResourceCompat
+import app.util.toPersianDigits
 import inject.Provider
 import app.ui2.CourseItem
 import app.injection2.LoyaltyLevelPresenterAttacher

@@ -20,9 +20,9 @@ import driver.app.main.res.R
 import app.inner.InnerFragment
 import taxi.tap30.driver.ui.controller.NoticeDialogScreen.Companion.NoticeDialogButton
 import taxi.tap30.driver.ui.controller.NoticeDialogScreen.Companion.NoticeDialogMode
-import util.setImageResourceCompat
-import util.visible
-import util.visibleBy
+import app.util.setImageResourceCompat
+import app.util.visible
+import app.util.visibleBy
 import java.io.Serializable
 
 class NoticeDialogScreen(bundle: Bundle) : InnerFragment(R.layout.controller_notice_dialog), BlankViewContractC {

@@ -27,11 +27,11 @@ import butterknife.OnClick
 import app.driver.main.res.R
 
 import app.util.DimenUtils
-import util.gone
-import util.visible
-import util.toPersianDigits
-import util.setUpErrorModeNoHeight
-import util.setUpSucessMode
+import app.util.gone
+import app.util.visible
+import app.util.toPersianDigits
+import app.util.setUpErrorModeNoHeight
+import app.util.setUpSucessMode
 import intent.IntentHelper
 import click.setSafeOnClickListener
 

@@ -23,7 +23,7 @@ import app.presenter.ReferralPresenter
 import app.scope3.ReferralScreenFactory
 import app.util.DimensionUtils
 import app.util.NumberFormatter
-import util.makePhoneCall
+import app.util.makePhoneCall
 import butterknife.BindView
 import butterknife.OnClick
 import dialogs.dialog

@@ -18,7 +18,7 @@ import app.injection2.SosPresenterLoader
 import presenter.SosPresenter
 import app.scope3.SosScreenFactory
 import taxi.tap30.driver.core.entity.SosAdditionalInfo
-import util.getString
+import app.navigation5.getString
 
 class SOSController(bundle: Bundle) : BaseController<SosComponent>(bundle), BlankViewContractD {
 

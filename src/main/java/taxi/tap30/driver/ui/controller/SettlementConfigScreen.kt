@@ -39,7 +39,7 @@ import taxi.tap30.driver.core.entity.UpdatedBankingInfo
 import taxi.tap30.driver.core.ui.widget.tooltip.TooltipView
 import taxi.tap30.driver.corelegacy.controller.DialogFragment
 import taxi.tap30.driver.ui.adapter.SupportedBanksAdapter
-import taxi.tap30.ui.getDp
+import app.util.getDp
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import app.tooltip.TutorialBuilder

@@ -20,7 +20,7 @@ import taxi.tap30.driver.core.entity.Tac
 import taxi.tap30.driver.ui.widget.SignUpView
 import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
-import util.openUrl
+import app.navigation5.openUrl
 
 class SignUpScreen :
     BaseFragment<SignUpComponent>(R.layout.controller_signup),

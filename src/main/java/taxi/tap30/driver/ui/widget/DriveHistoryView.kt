@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 
-import util.dpToPixel
-import util.setImageResourceCompat
-import util.visible
+import app.util.dpToPixel
+import app.util.setImageResourceCompat
+import app.util.visible
 
 import butterknife.BindColor
 import butterknife.BindView

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.driver.main.res.R
-import extensions.getDrawableCompat
+import app.util.getDrawableCompat
 import taxi.tap30.driver.R.styleable
 import android.content.Context
 

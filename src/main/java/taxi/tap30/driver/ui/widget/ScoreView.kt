@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.ViewExtensions
+import app.util.inflate
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -18,7 +18,7 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     : LinearLayout(context, attrs, defStyleAttr) {
 
     init {
-        ViewExtensions.inflate(this, R.layout.view_score, true)
+        inflate(this, R.layout.view_score, true)
         // Binding must come after inflation so that every @BindView id exists in the view tree.
         unbinder = ButterKnife.bind(this)
     }

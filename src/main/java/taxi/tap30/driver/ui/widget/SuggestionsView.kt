@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ViewExtensions
+import app.util.inflate
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -23,7 +23,7 @@ class SuggestionsView @JvmOverloads constructor(
     private var criticsAdapter: SuggestionsAdapter? = null
 
     init {
-        ViewExtensions.inflate(this, R.layout.view_suggestions, true)
+        inflate(this, R.layout.view_suggestions, true)
         // Binding has to follow inflation. The list setup below depends on it, because
         // suggestionsList and criticsList are bound here.
         unbinder = ButterKnife.bind(this)

@@ -20,10 +20,10 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import taxi.tap30.driver.core.R
-import taxi.tap30.ui.getDp
-import util.getSegment
-import util.gone
-import util.visible
+import app.util.getDp
+import app.util.getSegment
+import app.util.gone
+import app.util.visible
 
 class LongPressLoadingButton : FrameLayout {
     private val cornerRadius = getDp(3)

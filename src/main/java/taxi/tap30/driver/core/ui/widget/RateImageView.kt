@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import taxi.tap30.driver.core.R
-import util.getDpToPixel
-import util.getDrawableCompat
+import app.util.getDpToPixel
+import app.util.getDrawableCompat
 
 /**
  * Custom View To implement Rating for Passenger

@@ -6,7 +6,7 @@ import android.view.View
 import cartography.MapViewHandler
 import drive.inride.DriveViewModel
 import taxi.tap30.driver.core.entity.DaltaTia
-import taxi.tap30.ui.getDp
+import app.util.getDp
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import app.tooltip.TutorialBuilder

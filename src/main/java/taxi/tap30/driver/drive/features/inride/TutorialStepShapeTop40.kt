@@ -1,7 +1,7 @@
 package taxi.tap30.driver.drive.features.inride
 
 import android.view.View
-import taxi.tap30.ui.getDp
+import app.util.getDp
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import app.tooltip.TutorialBuilder

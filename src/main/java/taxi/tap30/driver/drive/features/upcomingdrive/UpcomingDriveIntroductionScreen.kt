@@ -15,7 +15,7 @@ import taxi.tap30.driver.core.entity.ServiceCategoryType
 import taxi.tap30.driver.core.entity.getActiveRide
 import taxi.tap30.driver.drive.R
 import app.util.NumberFormatter
-import util.setUpAsLinear
+import app.util.setUpAsLinear
 
 class UpcomingDriveIntroductionScreen :
     BaseFragment(R.layout.screen_upcoming_drive_introduction) {

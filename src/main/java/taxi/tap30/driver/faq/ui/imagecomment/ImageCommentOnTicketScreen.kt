@@ -15,7 +15,7 @@ import app.inner.BaseFragment
 import app.upload.FileUploadBinder
 import app.upload.FileUploadViewModel
 import app.upload.UploadState
-import util.popBackStack
+import app.util.popBackStack
 import com.google.android.material.button.MaterialButton
 import click.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -20,12 +20,12 @@ import taxi.tap30.driver.navigation.FaqSourceAdditionalData
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import tooltip.TooltipData
-import util.dp
-import util.gone
-import util.setElevationOnScroll
-import util.toPersianDigits
-import util.visible
-import util.visibleBy
+import app.util.dp
+import app.util.gone
+import app.util.setElevationOnScroll
+import app.util.toPersianDigits
+import app.util.visible
+import app.util.visibleBy
 
 class FaqScreen : InnerFragment(R.layout.screen_faq) {
 

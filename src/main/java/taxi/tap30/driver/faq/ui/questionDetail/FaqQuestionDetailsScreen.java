@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.navigation.NavArgsLazy;
 
 import app.util.NavigationExtensions;
-import util.ViewExtensions;
+import app.util.ViewExtensions;
 
 import faq.Faq;
 import app.faq.FaqMapperKt;

@@ -11,7 +11,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.util.NavigationExtensions;
-import util.ViewExtensions;
+import app.util.ViewExtensions;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;

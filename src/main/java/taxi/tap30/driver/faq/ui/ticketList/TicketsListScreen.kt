@@ -17,10 +17,10 @@ import app.tickets.TicketListAdapter
 import app.tickets.TicketListViewModel
 import app.tickets.TicketNavDirections
 import tickets.changeDataSet
-import util.gone
-import util.popBackStack
-import util.setElevationOnScroll
-import util.visible
+import app.util.gone
+import app.util.popBackStack
+import app.util.setElevationOnScroll
+import app.util.visible
 
 class TicketsListScreen : InnerFragment(R.layout.screen_tickets_list) {
     val viewModel: TicketListViewModel by viewModel()

@@ -32,10 +32,10 @@ import ticketdetails.TicketDetailsAdapter
 import app.ride.navargs.TicketDetailsScreenArgs
 import app.ride.navargs.TicketDetailsViewModel
 import tickets.titleResource
-import util.gone
-import util.popBackStack
-import util.setElevationOnScroll
-import util.toPersianDigits
+import app.util.gone
+import app.util.popBackStack
+import app.util.setElevationOnScroll
+import app.util.toPersianDigits
 
 class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
     val args: TicketDetailsScreenArgs by navArgs()

@@ -34,20 +34,20 @@ import taxi.tap30.driver.navigation.ChoiceNav
 import taxi.tap30.driver.navigation.EndOfTripData
 import taxi.tap30.driver.navigation.QuestionsNav
 import taxi.tap30.driver.navigation.SurveyData
-import taxi.tap30.ui.getDp
+import app.util.getDp
 import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 import app.tooltip.HintDirection
 import app.tooltip.HintOptions
 import app.tutorial.TutorialKey
-import util.getColorCompat
-import util.getColorFromTheme
-import util.setImageResourceCompat
-import util.setStatusBarColor
-import util.setUpAsLinear
-import util.setUpErrorModeNoHeight
-import util.toPersianDigits
-import util.toPersianOrdinal
+import app.util.getColorCompat
+import app.util.getColorFromTheme
+import app.util.setImageResourceCompat
+import app.util.setStatusBarColor
+import app.util.setUpAsLinear
+import app.util.setUpErrorModeNoHeight
+import app.util.toPersianDigits
+import app.util.toPersianOrdinal
 
 class RateDriveScreen : InnerFragment(R.layout.screen_rate_drive) {
 

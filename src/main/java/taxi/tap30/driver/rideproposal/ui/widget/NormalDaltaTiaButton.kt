@@ -25,7 +25,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import taxi.tap30.driver.core.ui.widget.DaltaTiaProgressBar
 import taxi.tap30.driver.rideproposal.R
 import taxi.tap30.driver.rideproposal.R2
-import taxi.tap30.ui.getDp
+import app.util.getDp
 
 /**
  * Ride proposal button that shows a loading state and fires a click

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ReportAdapter
-import util.setUpAsLinear
+import app.util.setUpAsLinear
 import butterknife.BindView
 import app.driver.res.generated.R
 import taxi.tap30.driver.core.entity.DriveReportSection

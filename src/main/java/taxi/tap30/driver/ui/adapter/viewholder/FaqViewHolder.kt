@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.util.FontWeight
-import util.applyFont
+import app.util.applyFont
 import butterknife.BindView
 import app.driver.res.generated.R
 import taxi.tap30.driver.core.entity.FaqCategory

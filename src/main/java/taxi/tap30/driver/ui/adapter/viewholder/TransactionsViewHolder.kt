@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CreditHistoryAdapter
 import app.adapter.ItemClickListener
 import app.ui2.Transaction
-import util.setUpAsLinear
+import app.util.setUpAsLinear
 import butterknife.BindView
 import driver.app.android.resources.R
 import taxi.tap30.ui.expandable.ExpandableLayout

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CreditHistoryAdapter
 import app.ui2.Transaction
-import util.setUpAsLinear
+import app.util.setUpAsLinear
 import butterknife.BindView
 import driver.app.android.resources.R
 import ui.holder.ItemViewHolder

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.navigation.fragment.navArgs
-import base.FileUploadState
+import app.inner.FileUploadState
 import app.ride.navdirections.ControllerContainerFragmentArgs
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router

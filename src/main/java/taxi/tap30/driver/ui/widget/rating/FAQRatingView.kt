@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.driver.ui.resources.R
-import extensions.gone
-import extensions.visible
+import app.util.gone
+import app.util.visible
 import taxi.tap30.driver.core.ui.widget.RateImageView
 import taxi.tap30.driver.core.ui.widget.RatePassengerView
 

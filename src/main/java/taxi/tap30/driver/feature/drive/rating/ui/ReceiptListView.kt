@@ -12,8 +12,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.drive.receipt.ReceiptAdapter
-import util.setUpAsLinear
-import util.toPersianDigits
+import app.util.setUpAsLinear
+import app.util.toPersianDigits
 import taxi.tap30.driver.core.entity.DriveReceipt
 import taxi.tap30.driver.drive.rating.R
 
