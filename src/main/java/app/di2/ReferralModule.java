@@ -5,7 +5,7 @@ import app.driver.usecase.GetReferralReward;
 import app.driver.usecase.GetReferredUsersUseCase;
 import app.driver.usecase.ReferDriverUseCase;
 import app.driver.usecase.SubmitReferral;
-import app.eventbus.ReferralDialogResultBus;
+import bus.ReferralDialogResultBus;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 

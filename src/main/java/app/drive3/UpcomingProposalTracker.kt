@@ -1,7 +1,7 @@
 package app.drive3
 
 import android.content.Context
-import prefs.intPref
+import core.prefs.intPref
 import taxi.tap30.driver.core.entity.DaltaTia
 
 class UpcomingProposalTracker(

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import android.content.Context;
-import app.bus.DashboardActionBus;
+import app.bus.UserBlockBus;
 import app.bus.EventRelay;
 import app.bus.NegativeCreditActionBus;
 import app.driver.usecase.CheckDriverBackground;
@@ -44,7 +44,7 @@ public final class DashboardPresenterFactory implements UQO.MRR<DashboardPresent
     public final TVM.NZV<GetCachedHeatmapUseCase> apiProvider;
     public final TVM.NZV<GetOfflineMessage> preferencesProvider;
     public final TVM.NZV<NegativeCreditActionBus> databaseProvider;
-    public final TVM.NZV<DashboardActionBus> repositoryProvider;
+    public final TVM.NZV<UserBlockBus> repositoryProvider;
     public final TVM.NZV<executor.PostExecutionThread> networkProvider;
     public final TVM.NZV<CheckDriverBackground> tokenProvider;
     public final TVM.NZV<PayBackgroundTollUseCase> userProvider;
@@ -79,7 +79,7 @@ public final class DashboardPresenterFactory implements UQO.MRR<DashboardPresent
      * example, provider12 supplies ThrowableParser as argument 12. Keep this constructor, create()
      * and get() in the same order.
      */
-    public DashboardPresenterFactory(PXS.MRR<DashboardPresenter> membersInjector2, TVM.NZV<GetHeatmap> provider, TVM.NZV<GetCachedHeatmapUseCase> provider2, TVM.NZV<GetOfflineMessage> provider3, TVM.NZV<NegativeCreditActionBus> provider4, TVM.NZV<DashboardActionBus> provider5, TVM.NZV<executor.PostExecutionThread> provider6, TVM.NZV<CheckDriverBackground> provider7, TVM.NZV<PayBackgroundTollUseCase> provider8, TVM.NZV<ObserveMessageEventsUseCase> provider9, TVM.NZV<DeveloperSettingsStore> provider10, TVM.NZV<LocationSender> provider11, TVM.NZV<ThrowableParser> provider12, TVM.NZV<NoticeBackgroundCheckInformed> provider13, TVM.NZV<GetFavoriteDestinationStatusUseCase> provider14, TVM.NZV<DriverRepository> provider15, TVM.NZV<IsBackgroundCheckInformedUseCase> provider16, TVM.NZV<GetLoyaltyStatusUseCase> provider17, TVM.NZV<EventRelay<RegistrationState>> provider18, TVM.NZV<GetEnabledFeaturesUseCase> provider19, TVM.NZV<UpdateDeviceInfoUseCase> provider20, TVM.NZV<UpdateOnlineStatus> provider21, TVM.NZV<DriverStatusStore> provider22, TVM.NZV<PendingIntentLauncher> provider23, TVM.NZV<TutorialHintService> provider24, TVM.NZV<DashboardResources> provider25, TVM.NZV<ServerTimeStore> provider26, TVM.NZV<Gson> provider27, TVM.NZV<UserSettingsStore> provider28, TVM.NZV<Context> provider29) {
+    public DashboardPresenterFactory(PXS.MRR<DashboardPresenter> membersInjector2, TVM.NZV<GetHeatmap> provider, TVM.NZV<GetCachedHeatmapUseCase> provider2, TVM.NZV<GetOfflineMessage> provider3, TVM.NZV<NegativeCreditActionBus> provider4, TVM.NZV<UserBlockBus> provider5, TVM.NZV<executor.PostExecutionThread> provider6, TVM.NZV<CheckDriverBackground> provider7, TVM.NZV<PayBackgroundTollUseCase> provider8, TVM.NZV<ObserveMessageEventsUseCase> provider9, TVM.NZV<DeveloperSettingsStore> provider10, TVM.NZV<LocationSender> provider11, TVM.NZV<ThrowableParser> provider12, TVM.NZV<NoticeBackgroundCheckInformed> provider13, TVM.NZV<GetFavoriteDestinationStatusUseCase> provider14, TVM.NZV<DriverRepository> provider15, TVM.NZV<IsBackgroundCheckInformedUseCase> provider16, TVM.NZV<GetLoyaltyStatusUseCase> provider17, TVM.NZV<EventRelay<RegistrationState>> provider18, TVM.NZV<GetEnabledFeaturesUseCase> provider19, TVM.NZV<UpdateDeviceInfoUseCase> provider20, TVM.NZV<UpdateOnlineStatus> provider21, TVM.NZV<DriverStatusStore> provider22, TVM.NZV<PendingIntentLauncher> provider23, TVM.NZV<TutorialHintService> provider24, TVM.NZV<DashboardResources> provider25, TVM.NZV<ServerTimeStore> provider26, TVM.NZV<Gson> provider27, TVM.NZV<UserSettingsStore> provider28, TVM.NZV<Context> provider29) {
         this.membersInjector = membersInjector2;
         this.sessionProvider = provider;
         this.apiProvider = provider2;
@@ -116,7 +116,7 @@ public final class DashboardPresenterFactory implements UQO.MRR<DashboardPresent
      * Static entry point that is equivalent to the constructor. It takes the same twenty-nine
      * providers in the same order.
      */
-    public static UQO.MRR<DashboardPresenter> create(PXS.MRR<DashboardPresenter> membersInjector2, TVM.NZV<GetHeatmap> provider, TVM.NZV<GetCachedHeatmapUseCase> provider2, TVM.NZV<GetOfflineMessage> provider3, TVM.NZV<NegativeCreditActionBus> provider4, TVM.NZV<DashboardActionBus> provider5, TVM.NZV<executor.PostExecutionThread> provider6, TVM.NZV<CheckDriverBackground> provider7, TVM.NZV<PayBackgroundTollUseCase> provider8, TVM.NZV<ObserveMessageEventsUseCase> provider9, TVM.NZV<DeveloperSettingsStore> provider10, TVM.NZV<LocationSender> provider11, TVM.NZV<ThrowableParser> provider12, TVM.NZV<NoticeBackgroundCheckInformed> provider13, TVM.NZV<GetFavoriteDestinationStatusUseCase> provider14, TVM.NZV<DriverRepository> provider15, TVM.NZV<IsBackgroundCheckInformedUseCase> provider16, TVM.NZV<GetLoyaltyStatusUseCase> provider17, TVM.NZV<EventRelay<RegistrationState>> provider18, TVM.NZV<GetEnabledFeaturesUseCase> provider19, TVM.NZV<UpdateDeviceInfoUseCase> provider20, TVM.NZV<UpdateOnlineStatus> provider21, TVM.NZV<DriverStatusStore> provider22, TVM.NZV<PendingIntentLauncher> provider23, TVM.NZV<TutorialHintService> provider24, TVM.NZV<DashboardResources> provider25, TVM.NZV<ServerTimeStore> provider26, TVM.NZV<Gson> provider27, TVM.NZV<UserSettingsStore> provider28, TVM.NZV<Context> provider29) {
+    public static UQO.MRR<DashboardPresenter> create(PXS.MRR<DashboardPresenter> membersInjector2, TVM.NZV<GetHeatmap> provider, TVM.NZV<GetCachedHeatmapUseCase> provider2, TVM.NZV<GetOfflineMessage> provider3, TVM.NZV<NegativeCreditActionBus> provider4, TVM.NZV<UserBlockBus> provider5, TVM.NZV<executor.PostExecutionThread> provider6, TVM.NZV<CheckDriverBackground> provider7, TVM.NZV<PayBackgroundTollUseCase> provider8, TVM.NZV<ObserveMessageEventsUseCase> provider9, TVM.NZV<DeveloperSettingsStore> provider10, TVM.NZV<LocationSender> provider11, TVM.NZV<ThrowableParser> provider12, TVM.NZV<NoticeBackgroundCheckInformed> provider13, TVM.NZV<GetFavoriteDestinationStatusUseCase> provider14, TVM.NZV<DriverRepository> provider15, TVM.NZV<IsBackgroundCheckInformedUseCase> provider16, TVM.NZV<GetLoyaltyStatusUseCase> provider17, TVM.NZV<EventRelay<RegistrationState>> provider18, TVM.NZV<GetEnabledFeaturesUseCase> provider19, TVM.NZV<UpdateDeviceInfoUseCase> provider20, TVM.NZV<UpdateOnlineStatus> provider21, TVM.NZV<DriverStatusStore> provider22, TVM.NZV<PendingIntentLauncher> provider23, TVM.NZV<TutorialHintService> provider24, TVM.NZV<DashboardResources> provider25, TVM.NZV<ServerTimeStore> provider26, TVM.NZV<Gson> provider27, TVM.NZV<UserSettingsStore> provider28, TVM.NZV<Context> provider29) {
         return new DashboardPresenterFactory(membersInjector2, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 

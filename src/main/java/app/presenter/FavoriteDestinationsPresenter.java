@@ -8,7 +8,7 @@ import app.ui2.FavoriteDestination2;
 import core.errors.ThrowableParser;
 import core.mvp.BasePresenter;
 import driver.ui.FavoriteListView;
-import event.FavoriteDestinationEvent;
+import app.favorite.FavoriteDestinationEvent;
 import executor.PostExecutionThread;
 
 import io.reactivex.disposables.Disposable;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import base.BasePresenter;
+import core.mvp.BasePresenter;
 import app.bus.EventRelay;
 import app.drive.data.UserSessionStore;
 import app.event.RegistrationState;

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.bus.CacheStore;
-import event.UserErrorEvent;
+import app.event.UserErrorEvent;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 import io.reactivex.disposables.Disposable;

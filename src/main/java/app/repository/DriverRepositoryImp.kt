@@ -1,7 +1,7 @@
 package app.repository
 
 import app.bus.EventBus
-import app.core.prefs.booleanPref
+import core.prefs.booleanPref
 import app.dto.AddFavoriteDestinationDto
 import app.dto.ApiResponse
 import app.dto.BackgroundCheckResponseDto

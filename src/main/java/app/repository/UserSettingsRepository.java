@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 import core.prefs.AppPreferences;
-import prefs.BooleanPreference;
+import core.prefs.BooleanPreference;
 import core.prefs.IntPreference;
 
 import taxi.tap30.driver.core.entity.UserSettings;

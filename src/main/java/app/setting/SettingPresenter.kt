@@ -1,6 +1,6 @@
 package app.setting
 
-import app.core.BasePresenter
+import core.mvp.BasePresenter
 import core.errors.ThrowableParser
 import app.drive.data.DriverRepository
 import app.drive.data.UserSettingsStore

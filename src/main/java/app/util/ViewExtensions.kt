@@ -43,7 +43,7 @@ inline fun View.isRtl(): Boolean {
 /**
  * Hides [View] with scale animation.
  */
-inline fun View.prettyHide(animationListener: (() -> Unit)?) = animate().apply {
+inline fun View.prettyHide(noinline animationListener: (() -> Unit)?) = animate().apply {
     scaleX(0.01f); scaleY(0.01f)
     setListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) = Unit
@@ -66,7 +66,7 @@ inline fun View.prettyHide(animationListener: (() -> Unit)?) = animate().apply {
 /**
  * Shows view with scale animation.
  */
-inline fun View.prettyShow(animationListener: (() -> Unit)?) = apply {
+inline fun View.prettyShow(noinline animationListener: (() -> Unit)?) = apply {
     // The view is shrunk before animating, so the grow always starts from near zero, even if the
     // view was already full size.
     scaleX = 0.01f; scaleY = 0.01f
@@ -141,7 +141,7 @@ inline fun View.slideUpAndVisible(
  */
 inline fun Toast.styled(): Toast {
     // `?.` leaves the toast unstyled when no message TextView is found.
-    view.findViewById<TextView>(android.R.id.message)?.applyFont()
+    view?.findViewById<TextView>(android.R.id.message)?.applyFont()
     return this
 }
 

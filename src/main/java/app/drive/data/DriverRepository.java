@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import favorite.FavoriteDestinationEvent;
+import app.favorite.FavoriteDestinationEvent;
 
 import taxi.tap30.driver.core.api.LineOptOutReason;
 import taxi.tap30.driver.core.entity.Car;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import bus.ContextHolder
+import app.bus.UserBlockBus as ContextHolder
 import app.bus.EventRelay
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
@@ -24,7 +24,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import core.errors.FullScreenDialogTypeException
 import app.event.EssentialWorkingModuleEvent
-import eventbus.EventBus
+import app.bus.EventBus
 import executor.PostExecutionThread
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

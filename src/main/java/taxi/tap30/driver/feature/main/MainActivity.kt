@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.driver.resources.shared.R
-import bus.ContextHolder
+import app.bus.UserBlockBus as ContextHolder
 import app.bus.EventRelay
 import channels.EventChannel
 import com.bluelinelabs.conductor.Conductor
@@ -30,7 +30,7 @@ import navigation.HomeNavGraphDirections
 import app.ride.navactions.MainNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.stringPref
+import core.prefs.stringPref
 import app.restart.AppRestarter
 import screen.keepScreenOn
 import taxi.tap30.driver.core.entity.Drive

@@ -24,7 +24,7 @@ import app.injection2.SettlementConfigPresenterLoader
 import logging.Logger
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.navigation3.BaseFragment
-import preferences.booleanPref
+import core.prefs.booleanPref
 import app.presenter.SettlementPresenter
 import driver.ui.SettlementStatusView
 import taxi.tap30.driver.R

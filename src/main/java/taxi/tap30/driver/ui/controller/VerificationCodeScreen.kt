@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import navigation.MainNavigator
-import prefs.localePref
+import core.prefs.localePref
 import app.presenter.VerificationPresenter
 import app.scope2.ScopedComponent
 import taxi.tap30.api.R

@@ -19,7 +19,7 @@ import GXZ.MRR;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 /**
  * Base activity for taxi-sdk
