@@ -2,6 +2,7 @@ package app.scope2
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
+import com.orhanobut.logger.Logger
 import java.lang.ref.WeakReference
 
 abstract class ScopedComponent<Component : Any, ParentComponent : Any> {
@@ -16,7 +17,7 @@ abstract class ScopedComponent<Component : Any, ParentComponent : Any> {
      */
     constructor(context: Context) {
         contextRef = WeakReference(context)
-        scopeTree = (context.applicationContext as ComponentProvider).provideComponent().scopeTree()
+        scopeTree = (context.applicationContext as ComponentProvider).provideComponent()!!.scopeTree()
         // Must run before registerNode: registerNode looks up the parent scope's node, so that
         // node has to exist first.
         ensureParentNode()
@@ -85,9 +86,9 @@ abstract class ScopedComponent<Component : Any, ParentComponent : Any> {
         scopeTree.releaseComponent(node)
     }
 
-    abstract fun parentScope(): FileUploadState
+    abstract fun parentScope(): Scope
 
-    abstract fun scope(): FileUploadState
+    abstract fun scope(): Scope
 
     abstract fun createComponent(parentComponent: ParentComponent): Component
 

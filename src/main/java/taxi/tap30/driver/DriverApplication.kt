@@ -54,7 +54,7 @@ import org.koin.core.context.startKoin
 import feature.plugin.FeatureModule
 import feature.plugin.NotificationFeature
 import core.prefs.PrefDelegate
-import provider.SymbolLayerHelper
+import app.scope2.ComponentProvider
 import push.ChabokAgent
 import app.driver.rideoverlay.AppLifecycleMicroService
 import app.scope.ScopeTreeProvider
@@ -62,7 +62,7 @@ import taxi.tap30.api.R
 import taxi.tap30.driver.corelegacy.DriverApplicationCore
 import taxi.tap30.driver.service.BackgroundServices
 
-class DriverApplication : DriverApplicationCore(), SymbolLayerHelper,
+class DriverApplication : DriverApplicationCore(), ComponentProvider,
     Application.ActivityLifecycleCallbacks {
 
 
