@@ -2,6 +2,7 @@ package app.inner
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.viewmodel.BaseViewModel
@@ -24,6 +25,10 @@ open class FileUploadState : Fragment(), BindingSubscriber {
                 }
             }
         })
+    }
+
+    /** Called once for the screen's view, when it is first inflated. */
+    open fun onViewInitialized(view: View) {
     }
 
     /** Returns true when the screen handled the back press. */

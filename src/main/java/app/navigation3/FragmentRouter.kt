@@ -11,7 +11,7 @@ interface FragmentRouter {
      * to the implementation.
      */
     fun pushFragment(targetFragment: Fragment,
-                     sharedElements: Map<View, String>? = null,
+                     sharedElements: Map<View, String?>? = null,
                      @IdRes containerViewId: Int? = null)
 
     fun popFragment(removingFragment: Fragment,

@@ -5,6 +5,24 @@ package app.paging
  */
 sealed class Resource<out T> {
     abstract val data: T?
+
+    /**
+     * Calls [onLoading] while idle or loading, [onLoaded] with the data once loaded, and [onFailed]
+     * with the error and its message on failure.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fold(onLoading: () -> Unit, onLoaded: (T) -> Unit, onFailed: (Throwable, String?) -> Unit) {
+        when (this) {
+            is Loaded -> onLoaded(data as T)
+            is Failed -> onFailed(throwble, title)
+            else -> onLoading()
+        }
+    }
+
+    /** Calls [block] with the data when it is loaded. */
+    fun onLoad(block: (T) -> Unit) {
+        if (this is Loaded) data?.let(block)
+    }
 }
 
 object ResourceIdle : Resource<Nothing>() {

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.graphics.BitmapFactory
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
@@ -54,4 +55,37 @@ fun Context.hideNotification(id: Int) {
 
 fun Context.notificationManager(): NotificationManager {
     return getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+}
+
+/**
+ * The notification functions above, callable as plain functions, and plain notifications on the
+ * default channel.
+ */
+object NotificationHelper {
+
+    @JvmStatic
+    fun notificationManager(context: Context): NotificationManager = context.notificationManager()
+
+    /** Shows a notification that opens nothing when tapped; [id] replaces an earlier one. */
+    @JvmStatic
+    fun showNotification(context: Context, id: Int, title: String?, description: String?) {
+        context.notificationManager().notify(id, buildNotification(context, title, description).build())
+    }
+
+    /** Shows a notification that opens [url] when tapped; [id] replaces an earlier one. */
+    @JvmStatic
+    fun showNotificationWithLink(context: Context, id: Int, title: String?, description: String?, url: String) {
+        val pendingIntent = PendingIntent.getActivity(
+            context, id, Intent(Intent.ACTION_VIEW, Uri.parse(url)), PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val notification = buildNotification(context, title, description).setContentIntent(pendingIntent).build()
+        context.notificationManager().notify(id, notification)
+    }
+
+    private fun buildNotification(context: Context, title: String?, description: String?) =
+        NotificationCompat.Builder(context, context.getString(R.string.channel_id))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(title)
+            .setContentText(description)
+            .setAutoCancel(true)
 }

@@ -34,8 +34,8 @@ fun getDp(dp: Int): Float = DimensionUtils.getDp(dp)
 val Int.dpToPixel: Int
     get() = DimensionUtils.getDpToPixel(this)
 
-val Int.dp: Float
-    get() = DimensionUtils.getDp(this)
+val Int.dp: Int
+    get() = DimensionUtils.getDpToPixel(this)
 
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ResourceUtils.getColorCompat(this, colorRes)
 

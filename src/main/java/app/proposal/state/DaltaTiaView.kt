@@ -13,7 +13,6 @@ import app.daltatia.DaltaTiaMapOverlay
 import app.daltatia.DaltaTiaPriceView
 import app.daltatia.DaltaTiaTagsRenderer
 import cartography.MapViewHandler
-import loadable.fold
 import app.util.dpToPixel
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.DaltaTia

@@ -20,7 +20,7 @@ import repository.DriverRepository
 import app.drive.data.DriverStatusStore
 import app.driver.diagnostics.AnalyticsAgent
 import core.prefs.AppPreferences
-import notifications.NotificationHelper
+import app.util.NotificationHelper
 
 import android.app.NotificationManager
 import android.app.PendingIntent

@@ -248,7 +248,7 @@ class SnackBarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     // The alpha is reset before each animation, so the fade always starts from fully transparent.
     // The secondary message is not faded.
     ViewCompat.setAlpha(primaryMessageTextView!!, 0f)
-    ViewCompat.animate(primaryMessageTextView)
+    ViewCompat.animate(primaryMessageTextView!!)
       .alpha(1f)
       .setDuration(duration.toLong())
       .setStartDelay(delay.toLong())
@@ -257,7 +257,7 @@ class SnackBarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     // A hidden action view is not animated, which keeps it from being shown through alpha changes.
     if (actionView!!.visibility == View.VISIBLE) {
       ViewCompat.setAlpha(actionView!!, 0f)
-      ViewCompat.animate(actionView)
+      ViewCompat.animate(actionView!!)
         .alpha(1f)
         .setDuration(duration.toLong())
         .setStartDelay(delay.toLong())
@@ -271,7 +271,7 @@ class SnackBarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
   ) {
     Log.d(TOP_SNACK_BAR_LAYOUT, "SnackbarLayout : animateChildrenOut")
     ViewCompat.setAlpha(primaryMessageTextView!!, 1f)
-    ViewCompat.animate(primaryMessageTextView)
+    ViewCompat.animate(primaryMessageTextView!!)
       .alpha(0f)
       .setDuration(duration.toLong())
       .setStartDelay(delay.toLong())
@@ -279,7 +279,7 @@ class SnackBarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     if (actionView!!.visibility == View.VISIBLE) {
       ViewCompat.setAlpha(actionView!!, 1f)
-      ViewCompat.animate(actionView)
+      ViewCompat.animate(actionView!!)
         .alpha(0f)
         .setDuration(duration.toLong())
         .setStartDelay(delay.toLong())

@@ -22,7 +22,7 @@ class TopSnackBarBuilder private constructor(
 
     /** A bar at the top of [activity]'s content. */
     constructor(activity: Activity, message: String) :
-        this(activity.findViewById<ViewGroup>(android.R.id.content), message, true)
+        this(activity.findViewById(android.R.id.content) as ViewGroup, message, true)
 
     /** A bar at the top of [contentView]. */
     constructor(contentView: ViewGroup, message: String) : this(contentView, message, false)

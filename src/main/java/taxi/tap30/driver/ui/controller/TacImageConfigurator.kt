@@ -2,7 +2,7 @@ package taxi.tap30.driver.ui.controller
 
 import dialog.builder.ImageConfig
 import driver.app.main.res.R
-import app.util.dp
+import taxi.tap30.ui.dp
 
 object TacImageConfigurator : (ImageConfig) -> Unit {
     override fun invoke(imageConfig: ImageConfig) {

@@ -81,7 +81,7 @@ import taxi.tap30.driver.core.ui.widget.tooltip.TooltipView
 import taxi.tap30.driver.drive.R
 import taxi.tap30.driver.drive.ui.DriveProposalButton
 import taxi.tap30.driver.navigation.FaqSourceAdditionalData
-import app.util.dp
+import taxi.tap30.ui.dp
 import app.tooltip.TooltipParams
 import app.tooltip.TutorialBuilder
 import app.tutorial.TutorialKey.LocalizedKey

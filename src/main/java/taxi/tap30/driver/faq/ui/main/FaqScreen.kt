@@ -20,7 +20,7 @@ import taxi.tap30.driver.navigation.FaqSourceAdditionalData
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import tooltip.TooltipData
-import app.util.dp
+import taxi.tap30.ui.dp
 import app.util.gone
 import app.util.setElevationOnScroll
 import app.util.toPersianDigits
