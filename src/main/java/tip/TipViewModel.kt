@@ -117,8 +117,8 @@ class TipViewModel constructor(
         launch {
             try {
                 driverStatusDataStore.getDriverStatus().zipWithNext().collect { currentFlex ->
-                    val currentStatus = currentFlex.first
-                    val lastStatus = currentFlex.second
+                    val currentStatus = currentFlex.second
+                    val lastStatus = currentFlex.first
                     // The summary is refreshed only on the transition into Driving, not on every
                     // status emission while driving.
                     if (currentStatus is DriverStatus.Online.Driving && lastStatus !is DriverStatus.Online.Driving) {

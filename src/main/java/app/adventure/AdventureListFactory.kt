@@ -22,7 +22,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import stepper.getProgressDrawable
 import stepper.getProgressText
 import taxi.tap30.driver.R
-import time.getInHours
+import app.core.utils.inHours
 import app.util.getColorCompat
 import app.util.getDrawableCompat
 import app.util.toLocaleDigits
@@ -87,7 +87,7 @@ fun createAdventureListAdapter(
                         // in Persian digits.
                         QuestType.TIME_BASED -> context.getString(
                             ApiR.string.adventure_total_ride_length_description,
-                            activeQuest.total.getInHours().toInt().toPersianDigits()
+                            activeQuest.total.inHours.toInt().toPersianDigits()
                         )
 
                         // Ride-based quests show the count of the whole active level, not the

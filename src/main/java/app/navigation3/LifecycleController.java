@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.resources.ResourcesProvider;
-import app.util.ToastExtKt;
+import app.util.ViewExtensions;
 import app.viewmodel.BaseViewModel;
 
 import com.bluelinelabs.conductor.Controller;
@@ -80,7 +80,7 @@ public abstract class LifecycleController extends BaseController2 implements Res
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast toast = Toast.makeText(this.getApplicationContext(), title, 0);
         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast.makeText(applicati\u2026itle, Toast.LENGTH_SHORT)");
-        ToastExtKt.styled(toast).show();
+        ViewExtensions.styled(toast).show();
     }
 
     public final void checkPermission(String permission, Consumer<Boolean> granted) {

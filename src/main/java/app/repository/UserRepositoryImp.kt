@@ -5,7 +5,7 @@ import core.prefs.booleanPref
 import core.prefs.intPref
 import core.prefs.longPref
 import core.prefs.stringPref
-import core.errors.NullProfileException
+import core.errors.NoProfileException
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -136,7 +136,7 @@ class UserRepositoryImp : UserSessionStore {
                 // Profile fields are stored only after the user fields succeed.
                 it.andThen(saveProfile(user.profile!!))
             }else{
-                Completable.error(NullProfileException())
+                Completable.error(NoProfileException())
             }
         }
     }

@@ -5,7 +5,6 @@ package app.util
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
-import android.location.Location
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,8 +13,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleableRes
 import androidx.fragment.app.Fragment
-import taxi.tap30.driver.core.entity.DriverLocation
-import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 
 fun View.visible() = DimensionUtils.visible(this)
 
@@ -59,12 +56,3 @@ fun Context.getColorFromTheme(@AttrRes attr: Int): Int = DimenUtils.getColorFrom
 fun ImageView.setImageResourceCompat(@DrawableRes drawableRes: Int) = ViewExtensions2.setImageResourceCompat(this, drawableRes)
 
 fun Fragment.popBackStack() = NavigationExtensions.popBackStack(this)
-
-fun TopSnackBarBuilder.setUpErrorMode(context: Context): TopSnackBarBuilder = TopSnackBarExtensions.setUpErrorMode(this, context)
-
-fun TopSnackBarBuilder.setUpErrorModeNoHeight(context: Context): TopSnackBarBuilder =
-    TopSnackBarExtensions.setUpErrorModeNoHeight(this, context)
-
-fun TopSnackBarBuilder.setUpSucessMode(): TopSnackBarBuilder = TopSnackBarExtensions.setUpSucessMode(this)
-
-fun Location.toDriverLocation(): DriverLocation = LocationMapper.toDriverLocation(this)

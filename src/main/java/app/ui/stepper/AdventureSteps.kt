@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.R as AppR
-import app.core.utils.getInHours
+import app.core.utils.inHours
 import app.dto.AdventureLevel
 import app.dto.Quest
 import app.dto.QuestStatus
@@ -29,7 +29,7 @@ import taxi.tap30.driver.feature.adventure.widget.SequentialProgressBar
 
 fun buildTimeBasedSteps(context: Context, adventureLevel: AdventureLevel): List<StepItem> {
     // The duration is in the same unit as total and done. The start and end labels convert it with
-    // getInHours.
+    // inHours.
     val totalHours = getActiveQuest(adventureLevel).endDate - getActiveQuest(adventureLevel).startDate
     // Three fixed steps, at 0, at the active quest's target and at the full duration. Their
     // positions are 0, total over duration, and 1.
@@ -48,7 +48,7 @@ fun buildTimeBasedSteps(context: Context, adventureLevel: AdventureLevel): List<
         StepItem(
             context.getString(AppR.string.guaranteed_income_quest_step_title).format(
                 toPersianDigits(
-                    getActiveQuest(adventureLevel).total.getInHours().toInt(),
+                    getActiveQuest(adventureLevel).total.inHours.toInt(),
                     false
                 )
             ),
@@ -63,7 +63,7 @@ fun buildTimeBasedSteps(context: Context, adventureLevel: AdventureLevel): List<
         StepItem(
             context.getString(AppR.string.guaranteed_income_quest_step_title).format(
                 toPersianDigits(
-                    totalHours.getInHours().toInt(),
+                    totalHours.inHours.toInt(),
                     false
                 )
             ),

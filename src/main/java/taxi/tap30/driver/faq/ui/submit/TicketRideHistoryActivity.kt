@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import app.drive.data.DriverStatusStore
-import app.events.EventChannel
+import channels.EventChannel
 import app.navigation.ControllerTransaction
 import app.navigation.attachRouter
 import app.restart.AppRestarter
