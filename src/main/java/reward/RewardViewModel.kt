@@ -54,10 +54,10 @@ class RewardViewModel constructor(
                     throw lastError!!
                 }.onSuccess { result ->
                     applyState { copy(userRewards = Loaded(result)) }
-                }.onFailure {
-                    it.printStackTrace()
+                }.onFailure { error ->
+                    error.printStackTrace()
                     // The message may be null when error() finds no parsed body.
-                    applyState { copy(userRewards = Failed(it, it.error()?.message)) }
+                    applyState { copy(userRewards = Failed(error, error.error()?.message)) }
                 }
             }
         }

@@ -46,11 +46,11 @@ class DriverNpsViewModel(
                     availableFeaturesDataStore.get().blockingGet().userConduct
                 }
             }
-                .onSuccess {
-                    applyState { currentState.copy(isUserConductAvailable = Loaded(it.enabled)) }
+                .onSuccess { userConduct ->
+                    applyState { currentState.copy(isUserConductAvailable = Loaded(userConduct.enabled)) }
                 }
-                .onFailure {
-                    applyState { currentState.copy(isUserConductAvailable = Failed(it)) }
+                .onFailure { error ->
+                    applyState { currentState.copy(isUserConductAvailable = Failed(error)) }
                 }
         }
     }
@@ -97,12 +97,12 @@ class DriverNpsViewModel(
                     throw lastError!!
                 }
             }
-                .onSuccess {
-                    applyState { copy(conduct = Loaded(it)) }
+                .onSuccess { loadedConduct ->
+                    applyState { copy(conduct = Loaded(loadedConduct)) }
                 }
-                .onFailure {
-                    it.printStackTrace()
-                    applyState { copy(conduct = Failed(it, errorParser.parse(it))) }
+                .onFailure { error ->
+                    error.printStackTrace()
+                    applyState { copy(conduct = Failed(error, errorParser.parse(error))) }
                 }
         }
     }
@@ -131,12 +131,12 @@ class DriverNpsViewModel(
                     throw lastError!!
                 }
             }
-                .onSuccess {
-                    applyState { copy(nps = Loaded(it)) }
+                .onSuccess { driverNps ->
+                    applyState { copy(nps = Loaded(driverNps)) }
                 }
-                .onFailure {
-                    it.printStackTrace()
-                    applyState { copy(nps = Failed(it, errorParser.parse(it))) }
+                .onFailure { error ->
+                    error.printStackTrace()
+                    applyState { copy(nps = Failed(error, errorParser.parse(error))) }
                 }
         }
     }

@@ -25,8 +25,8 @@ class FaqViewModel(
    * collection.
    */
   fun observeUnSeenTicketsChanges(): Job = launch {
-    faqDataStore.ticketUnSeenFlow().collect {
-      applyState { copy(unSeenTicketsCount = it) }
+    faqDataStore.ticketUnSeenFlow().collect { count ->
+      applyState { copy(unSeenTicketsCount = count) }
     }
   }
 

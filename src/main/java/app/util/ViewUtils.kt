@@ -34,6 +34,9 @@ val Int.dpToPixel: Int
 val Int.dp: Int
     get() = DimensionUtils.getDpToPixel(this)
 
+fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = ResourceUtils.getColorCompat(context, colorRes)
+
+@JvmName("colorCompat")
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ResourceUtils.getColorCompat(this, colorRes)
 
 fun getDrawableCompat(context: Context, @DrawableRes drawableRes: Int): Drawable? =

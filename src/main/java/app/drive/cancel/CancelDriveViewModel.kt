@@ -46,17 +46,17 @@ internal class CancelDriveViewModel(
                     driveRepository.getCancellationReasons(drive.id)
                 }
             }
-                .onSuccess { applyState { copy(cancellationReasons = Loaded(it)) } }
-                .onFailure {
+                .onSuccess { reasons -> applyState { copy(cancellationReasons = Loaded(reasons)) } }
+                .onFailure { error ->
                     applyState {
                         copy(
                             cancellationReasons = Failed(
-                                dataState = it,
-                                errorMessage = errorParser.parse(it)
+                                dataState = error,
+                                errorMessage = errorParser.parse(error)
                             )
                         )
                     }
-                    it.printStackTrace()
+                    error.printStackTrace()
                 }
         }
     }
@@ -107,13 +107,13 @@ internal class CancelDriveViewModel(
                         )
                     }
                 }
-                .onFailure {
-                    it.printStackTrace()
+                .onFailure { error ->
+                    error.printStackTrace()
                     applyState {
                         copy(
                             cancelState = Failed(
-                                dataState = it,
-                                errorMessage = errorParser.parse(it)
+                                dataState = error,
+                                errorMessage = errorParser.parse(error)
                             )
                         )
                     }

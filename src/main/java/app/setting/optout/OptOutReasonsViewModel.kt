@@ -32,22 +32,22 @@ class OptOutReasonsViewModel constructor(
                 }
             }
             result
-                .map {
+                .map { response ->
                     // The confirmation is reported only after the repository call succeeds.
                     analyticsAgent.reportLineOptOutFinalConfirmed(true)
-                    applyState { copy(optingOut = Success(params, it)) }
+                    applyState { copy(optingOut = Success(params, response)) }
                 }
-                .onFailure {
-                    it.printStackTrace()
+                .onFailure { throwable ->
+                    throwable.printStackTrace()
                     // apiError may be null, so the Failure message can be null while the throwable
                     // is still kept.
                     val apiError =
-                        error(it)
+                        error(throwable)
                     applyState {
                         copy(
                             optingOut = Failure(
                                 request = params,
-                                throwable = it,
+                                throwable = throwable,
                                 error = apiError?.message
                             )
                         )

@@ -1,6 +1,7 @@
 package taxi.tap30.ui.snackbar
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bluelinelabs.conductor.Controller
@@ -22,7 +23,7 @@ class TopSnackBarBuilder private constructor(
 
     /** A bar at the top of [activity]'s content. */
     constructor(activity: Activity, message: String) :
-        this(activity.findViewById(android.R.id.content) as ViewGroup, message, true)
+        this(activity.findViewById<View>(android.R.id.content) as ViewGroup, message, true)
 
     /** A bar at the top of [contentView]. */
     constructor(contentView: ViewGroup, message: String) : this(contentView, message, false)
