@@ -28,6 +28,7 @@ fun getDpToPixel(dp: Int): Int = DimensionUtils.getDpToPixel(dp)
 
 fun getDp(dp: Int): Float = DimensionUtils.getDp(dp)
 
+@get:JvmName("dpToPixel")
 val Int.dpToPixel: Int
     get() = DimensionUtils.getDpToPixel(this)
 

@@ -28,7 +28,7 @@ object AppPreferences {
         BooleanPreference(prefName, key, default)
 
     @JvmStatic
-    fun <T> serializablePref(key: String, default: T? = null, gson: Gson, clazz: Class<T>): GsonPreference<T> =
+    fun <T : Any> serializablePref(key: String, default: T? = null, gson: Gson, clazz: Class<T>): GsonPreference<T> =
         GsonPreference(gson, key, default, clazz)
 }
 
