@@ -15,3 +15,6 @@ class NewMessageReceiveBus : EventBus<NewMessageEvent>()
 
 /** The driver chose to settle a negative credit. */
 class NegativeCreditActionBus : EventBus<Boolean>()
+
+/** Provided to the app's components; nothing reads it yet. */
+class RideStateStore

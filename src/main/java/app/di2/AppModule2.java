@@ -387,7 +387,7 @@ public class AppModule2 {
      * delivered again. Equality comes from the event type's equals.
      */
     public EventRelay<RideStatusEvent> provideRideStatusObservable() {
-        return new EventRelay.BehaviorRelay<RideStatusEvent>() {
+        return new EventRelay.BehaviorEventRelay<RideStatusEvent>() {
             @Override
             public ZJW.WGR_2<RideStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
@@ -439,7 +439,7 @@ public class AppModule2 {
      * Same consecutive-duplicate filtering as the ride status relay.
      */
     public EventRelay<InternetStatusEvent> provideInternetStatusObservable() {
-        return new EventRelay.BehaviorRelay<InternetStatusEvent>() {
+        return new EventRelay.BehaviorEventRelay<InternetStatusEvent>() {
             @Override
             public ZJW.WGR_2<InternetStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
@@ -451,7 +451,7 @@ public class AppModule2 {
      * Same consecutive-duplicate filtering as the ride status relay.
      */
     public EventRelay<GpsStatusEvent> provideGpsStatusObservable() {
-        return new EventRelay.BehaviorRelay<GpsStatusEvent>() {
+        return new EventRelay.BehaviorEventRelay<GpsStatusEvent>() {
             @Override
             public ZJW.WGR_2<GpsStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
@@ -464,7 +464,7 @@ public class AppModule2 {
      * FloatingWidgetController consumes it.
      */
     public EventRelay<SortOrder> provideReferredUsersCache() {
-        return new EventRelay.BehaviorRelay<SortOrder>() {
+        return new EventRelay.BehaviorEventRelay<SortOrder>() {
             @Override
             public ZJW.WGR_2<SortOrder> toObservable() {
                 return super.toObservable().distinctUntilChanged();
@@ -477,7 +477,7 @@ public class AppModule2 {
      * both take a relay of this type.
      */
     public EventRelay<EssentialWorkingModuleEvent> provideEssentialWorkingModuleEventRelay() {
-        return new EventRelay.BehaviorRelay<EssentialWorkingModuleEvent>() {
+        return new EventRelay.BehaviorEventRelay<EssentialWorkingModuleEvent>() {
             @Override
             public ZJW.WGR_2<EssentialWorkingModuleEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();

@@ -94,7 +94,7 @@ public class PaymentModule {
      * equal states reach subscribers every time.
      */
     public EventRelay<RegistrationState> provideFaqStateStore() {
-        return new EventRelay.BehaviorRelay<>();
+        return new EventRelay.BehaviorEventRelay<>();
     }
 
     public RideHistoryListMapper provideTokenStore(Context context) {

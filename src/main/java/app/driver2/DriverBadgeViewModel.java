@@ -37,11 +37,11 @@ public final class DriverBadgeViewModel extends BaseViewModel<Unit> {
    }
 
    public DriverBadgeViewModel(EarnedBadgeReader getDriverEarnedBadgeUseCase, BadgeSeenMarker markDriverEarnedBadgeAsSeen, CoroutineDispatcherProvider coroutineDispatcherProvider) {
+      // Unit.INSTANCE is the fixed initial state.
+      super(Unit.INSTANCE, coroutineDispatcherProvider, false);
       Intrinsics.checkParameterIsNotNull(getDriverEarnedBadgeUseCase, "getDriverEarnedBadgeUseCase");
       Intrinsics.checkParameterIsNotNull(markDriverEarnedBadgeAsSeen, "markDriverEarnedBadgeAsSeen");
       Intrinsics.checkParameterIsNotNull(coroutineDispatcherProvider, "coroutineDispatcherProvider");
-      // Unit.INSTANCE is the fixed initial state.
-      super(Unit.INSTANCE, coroutineDispatcherProvider, false, 4, null);
       this.getDriverEarnedBadgeUseCase = getDriverEarnedBadgeUseCase;
       this.markDriverEarnedBadgeAsSeenUseCase = markDriverEarnedBadgeAsSeen;
    }

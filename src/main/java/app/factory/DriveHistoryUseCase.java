@@ -41,10 +41,10 @@ public final class DriveHistoryUseCase extends UseCase<DriveHistoryDetailed, Str
      * executor and thread also go to UseCase.
      */
     public DriveHistoryUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriveDataSource driveRepository) {
+        super(useCaseExecutor, postExecutionThread);
         RPN_2.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         RPN_2.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         RPN_2.checkParameterIsNotNull(driveRepository, "driveRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.useCaseExecutor = useCaseExecutor;
         this.postExecutionThread = postExecutionThread;
         this.driveRepository = driveRepository;

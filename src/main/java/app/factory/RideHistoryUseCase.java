@@ -34,10 +34,10 @@ public final class RideHistoryUseCase extends UseCase<RideHistory, Integer> {
      * Only rideRepository is kept here, and the executor and thread are handed to UseCase.
      */
     public RideHistoryUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, RideDataSource rideRepository) {
+        super(useCaseExecutor, postExecutionThread);
         RPN_2.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         RPN_2.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         RPN_2.checkParameterIsNotNull(rideRepository, "rideRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.rideRepository = rideRepository;
     }
 }

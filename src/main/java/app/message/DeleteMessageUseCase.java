@@ -30,10 +30,10 @@ public final class DeleteMessageUseCase extends UseCase<Unit, String> {
    }
 
    public DeleteMessageUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, MessageRepository messageRepository) {
+      super(useCaseExecutor, postExecutionThread);
       Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
       Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
       Intrinsics.checkParameterIsNotNull(messageRepository, "messageRepository");
-      super(useCaseExecutor, postExecutionThread);
       this.messageRepository = messageRepository;
    }
 }

@@ -26,10 +26,10 @@ public final class ObserveMessageEventsUseCase extends StreamUseCase<MessageEven
    }
 
    public ObserveMessageEventsUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, MessageRepository messageRepository) {
+      super(useCaseExecutor, postExecutionThread);
       Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
       Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
       Intrinsics.checkParameterIsNotNull(messageRepository, "messageRepository");
-      super(useCaseExecutor, postExecutionThread);
       this.messageRepository = messageRepository;
    }
 }

@@ -25,7 +25,7 @@ import taxi.tap30.driver.core.entity.Course;
  * Serves tutorial courses from the local store first and falls back to the remote service. Every
  * remote result is also written to the store.
  */
-public final class GetTutorialCourses extends UseCase<List<? extends Course>, Void> {
+public final class GetTutorialCourses extends UseCase<List<Course>, Void> {
 
     public final CourseVideoStatusUpdater tutorialDataStore;
     public final TutorialHintService supportRepository;

@@ -39,10 +39,10 @@ public final class AddAccountUseCase extends UseCase<Unit, String> {
     }
 
     public AddAccountUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, AuthService registrationRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(registrationRepository, "registrationRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.registrationRepository = registrationRepository;
     }
 }

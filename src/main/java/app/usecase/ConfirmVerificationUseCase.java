@@ -46,12 +46,12 @@ public final class ConfirmVerificationUseCase extends UseCase<VerificationData, 
     }
 
     public ConfirmVerificationUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, AuthService registrationRepository, DeviceInfoStore deviceInfoRepository, Context context) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(registrationRepository, "registrationRepository");
         Intrinsics.checkParameterIsNotNull(deviceInfoRepository, "deviceInfoRepository");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        super(useCaseExecutor, postExecutionThread);
         this.registrationRepository = registrationRepository;
         this.deviceInfoRepository = deviceInfoRepository;
         this.context = context;

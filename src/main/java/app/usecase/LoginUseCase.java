@@ -6,6 +6,8 @@ import app.drive.data.AuthService;
 
 import domain.CompletableUseCase;
 
+import io.reactivex.Completable;
+
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 
@@ -17,13 +19,12 @@ import taxi.tap30.driver.core.entity.PhoneNumber;
 /**
  * Logs in with a phone-number credential and returns the auth service's Completion as is.
  */
-public final class LoginUseCase extends CompletableUseCase {
+public final class LoginUseCase extends CompletableUseCase<PhoneNumber> {
     public final AuthService registrationRepository;
 
     // Unboxes the inline PhoneNumber value before logging in.
     @Override
-    public Object interact(Object request) {
-        PhoneNumber number = (PhoneNumber) request;
+    public Completable interact(PhoneNumber number) {
         return interact(number != null ? number.unbox_impl() : null);
     }
 
@@ -41,10 +42,10 @@ public final class LoginUseCase extends CompletableUseCase {
     }
 
     public LoginUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, AuthService registrationRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(registrationRepository, "registrationRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.registrationRepository = registrationRepository;
     }
 }

@@ -39,10 +39,10 @@ public final class SignUpUseCase extends UseCase<User, Pair2<Profile, Referrer>>
     }
 
     public SignUpUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, AuthService registrationRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(registrationRepository, "registrationRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.registrationRepository = registrationRepository;
     }
 }

@@ -17,7 +17,7 @@ import taxi.tap30.driver.core.entity.AppVersionInfo;
  * Single unchanged.
  */
 public final class GetAppVersionInfoUseCase
-        extends UseCase<List<? extends AppVersionInfo>, Void> {
+        extends UseCase<List<AppVersionInfo>, Void> {
 
   public final AppStateRepository appRepository;
 

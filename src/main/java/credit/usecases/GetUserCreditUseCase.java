@@ -20,10 +20,10 @@ public final class GetUserCreditUseCase extends UseCase<Credit, Void> {
     public final CreditService creditRepository;
 
     public GetUserCreditUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, CreditService creditRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(creditRepository, "creditRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.creditRepository = creditRepository;
     }
 

@@ -19,7 +19,7 @@ import taxi.tap30.driver.core.entity.AggregatedCreditHistory;
  * Loads one page of aggregated credit history. The Integer parameter is passed to
  * paginateCreditHistory after the fixed page size.
  */
-public final class PaginatedCreditHistoryUseCase extends UseCase<List<? extends AggregatedCreditHistory>, Integer> {
+public final class PaginatedCreditHistoryUseCase extends UseCase<List<AggregatedCreditHistory>, Integer> {
     public final CreditService creditRepository;
     /**
      * Every page request asks for 10 entries.
@@ -27,10 +27,10 @@ public final class PaginatedCreditHistoryUseCase extends UseCase<List<? extends 
     public final int pageSize = 10;
 
     public PaginatedCreditHistoryUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, CreditService creditRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(creditRepository, "creditRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.creditRepository = creditRepository;
     }
 

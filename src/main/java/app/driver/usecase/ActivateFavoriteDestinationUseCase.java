@@ -15,10 +15,10 @@ public final class ActivateFavoriteDestinationUseCase extends CompletableUseCase
     public final DriverRepository repository;
 
     public ActivateFavoriteDestinationUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "repository");
-        super(useCaseExecutor, postExecutionThread);
         this.repository = driverRepository;
     }
 

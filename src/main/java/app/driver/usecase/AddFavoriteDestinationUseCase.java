@@ -17,10 +17,10 @@ public final class AddFavoriteDestinationUseCase extends CompletableUseCase<Crea
     public final DriverRepository repository;
 
     public AddFavoriteDestinationUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "repository");
-        super(useCaseExecutor, postExecutionThread);
         this.repository = driverRepository;
     }
 

@@ -15,10 +15,10 @@ public final class CancelFavoriteDestinationUseCase extends CompletableUseCase<S
     public final DriverRepository repository;
 
     public CancelFavoriteDestinationUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "repository");
-        super(useCaseExecutor, postExecutionThread);
         this.repository = driverRepository;
     }
 

@@ -20,10 +20,10 @@ public final class GetCachedHeatmapUseCase extends UseCase<Heatmap, Location> {
     public final HeatmapService heatmapRepository;
 
     public GetCachedHeatmapUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, HeatmapService heatmapService) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(heatmapService, "heatmapRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.heatmapRepository = heatmapService;
     }
 

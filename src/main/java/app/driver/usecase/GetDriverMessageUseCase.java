@@ -19,12 +19,12 @@ public final class GetDriverMessageUseCase extends UseCase<DriverMessage, Void> 
     public final DetailedDriverMessageStore ratingMessageDataStore;
 
     public GetDriverMessageUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DetailedDriverMessageStore detailedDriverMessageStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         // A null store is reported under the field name ratingMessageDataStore, not the parameter
         // name.
         Intrinsics.checkParameterIsNotNull(detailedDriverMessageStore, "ratingMessageDataStore");
-        super(useCaseExecutor, postExecutionThread);
         this.ratingMessageDataStore = detailedDriverMessageStore;
     }
 

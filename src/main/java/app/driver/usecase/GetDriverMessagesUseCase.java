@@ -17,14 +17,14 @@ import taxi.tap30.driver.core.entity.DriverInboxMessage;
 /**
  * Fetches the driver's inbox messages from the repository.
  */
-public final class GetDriverMessagesUseCase extends UseCase<List<? extends DriverInboxMessage>, Void> {
+public final class GetDriverMessagesUseCase extends UseCase<List<DriverInboxMessage>, Void> {
     public final DriverRepository driverRepository;
 
     public GetDriverMessagesUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.driverRepository = driverRepository;
     }
 

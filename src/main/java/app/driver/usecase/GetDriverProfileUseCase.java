@@ -23,11 +23,11 @@ public final class GetDriverProfileUseCase extends UseCase<Profile, Void> {
     public final UserStore userDataStore;
 
     public GetDriverProfileUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository, UserStore userStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
         Intrinsics.checkParameterIsNotNull(userStore, "userDataStore");
-        super(useCaseExecutor, postExecutionThread);
         this.driverRepository = driverRepository;
         this.userDataStore = userStore;
     }

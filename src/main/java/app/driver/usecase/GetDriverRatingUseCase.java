@@ -19,10 +19,10 @@ public final class GetDriverRatingUseCase extends UseCase<DriverRating, Void> {
     public final DriverRepository driverRepository;
 
     public GetDriverRatingUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.driverRepository = driverRepository;
     }
 

@@ -19,10 +19,10 @@ public final class GetGpsModuleStatusUseCase extends UseCase<GpsModuleStatus, Vo
     public final LocationManager locationManager;
 
     public GetGpsModuleStatusUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, LocationManager locationManager) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(locationManager, "locationManager");
-        super(useCaseExecutor, postExecutionThread);
         this.locationManager = locationManager;
     }
 

@@ -19,10 +19,10 @@ public final class GetInboxInfoUseCase extends UseCase<InboxInfo, Void> {
     public final InboxInfoStore inboxInfoDataStore;
 
     public GetInboxInfoUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, InboxInfoStore inboxInfoStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(inboxInfoStore, "inboxInfoDataStore");
-        super(useCaseExecutor, postExecutionThread);
         this.inboxInfoDataStore = inboxInfoStore;
     }
 

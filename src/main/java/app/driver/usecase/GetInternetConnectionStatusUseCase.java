@@ -20,10 +20,10 @@ public final class GetInternetConnectionStatusUseCase extends UseCase<InternetCo
     public final ConnectivityManager connectivityManager;
 
     public GetInternetConnectionStatusUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, ConnectivityManager connectivityManager) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(connectivityManager, "connectivityManager");
-        super(useCaseExecutor, postExecutionThread);
         this.connectivityManager = connectivityManager;
     }
 

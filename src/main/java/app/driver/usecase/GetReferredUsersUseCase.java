@@ -17,14 +17,14 @@ import taxi.tap30.driver.core.entity.ReferredUser;
 /**
  * Fetches referred users from the driver repository for the given Integer.
  */
-public final class GetReferredUsersUseCase extends UseCase<List<? extends ReferredUser>, Integer> {
+public final class GetReferredUsersUseCase extends UseCase<List<ReferredUser>, Integer> {
     public final DriverRepository driverRepository;
 
     public GetReferredUsersUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.driverRepository = driverRepository;
     }
 

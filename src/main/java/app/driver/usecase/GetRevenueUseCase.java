@@ -18,16 +18,16 @@ import taxi.tap30.driver.core.entity.Performance;
 /**
  * Emits the earning and performance pair from the repository and stores the earning on the way.
  */
-public final class GetRevenueUseCase extends UseCase<QFW.IZX_2<? extends Earning, ? extends Performance>, Void> {
+public final class GetRevenueUseCase extends UseCase<QFW.IZX_2<Earning, Performance>, Void> {
     public final DriverRepository driverRepository;
     public final EarningStore revenueDataStore;
 
     public GetRevenueUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository, EarningStore earningStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
         Intrinsics.checkParameterIsNotNull(earningStore, "revenueDataStore");
-        super(useCaseExecutor, postExecutionThread);
         this.driverRepository = driverRepository;
         this.revenueDataStore = earningStore;
     }

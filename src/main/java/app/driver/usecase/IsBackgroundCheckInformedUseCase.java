@@ -18,10 +18,10 @@ public final class IsBackgroundCheckInformedUseCase extends UseCase<Boolean, Voi
     public final UserSessionStore repository;
 
     public IsBackgroundCheckInformedUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, UserSessionStore userSessionStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(userSessionStore, "repository");
-        super(useCaseExecutor, postExecutionThread);
         this.repository = userSessionStore;
     }
 
