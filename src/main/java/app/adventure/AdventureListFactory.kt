@@ -22,11 +22,11 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import stepper.getProgressDrawable
 import stepper.getProgressText
 import taxi.tap30.driver.R
-import time.getInHours
-import util.getColorCompat
-import util.getDrawableCompat
-import util.toLocaleDigits
-import util.toPersianDigits
+import app.core.utils.inHours
+import app.util.getColorCompat
+import app.util.getDrawableCompat
+import app.util.toLocaleDigits
+import app.util.toPersianDigits
 import java.text.DecimalFormat
 import taxi.tap30.api.R as ApiR
 
@@ -87,7 +87,7 @@ fun createAdventureListAdapter(
                         // in Persian digits.
                         QuestType.TIME_BASED -> context.getString(
                             ApiR.string.adventure_total_ride_length_description,
-                            activeQuest.total.getInHours().toInt().toPersianDigits()
+                            activeQuest.total.inHours.toInt().toPersianDigits()
                         )
 
                         // Ride-based quests show the count of the whole active level, not the

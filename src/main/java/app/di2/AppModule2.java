@@ -90,8 +90,8 @@ import app.event.EssentialWorkingModuleEvent;
 import app.event.SortOrder;
 import app.eventbus.ReferralBus;
 import app.eventbus.RideStatusChangedNotifier;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 import app.factory.GetDriveProposal;
 import app.faq.FaqRepository;
 import app.faq.FaqService;
@@ -390,7 +390,7 @@ public class AppModule2 {
      * delivered again. Equality comes from the event type's equals.
      */
     public EventRelay<RideStatusEvent> provideRideStatusObservable() {
-        return new EventRelay.BehaviorRelay<RideStatusEvent>() {
+        return new EventRelay.BehaviorEventRelay<RideStatusEvent>() {
             @Override
             public Observable<RideStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
@@ -442,7 +442,7 @@ public class AppModule2 {
      * Same consecutive-duplicate filtering as the ride status relay.
      */
     public EventRelay<InternetStatusEvent> provideInternetStatusObservable() {
-        return new EventRelay.BehaviorRelay<InternetStatusEvent>() {
+        return new EventRelay.BehaviorEventRelay<InternetStatusEvent>() {
             @Override
             public Observable<InternetStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
@@ -454,7 +454,7 @@ public class AppModule2 {
      * Same consecutive-duplicate filtering as the ride status relay.
      */
     public EventRelay<GpsStatusEvent> provideGpsStatusObservable() {
-        return new EventRelay.BehaviorRelay<GpsStatusEvent>() {
+        return new EventRelay.BehaviorEventRelay<GpsStatusEvent>() {
             @Override
             public Observable<GpsStatusEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
@@ -467,7 +467,7 @@ public class AppModule2 {
      * FloatingWidgetController consumes it.
      */
     public EventRelay<SortOrder> provideReferredUsersCache() {
-        return new EventRelay.BehaviorRelay<SortOrder>() {
+        return new EventRelay.BehaviorEventRelay<SortOrder>() {
             @Override
             public Observable<SortOrder> toObservable() {
                 return super.toObservable().distinctUntilChanged();
@@ -480,7 +480,7 @@ public class AppModule2 {
      * both take a relay of this type.
      */
     public EventRelay<EssentialWorkingModuleEvent> provideEssentialWorkingModuleEventRelay() {
-        return new EventRelay.BehaviorRelay<EssentialWorkingModuleEvent>() {
+        return new EventRelay.BehaviorEventRelay<EssentialWorkingModuleEvent>() {
             @Override
             public Observable<EssentialWorkingModuleEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();

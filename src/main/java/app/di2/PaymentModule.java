@@ -11,8 +11,8 @@ import app.drive.data.MessageRepository;
 import app.drive.data.PaymentService;
 import app.driver.usecase.GetFavoriteDestinationStatusUseCase;
 import app.event.RegistrationState;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 import app.mapper.DriveHistoryViewModelMapper;
 import app.mapper.RideHistoryListMapper;
 import app.message.ObserveMessageEventsUseCase;
@@ -94,7 +94,7 @@ public class PaymentModule {
      * equal states reach subscribers every time.
      */
     public EventRelay<RegistrationState> provideFaqStateStore() {
-        return new EventRelay.BehaviorRelay<>();
+        return new EventRelay.BehaviorEventRelay<>();
     }
 
     public RideHistoryListMapper provideTokenStore(Context context) {

@@ -1,6 +1,6 @@
 package app.di3
 
-import model.BlankModel
+import app.viewmodel.BlankModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

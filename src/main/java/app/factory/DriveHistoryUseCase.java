@@ -1,9 +1,9 @@
 package app.factory;
 
 import app.drive.data.DriveDataSource;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,10 +41,10 @@ public final class DriveHistoryUseCase extends UseCase<DriveHistoryDetailed, Str
      * executor and thread also go to UseCase.
      */
     public DriveHistoryUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriveDataSource driveRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driveRepository, "driveRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.useCaseExecutor = useCaseExecutor;
         this.postExecutionThread = postExecutionThread;
         this.driveRepository = driveRepository;

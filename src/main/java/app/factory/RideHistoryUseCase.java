@@ -1,9 +1,9 @@
 package app.factory;
 
 import app.drive.data.RideDataSource;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,10 +34,10 @@ public final class RideHistoryUseCase extends UseCase<RideHistory, Integer> {
      * Only rideRepository is kept here, and the executor and thread are handed to UseCase.
      */
     public RideHistoryUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, RideDataSource rideRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(rideRepository, "rideRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.rideRepository = rideRepository;
     }
 }

@@ -4,8 +4,8 @@ import analytics.FlurryAnalyticsAgent;
 import app.driver.diagnostics.AnalyticsAgent;
 import app.presenter.ProfilePresenter;
 import taxi.tap30.driver.ui.controller.ProfileScreen;
-import usecase.PostExecutionThread;
-import usecase.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 

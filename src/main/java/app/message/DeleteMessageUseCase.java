@@ -3,9 +3,9 @@ package app.message;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.drive.data.MessageRepository;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 
 import io.reactivex.Single;
 
@@ -30,10 +30,10 @@ public final class DeleteMessageUseCase extends UseCase<Unit, String> {
    }
 
    public DeleteMessageUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, MessageRepository messageRepository) {
+      super(useCaseExecutor, postExecutionThread);
       Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
       Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
       Intrinsics.checkParameterIsNotNull(messageRepository, "messageRepository");
-      super(useCaseExecutor, postExecutionThread);
       this.messageRepository = messageRepository;
    }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.stream.EventStream;
 
 import app.drive.data.MessageRepository;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.StreamUseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import base.StreamUseCase;
 
 import kotlin.Unit;
 
@@ -26,10 +26,10 @@ public final class ObserveMessageEventsUseCase extends StreamUseCase<MessageEven
    }
 
    public ObserveMessageEventsUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, MessageRepository messageRepository) {
+      super(useCaseExecutor, postExecutionThread);
       Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
       Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
       Intrinsics.checkParameterIsNotNull(messageRepository, "messageRepository");
-      super(useCaseExecutor, postExecutionThread);
       this.messageRepository = messageRepository;
    }
 }

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import android.content.Context;
-import app.bus.DashboardActionBus;
+import app.bus.UserBlockBus;
 import app.bus.EventRelay;
 import app.bus.NegativeCreditActionBus;
 import app.driver.usecase.CheckDriverBackground;
@@ -48,8 +48,8 @@ public final class DashboardPresenterFactory implements Factory<DashboardPresent
     public final Provider<GetCachedHeatmapUseCase> apiProvider;
     public final Provider<GetOfflineMessage> preferencesProvider;
     public final Provider<NegativeCreditActionBus> databaseProvider;
-    public final Provider<DashboardActionBus> repositoryProvider;
-    public final Provider<NXM.NZV> networkProvider;
+    public final Provider<UserBlockBus> repositoryProvider;
+    public final Provider<executor.PostExecutionThread> networkProvider;
     public final Provider<CheckDriverBackground> tokenProvider;
     public final Provider<PayBackgroundTollUseCase> userProvider;
     public final Provider<ObserveMessageEventsUseCase> locationProvider;
@@ -83,7 +83,7 @@ public final class DashboardPresenterFactory implements Factory<DashboardPresent
      * example, provider12 supplies ThrowableParser as argument 12. Keep this constructor, create()
      * and get() in the same order.
      */
-    public DashboardPresenterFactory(MembersInjector<DashboardPresenter> membersInjector2, Provider<GetHeatmap> provider, Provider<GetCachedHeatmapUseCase> provider2, Provider<GetOfflineMessage> provider3, Provider<NegativeCreditActionBus> provider4, Provider<DashboardActionBus> provider5, Provider<NXM.NZV> provider6, Provider<CheckDriverBackground> provider7, Provider<PayBackgroundTollUseCase> provider8, Provider<ObserveMessageEventsUseCase> provider9, Provider<DeveloperSettingsStore> provider10, Provider<LocationSender> provider11, Provider<ThrowableParser> provider12, Provider<NoticeBackgroundCheckInformed> provider13, Provider<GetFavoriteDestinationStatusUseCase> provider14, Provider<DriverRepository> provider15, Provider<IsBackgroundCheckInformedUseCase> provider16, Provider<GetLoyaltyStatusUseCase> provider17, Provider<EventRelay<RegistrationState>> provider18, Provider<GetEnabledFeaturesUseCase> provider19, Provider<UpdateDeviceInfoUseCase> provider20, Provider<UpdateOnlineStatus> provider21, Provider<DriverStatusStore> provider22, Provider<PendingIntentLauncher> provider23, Provider<TutorialHintService> provider24, Provider<DashboardResources> provider25, Provider<ServerTimeStore> provider26, Provider<Gson> provider27, Provider<UserSettingsStore> provider28, Provider<Context> provider29) {
+    public DashboardPresenterFactory(MembersInjector<DashboardPresenter> membersInjector2, Provider<GetHeatmap> provider, Provider<GetCachedHeatmapUseCase> provider2, Provider<GetOfflineMessage> provider3, Provider<NegativeCreditActionBus> provider4, Provider<UserBlockBus> provider5, Provider<executor.PostExecutionThread> provider6, Provider<CheckDriverBackground> provider7, Provider<PayBackgroundTollUseCase> provider8, Provider<ObserveMessageEventsUseCase> provider9, Provider<DeveloperSettingsStore> provider10, Provider<LocationSender> provider11, Provider<ThrowableParser> provider12, Provider<NoticeBackgroundCheckInformed> provider13, Provider<GetFavoriteDestinationStatusUseCase> provider14, Provider<DriverRepository> provider15, Provider<IsBackgroundCheckInformedUseCase> provider16, Provider<GetLoyaltyStatusUseCase> provider17, Provider<EventRelay<RegistrationState>> provider18, Provider<GetEnabledFeaturesUseCase> provider19, Provider<UpdateDeviceInfoUseCase> provider20, Provider<UpdateOnlineStatus> provider21, Provider<DriverStatusStore> provider22, Provider<PendingIntentLauncher> provider23, Provider<TutorialHintService> provider24, Provider<DashboardResources> provider25, Provider<ServerTimeStore> provider26, Provider<Gson> provider27, Provider<UserSettingsStore> provider28, Provider<Context> provider29) {
         this.membersInjector = membersInjector2;
         this.sessionProvider = provider;
         this.apiProvider = provider2;
@@ -120,7 +120,7 @@ public final class DashboardPresenterFactory implements Factory<DashboardPresent
      * Static entry point that is equivalent to the constructor. It takes the same twenty-nine
      * providers in the same order.
      */
-    public static Factory<DashboardPresenter> create(MembersInjector<DashboardPresenter> membersInjector2, Provider<GetHeatmap> provider, Provider<GetCachedHeatmapUseCase> provider2, Provider<GetOfflineMessage> provider3, Provider<NegativeCreditActionBus> provider4, Provider<DashboardActionBus> provider5, Provider<NXM.NZV> provider6, Provider<CheckDriverBackground> provider7, Provider<PayBackgroundTollUseCase> provider8, Provider<ObserveMessageEventsUseCase> provider9, Provider<DeveloperSettingsStore> provider10, Provider<LocationSender> provider11, Provider<ThrowableParser> provider12, Provider<NoticeBackgroundCheckInformed> provider13, Provider<GetFavoriteDestinationStatusUseCase> provider14, Provider<DriverRepository> provider15, Provider<IsBackgroundCheckInformedUseCase> provider16, Provider<GetLoyaltyStatusUseCase> provider17, Provider<EventRelay<RegistrationState>> provider18, Provider<GetEnabledFeaturesUseCase> provider19, Provider<UpdateDeviceInfoUseCase> provider20, Provider<UpdateOnlineStatus> provider21, Provider<DriverStatusStore> provider22, Provider<PendingIntentLauncher> provider23, Provider<TutorialHintService> provider24, Provider<DashboardResources> provider25, Provider<ServerTimeStore> provider26, Provider<Gson> provider27, Provider<UserSettingsStore> provider28, Provider<Context> provider29) {
+    public static Factory<DashboardPresenter> create(MembersInjector<DashboardPresenter> membersInjector2, Provider<GetHeatmap> provider, Provider<GetCachedHeatmapUseCase> provider2, Provider<GetOfflineMessage> provider3, Provider<NegativeCreditActionBus> provider4, Provider<UserBlockBus> provider5, Provider<executor.PostExecutionThread> provider6, Provider<CheckDriverBackground> provider7, Provider<PayBackgroundTollUseCase> provider8, Provider<ObserveMessageEventsUseCase> provider9, Provider<DeveloperSettingsStore> provider10, Provider<LocationSender> provider11, Provider<ThrowableParser> provider12, Provider<NoticeBackgroundCheckInformed> provider13, Provider<GetFavoriteDestinationStatusUseCase> provider14, Provider<DriverRepository> provider15, Provider<IsBackgroundCheckInformedUseCase> provider16, Provider<GetLoyaltyStatusUseCase> provider17, Provider<EventRelay<RegistrationState>> provider18, Provider<GetEnabledFeaturesUseCase> provider19, Provider<UpdateDeviceInfoUseCase> provider20, Provider<UpdateOnlineStatus> provider21, Provider<DriverStatusStore> provider22, Provider<PendingIntentLauncher> provider23, Provider<TutorialHintService> provider24, Provider<DashboardResources> provider25, Provider<ServerTimeStore> provider26, Provider<Gson> provider27, Provider<UserSettingsStore> provider28, Provider<Context> provider29) {
         return new DashboardPresenterFactory(membersInjector2, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 import app.course.InboxInfoStore;
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import threading.PostExecutionThread;
+import executor.PostExecutionThread;
 import app.driver.usecase.GetInboxInfoUseCase;
 
 /**

@@ -2,10 +2,10 @@ package app.support;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import NXM.PostExecutionThread;
-import NXM.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
-import UDK.UseCase;
+import domain.UseCase;
 
 import io.reactivex.functions.Function;
 
@@ -25,7 +25,7 @@ import taxi.tap30.driver.core.entity.Course;
  * Serves tutorial courses from the local store first and falls back to the remote service. Every
  * remote result is also written to the store.
  */
-public final class GetTutorialCourses extends UseCase<List<? extends Course>, Void> {
+public final class GetTutorialCourses extends UseCase<List<Course>, Void> {
 
     public final CourseVideoStatusUpdater tutorialDataStore;
     public final TutorialHintService supportRepository;

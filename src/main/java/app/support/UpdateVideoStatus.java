@@ -2,12 +2,12 @@ package app.support;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import NXM.PostExecutionThread;
-import NXM.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import kotlin.Pair;
 
-import UDK.CompletableUseCase;
+import domain.CompletableUseCase;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;

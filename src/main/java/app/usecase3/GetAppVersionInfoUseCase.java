@@ -7,9 +7,9 @@ import io.reactivex.Single;
 import java.util.List;
 
 import app.drive.data.AppStateRepository;
-import app.executor.PostExecutionThread;
-import app.executor.UseCaseExecutor;
-import app.usecase.UseCase;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
+import domain.UseCase;
 import taxi.tap30.driver.core.entity.AppVersionInfo;
 
 /**
@@ -17,7 +17,7 @@ import taxi.tap30.driver.core.entity.AppVersionInfo;
  * Single unchanged.
  */
 public final class GetAppVersionInfoUseCase
-        extends UseCase<List<? extends AppVersionInfo>, Void> {
+        extends UseCase<List<AppVersionInfo>, Void> {
 
   public final AppStateRepository appRepository;
 

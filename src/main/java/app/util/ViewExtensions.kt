@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.util
 
 import android.animation.Animator
@@ -8,10 +10,12 @@ import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.LayoutRes
+import androidx.core.widget.NestedScrollView
 import androidx.core.view.ViewCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 
 /**
  * Inflates a [View] with the given [layout] into [parent], optionally attaching it to root.
@@ -39,7 +43,7 @@ inline fun View.isRtl(): Boolean {
 /**
  * Hides [View] with scale animation.
  */
-inline fun View.prettyHide(animationListener: (() -> Unit)?) = animate().apply {
+inline fun View.prettyHide(noinline animationListener: (() -> Unit)?) = animate().apply {
     scaleX(0.01f); scaleY(0.01f)
     setListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) = Unit
@@ -62,7 +66,7 @@ inline fun View.prettyHide(animationListener: (() -> Unit)?) = animate().apply {
 /**
  * Shows view with scale animation.
  */
-inline fun View.prettyShow(animationListener: (() -> Unit)?) = apply {
+inline fun View.prettyShow(noinline animationListener: (() -> Unit)?) = apply {
     // The view is shrunk before animating, so the grow always starts from near zero, even if the
     // view was already full size.
     scaleX = 0.01f; scaleY = 0.01f
@@ -137,7 +141,7 @@ inline fun View.slideUpAndVisible(
  */
 inline fun Toast.styled(): Toast {
     // `?.` leaves the toast unstyled when no message TextView is found.
-    view.findViewById<TextView>(android.R.id.message)?.applyFont()
+    view?.findViewById<TextView>(android.R.id.message)?.applyFont()
     return this
 }
 
@@ -145,3 +149,7 @@ inline fun Toast.styled(): Toast {
 inline fun RadioButton.toggleCheckState() {
     isChecked = !isChecked
 }
+
+fun AppBarLayout.setElevationOnScroll(scrollView: NestedScrollView) = ViewExtensions2.setElevationOnScroll(this, scrollView)
+
+fun AppBarLayout.setElevationOnScroll(recyclerView: RecyclerView) = ViewExtensions2.setElevationOnScroll(this, recyclerView)

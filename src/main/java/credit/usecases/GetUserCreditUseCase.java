@@ -2,7 +2,7 @@ package credit.usecases;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import usecase.UseCase;
+import domain.UseCase;
 
 import app.drive.data.CreditService;
 
@@ -20,10 +20,10 @@ public final class GetUserCreditUseCase extends UseCase<Credit, Void> {
     public final CreditService creditRepository;
 
     public GetUserCreditUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, CreditService creditRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(creditRepository, "creditRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.creditRepository = creditRepository;
     }
 

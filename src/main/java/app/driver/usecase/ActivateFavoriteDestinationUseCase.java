@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.DriverRepository;
 
 import domain.CompletableUseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 import io.reactivex.Completable;
 
 /**
@@ -16,10 +16,10 @@ public final class ActivateFavoriteDestinationUseCase extends CompletableUseCase
     public final DriverRepository repository;
 
     public ActivateFavoriteDestinationUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "repository");
-        super(useCaseExecutor, postExecutionThread);
         this.repository = driverRepository;
     }
 

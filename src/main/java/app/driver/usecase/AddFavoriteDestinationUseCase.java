@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.DriverRepository;
 
 import domain.CompletableUseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.CreateFavoriteDestination;
 import io.reactivex.Completable;
@@ -18,10 +18,10 @@ public final class AddFavoriteDestinationUseCase extends CompletableUseCase<Crea
     public final DriverRepository repository;
 
     public AddFavoriteDestinationUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "repository");
-        super(useCaseExecutor, postExecutionThread);
         this.repository = driverRepository;
     }
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.HeatmapService;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.Heatmap;
 import taxi.tap30.driver.core.entity.Location;
@@ -20,10 +20,10 @@ public final class GetCachedHeatmapUseCase extends UseCase<Heatmap, Location> {
     public final HeatmapService heatmapRepository;
 
     public GetCachedHeatmapUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, HeatmapService heatmapService) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(heatmapService, "heatmapRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.heatmapRepository = heatmapService;
     }
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.course.DetailedDriverMessageStore;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.DriverMessage;
 
@@ -19,12 +19,12 @@ public final class GetDriverMessageUseCase extends UseCase<DriverMessage, Void> 
     public final DetailedDriverMessageStore ratingMessageDataStore;
 
     public GetDriverMessageUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DetailedDriverMessageStore detailedDriverMessageStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         // A null store is reported under the field name ratingMessageDataStore, not the parameter
         // name.
         Intrinsics.checkParameterIsNotNull(detailedDriverMessageStore, "ratingMessageDataStore");
-        super(useCaseExecutor, postExecutionThread);
         this.ratingMessageDataStore = detailedDriverMessageStore;
     }
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.DriverRepository;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.DriverRating;
 
@@ -19,10 +19,10 @@ public final class GetDriverRatingUseCase extends UseCase<DriverRating, Void> {
     public final DriverRepository driverRepository;
 
     public GetDriverRatingUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
-        super(useCaseExecutor, postExecutionThread);
         this.driverRepository = driverRepository;
     }
 

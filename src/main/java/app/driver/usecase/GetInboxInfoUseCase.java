@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.course.InboxInfoStore;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.InboxInfo;
 
@@ -19,10 +19,10 @@ public final class GetInboxInfoUseCase extends UseCase<InboxInfo, Void> {
     public final InboxInfoStore inboxInfoDataStore;
 
     public GetInboxInfoUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, InboxInfoStore inboxInfoStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(inboxInfoStore, "inboxInfoDataStore");
-        super(useCaseExecutor, postExecutionThread);
         this.inboxInfoDataStore = inboxInfoStore;
     }
 

@@ -8,8 +8,8 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.InternetConnectionStatus;
 
@@ -20,10 +20,10 @@ public final class GetInternetConnectionStatusUseCase extends UseCase<InternetCo
     public final ConnectivityManager connectivityManager;
 
     public GetInternetConnectionStatusUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, ConnectivityManager connectivityManager) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(connectivityManager, "connectivityManager");
-        super(useCaseExecutor, postExecutionThread);
         this.connectivityManager = connectivityManager;
     }
 

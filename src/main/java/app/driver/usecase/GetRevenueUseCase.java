@@ -9,8 +9,8 @@ import app.course.EarningStore;
 import app.drive.data.DriverRepository;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 import taxi.tap30.driver.core.entity.Earning;
 import taxi.tap30.driver.core.entity.Performance;
@@ -19,16 +19,16 @@ import kotlin.Pair;
 /**
  * Emits the earning and performance pair from the repository and stores the earning on the way.
  */
-public final class GetRevenueUseCase extends UseCase<Pair<? extends Earning, ? extends Performance>, Void> {
+public final class GetRevenueUseCase extends UseCase<Pair<Earning, Performance>, Void> {
     public final DriverRepository driverRepository;
     public final EarningStore revenueDataStore;
 
     public GetRevenueUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, DriverRepository driverRepository, EarningStore earningStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(driverRepository, "driverRepository");
         Intrinsics.checkParameterIsNotNull(earningStore, "revenueDataStore");
-        super(useCaseExecutor, postExecutionThread);
         this.driverRepository = driverRepository;
         this.revenueDataStore = earningStore;
     }

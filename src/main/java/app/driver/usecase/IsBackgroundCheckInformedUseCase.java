@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drive.data.UserSessionStore;
 
 import domain.UseCase;
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 
 /**
  * Answers, through the session store, whether the driver has been informed about the background
@@ -18,10 +18,10 @@ public final class IsBackgroundCheckInformedUseCase extends UseCase<Boolean, Voi
     public final UserSessionStore repository;
 
     public IsBackgroundCheckInformedUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, UserSessionStore userSessionStore) {
+        super(useCaseExecutor, postExecutionThread);
         Intrinsics.checkParameterIsNotNull(useCaseExecutor, "useCaseExecutor");
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(userSessionStore, "repository");
-        super(useCaseExecutor, postExecutionThread);
         this.repository = userSessionStore;
     }
 

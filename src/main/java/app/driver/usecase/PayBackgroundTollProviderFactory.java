@@ -2,8 +2,8 @@ package app.driver.usecase;
 
 import app.drive.data.DriverRepository;
 
-import execution.PostExecutionThread;
-import execution.UseCaseExecutor;
+import executor.PostExecutionThread;
+import executor.UseCaseExecutor;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;

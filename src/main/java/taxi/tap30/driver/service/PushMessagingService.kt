@@ -4,23 +4,23 @@ import kotlin.coroutines.CoroutineContext
 
 import io.reactivex.disposables.CompositeDisposable
 
-import dispatcher.DispatcherRegistry
+import dispatchers.DispatcherRegistry
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-import usecase.UseCaseExecutor
+import executor.UseCaseExecutor
 
 import org.koin.android.ext.android.getKoin
 
 import app.badge2.EarnedBadgeWriter
 import app.datetime.DeepLinkResolver
-import util.synchronizeWithServer
+import app.datetime.synchronizeWithServer
 import repository.DriverRepository
 import app.drive.data.DriverStatusStore
 import app.driver.diagnostics.AnalyticsAgent
 import core.prefs.AppPreferences
-import notifications.NotificationHelper
+import app.util.NotificationHelper
 
 import android.app.NotificationManager
 import android.app.PendingIntent

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.driver.resources.shared.R
-import bus.ContextHolder
+import app.bus.UserBlockBus as ContextHolder
 import app.bus.EventRelay
 import channels.EventChannel
 import com.bluelinelabs.conductor.Conductor
@@ -23,14 +23,14 @@ import app.event.EssentialWorkingModuleEvent
 import executor.PostExecutionThread
 import app.faq.FaqViewModel
 import features.FeatureToggles
-import input.FileUploadState
+import app.inner.FileUploadState
 import kotlinx.android.synthetic.main.activity_main.*
 import driver.main.MainViewModel
 import navigation.HomeNavGraphDirections
 import app.ride.navactions.MainNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.stringPref
+import core.prefs.stringPref
 import app.restart.AppRestarter
 import screen.keepScreenOn
 import taxi.tap30.driver.core.entity.Drive

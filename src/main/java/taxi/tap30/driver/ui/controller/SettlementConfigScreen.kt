@@ -24,7 +24,7 @@ import app.injection2.SettlementConfigPresenterLoader
 import com.orhanobut.logger.Logger
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.navigation3.BaseFragment
-import preferences.booleanPref
+import core.prefs.booleanPref
 import app.presenter.SettlementPresenter
 import driver.ui.SettlementStatusView
 import taxi.tap30.driver.R
@@ -39,7 +39,7 @@ import taxi.tap30.driver.core.entity.UpdatedBankingInfo
 import taxi.tap30.driver.core.ui.widget.tooltip.TooltipView
 import taxi.tap30.driver.corelegacy.controller.DialogFragment
 import taxi.tap30.driver.ui.adapter.SupportedBanksAdapter
-import taxi.tap30.ui.getDp
+import app.util.getDp
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import app.tooltip.TutorialBuilder

@@ -19,7 +19,7 @@ import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import bus.EventBus;
+import app.bus.EventBus;
 
 /**
  * Base activity for taxi-sdk

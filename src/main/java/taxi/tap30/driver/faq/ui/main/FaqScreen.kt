@@ -14,18 +14,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.paging.Failed
 import app.paging.Loaded
-import paging.Loading
+import app.paging.Loading
 import taxi.tap30.driver.faq.R
 import taxi.tap30.driver.navigation.FaqSourceAdditionalData
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
 import tooltip.TooltipData
-import util.dp
-import util.gone
-import util.setElevationOnScroll
-import util.toPersianDigits
-import util.visible
-import util.visibleBy
+import taxi.tap30.ui.dp
+import app.util.gone
+import app.util.setElevationOnScroll
+import app.util.toPersianDigits
+import app.util.visible
+import app.util.visibleBy
 
 class FaqScreen : InnerFragment(R.layout.screen_faq) {
 

@@ -22,9 +22,9 @@ import app.faq.LoadState
 import app.faq.SupportSource
 import app.faq.TicketDetails
 import kotlinx.android.synthetic.main.screen_ticket_details.*
-import loadable.Failed
-import loadable.Loaded
-import loadable.Loading
+import app.paging.Failed
+import app.paging.Loaded
+import app.paging.Loading
 import driver.rideHistory.ui.TicketRideCardDecorator
 import taxi.tap30.driver.faq.R
 import app.ride.navargs.ImageCommentNavActions
@@ -32,10 +32,10 @@ import ticketdetails.TicketDetailsAdapter
 import app.ride.navargs.TicketDetailsScreenArgs
 import app.ride.navargs.TicketDetailsViewModel
 import tickets.titleResource
-import util.gone
-import util.popBackStack
-import util.setElevationOnScroll
-import util.toPersianDigits
+import app.util.gone
+import app.util.popBackStack
+import app.util.setElevationOnScroll
+import app.util.toPersianDigits
 
 class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
     val args: TicketDetailsScreenArgs by navArgs()

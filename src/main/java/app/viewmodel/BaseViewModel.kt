@@ -1,0 +1,69 @@
+package app.viewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.core.viewmodel.CoroutineViewModel
+import app.coroutines.CoroutineDispatcherProvider
+import dispatchers.DispatcherRegistry
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * A view model that holds one immutable state and publishes each new state as LiveData.
+ * onCreate runs once, when the first observer subscribes; Rx subscriptions added here are
+ * disposed with the view model.
+ */
+abstract class BaseViewModel<S>(
+    initialState: S,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider = DispatcherRegistry.coroutineDispatcherProvider(),
+    publishInitialState: Boolean = false
+) : CoroutineViewModel(coroutineDispatcherProvider) {
+
+    private val stateData = MutableLiveData<S>()
+    private val subscriptions = CompositeDisposable()
+    private var created = false
+
+    var currentState: S = initialState
+        private set
+
+    init {
+        if (publishInitialState) stateData.value = initialState
+    }
+
+    fun stateLiveData(): LiveData<S> = stateData
+
+    /**
+     * Replaces the state with what [update] makes of the current one (given both as receiver and
+     * as argument), then publishes it. Must run on the main thread.
+     */
+    fun applyState(update: S.(S) -> S) {
+        currentState = currentState.update(currentState)
+        stateData.value = currentState
+        onStateUpdated(currentState)
+    }
+
+    open fun onStateUpdated(currentState: S) {
+    }
+
+    fun observe(owner: LifecycleOwner, onChanged: (S) -> Unit) {
+        stateData.observe(owner, Observer { onChanged(it) })
+        if (!created) {
+            created = true
+            onCreate()
+        }
+    }
+
+    open fun onCreate() {
+    }
+
+    fun addSubscription(disposable: Disposable) {
+        subscriptions.add(disposable)
+    }
+
+    override fun onCleared() {
+        subscriptions.dispose()
+        super.onCleared()
+    }
+}
