@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Keeps the wrapped listener public so removeOnMoveChangedListener can match it; null reasons are
  * checked before forwarding.
  */
-public final class CameraMovedAdapter extends Lambda implements Function1<CameraMoveReason, Unit> {
+public final class CameraMovedAdapter extends Lambda<Unit> implements Function1<CameraMoveReason, Unit> {
     public final Function1 listener;
 
 

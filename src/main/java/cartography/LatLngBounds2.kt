@@ -24,11 +24,11 @@ data class LatLngBounds2(
         return LatLng2(latitude = latitude, longitude = longitude)
     }
 
-    fun getNorthWest(): LatLng2 {
+    val northWest: LatLng2 get() {
         return LatLng2(latitude = northeast.latitude, longitude = southwest.longitude)
     }
 
-    fun getSouthEast(): LatLng2 {
+    val southEast: LatLng2 get() {
         return LatLng2(latitude = southwest.latitude, longitude = northeast.longitude)
     }
 

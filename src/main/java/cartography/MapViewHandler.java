@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function1;
 public abstract class MapViewHandler {
 
     @NotNull
-    public final MapViewParams params;
+    public final MapParams params;
 
-    public MapViewHandler(@NotNull MapViewParams params) {
+    public MapViewHandler(@NotNull MapParams params) {
         this.params = params;
     }
 
@@ -214,15 +214,15 @@ public abstract class MapViewHandler {
      * registration.
      */
     public final <T extends Attachment.DelegatedAttachment<?>> void attach(@NotNull T attachment) {
-        MapAttachmentRegistry.INSTANCE.attach(this, attachment);
+        MapAttachmentRegistry.INSTANCE.attach(this, (Attachment.DelegatedAttachment<?>) attachment);
     }
 
     public final <T extends Attachment.DelegatedAttachment<?>> void detach(@NotNull T attachment) {
-        MapAttachmentRegistry.INSTANCE.detach(this, attachment);
+        MapAttachmentRegistry.INSTANCE.detach(this, (Attachment.DelegatedAttachment<?>) attachment);
     }
 
     @NotNull
-    public final MapViewParams getParams() {
+    public final MapParams getParams() {
         return params;
     }
 

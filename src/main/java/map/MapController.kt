@@ -1,6 +1,6 @@
 package map
 
-import overlay.Attachment
+import cartography.Attachment
 import overlay.MapOverlay
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.ControllerChangeType
@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import app.base2.BaseController
 import app.callback.FinishCallback
-import app.callback.emptyCallback
+import app.callback.EmptyCallbacks.emptyCallback
 import app.util.defaultUiSettingsConfig
 import app.util.iranLatlngBounds
 import app.util.plus
@@ -61,7 +61,7 @@ open class MapController(
      */
     var initialPromise = Promise<MapViewHandler>()
 
-    private val cameraMoveStartedListener = { reason: CameraMoveReason ->
+    private val cameraMoveStartedListener: (CameraMoveReason) -> Unit = { reason: CameraMoveReason ->
         cameraMoving = true
         currentCameraMove = reason
         when (reason) {
@@ -216,7 +216,7 @@ open class MapController(
                                 // the UI settings are not applied on finish.
                                 val cachedView = controller.googleMap
 
-                                override fun finally() {
+                                override fun finally_() {
                                     cachedView?.let {
                                         controller.applyUiSettings(it)
                                     }

@@ -3,17 +3,7 @@ package app.cartographer
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
-import attachment.GoogleCircleOptions
-import attachment.GoogleMapCircleDelegate
-import attachment.GoogleMapMarkerDelegate
-import attachment.GoogleMapMultiPolygonDelegate
-import attachment.GoogleMapPolygonDelegate
-import attachment.GoogleMapPolylineDelegate
-import attachment.GoogleMarkerProperties
-import attachment.GoogleMultiPolygonOptions
-import attachment.GooglePolygonOptions
-import attachment.GooglePolylineOptions
-import attachment.MapAttachment
+import cartography.Attachment
 import cartography.CameraMoveReason
 import cartography.LatLng2
 import cartography.LatLngBounds2
@@ -23,25 +13,41 @@ import cartography.MapViewHandler
 import cartography.ProjectionHandler
 import com.google.android.gms.maps.GoogleMap
 import com.zalrerex.cartographer.CartographerOverlayView
-import delegate.CircleDelegate
-import delegate.MarkerDelegate
-import delegate.MultiPolygonDelegate
-import delegate.PolygonDelegate
-import delegate.PolylineDelegate
+import map.overlay.CircleOverlay
+import map.overlay.MarkerOverlay
+import map.overlay.MultiPolygonOverlay
+import map.overlay.PolygonOverlay
+import map.overlay.PolylineOverlay
+import overlay.CircleOptions2
+import overlay.FillMultiPolygonOptions
+import overlay.LineOptions
+import overlay.LineOptions2
+import overlay.MapCircle
+import overlay.MapOverlay
+import overlay.MapOverlayAttachable
+import overlay.MapPolygon
+import overlay.MarkerProperties
+import overlay.PolygonOptions2
 
 class ContextHolder(
     val googleMap: GoogleMap,
-    override val overlayView: CartographerOverlayView,
+    private val overlayView: CartographerOverlayView,
     params: MapParams = MapParams(),
 ) : MapViewHandler(params) {
-    private val markers: MutableMap<GoogleMapMarkerDelegate, MarkerDelegate> = mutableMapOf()
-    private val polylines: MutableMap<GoogleMapPolylineDelegate, PolylineDelegate> = mutableMapOf()
-    private val polygons: MutableMap<GoogleMapPolygonDelegate, PolygonDelegate> = mutableMapOf()
-    private val multiPolygons: MutableMap<GoogleMapMultiPolygonDelegate, MultiPolygonDelegate> = mutableMapOf()
-    private val circles: MutableMap<GoogleMapCircleDelegate, CircleDelegate> = mutableMapOf()
-    override val projectionHandler: ProjectionHandler = ProjectionAdapter(googleMap)
-    override val camera: MapDelegate = CameraController(googleMap)
+    private val markers: MutableMap<MapOverlay, MarkerOverlay> = mutableMapOf()
+    private val polylines: MutableMap<LineOptions2, PolylineOverlay> = mutableMapOf()
+    private val polygons: MutableMap<MapPolygon, PolygonOverlay> = mutableMapOf()
+    private val multiPolygons: MutableMap<MapOverlayAttachable, MultiPolygonOverlay> = mutableMapOf()
+    private val circles: MutableMap<MapCircle, CircleOverlay> = mutableMapOf()
+    private val projectionHandler: ProjectionHandler = ProjectionAdapter(googleMap)
+    private val camera: MapDelegate = CameraController(googleMap)
     private var cameraMoveReason: CameraMoveReason = CameraMoveReason.API
+
+    override fun getOverlayView() = overlayView
+
+    override fun getProjectionHandler() = projectionHandler
+
+    override fun getCamera() = camera
 
     init {
         // This must run before setupMap so that child 0 of the overlay already exists when the
@@ -50,32 +56,32 @@ class ContextHolder(
         setupMap(googleMap)
     }
 
-    fun addCircle(googleMapCircle: GoogleMapCircleDelegate, markerDelegate: CircleDelegate): GoogleCircleOptions {
+    fun addCircle(googleMapCircle: MapCircle, markerDelegate: CircleOverlay): CircleOptions2 {
         // Adding the same key again replaces the earlier delegate. The delegate itself is returned
         // as its options type.
         circles[googleMapCircle] = markerDelegate
         return markerDelegate
     }
 
-    fun addMarker(googleMapMarkerDelegate: GoogleMapMarkerDelegate, markerDelegate: MarkerDelegate): GoogleMarkerProperties {
+    fun addMarker(googleMapMarkerDelegate: MapOverlay, markerDelegate: MarkerOverlay): MarkerProperties {
         markers[googleMapMarkerDelegate] = markerDelegate
         return markerDelegate
     }
 
     fun addMultiPolygon(
-        googleMapPolygonDelegate: GoogleMapMultiPolygonDelegate,
-        polygonDelegate: MultiPolygonDelegate,
-    ): GoogleMultiPolygonOptions {
+        googleMapPolygonDelegate: MapOverlayAttachable,
+        polygonDelegate: MultiPolygonOverlay,
+    ): FillMultiPolygonOptions {
         multiPolygons[googleMapPolygonDelegate] = polygonDelegate
         return polygonDelegate
     }
 
-    fun addPolygon(googleMapPolygonDelegate: GoogleMapPolygonDelegate, polygonDelegate: PolygonDelegate): GooglePolygonOptions {
+    fun addPolygon(googleMapPolygonDelegate: MapPolygon, polygonDelegate: PolygonOverlay): PolygonOptions2 {
         polygons[googleMapPolygonDelegate] = polygonDelegate
         return polygonDelegate
     }
 
-    fun addPolyline(googleMapPolylineDelegate: GoogleMapPolylineDelegate, polylineDelegate: PolylineDelegate): GooglePolylineOptions {
+    fun addPolyline(googleMapPolylineDelegate: LineOptions2, polylineDelegate: PolylineOverlay): LineOptions {
         polylines[googleMapPolylineDelegate] = polylineDelegate
         return polylineDelegate
     }
@@ -93,30 +99,30 @@ class ContextHolder(
         return googleMap.isTrafficEnabled
     }
 
-    fun removeCircle(marker: GoogleMapCircleDelegate) {
+    fun removeCircle(marker: MapCircle) {
         // Removing a key that was never added does nothing.
         circles.remove(marker)
     }
 
-    fun removeMarker(marker: GoogleMapMarkerDelegate) {
+    fun removeMarker(marker: MapOverlay) {
         markers.remove(marker)
     }
 
-    fun removeMultiPolygon(polygon: GoogleMapMultiPolygonDelegate) {
+    fun removeMultiPolygon(polygon: MapOverlayAttachable) {
         multiPolygons.remove(polygon)
     }
 
-    fun removePolygon(polygon: GoogleMapPolygonDelegate) {
+    fun removePolygon(polygon: MapPolygon) {
         polygons.remove(polygon)
     }
 
-    fun removePolyline(polyline: GoogleMapPolylineDelegate) {
+    fun removePolyline(polyline: LineOptions2) {
         polylines.remove(polyline)
     }
 
     override fun setLatLngBoundsForCameraTarget(bounds: LatLngBounds2?) {
         // Passing null lifts any earlier restriction on the camera target.
-        googleMap.setLatLngBoundsForCameraTarget(bounds?.toLatLngBounds())
+        googleMap.setLatLngBoundsForCameraTarget(bounds?.let { MapConvertersKt.toLatLngBounds(it) })
     }
 
     override fun setMapTouchEnabled(isEnabled: Boolean) {
@@ -206,11 +212,11 @@ class ContextHolder(
         }
 
         map.setOnMapClickListener {
-            onClickListeners.forEach { clickListener -> clickListener.invoke(it.toLatLng()) }
+            onClickListeners.forEach { clickListener -> clickListener.invoke(MapConvertersKt.toLatLng(it)) }
         }
 
         map.setOnMapLongClickListener {
-            onLongClickListeners.forEach { clickListener -> clickListener.invoke(it.toLatLng()) }
+            onLongClickListeners.forEach { clickListener -> clickListener.invoke(MapConvertersKt.toLatLng(it)) }
         }
 
         map.setOnMarkerClickListener { clickedMarker ->
@@ -242,7 +248,7 @@ class ContextHolder(
         }
     }
 
-    fun notifyAttachmentClicked(attachment: MapAttachment<*>) {
+    fun notifyAttachmentClicked(attachment: Attachment.DelegatedAttachment<*>) {
         onAttachmentClickedListeners.forEach {
             it.invoke(attachment)
         }

@@ -1,11 +1,12 @@
 package app.cartographer;
 
-import overlays.AdRequest;
-import overlays.DensityHelper;
-import overlays.DensityUtils;
-import overlays.LineCap;
-import overlays.MapOverlay;
-import overlays.MapOverlayAttachable;
+import overlay.LineCap;
+import overlay.LineDashElement;
+import overlay.LineOptions2;
+import overlay.MapCircle;
+import overlay.MapOverlay;
+import overlay.MapOverlayAttachable;
+import overlay.MapPolygon;
 
 import cartography.CameraUpdate2;
 import cartography.LatLng2;
@@ -126,22 +127,22 @@ public final class MapConvertersKt {
     }
 
     /**
-     * Each length is multiplied by scale. A Stroke of 4 with scale 2.5 becomes a 10 px Dash. An
+     * Each length is multiplied by scale. A dash of 4 with scale 2.5 becomes a 10 px Dash. An
      * empty array gives an empty list, and any other subtype throws.
      */
-    public static final List<PatternItem> toDashPatternList(overlays.ContextHolder[] $this$toDashPatternList, float scale) {
+    public static final List<PatternItem> toDashPatternList(LineDashElement[] $this$toDashPatternList, float scale) {
         List<PatternItem> patternItems = new ArrayList<>($this$toDashPatternList.length);
 
-        for (overlays.ContextHolder element : $this$toDashPatternList) {
+        for (LineDashElement element : $this$toDashPatternList) {
             PatternItem item;
-            if (element instanceof overlays.ContextHolder.Space) {
-                item = new Gap(((overlays.ContextHolder.Space) element).getValue() * scale);
+            if (element instanceof LineDashElement.Gap) {
+                item = new Gap(((LineDashElement.Gap) element).getValue() * scale);
             } else {
-                if (!(element instanceof overlays.ContextHolder.Stroke)) {
+                if (!(element instanceof LineDashElement.Dash)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                item = new Dash(((overlays.ContextHolder.Stroke) element).getValue() * scale);
+                item = new Dash(((LineDashElement.Dash) element).getValue() * scale);
             }
             patternItems.add(item);
         }
@@ -199,12 +200,12 @@ public final class MapConvertersKt {
                 new handlers.SymbolLayerHelper()
         );
         $this$initializeGoogleMap.setAttachmentHandler(
-                DensityUtils.class,
+                LineOptions2.class,
                 ContextHolder.class,
                 new handlers.ConfigUseCase()
         );
         $this$initializeGoogleMap.setAttachmentHandler(
-                DensityHelper.class,
+                MapPolygon.class,
                 ContextHolder.class,
                 new handlers.DensityHelperHandler()
         );
@@ -214,7 +215,7 @@ public final class MapConvertersKt {
                 new handlers.AdRequest()
         );
         $this$initializeGoogleMap.setAttachmentHandler(
-                AdRequest.class,
+                MapCircle.class,
                 ContextHolder.class,
                 new handlers.NpsDialogViewModel()
         );

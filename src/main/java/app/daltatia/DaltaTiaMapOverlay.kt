@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.getDpToPixel
 import app.map.toLatLng
-import cartography.CameraUpdate
-import cartography.LatLng
-import cartography.LatLngBounds
+import cartography.CameraUpdate2 as CameraUpdate
+import cartography.LatLng2 as LatLng
+import cartography.LatLngBounds2 as LatLngBounds
 import cartography.MapViewHandler
 import cartography.Padding
 import mapconfig.MapConfig

@@ -97,8 +97,8 @@ import cartography.Anchor
 import cartography.Color2
 import cartography.LatLng2
 import cartography.LatLngBounds2
-import cartography.overlay.MapOverlay
-import cartography.overlay.MapOverlayAttachable
+import overlay.MapOverlay
+import overlay.MapOverlayAttachable
 import dialog.builder.dialog
 import reward.RewardViewModel
 import driver.ui.DriverHomeView
@@ -967,12 +967,12 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
 
         mapFragment?.onReady {
             currentDevLocationMarker = MapOverlay(
-                context = requireContext(),
-                resId = R.drawable.car,
-                coordinates = listOf(
+                requireContext(),
+                R.drawable.car,
+                listOf(
                     LatLng2(
-                        lat = latitude.toDouble(),
-                        lon = longitude.toDouble()
+                        latitude = latitude.toDouble(),
+                        longitude = longitude.toDouble()
                     )
                 )
             ).also {
@@ -1171,12 +1171,12 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
             removeFavoriteDestinationMarker()
             mapFragment?.onReady {
                 favoriteDestinationMarker = MapOverlay(
-                    context = requireContext(),
-                    resId = R.drawable.pin_fav,
-                    coordinates = listOf(
+                    requireContext(),
+                    R.drawable.pin_fav,
+                    listOf(
                         LatLng2(
-                            lat = destination.location.latitude,
-                            lon = destination.location.longitude
+                            latitude = destination.location.latitude,
+                            longitude = destination.location.longitude
                         )
                     )
                 ).also {

@@ -2,7 +2,7 @@ package app.map
 
 import cartography.CameraPosition2
 import cartography.CameraUpdate2
-import cartography.DriverRepository
+import cartography.MapDelegate
 import cartography.MapAnimationCallback
 import cartography.Padding
 import com.mapbox.mapboxsdk.camera.CameraPosition
@@ -14,7 +14,7 @@ import com.mapbox.mapboxsdk.maps.Style
 class CameraController(
     private val mapboxMap: MapboxMap,
     style: Style
-) : DriverRepository {
+) : MapDelegate {
 
     private var padding: Padding? = null
     /**
@@ -119,11 +119,11 @@ class CameraController(
     }
 
     override fun setMaxZoomPreference(value: Float) {
-        mapboxMap.setMaxZoomPreference(value.toMapboxZoom())
+        mapboxMap.setMaxZoomPreference(value.toMapboxZoom().toDouble())
     }
 
     override fun setMinZoomPreference(value: Float) {
-        mapboxMap.setMinZoomPreference(value.toMapboxZoom())
+        mapboxMap.setMinZoomPreference(value.toMapboxZoom().toDouble())
     }
 
     /**

@@ -5,16 +5,6 @@ import app.map.annotation.CircleAnnotation
 import app.map.annotation.LineAnnotation
 import app.map.annotation.MultiPolygonAnnotation
 import app.map.annotation.PolygonAnnotation
-import app.map.overlay.CircleOptions2
-import app.map.overlay.CircleOverlay
-import app.map.overlay.FillMultiPolygonOptions
-import app.map.overlay.LineOptions
-import app.map.overlay.MapOverlay
-import app.map.overlay.MapOverlayAttachable
-import app.map.overlay.MarkerProperties
-import app.map.overlay.PolygonOptions2
-import app.map.overlay.PolygonOverlay
-import app.map.overlay.PolylineOverlay
 import cartography.CameraMoveReason
 import cartography.LatLngBounds2
 import cartography.MapParams
@@ -39,36 +29,57 @@ import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.sources.Source
 import com.zalrerex.cartographer.CartographerOverlayView
+import overlay.CircleOptions2
+import overlay.FillMultiPolygonOptions
+import overlay.LineOptions
+import overlay.LineOptions2
+import overlay.MapCircle
+import overlay.MapOverlay
+import overlay.MapOverlayAttachable
+import overlay.MapPolygon
+import overlay.MarkerProperties
+import overlay.PolygonOptions2
 
 class MapboxOverlayController(
   private val mapboxMap: MapboxMap,
   val style: Style,
-  override val overlayView: CartographerOverlayView,
+  private val overlayView: CartographerOverlayView,
   params: MapParams = MapParams(),
 ) : MapViewHandler(params) {
 
   private val markerFeatures: MutableMap<MapOverlay, List<Feature>> = mutableMapOf()
 
-  private val polygonFeatures: MutableMap<PolygonOverlay, Polygon> = mutableMapOf()
+  private val polygonFeatures: MutableMap<MapPolygon, Polygon> = mutableMapOf()
 
   private val multiPolygonFeatures: MutableMap<MapOverlayAttachable, MultiPolygon> = mutableMapOf()
 
-  private val polylineFeatures: MutableMap<PolylineOverlay, List<Feature>> = mutableMapOf()
+  private val polylineFeatures: MutableMap<LineOptions2, List<Feature>> = mutableMapOf()
 
-  private val circleFeatures: MutableMap<CircleOverlay, Polygon> = mutableMapOf()
+  private val circleFeatures: MutableMap<MapCircle, Polygon> = mutableMapOf()
 
   private val addedSourceIds = mutableSetOf<String>()
   private var addedLayerIds = listOf<Pair<Float, String>>()
   private val addedImageIds = mutableSetOf<String>()
 
-  override val projectionHandler: ProjectionHandler = MapProjector(mapboxMap, style)
+  private val projectionHandler: ProjectionHandler = MapProjector(mapboxMap, style)
 
-  override var isTrafficEnabled: Boolean = false
+  private var trafficEnabled: Boolean = false
 
-  override val camera: CameraController = CameraController(mapboxMap, style)
+  private val camera: CameraController = CameraController(mapboxMap, style)
 
-  override val isMyLocationButtonEnabled: Boolean
-    get() = mapboxMap.locationComponent.isLocationComponentActivated
+  override fun getOverlayView() = overlayView
+
+  override fun getProjectionHandler() = projectionHandler
+
+  override fun isTrafficEnabled() = trafficEnabled
+
+  override fun setTrafficEnabled(trafficEnabled: Boolean) {
+    this.trafficEnabled = trafficEnabled
+  }
+
+  override fun getCamera() = camera
+
+  override fun isMyLocationButtonEnabled() = mapboxMap.locationComponent.isLocationComponentActivated
 
   @SuppressLint("MissingPermission")
   override fun setMyLocationButtonEnabled(context: Context, enabled: Boolean) {
@@ -96,7 +107,7 @@ class MapboxOverlayController(
   }
 
   init {
-    mapboxMap.maxZoomPreference = 19.0
+    mapboxMap.setMaxZoomPreference(19.0)
     mapboxMap.uiSettings.isCompassEnabled = false
     mapboxMap.uiSettings.isLogoEnabled = false
     mapboxMap.uiSettings.isAttributionEnabled = false
@@ -180,34 +191,34 @@ class MapboxOverlayController(
     addedSourceIds.clear()
   }
 
-  fun addMarker(googleMapMarkerDelegate: MapOverlay, markerDelegate: SymbolMarker): MarkerProperties {
+  fun addMarker(mapOverlay: MapOverlay, annotation: SymbolMarker): MarkerProperties {
     // A second add for the same overlay replaces its features. A null feature list is stored as
     // empty, so click matching never sees null.
-    markerFeatures[googleMapMarkerDelegate] = markerDelegate.features.features().orEmpty()
-    return markerDelegate
+    markerFeatures[mapOverlay] = annotation.features.features().orEmpty()
+    return annotation
   }
 
-  fun addCircle(circleDelegate: CircleOverlay, circle: CircleAnnotation): CircleOptions2 {
-    circleFeatures[circleDelegate] = circle.features
-    return circle
+  fun addCircle(mapAttachment: MapCircle, annotation: CircleAnnotation): CircleOptions2 {
+    circleFeatures[mapAttachment] = annotation.polygon
+    return annotation
   }
 
-  fun addPolygon(googleMapPolygonDelegate: PolygonOverlay, polygonDelegate: PolygonAnnotation): PolygonOptions2 {
-    polygonFeatures[googleMapPolygonDelegate] = polygonDelegate.features
-    return polygonDelegate
+  fun addPolygon(mapAttachment: MapPolygon, annotation: PolygonAnnotation): PolygonOptions2 {
+    polygonFeatures[mapAttachment] = annotation.polygon
+    return annotation
   }
 
-  fun addMultiPolygon(multiPolygon: MapOverlayAttachable, polygonDelegate: MultiPolygonAnnotation): FillMultiPolygonOptions {
-    multiPolygonFeatures[multiPolygon] = polygonDelegate.feature
-    return polygonDelegate
+  fun addMultiPolygon(mapAttachment: MapOverlayAttachable, annotation: MultiPolygonAnnotation): FillMultiPolygonOptions {
+    multiPolygonFeatures[mapAttachment] = annotation.multiPolygon
+    return annotation
   }
 
-  fun addPolyline(googleMapPolylineDelegate: PolylineOverlay, polylineDelegate: LineAnnotation): LineOptions {
-    polylineFeatures[googleMapPolylineDelegate] = polylineDelegate.features.features().orEmpty()
-    return polylineDelegate
+  fun addPolyline(mapAttachment: LineOptions2, annotation: LineAnnotation): LineOptions {
+    polylineFeatures[mapAttachment] = annotation.features.features().orEmpty()
+    return annotation
   }
 
-  fun removePolygon(polygon: PolygonOverlay) {
+  fun removePolygon(polygon: MapPolygon) {
     polygonFeatures.remove(polygon)
   }
 
@@ -215,21 +226,21 @@ class MapboxOverlayController(
     multiPolygonFeatures.remove(multiPolygon)
   }
 
-  fun removePolyline(polyline: PolylineOverlay) {
+  fun removePolyline(polyline: LineOptions2) {
     polylineFeatures.remove(polyline)
   }
 
-  fun removeMarker(marker: MapOverlay) {
-    markerFeatures.remove(marker)
+  fun removeMarker(mapOverlay: MapOverlay) {
+    markerFeatures.remove(mapOverlay)
   }
 
-  fun removeCircle(marker: CircleOverlay) {
-    circleFeatures.remove(marker)
+  fun removeCircle(circle: MapCircle) {
+    circleFeatures.remove(circle)
   }
 
   // Layers are kept ordered by z-index: a new layer goes above the last one with a lower or equal
   // z-index, otherwise below the lowest one.
-  internal fun addSourceLayer(source: Source, layer: Layer, zIndex: Float, image: Pair<String, Bitmap>?) {
+  internal fun addSourceLayer(source: Source, layer: Layer, zIndex: Float, iconPair: Pair<String, Bitmap>?) {
     addedSourceIds.add(source.id)
     val zin = zIndex to layer.id
     // Equal z-indexes go above the existing ones, so the newest draws on top. Example: with
@@ -252,14 +263,14 @@ class MapboxOverlayController(
       // In this branch the pair is appended at the end of the list, not placed at its front.
       addedLayerIds = addedLayerIds + zin
     }
-    if (image != null) {
-      addedImageIds.add(image.first)
-      style.addImage(image.first, image.second)
+    if (iconPair != null) {
+      addedImageIds.add(iconPair.first)
+      style.addImage(iconPair.first, iconPair.second)
     }
     style.addSource(source)
   }
 
-  internal fun removeSourceLayer(sourceId: String, layerId: String, imageId: String?) {
+  internal fun removeSourceLayer(sourceId: String, layerId: String, iconId: String?) {
     addedSourceIds.remove(sourceId)
     // Only the first entry with this layer id is dropped from the ordering list.
     val index = addedLayerIds.indexOfFirst { it.second == layerId }
@@ -268,9 +279,9 @@ class MapboxOverlayController(
         ll.removeAt(index)
       }
     }
-    if (imageId != null) {
-      addedImageIds.remove(imageId)
-      style.safeRemoveImage(imageId)
+    if (iconId != null) {
+      addedImageIds.remove(iconId)
+      style.safeRemoveImage(iconId)
     }
     style.safeRemoveSource(sourceId)
     style.safeRemoveLayer(layerId)
@@ -278,8 +289,8 @@ class MapboxOverlayController(
 
   override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
     // The padding is kept on the camera controller as well as applied to the map right away.
-    camera.padding = Padding(left, top, right, bottom)
-    mapboxMap.moveCamera(CameraUpdateFactory.paddingTo(left, top, right, bottom))
+    camera.setPadding(Padding(left, top, right, bottom))
+    mapboxMap.moveCamera(CameraUpdateFactory.paddingTo(left.toDouble(), top.toDouble(), right.toDouble(), bottom.toDouble()))
   }
 
   override fun setMapTouchEnabled(enabled: Boolean) {
@@ -293,7 +304,7 @@ class MapboxOverlayController(
     mapboxMap.setLatLngBoundsForCameraTarget(bounds?.toLatLngBounds())
   }
 
-  override val customViewAttachmentHandler: ViewAttachmentHandler = object : ViewAttachmentHandler() {
+  override fun getCustomViewAttachmentHandler(): ViewAttachmentHandler = object : ViewAttachmentHandler {
     override fun addView(view: View) {
       overlayView.addView(view)
     }

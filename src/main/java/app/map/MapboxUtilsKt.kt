@@ -1,14 +1,16 @@
+@file:JvmName("MapboxUtilsKt")
+
 package app.map
 
-import shapes.DensityUtils
-import shapes.LineCap
-import shapes.LineOptions
-import shapes.MapCircle
-import shapes.MapOverlay
-import shapes.MapOverlayAttachable
-import shapes.MapPolygon
-import shapes.PolygonOptions2
-import shapes.LineDashElement
+import overlay.LineCap
+import overlay.LineDashElement
+import overlay.LineOptions
+import overlay.LineOptions2
+import overlay.MapCircle
+import overlay.MapOverlay
+import overlay.MapOverlayAttachable
+import overlay.MapPolygon
+import overlay.PolygonOptions2
 
 import app.map.overlay.CircleOverlay
 import app.map.overlay.MarkerOverlay
@@ -78,12 +80,12 @@ fun Style.safeRemoveImage(name: String) {
     if (isFullyLoaded) removeImage(name)
 }
 
-fun Style.safeRemoveLayer(layer: String) {
-    if (isFullyLoaded) removeLayer(layer)
+fun Style.safeRemoveLayer(layerId: String) {
+    if (isFullyLoaded) removeLayer(layerId)
 }
 
-fun Style.safeRemoveSource(source: String) {
-    if (isFullyLoaded) removeSource(source)
+fun Style.safeRemoveSource(sourceId: String) {
+    if (isFullyLoaded) removeSource(sourceId)
 }
 
 fun toVisibility(visible: Boolean): PropertyValue<String> =
@@ -125,10 +127,10 @@ fun SymbolLayer.setup(layerParams: LayerOptions) {
 /**
  * Registers each shape type with its overlay handler for MapboxOverlayController.
  */
-fun MapAttachmentRegistry.initializeMapbox() {
+fun initializeMapbox(registry: MapAttachmentRegistry) = with(registry) {
     setAttachmentHandler(MapOverlay::class.java, MapboxOverlayController::class.java, MarkerOverlay())
     setAttachmentHandler(MapPolygon::class.java, MapboxOverlayController::class.java, PolygonOverlay())
-    setAttachmentHandler(DensityUtils::class.java, MapboxOverlayController::class.java, PolylineOverlay())
+    setAttachmentHandler(LineOptions2::class.java, MapboxOverlayController::class.java, PolylineOverlay())
     setAttachmentHandler(MapOverlayAttachable::class.java, MapboxOverlayController::class.java, MultiPolygonOverlay())
     setAttachmentHandler(MapCircle::class.java, MapboxOverlayController::class.java, CircleOverlay())
 }
@@ -231,7 +233,7 @@ fun LineCap.toCap() = when (this) {
  * If both are null the result is null. If only one is null the other is returned unchanged.
  * Otherwise the sides are added.
  */
-fun Padding?.plus(other: Padding?) = other?.let { added ->
+operator fun Padding?.plus(other: Padding?) = other?.let { added ->
     this?.let { padding ->
         Padding(
             padding.left + added.left,
@@ -347,7 +349,7 @@ fun colorToExpression(color: Int) = rgba(
 /**
  * A null callback gives null.
  */
-fun toCancelableCallback(callback: MapAnimationCallback?) = callback?.let {
+fun MapAnimationCallback?.toCancelableCallback() = this?.let { callback ->
     object : MapboxMap.CancelableCallback {
         override fun onCancel() = callback.onCancel()
         override fun onFinish() = callback.onFinish()

@@ -277,7 +277,7 @@ public final class SymbolMarker implements MarkerProperties {
      * @param markersChanged the markers changed boolean
      */
     public void update(boolean iconChanged, boolean markersChanged) {
-        // Mask 2044 keeps every option except alpha and anchor at its default.
+        // Every option except alpha and anchor is left unset.
         LayerOptions options = new LayerOptions(
             this.getAlpha(),
             this.getAnchor(),
@@ -289,8 +289,6 @@ public final class SymbolMarker implements MarkerProperties {
             null,
             null,
             null,
-            null,
-            2044,
             null
         );
         // Alpha and anchor are written on every call, whichever property changed.

@@ -6,8 +6,8 @@ import androidx.annotation.RawRes
 import app.cartographer.GoogleMapSetup
 import com.orhanobut.logger.Logger
 import app.map.MapboxMapSetup
-import cartography.LatLng
-import cartography.LatLngBounds
+import cartography.LatLng2 as LatLng
+import cartography.LatLngBounds2 as LatLngBounds
 import cartography.MapAnimationCallback
 import cartography.MapViewHandler
 import com.google.android.gms.maps.GoogleMap
@@ -95,7 +95,7 @@ fun MapFragment.setupDriverMap(
                     isAttributionEnabled = false
                     isCompassEnabled = false
                 }
-                minZoom?.run { setMinZoomPreference(minZoom) }
+                minZoom?.run { setMinZoomPreference(minZoom.toDouble()) }
             }
         )
     }

@@ -2,8 +2,7 @@ package map.overlay;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shapes.CircleOptions2;
-import shapes.CircleProperties;
+import overlay.CircleOptions2;
 
 import cartography.LatLng2;
 
@@ -37,7 +36,7 @@ public final class CircleOverlay implements CircleOptions2 {
     /**
      * Draws immediately after copying the source properties.
      */
-    public CircleOverlay(final CircleProperties circle, final GoogleMap googleMap) {
+    public CircleOverlay(final CircleOptions2 circle, final GoogleMap googleMap) {
         Intrinsics.checkParameterIsNotNull(circle, "circle");
         Intrinsics.checkParameterIsNotNull(googleMap, "googleMap");
         this.map = googleMap;

@@ -2,8 +2,8 @@ package map.overlay;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shapes.MapOverlay;
-import shapes.MarkerProperties;
+import overlay.MapOverlay;
+import overlay.MarkerProperties;
 
 import cartography.Anchor;
 import cartography.LatLng2;

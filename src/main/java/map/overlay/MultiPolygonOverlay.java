@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import shapes.FillMultiPolygonOptions;
-import shapes.MapOverlayAttachable;
+import overlay.FillMultiPolygonOptions;
+import overlay.MapOverlayAttachable;
 
 import cartography.Color2;
 import cartography.ColorKt;
@@ -69,7 +69,7 @@ public final class MultiPolygonOverlay implements FillMultiPolygonOptions {
             // Five points. The north-west corner is repeated to close the ring.
             options.add(new com.google.android.gms.maps.model.LatLng[]{MapConvertersKt.toLatLng(it.getNorthWest()), MapConvertersKt.toLatLng(it.getNortheast()), MapConvertersKt.toLatLng(it.getSouthEast()), MapConvertersKt.toLatLng(it.getSouthwest()), MapConvertersKt.toLatLng(it.getNorthWest())});
             // Only the red, green and blue of this colour are used. The alpha comes from getAlpha.
-            int color = ColorKt.getColor(((Color2)this.getPolygons().getFirst()).unboxImpl());
+            int color = ColorKt.getColor_UwhrIzE(((Color2)this.getPolygons().getFirst()).unbox_impl());
             options.strokeWidth(0.0F);
             options.visible(this.getVisible());
             // Alpha in 0..1 maps to 0..255 with truncation, so 0.5 gives 127.

@@ -2,8 +2,7 @@ package map.overlay;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shapes.DensityHelper;
-import shapes.PolygonOptions2;
+import overlay.PolygonOptions2;
 
 import cartography.LatLng2;
 
@@ -50,7 +49,7 @@ public final class PolygonOverlay implements PolygonOptions2 {
      * Copies every property from the source, then draws at once, so the polygon is on the map when
      * construction ends.
      */
-    public PolygonOverlay(final DensityHelper polygon, final GoogleMap googleMap) {
+    public PolygonOverlay(final PolygonOptions2 polygon, final GoogleMap googleMap) {
         Intrinsics.checkParameterIsNotNull(polygon, "polygon");
         Intrinsics.checkParameterIsNotNull(googleMap, "googleMap");
         this.map = googleMap;

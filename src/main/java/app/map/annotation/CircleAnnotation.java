@@ -2,8 +2,7 @@ package app.map.annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import options.AdRequest;
-import options.CircleOptions2;
+import overlay.CircleOptions2;
 
 import cartography.LatLng2;
 
@@ -42,7 +41,7 @@ public final class CircleAnnotation implements CircleOptions2 {
     public double radius;
 
     public CircleAnnotation(
-        AdRequest circle,
+        CircleOptions2 circle,
         Style style,
         FillLayer layer,
         GeoJsonSource source,

@@ -3,10 +3,9 @@ package app.map.annotation;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import options.ContextHolder;
-import options.DensityUtils;
-import options.LineCap;
-import options.LineOptions;
+import overlay.LineCap;
+import overlay.LineDashElement;
+import overlay.LineOptions;
 
 import cartography.LatLng2;
 
@@ -43,14 +42,14 @@ public final class LineAnnotation implements LineOptions {
     public LineCap startCap;
     public LineCap endCap;
     public List<Pair<Float, Integer>> lineGradient;
-    public ContextHolder[] lineDashArray;
+    public LineDashElement[] lineDashArray;
 
     /**
      * Copies each initial value from marker. The given features are stored as they are and are not
      * sent to source here.
      */
     public LineAnnotation(
-        DensityUtils marker,
+        LineOptions marker,
         Style style,
         LineLayer layer,
         GeoJsonSource source,
@@ -151,12 +150,12 @@ public final class LineAnnotation implements LineOptions {
     }
 
     @Override
-    public ContextHolder[] getLineDashArray() {
+    public LineDashElement[] getLineDashArray() {
         return this.lineDashArray;
     }
 
     @Override
-    public void setLineDashArray(ContextHolder[] p) {
+    public void setLineDashArray(LineDashElement[] p) {
         this.lineDashArray = p;
         updateLayer(this, false, 1, null);
     }

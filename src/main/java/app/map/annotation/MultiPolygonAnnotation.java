@@ -3,8 +3,8 @@ package app.map.annotation;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import options.FillMultiPolygonOptions;
-import options.MapOverlayAttachable;
+import overlay.FillMultiPolygonOptions;
+import overlay.MapOverlayAttachable;
 
 import cartography.Color2;
 import cartography.LatLngBounds2;

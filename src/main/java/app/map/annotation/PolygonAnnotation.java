@@ -2,8 +2,7 @@ package app.map.annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import options.DensityHelper;
-import options.PolygonOptions2;
+import overlay.PolygonOptions2;
 
 import cartography.LatLng2;
 
@@ -39,7 +38,7 @@ public final class PolygonAnnotation implements PolygonOptions2 {
     public Boolean geodesic;
 
     public PolygonAnnotation(
-        DensityHelper marker,
+        PolygonOptions2 marker,
         Style style,
         FillLayer layer,
         GeoJsonSource source,

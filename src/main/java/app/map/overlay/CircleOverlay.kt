@@ -7,18 +7,18 @@ import app.map.safeRemoveSource
 import app.map.setupCircleProperties
 import app.map.toCirclePolygon
 import app.map.toPoint
-import attachment.CircleFillOptions
-import attachment.CircleOptions2
 import cartography.AttachmentHandler
 import com.mapbox.geojson.Polygon
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import overlay.CircleOptions2
+import overlay.MapCircle
 
 /**
- * A [AttachmentHandler] for attaching/de-attaching [CircleOptions2] to [MapboxOverlayController].
+ * A [AttachmentHandler] for attaching/de-attaching [MapCircle] to [MapboxOverlayController].
  *
  */
-class CircleOverlay : AttachmentHandler<MapboxOverlayController, CircleOptions2, CircleFillOptions> {
+class CircleOverlay : AttachmentHandler<MapboxOverlayController, MapCircle, CircleOptions2> {
 
     /**
      * Attach overlay to the [mapViewHandler].
@@ -26,13 +26,13 @@ class CircleOverlay : AttachmentHandler<MapboxOverlayController, CircleOptions2,
      * @param mapAttachment The map attachment.
      * @param mapViewHandler The wrapper/handler for the map view.
      *
-     * @return An [CircleFillOptions] to be saved along with the [mapAttachment].
+     * @return An [CircleOptions2] to be saved along with the [mapAttachment].
      *
      */
     override fun attach(
-        mapAttachment: CircleOptions2,
+        mapAttachment: MapCircle,
         mapViewHandler: MapboxOverlayController
-    ): CircleFillOptions {
+    ): CircleOptions2 {
 
         // The ids are derived from the attachment's hashCode, and detach recomputes them. The hash
         // must stay stable while the circle is attached, and circles with equal hashes share ids.
@@ -70,11 +70,11 @@ class CircleOverlay : AttachmentHandler<MapboxOverlayController, CircleOptions2,
         return mapViewHandler.addCircle(
             mapAttachment = mapAttachment,
             annotation = CircleAnnotation(
-                circle = mapAttachment,
-                style = mapViewHandler.style,
-                layer = initialLayer,
-                source = initialSource,
-                geoJsonData = polygon
+                mapAttachment,
+                mapViewHandler.style,
+                initialLayer,
+                initialSource,
+                polygon
             )
         )
     }
@@ -87,7 +87,7 @@ class CircleOverlay : AttachmentHandler<MapboxOverlayController, CircleOptions2,
      *
      */
     override fun detach(
-        mapAttachment: CircleOptions2,
+        mapAttachment: MapCircle,
         mapViewHandler: MapboxOverlayController
     ) {
         // The layer is removed before the source, because Mapbox will not remove a source still
@@ -107,26 +107,26 @@ class CircleOverlay : AttachmentHandler<MapboxOverlayController, CircleOptions2,
     private companion object {
 
         /**
-         * Produces a hash for this [CircleOptions2].
+         * Produces a hash for this [MapCircle].
          *
-         * @param circleOptions The [CircleOptions2] that will be hashed.
+         * @param circleOptions The [MapCircle] that will be hashed.
          *
-         * @return The hash of this [CircleOptions2].
+         * @return The hash of this [MapCircle].
          *
          */
-        fun hashOf(circleOptions: CircleOptions2): String {
+        fun hashOf(circleOptions: MapCircle): String {
             return circleOptions.hashCode().toString()
         }
 
         /**
          * Produces an identifier to be used in attaching source to the map view.
          *
-         * @param this@sourceId The [CircleOptions2] that will be used in identifier generation.
+         * @param this@sourceId The [MapCircle] that will be used in identifier generation.
          *
-         * @return The source identifier of this [CircleOptions2].
+         * @return The source identifier of this [MapCircle].
          *
          */
-        fun CircleOptions2.sourceId(): String {
+        fun MapCircle.sourceId(): String {
             // For example, a hashCode of 15 gives "circle-source-id-15" and "circle-layer-id-15".
             // The prefix keeps circles apart from other overlay kinds with the same hash.
             return "circle-source-id-${hashOf(circleOptions = this)}"
@@ -135,24 +135,24 @@ class CircleOverlay : AttachmentHandler<MapboxOverlayController, CircleOptions2,
         /**
          * Produces an identifier to be used in attaching layer to the map view.
          *
-         * @param this@layerId The [CircleOptions2] that will be used in identifier generation.
+         * @param this@layerId The [MapCircle] that will be used in identifier generation.
          *
-         * @return The layer identifier of this [CircleOptions2].
+         * @return The layer identifier of this [MapCircle].
          *
          */
-        fun CircleOptions2.layerId(): String {
+        fun MapCircle.layerId(): String {
             return "circle-layer-id-${hashOf(circleOptions = this)}"
         }
 
         /**
          * Produces an identifier to be used in attaching icon to the map view.
          *
-         * @param this@iconId The [CircleOptions2] that will be used in identifier generation.
+         * @param this@iconId The [MapCircle] that will be used in identifier generation.
          *
-         * @return The icon identifier of this [CircleOptions2].
+         * @return The icon identifier of this [MapCircle].
          *
          */
-        fun CircleOptions2.iconId(): String {
+        fun MapCircle.iconId(): String {
             return "circle-icon-id-${hashOf(circleOptions = this)}"
         }
     }

@@ -8,12 +8,12 @@ import app.map.safeRemoveSource
 import app.map.setup
 import app.map.toFeatureCollection
 import app.map.toVisibility
-import attachment.MapOverlay
-import attachment.MarkerProperties
 import cartography.AttachmentHandler
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import overlay.MapOverlay
+import overlay.MarkerProperties
 
 /**
  * A [AttachmentHandler] for attaching/de-attaching [MapOverlay] to [MapboxOverlayController].
@@ -47,7 +47,7 @@ class MarkerOverlay : AttachmentHandler<MapboxOverlayController, MapOverlay, Mar
             // collides with other symbols is hidden instead of drawn on top.
             setProperties(
                 PropertyFactory.iconImage(mapAttachment.iconId()),
-                mapAttachment.visible.toVisibility(),
+                toVisibility(mapAttachment.visible),
                 PropertyFactory.iconAllowOverlap(false),
                 PropertyFactory.iconRotate(mapAttachment.rotation)
             )
@@ -76,12 +76,12 @@ class MarkerOverlay : AttachmentHandler<MapboxOverlayController, MapOverlay, Mar
         return mapViewHandler.addMarker(
             mapOverlay = mapAttachment,
             annotation = SymbolMarker(
-                mapOverlay = mapAttachment,
-                style = mapViewHandler.style,
-                layer = initialLayer,
-                source = initialSource,
-                iconId = mapAttachment.iconId(),
-                geoJsonData = markers
+                mapAttachment,
+                mapViewHandler.style,
+                initialLayer,
+                initialSource,
+                mapAttachment.iconId(),
+                markers
             )
         )
     }

@@ -5,13 +5,13 @@ import app.map.annotation.MultiPolygonAnnotation
 import app.map.safeRemoveLayer
 import app.map.safeRemoveSource
 import app.map.toMultiPolygonFeatureCollection
-import attachment.FillMultiPolygonOptions
-import attachment.MapOverlayAttachable
 import cartography.AttachmentHandler
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import overlay.FillMultiPolygonOptions
+import overlay.MapOverlayAttachable
 
 /**
  * A [AttachmentHandler] for attaching/de-attaching [MapOverlayAttachable] to [MapboxOverlayController].
@@ -67,11 +67,11 @@ class MultiPolygonOverlay :
         return mapViewHandler.addMultiPolygon(
             mapAttachment = mapAttachment,
             annotation = MultiPolygonAnnotation(
-                multiPolygon = mapAttachment,
-                style = mapViewHandler.style,
-                layer = initialLayerWithProperties,
-                source = initialSource,
-                geoJsonData = polygon
+                mapAttachment,
+                mapViewHandler.style,
+                initialLayerWithProperties,
+                initialSource,
+                polygon
             )
         )
     }

@@ -5,19 +5,19 @@ import app.map.annotation.PolygonAnnotation
 import app.map.safeRemoveLayer
 import app.map.safeRemoveSource
 import app.map.toPolygonFeatureCollection
-import attachment.FillOptions
-import attachment.PolygonOptions2
 import cartography.AttachmentHandler
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import overlay.PolygonOptions2
+import overlay.MapPolygon
 
 /**
- * A [AttachmentHandler] for attaching/de-attaching [PolygonOptions2] to [MapboxOverlayController].
+ * A [AttachmentHandler] for attaching/de-attaching [MapPolygon] to [MapboxOverlayController].
  *
  */
-class PolygonOverlay : AttachmentHandler<MapboxOverlayController, PolygonOptions2, FillOptions> {
+class PolygonOverlay : AttachmentHandler<MapboxOverlayController, MapPolygon, PolygonOptions2> {
 
     /**
      * Attach overlay to the [mapViewHandler].
@@ -25,13 +25,13 @@ class PolygonOverlay : AttachmentHandler<MapboxOverlayController, PolygonOptions
      * @param mapAttachment The map attachment.
      * @param mapViewHandler The wrapper/handler for the map view.
      *
-     * @return An [FillOptions] to be saved along with the [mapAttachment].
+     * @return An [PolygonOptions2] to be saved along with the [mapAttachment].
      *
      */
     override fun attach(
-        mapAttachment: PolygonOptions2,
+        mapAttachment: MapPolygon,
         mapViewHandler: MapboxOverlayController
-    ): FillOptions {
+    ): PolygonOptions2 {
 
         // Both ids come from the attachment's hashCode, and detach recomputes them from the same
         // object. The hash must therefore stay the same between attach and detach. Two attachments
@@ -68,11 +68,11 @@ class PolygonOverlay : AttachmentHandler<MapboxOverlayController, PolygonOptions
         return mapViewHandler.addPolygon(
             mapAttachment = mapAttachment,
             annotation = PolygonAnnotation(
-                polygon = mapAttachment,
-                style = mapViewHandler.style,
-                layer = initialLayerWithProperties,
-                source = initialSource,
-                geoJsonData = polygon
+                mapAttachment,
+                mapViewHandler.style,
+                initialLayerWithProperties,
+                initialSource,
+                polygon
             )
         )
     }
@@ -85,7 +85,7 @@ class PolygonOverlay : AttachmentHandler<MapboxOverlayController, PolygonOptions
      *
      */
     override fun detach(
-        mapAttachment: PolygonOptions2,
+        mapAttachment: MapPolygon,
         mapViewHandler: MapboxOverlayController,
     ) {
         // The layer is removed before its source, because Mapbox will not remove a source that a
@@ -105,27 +105,27 @@ class PolygonOverlay : AttachmentHandler<MapboxOverlayController, PolygonOptions
     private companion object {
 
         /**
-         * Produces a hash for this [PolygonOptions2].
+         * Produces a hash for this [MapPolygon].
          *
-         * @param polygonOptions The [PolygonOptions2] that will be hashed.
+         * @param polygonOptions The [MapPolygon] that will be hashed.
          *
-         * @return The hash of this [PolygonOptions2].
+         * @return The hash of this [MapPolygon].
          *
          */
-        fun hashOf(polygonOptions: PolygonOptions2): String {
+        fun hashOf(polygonOptions: MapPolygon): String {
             return polygonOptions.hashCode().toString()
         }
 
         /**
          * Produces an identifier to be used in attaching source to the map view.
          *
-         * @param this@sourceId The [PolygonOptions2] that will be used in identifier generation.
+         * @param this@sourceId The [MapPolygon] that will be used in identifier generation.
          *
-         * @return The source identifier of this [PolygonOptions2].
+         * @return The source identifier of this [MapPolygon].
          *
          *
          */
-        fun PolygonOptions2.sourceId(): String {
+        fun MapPolygon.sourceId(): String {
             // For example, a hashCode of -42 gives "polygon-source-id--42", since a negative hash
             // yields a double dash. The "polygon-" prefix keeps these ids apart from other overlay
             // kinds with the same hash.
@@ -135,12 +135,12 @@ class PolygonOverlay : AttachmentHandler<MapboxOverlayController, PolygonOptions
         /**
          * Produces an identifier to be used in attaching layer to the map view.
          *
-         * @param this@layerId The [PolygonOptions2] that will be used in identifier generation.
+         * @param this@layerId The [MapPolygon] that will be used in identifier generation.
          *
-         * @return The layer identifier of this [PolygonOptions2].
+         * @return The layer identifier of this [MapPolygon].
          *
          */
-        fun PolygonOptions2.layerId(): String {
+        fun MapPolygon.layerId(): String {
             return "polygon-layer-id-${hashOf(polygonOptions = this)}"
         }
     }

@@ -6,12 +6,12 @@ import app.map.safeRemoveLayer
 import app.map.safeRemoveSource
 import app.map.toLineFeatureCollection
 import app.map.toPropertyList
-import attachment.LineOptions
-import attachment.LineOptions2
 import cartography.AttachmentHandler
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import overlay.LineOptions
+import overlay.LineOptions2
 
 /**
  * A [AttachmentHandler] for attaching/de-attaching [LineOptions2] to [MapboxOverlayController].
@@ -64,11 +64,11 @@ class PolylineOverlay : AttachmentHandler<MapboxOverlayController, LineOptions2,
         return mapViewHandler.addPolyline(
             mapAttachment = mapAttachment,
             annotation = LineAnnotation(
-                polyline = mapAttachment,
-                style = mapViewHandler.style,
-                layer = initialLayerWithProperties,
-                source = initialSource,
-                geoJsonData = polyline
+                mapAttachment,
+                mapViewHandler.style,
+                initialLayerWithProperties,
+                initialSource,
+                polyline
             )
         )
     }

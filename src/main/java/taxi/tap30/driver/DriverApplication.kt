@@ -17,7 +17,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import app.di2.AppModule2
 import app.bus.EventRelay
-import cartographer.initializeGoogleMap
+import app.cartographer.MapConvertersKt.initializeGoogleMap
 import cartography.MapAttachmentRegistry
 import com.adjust.sdk.Adjust
 import com.amplitude.api.Amplitude
@@ -41,7 +41,7 @@ import java.io.File
 import javax.inject.Inject
 import launcher.PendingIntentLauncher
 import app.locale.LocaleContextWrapper
-import map.initializeMapbox
+import app.map.initializeMapbox
 import microservice.start
 import app.module.AppModule
 import app.module.LoggerProxy
@@ -186,16 +186,16 @@ class DriverApplication : DriverApplicationCore(), ComponentProvider,
     }
 
     private fun initMapLibraries() {
-        MapAttachmentRegistry.initialize()
+        MapAttachmentRegistry.INSTANCE.initialize()
         // A Mapbox failure is printed rather than thrown, so Google Map initialization below still
         // runs.
         runCatching {
             Mapbox.getInstance(applicationContext, null)
-            initializeMapbox(MapAttachmentRegistry)
+            initializeMapbox(MapAttachmentRegistry.INSTANCE)
         }.onFailure {
             it.printStackTrace()
         }
-        initializeGoogleMap(MapAttachmentRegistry)
+        initializeGoogleMap(MapAttachmentRegistry.INSTANCE)
     }
 
     private fun startBackgroundService() {

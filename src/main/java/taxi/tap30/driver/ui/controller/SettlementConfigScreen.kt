@@ -247,7 +247,7 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
                                 setDirection(HintDirection.BOTTOM)
                                 setMargin(getDp(16).toInt())
                             }
-                            setShape(HighlightShape.RoundedRect(getDp(10).toInt()))
+                            setShape(HighlightShape.RoundedRectangle(getDp(10).toInt()))
                             setOnClicked {
                                 tooltipView.hide()
                             }
@@ -261,7 +261,7 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
                                 setDirection(HintDirection.BOTTOM)
                                 setMargin(getDp(16).toInt())
                             }
-                            setShape(HighlightShape.RoundedRect(getDp(20).toInt()))
+                            setShape(HighlightShape.RoundedRectangle(getDp(20).toInt()))
                             setOnClicked {
                                 tooltipView.hide()
                             }

@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.inner.InnerFragment
 import cartography.Anchor
-import cartography.CameraUpdate
-import cartography.LatLng
-import cartography.LatLngBounds
+import cartography.CameraUpdate2 as CameraUpdate
+import cartography.LatLng2 as LatLng
+import cartography.LatLngBounds2 as LatLngBounds
 import cartography.MapViewHandler
 import cartography.Padding
 import clicks.setSafeOnClickListener

@@ -18,6 +18,6 @@ class TutorialStepShapeBottom(
             direction = HintDirection.BOTTOM
         }
         tutorialBuilder.onClicked = onClicked
-        tutorialBuilder.shape = HighlightShape.Rounded(8.getDp().toInt())
+        tutorialBuilder.shape = HighlightShape.RoundedRectangle(8.getDp().toInt())
     }
 }

@@ -18,6 +18,6 @@ class TutorialStepShapeLeft(
         tutorialBuilder.onClicked = onClicked
         // Hint points left, with a 20 dp rounded highlight instead of the 8 dp used by other
         // steps.
-        tutorialBuilder.shape = HighlightShape.Rounded(20.getDp().toInt())
+        tutorialBuilder.shape = HighlightShape.RoundedRectangle(20.getDp().toInt())
     }
 }

@@ -20,6 +20,6 @@ class TutorialStepShapeTop(
             direction = HintDirection.TOP
         }
         tutorialBuilder.onClicked = onClicked
-        tutorialBuilder.shape = HighlightShape.Rounded(8.getDp().toInt())
+        tutorialBuilder.shape = HighlightShape.RoundedRectangle(8.getDp().toInt())
     }
 }

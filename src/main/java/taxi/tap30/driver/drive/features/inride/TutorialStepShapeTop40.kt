@@ -19,6 +19,6 @@ class TutorialStepShapeTop40(
             margin = 40.getDp().toInt()
         }
         tutorialBuilder.onClicked = onClicked
-        tutorialBuilder.shape = HighlightShape.Rounded(8.getDp().toInt())
+        tutorialBuilder.shape = HighlightShape.RoundedRectangle(8.getDp().toInt())
     }
 }

@@ -105,7 +105,7 @@ class FaqScreen : InnerFragment(R.layout.screen_faq) {
                 backgroundColorResourceId = R.color.badge_green
                 textColorResourceId = R.color.white
             }
-            shape = HighlightShape.Rounded(10.dp)
+            shape = HighlightShape.RoundedRectangle(10.dp)
             onClicked = {
                 faqTooltip.hide()
             }

@@ -1,0 +1,10 @@
+package overlay;
+
+/**
+ * The shape drawn at the ends of a line.
+ */
+public enum LineCap {
+    BUTT,
+    ROUND,
+    SQUARE
+}
