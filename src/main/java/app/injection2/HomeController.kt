@@ -97,6 +97,7 @@ import cartography.Anchor
 import cartography.Color2
 import cartography.LatLng2
 import cartography.LatLngBounds2
+import cartography.MapViewHandler
 import overlay.MapOverlay
 import overlay.MapOverlayAttachable
 import dialog.builder.dialog
@@ -397,37 +398,37 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
 
         mapFragment?.let { fragment ->
             fragment.setupDriverMap(
-                cxt = requireContext(),
-                mapInfo = applicationRepository.getMapStyle()
+                context = requireContext(),
+                mapStyle = applicationRepository.getMapStyle()
             )
 
             // Every camera move reloads the heatmap around the new camera target and offers the
             // my-location button again, since the map may no longer be centered on the driver.
-            fragment.onInitialized {
+            fragment.onInitialized(fun MapViewHandler.() {
                 addOnMoveChangedListener {
                     if (::presenter.isInitialized) {
                         presenter.handleHeatmapStuff(cameraPosition.target.toLocation())
                         updateMyLocationButton(MyLocationState.ENABLED)
                     }
                 }
-            }
+            })
 
             // Loads the heatmap once for the initial camera position and turns on the map's own
             // location layer.
-            fragment.onReady {
+            fragment.onReady(fun MapViewHandler.() {
                 if (::presenter.isInitialized) {
                     presenter.handleHeatmapStuff(cameraPosition.target.toLocation())
                 }
 
                 setMyLocationButtonEnabled(requireContext(), true)
-            }
+            })
         }
 
         view.findViewById<FloatingActionButton>(R.id.fab_home_mylocation).setOnClickListener {
             onMyLocationButtonClicked()
         }
 
-        mapFragment?.onReady {
+        mapFragment?.onReady(fun MapViewHandler.() {
             // A long press picks a mock location only when the presenter allows mocking. If
             // mocking is already active, a message is shown and the callback is not called.
             addOnLongClickListener { location ->
@@ -462,16 +463,16 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
                     onMockFinish?.invoke(location)
                 }
             }
-        }
+        })
     }
 
     private fun enableMyLocationButton() {
         // The map location layer is enabled only after the fine-location permission has been
         // granted.
         checkPermission(Manifest.permission.ACCESS_FINE_LOCATION) { isGranted ->
-            if (isGranted) mapFragment?.onReady {
+            if (isGranted) mapFragment?.onReady(fun MapViewHandler.() {
                 setMyLocationButtonEnabled(requireContext(), true)
-            }
+            })
         }
     }
 
@@ -573,7 +574,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
     override fun centralizeDriverLocationOnMap(location: Location?) {
         // A null location leaves the camera unchanged.
         location ?: return
-        mapFragment?.onInitialized { moveCamera(location.toLatLng()) }
+        mapFragment?.onInitialized(MoveCameraToLocation(location))
     }
 
 
@@ -772,7 +773,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
     }
 
     override fun navigateToMyLocationPosition(location: Location) {
-        mapFragment?.onReady { animateCamera(location.toLatLng()) }
+        mapFragment?.onReady(AnimateCameraToLocation(location))
     }
 
     override fun revertOnlineStatus() {
@@ -956,16 +957,16 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
     override fun toggleShowShouldPickMockLocation(isShow: Boolean) {
         if (!isShow) {
             // Hiding removes the dev marker and drops its reference.
-            currentDevLocationMarker?.let { mapFragment?.onReady { detach(it) } }
+            currentDevLocationMarker?.let { mapFragment?.onReady(fun MapViewHandler.() { detach(it) }) }
             currentDevLocationMarker = null
         }
     }
 
     override fun showDriverDevLocation(latitude: Float, longitude: Float) {
         // Any earlier dev marker is detached, so at most one car icon is shown.
-        currentDevLocationMarker?.let { mapFragment?.onReady { detach(it) } }
+        currentDevLocationMarker?.let { mapFragment?.onReady(fun MapViewHandler.() { detach(it) }) }
 
-        mapFragment?.onReady {
+        mapFragment?.onReady(fun MapViewHandler.() {
             currentDevLocationMarker = MapOverlay(
                 requireContext(),
                 R.drawable.car,
@@ -980,7 +981,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
             }
             // The !! holds because the marker was assigned just above in the same block.
             attach(currentDevLocationMarker!!)
-        }
+        })
     }
 
     override fun showHeatmap(heatmap: Heatmap) {
@@ -1019,7 +1020,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
                             emptyList()
                         )
                     ).also { overlay ->
-                        mapFragment?.onReady { attach(overlay) }
+                        mapFragment?.onReady(fun MapViewHandler.() { attach(overlay) })
                         overlay.setAlpha(0.4F)
                         heatmapLayers[hexColor] = overlay
                     }
@@ -1169,7 +1170,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
         // first, so only one pin exists at a time. The card below is shown either way.
         if (destination?.location != null) {
             removeFavoriteDestinationMarker()
-            mapFragment?.onReady {
+            mapFragment?.onReady(fun MapViewHandler.() {
                 favoriteDestinationMarker = MapOverlay(
                     requireContext(),
                     R.drawable.pin_fav,
@@ -1185,7 +1186,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
 
                 // The !! holds because the marker was assigned just above in the same block.
                 attach(favoriteDestinationMarker!!)
-            }
+            })
         }
 
         requireView().findViewById<ActiveFavoriteDestinationView>(R.id.activefavoritedestinationview_home).visibility = View.VISIBLE
@@ -1449,7 +1450,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
 
     private fun removeFavoriteDestinationMarker() {
         favoriteDestinationMarker?.let {
-            mapFragment?.onReady { detach(it) }
+            mapFragment?.onReady(fun MapViewHandler.() { detach(it) })
         }
     }
 

@@ -26,6 +26,7 @@ import cartography.MapAttachmentRegistry
 import cartography.Padding
 
 import android.graphics.Color
+import app.util.LocationConverters
 
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
@@ -63,6 +64,8 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineJoin
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory.visibility
 import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
+
+import taxi.tap30.driver.core.entity.Location
 
 import java.util.UUID
 
@@ -205,6 +208,8 @@ fun List<LatLng2>.toPolygonFeatureCollection() = Polygon.fromLngLats(
 )
 
 fun LatLng2.toLatLng() = LatLng(latitude, longitude)
+
+fun Location.toLatLng(): LatLng2 = LocationConverters.toLatLng(this)
 
 /**
  * LatLngBounds.from takes north, east, south, west in that order.

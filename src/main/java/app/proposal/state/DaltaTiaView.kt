@@ -19,7 +19,7 @@ import taxi.tap30.driver.core.entity.DaltaTia
 import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
 import taxi.tap30.driver.daltatia.ui.widget.RouteArcLine
 import app.util.dp
-import z3.MapConfig
+import mapconfig.MapConfig
 
 internal class DaltaTiaView constructor(
     val context: Context,
@@ -100,7 +100,7 @@ internal class DaltaTiaView constructor(
 
     fun onMapInitialized(map: MapViewHandler, shouldPadCamera: Boolean) {
         if (daltaTiaMapConfig.showDestinationLabel) {
-            map.camera.maxZoomPreference = 20f
+            map.camera.setMaxZoomPreference(20f)
             // Posted so it runs after layout; before that, the button heights read as 0 and the
             // padding would leave no room for them.
             showDestOriginButton.post {

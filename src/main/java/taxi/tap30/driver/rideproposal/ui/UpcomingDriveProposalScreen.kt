@@ -14,11 +14,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.NavArgsLazy
 import com.zalrerex.cartographer.MapFragment
+import cartography.MapViewHandler
 import app.drive.data.AppStateRepository
 import app.driver.diagnostics.AnalyticsAgent
 import diagnostics.DriverAnalyticsAgent
 import app.inner.BaseFragment
-import map.MapConfig
+import mapconfig.MapConfig
 import app.paging.Loaded
 import app.proposal.state.AcceptedProposal
 import app.proposal.state.PendingProposal
@@ -232,7 +233,7 @@ class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive
         }
 
         mapFragment.setupDriverMap(requireContext(), mapStyle.mapStyle)
-        mapFragment.onInitialized {
+        mapFragment.onInitialized(fun MapViewHandler.() {
             // Passes whether the fragment is still attached, since map initialization can complete
             // after the fragment has been removed.
             daltaTiaDecorator!!.onMapInitialized(this, this@UpcomingDriveProposalScreen.isAdded)
@@ -243,10 +244,10 @@ class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive
                 16.dp,
                 16.dp
             )
-        }
-        mapFragment.onReady {
+        })
+        mapFragment.onReady(fun MapViewHandler.() {
             daltaTiaDecorator!!.onMapReady(this)
             setMyLocationButtonEnabled(this@UpcomingDriveProposalScreen.context!!, true)
-        }
+        })
     }
 }

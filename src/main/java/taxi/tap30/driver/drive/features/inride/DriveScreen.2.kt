@@ -378,7 +378,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
 
         mapFragment?.setupDriverMap(requireContext(), mapController.mapStyle)
 
-        mapFragment?.onInitialized {
+        mapFragment?.onInitialized(fun MapViewHandler.() {
 
             attach(originMarker)
             // Each marker is detached first, so a marker that is still attached is not added
@@ -396,9 +396,9 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
                     14f
                 )
             )
-        }
+        })
 
-        mapFragment?.onReady {
+        mapFragment?.onReady(fun MapViewHandler.() {
 
             // The same 16 zoom used for a single point in fitRouteToCamera.
             camera.setMaxZoomPreference(16f)
@@ -444,7 +444,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
                         .show()
                 }
             }
-        }
+        })
 
         showDriverMarker(driveViewModel.myLocation.tap30Location, requireContext())
 
@@ -725,13 +725,13 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
         super.onDestroyView()
         // Markers are detached through the map's init callback, so they are released only when the
         // map is initialized.
-        mapFragment?.onInitialized {
+        mapFragment?.onInitialized(fun MapViewHandler.() {
             detach(carMarker)
             detach(originMarker)
             destinationMarkers.forEach { marker ->
                 detach(marker)
             }
-        }
+        })
 
         // Resets the short-circuit in showUpcomingDrive, so a recreated view shows the card again.
         upcomingDrive = null
@@ -931,7 +931,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
     }
 
     fun showRoute(locations: List<Location>, animate: Boolean) {
-        mapFragment?.onReady {
+        mapFragment?.onReady(fun MapViewHandler.() {
             try {
                 clearMapView()
                 fitRouteToCamera(this, locations, animate, true)
@@ -944,7 +944,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
                     fitRouteToCamera(this, locations, animate, true)
                 }
             }
-        }
+        })
     }
 
     fun showOriginMarker(location: Location) {
@@ -956,7 +956,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
         // existing markers are moved in place. With a different count, all markers are detached
         // and rebuilt. A marker joins the list only if attaching it succeeded, and none is built
         // while the fragment has no context.
-        mapFragment?.onInitialized {
+        mapFragment?.onInitialized(fun MapViewHandler.() {
             if (destinationMarkers.size == 0) {
                 locations.forEach { location ->
                     context?.let { ct ->
@@ -1001,7 +1001,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
                     }
                 }
             }
-        }
+        })
     }
 
     fun showDriverMarker(location: Location, context: Context) {
