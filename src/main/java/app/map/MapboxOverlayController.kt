@@ -260,8 +260,8 @@ class MapboxOverlayController(
       } else {
         style.addLayer(layer)
       }
-      // In this branch the pair is appended at the end of the list, not placed at its front.
-      addedLayerIds = addedLayerIds + zin
+      // The new lowest layer heads the list, which stays ordered by z-index.
+      addedLayerIds = listOf(zin) + addedLayerIds
     }
     if (iconPair != null) {
       addedImageIds.add(iconPair.first)
