@@ -20,12 +20,4 @@ public final class Mapbox {
         }
         return instance;
     }
-
-    public static Context getApplicationContext() {
-        return instance == null ? null : instance.context;
-    }
-
-    public static String getAccessToken() {
-        return instance == null ? null : instance.accessToken;
-    }
 }

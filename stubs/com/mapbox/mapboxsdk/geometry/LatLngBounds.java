@@ -34,18 +34,4 @@ public class LatLngBounds {
     public double getLonWest() {
         return longitudeWest;
     }
-
-    public LatLng getCenter() {
-        return new LatLng((latitudeNorth + latitudeSouth) / 2, (longitudeEast + longitudeWest) / 2);
-    }
-
-    public boolean contains(LatLng latLng) {
-        return latLng.getLatitude() <= latitudeNorth && latLng.getLatitude() >= latitudeSouth
-                && latLng.getLongitude() <= longitudeEast && latLng.getLongitude() >= longitudeWest;
-    }
-
-    @Override
-    public String toString() {
-        return "N:" + latitudeNorth + "; E:" + longitudeEast + "; S:" + latitudeSouth + "; W:" + longitudeWest;
-    }
 }

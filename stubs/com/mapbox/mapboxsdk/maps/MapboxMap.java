@@ -65,23 +65,9 @@ public final class MapboxMap {
         return projection;
     }
 
-    public void setStyle(Style.Builder builder) {
-        setStyle(builder, null);
-    }
-
     public void setStyle(Style.Builder builder, Style.OnStyleLoaded callback) {
         style = new Style(builder.getUri());
         if (callback != null) {
-            callback.onStyleLoaded(style);
-        }
-    }
-
-    public Style getStyle() {
-        return style;
-    }
-
-    public void getStyle(Style.OnStyleLoaded callback) {
-        if (style != null) {
             callback.onStyleLoaded(style);
         }
     }
@@ -118,16 +104,8 @@ public final class MapboxMap {
         apply(update.getCameraPosition(this), callback);
     }
 
-    public final void animateCamera(CameraUpdate update) {
-        animateCamera(update, null);
-    }
-
     public final void animateCamera(CameraUpdate update, CancelableCallback callback) {
         apply(update.getCameraPosition(this), callback);
-    }
-
-    public final void animateCamera(CameraUpdate update, int durationMs) {
-        animateCamera(update, null);
     }
 
     public final void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {

@@ -29,10 +29,6 @@ public abstract class Layer {
         }
     }
 
-    public PropertyValue<?> getProperty(String name) {
-        return properties.get(name);
-    }
-
     @SuppressWarnings("unchecked")
     public PropertyValue<String> getVisibility() {
         return (PropertyValue<String>) properties.get("visibility");

@@ -18,10 +18,6 @@ public final class Circle {
         map.remove(this);
     }
 
-    public LatLng getCenter() {
-        return state.center;
-    }
-
     public void setRadius(double radius) {
         state.radius = radius;
     }

@@ -18,14 +18,6 @@ public final class Marker {
         map.remove(this);
     }
 
-    public LatLng getPosition() {
-        return state.position;
-    }
-
-    public boolean isVisible() {
-        return state.visible;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         state.icon = icon;
     }

@@ -2,9 +2,7 @@
 // the polygon keeps what it is set to until it is removed from its map.
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public final class Polygon {
     private final Collection<Object> map;
@@ -18,10 +16,6 @@ public final class Polygon {
 
     public void remove() {
         map.remove(this);
-    }
-
-    public List<LatLng> getPoints() {
-        return new ArrayList<>(state.points);
     }
 
     public void setFillColor(int color) {

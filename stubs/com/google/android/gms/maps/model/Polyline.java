@@ -2,9 +2,7 @@
 // the line keeps its points until it is removed from its map.
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public final class Polyline {
     private final Collection<Object> map;
@@ -18,9 +16,5 @@ public final class Polyline {
 
     public void remove() {
         map.remove(this);
-    }
-
-    public List<LatLng> getPoints() {
-        return new ArrayList<>(state.points);
     }
 }
