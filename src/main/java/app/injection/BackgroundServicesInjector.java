@@ -10,7 +10,7 @@ import app.driver.rideoverlay.ServerConnectionMicroService;
 import app.drive.DriveProposalFinisher;
 import app.drive.data.AppStateRepository;
 import app.drive.data.DriveDataSource;
-import data.DriverRepository;
+import app.drive.data.DriverRepository;
 import app.drive.data.DriverStatusStore;
 import app.drive.data.LocationLogger;
 import app.drive2.DriveRideService;

@@ -3,7 +3,7 @@ package app.injection;
 import com.google.gson.Gson;
 
 import app.driver.diagnostics.AnalyticsAgent;
-import data.DriverRepository;
+import app.drive.data.DriverRepository;
 import app.drive.data.DriverStatusStore;
 import executor.UseCaseExecutor;
 import javax.inject.Provider;

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.presenter.CancelFavoriteDestinationPresenter;
 import taxi.tap30.driver.ui.controller.CancelFavoriteDestinationDialogController;
 

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import taxi.tap30.driver.ui.controller.EditIbanScreen;
 
 import app.presenter.SettlementPresenter3;

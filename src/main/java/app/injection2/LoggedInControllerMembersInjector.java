@@ -2,9 +2,11 @@ package app.injection2;
 
 import app.bus.EventRelay;
 import app.bus.UserBlockBus;
+import app.eventbus.ReferralBus;
 import app.driver.diagnostics.AnalyticsAgent;
 import app.event.EssentialWorkingModuleEvent;
 import app.presenter.UserErrorPresenter;
+import executor.PostExecutionThread;
 import taxi.tap30.driver.ui.controller.LoggedInController;
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -16,7 +18,7 @@ import javax.inject.Provider;
 public final class LoggedInControllerMembersInjector implements MembersInjector<LoggedInController> {
   public final Provider<UserErrorPresenter> presenterProvider;
 
-  public final Provider<DaltaTiaBus> daltaTiaBusProvider;
+  public final Provider<ReferralBus> daltaTiaBusProvider;
 
   public final Provider<AnalyticsAgent> analyticsAgentProvider;
 
@@ -32,7 +34,7 @@ public final class LoggedInControllerMembersInjector implements MembersInjector<
    */
   public LoggedInControllerMembersInjector(
       Provider<UserErrorPresenter> presenterProvider,
-      Provider<DaltaTiaBus> daltaTiaBusProvider,
+      Provider<ReferralBus> daltaTiaBusProvider,
       Provider<AnalyticsAgent> analyticsAgentProvider,
       Provider<UserBlockBus> userBlockBusProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,
@@ -66,7 +68,7 @@ public final class LoggedInControllerMembersInjector implements MembersInjector<
    */
   public static MembersInjector<LoggedInController> create(
       Provider<UserErrorPresenter> presenterProvider,
-      Provider<DaltaTiaBus> daltaTiaBusProvider,
+      Provider<ReferralBus> daltaTiaBusProvider,
       Provider<AnalyticsAgent> analyticsAgentProvider,
       Provider<UserBlockBus> userBlockBusProvider,
       Provider<PostExecutionThread> postExecutionThreadProvider,

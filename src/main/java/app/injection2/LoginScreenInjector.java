@@ -1,5 +1,8 @@
 package app.injection2;
 
+import server.ChangeServerViewModifier;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import taxi.tap30.driver.ui.controller.LoginScreen;
 
 import app.presenter.PhoneSignInPresenter;

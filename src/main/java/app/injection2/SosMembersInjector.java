@@ -1,5 +1,7 @@
 package app.injection2;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.presenter.DefaultViewStatePresenter;
 import taxi.tap30.driver.ui.controller.SOSController;
 

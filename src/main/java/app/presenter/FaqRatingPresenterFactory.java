@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import core.errors.ThrowableParser;
-import faq.GetFaqRatingUseCase;
-import faq.RateFaqAnswerUseCase;
 import javax.inject.Provider;
+import support.GetFaqRating;
+import support.RateFaqAnswer;
 
 /**
  * Creates a new FaqRatingPresenter on each get, then injects its members.
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class FaqRatingPresenterFactory implements Factory<FaqRatingPresenter> {
     public final MembersInjector<FaqRatingPresenter> membersInjector;
     public final Provider<ThrowableParser> errorParserProvider;
-    public final Provider<GetFaqRatingUseCase> firstProvider;
-    public final Provider<RateFaqAnswerUseCase> secondProvider;
+    public final Provider<GetFaqRating> firstProvider;
+    public final Provider<RateFaqAnswer> secondProvider;
 
-    public FaqRatingPresenterFactory(MembersInjector<FaqRatingPresenter> membersInjector, Provider<GetFaqRatingUseCase> firstProvider, Provider<RateFaqAnswerUseCase> secondProvider, Provider<ThrowableParser> errorParserProvider) {
+    public FaqRatingPresenterFactory(MembersInjector<FaqRatingPresenter> membersInjector, Provider<GetFaqRating> firstProvider, Provider<RateFaqAnswer> secondProvider, Provider<ThrowableParser> errorParserProvider) {
         this.membersInjector = membersInjector;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -26,12 +26,12 @@ public final class FaqRatingPresenterFactory implements Factory<FaqRatingPresent
 
     @Override
     public FaqRatingPresenter get() {
-        // Arguments go in this order: rating lookup, rating submission, then error parser. The
-        // names firstProvider and secondProvider carry only that order.
-        return MembersInjectors.injectMembers(this.membersInjector, new FaqRatingPresenter(this.firstProvider.get(), this.secondProvider.get(), this.errorParserProvider.get()));
+        // The presenter takes the rating submission first, then the rating lookup and the error
+        // parser.
+        return MembersInjectors.injectMembers(this.membersInjector, new FaqRatingPresenter(this.secondProvider.get(), this.firstProvider.get(), this.errorParserProvider.get()));
     }
 
-    public static Factory<FaqRatingPresenter> create(MembersInjector<FaqRatingPresenter> membersInjector, Provider<GetFaqRatingUseCase> firstProvider, Provider<RateFaqAnswerUseCase> secondProvider, Provider<ThrowableParser> errorParserProvider) {
+    public static Factory<FaqRatingPresenter> create(MembersInjector<FaqRatingPresenter> membersInjector, Provider<GetFaqRating> firstProvider, Provider<RateFaqAnswer> secondProvider, Provider<ThrowableParser> errorParserProvider) {
         return new FaqRatingPresenterFactory(membersInjector, firstProvider, secondProvider, errorParserProvider);
     }
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import app.driver.usecase.GetReferralReward;
 import app.driver.usecase.GetReferredUsersUseCase;
 import app.driver.usecase.ReferDriverUseCase;
+import bus.ReferralDialogResultBus;
 import core.errors.ThrowableParser;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -18,9 +19,9 @@ public final class ReferralPresenterFactory implements Factory<ReferralPresenter
     public final Provider<GetReferredUsersUseCase> getReferredUsersProvider;
     public final Provider<ReferDriverUseCase> referDriverProvider;
     public final Provider<ThrowableParser> errorParserProvider;
-    public final Provider<FWS.MRR> referralServiceProvider;
+    public final Provider<ReferralDialogResultBus> referralServiceProvider;
 
-    public ReferralPresenterFactory(MembersInjector<ReferralPresenter> membersInjector2, Provider<GetReferralReward> provider, Provider<GetReferredUsersUseCase> provider2, Provider<ReferDriverUseCase> provider3, Provider<ThrowableParser> provider4, Provider<FWS.MRR> provider5) {
+    public ReferralPresenterFactory(MembersInjector<ReferralPresenter> membersInjector2, Provider<GetReferralReward> provider, Provider<GetReferredUsersUseCase> provider2, Provider<ReferDriverUseCase> provider3, Provider<ThrowableParser> provider4, Provider<ReferralDialogResultBus> provider5) {
         this.membersInjector = membersInjector2;
         this.getReferralRewardProvider = provider;
         this.getReferredUsersProvider = provider2;
@@ -32,7 +33,7 @@ public final class ReferralPresenterFactory implements Factory<ReferralPresenter
     /**
      * Static entry point that is equivalent to the constructor.
      */
-    public static Factory<ReferralPresenter> create(MembersInjector<ReferralPresenter> membersInjector2, Provider<GetReferralReward> provider, Provider<GetReferredUsersUseCase> provider2, Provider<ReferDriverUseCase> provider3, Provider<ThrowableParser> provider4, Provider<FWS.MRR> provider5) {
+    public static Factory<ReferralPresenter> create(MembersInjector<ReferralPresenter> membersInjector2, Provider<GetReferralReward> provider, Provider<GetReferredUsersUseCase> provider2, Provider<ReferDriverUseCase> provider3, Provider<ThrowableParser> provider4, Provider<ReferralDialogResultBus> provider5) {
         return new ReferralPresenterFactory(membersInjector2, provider, provider2, provider3, provider4, provider5);
     }
 

@@ -10,16 +10,16 @@ import javax.inject.Provider;
 import loyalty.JoinLoyaltyClubUseCase;
 
 /**
- * Dagger factory that builds a RideStatusPresenter from three providers and then runs member
+ * Dagger factory that builds a JoinLoyaltyClubPresenter from three providers and then runs member
  * injection on it.
  */
-public final class RideStatusPresenterFactory implements Factory<RideStatusPresenter> {
-    public final MembersInjector<RideStatusPresenter> membersInjector;
+public final class RideStatusPresenterFactory implements Factory<JoinLoyaltyClubPresenter> {
+    public final MembersInjector<JoinLoyaltyClubPresenter> membersInjector;
     public final Provider<JoinLoyaltyClubUseCase> ticketDataSourceProvider;
     public final Provider<ThrowableParser> errorParserProvider;
     public final Provider<EventRelay<RegistrationState>> rideStateProvider;
 
-    public RideStatusPresenterFactory(MembersInjector<RideStatusPresenter> membersInjector,
+    public RideStatusPresenterFactory(MembersInjector<JoinLoyaltyClubPresenter> membersInjector,
                                       Provider<JoinLoyaltyClubUseCase> ticketDataSourceProvider,
                                       Provider<ThrowableParser> errorParserProvider,
                                       Provider<EventRelay<RegistrationState>> rideStateProvider) {
@@ -29,16 +29,16 @@ public final class RideStatusPresenterFactory implements Factory<RideStatusPrese
         this.rideStateProvider = rideStateProvider;
     }
 
-    public RideStatusPresenter get() {
+    public JoinLoyaltyClubPresenter get() {
         // A new presenter is built on every get(). The arguments go in the order loyalty club use
         // case, error parser, registration state relay, matching the constructor.
-        return (RideStatusPresenter) MembersInjectors.injectMembers(this.membersInjector,
-                new RideStatusPresenter(this.ticketDataSourceProvider.get(),
+        return (JoinLoyaltyClubPresenter) MembersInjectors.injectMembers(this.membersInjector,
+                new JoinLoyaltyClubPresenter(this.ticketDataSourceProvider.get(),
                         this.errorParserProvider.get(),
                         this.rideStateProvider.get()));
     }
 
-    public static Factory<RideStatusPresenter> create(MembersInjector<RideStatusPresenter> membersInjector,
+    public static Factory<JoinLoyaltyClubPresenter> create(MembersInjector<JoinLoyaltyClubPresenter> membersInjector,
                                                       Provider<JoinLoyaltyClubUseCase> ticketDataSourceProvider,
                                                       Provider<ThrowableParser> errorParserProvider,
                                                       Provider<EventRelay<RegistrationState>> rideStateProvider) {

@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 import app.factory.RideHistoryUseCase;
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import tickets.GetTicketDetailUseCase;
+import support.GetTicketDetail;
 
 /**
  * Builds a TicketDetailPresenter from the ride history, ticket detail and parser providers, then
@@ -15,14 +15,14 @@ import tickets.GetTicketDetailUseCase;
 public final class TicketDetailPresenterFactory implements Factory<TicketDetailPresenter> {
     public final MembersInjector<TicketDetailPresenter> membersInjector;
     public final Provider<RideHistoryUseCase> p0Provider;
-    public final Provider<GetTicketDetailUseCase> p1Provider;
+    public final Provider<GetTicketDetail> p1Provider;
     public final Provider<ThrowableParser> p2Provider;
 
-    public static Factory<TicketDetailPresenter> create(MembersInjector<TicketDetailPresenter> membersInjector, Provider<RideHistoryUseCase> p0Provider, Provider<GetTicketDetailUseCase> p1Provider, Provider<ThrowableParser> p2Provider) {
+    public static Factory<TicketDetailPresenter> create(MembersInjector<TicketDetailPresenter> membersInjector, Provider<RideHistoryUseCase> p0Provider, Provider<GetTicketDetail> p1Provider, Provider<ThrowableParser> p2Provider) {
         return new TicketDetailPresenterFactory(membersInjector, p0Provider, p1Provider, p2Provider);
     }
 
-    public TicketDetailPresenterFactory(MembersInjector<TicketDetailPresenter> membersInjector, Provider<RideHistoryUseCase> p0Provider, Provider<GetTicketDetailUseCase> p1Provider, Provider<ThrowableParser> p2Provider) {
+    public TicketDetailPresenterFactory(MembersInjector<TicketDetailPresenter> membersInjector, Provider<RideHistoryUseCase> p0Provider, Provider<GetTicketDetail> p1Provider, Provider<ThrowableParser> p2Provider) {
         this.membersInjector = membersInjector;
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;

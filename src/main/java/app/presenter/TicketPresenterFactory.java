@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import core.errors.ThrowableParser;
 import javax.inject.Provider;
-import ticket.TicketUseCase;
+import ticket.SendTicketUseCase;
 
 /**
  * Factory for TicketPresenter; each get() creates a separate instance.
@@ -13,17 +13,17 @@ import ticket.TicketUseCase;
 public final class TicketPresenterFactory implements Factory<TicketPresenter> {
     public final MembersInjector<TicketPresenter> membersInjector;
 
-    public final Provider<TicketUseCase> ticketUseCase;
+    public final Provider<SendTicketUseCase> ticketUseCase;
 
     public final Provider<ThrowableParser> errorParser;
 
-    public TicketPresenterFactory(MembersInjector<TicketPresenter> membersInjector, Provider<TicketUseCase> ticketUseCase, Provider<ThrowableParser> errorParser) {
+    public TicketPresenterFactory(MembersInjector<TicketPresenter> membersInjector, Provider<SendTicketUseCase> ticketUseCase, Provider<ThrowableParser> errorParser) {
         this.membersInjector = membersInjector;
         this.ticketUseCase = ticketUseCase;
         this.errorParser = errorParser;
     }
 
-    public static Factory<TicketPresenter> create(MembersInjector<TicketPresenter> membersInjector, Provider<TicketUseCase> ticketUseCase, Provider<ThrowableParser> errorParser) {
+    public static Factory<TicketPresenter> create(MembersInjector<TicketPresenter> membersInjector, Provider<SendTicketUseCase> ticketUseCase, Provider<ThrowableParser> errorParser) {
         return new TicketPresenterFactory(membersInjector, ticketUseCase, errorParser);
     }
 

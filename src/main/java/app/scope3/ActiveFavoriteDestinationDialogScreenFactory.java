@@ -2,13 +2,13 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.HomeNestedRoute;
-import app.route.HomeRoute;
+import app.route.MainRoute.HomeRoute.HomeNestedRoute;
+import app.route.MainRoute.HomeRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 import kotlin.jvm.internal.Intrinsics;
-import app.components.ActiveFavoriteDestinationComponent;
-import app.components.FavoriteLocationsComponent;
+import app.subcomponent.ActiveFavoriteDestinationComponent;
+import app.subcomponent.FavoriteLocationsComponent;
 
 /**
  * FavoriteLocationsBuilder child under HomeRoute.SELF. Its scope, HomeNestedRoute.SELF, differs

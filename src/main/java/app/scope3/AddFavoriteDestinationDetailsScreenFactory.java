@@ -2,12 +2,12 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.HomeRoute;
-import app.route.HomeTabRoute;
+import app.route.MainRoute.HomeRoute;
+import app.route.MainRoute.HomeRoute.HomeTabRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.AddFavoriteDestinationDetailsComponent;
-import app.components.FavoriteLocationsComponent;
+import app.subcomponent.AddFavoriteDestinationDetailsComponent;
+import app.subcomponent.FavoriteLocationsComponent;
 
 /**
  * One of three FavoriteLocationsBuilder children under HomeRoute.SELF, each scoped by a different

@@ -2,12 +2,12 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.HomeRoute;
-import app.route.HomeSubRoute;
+import app.route.MainRoute.HomeRoute;
+import app.route.MainRoute.HomeRoute.HomeSubRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.AddFavoriteDestinationMapComponent;
-import app.components.FavoriteLocationsComponent;
+import app.subcomponent.AddFavoriteDestinationMapComponent;
+import app.subcomponent.FavoriteLocationsComponent;
 
 /**
  * FavoriteLocationsBuilder child under HomeRoute.SELF. Its scope, HomeSubRoute.SELF, differs from

@@ -2,11 +2,11 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.SupportTicketRoute;
+import app.route.LoginRoute.SupportRoute.SupportTicketRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.AnswerComponent;
-import app.components.FaqComponent;
+import app.subcomponent.AnswerComponent;
+import app.subcomponent.FaqComponent;
 
 /**
  * One of four FaqBuilder children under SupportTicketRoute.SELF, each with its own

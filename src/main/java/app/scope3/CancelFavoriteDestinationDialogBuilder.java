@@ -5,8 +5,8 @@ import android.content.Context;
 import app.route.MainRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.CancelFavoriteDestinationDialogComponent;
-import app.component.FavoriteLocationsComponent;
+import app.subcomponent.CancelFavoriteDestinationDialogComponent;
+import app.subcomponent.FavoriteLocationsComponent;
 
 /**
  * Declared final. Five builders sit above it: FavoriteLocationsBuilder, HomeBuilder,

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.route.IncentiveRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.ControllerComponent;
-import app.component.CourseDetailComponent;
+import app.subcomponent.ControllerComponent;
+import app.subcomponent.CourseDetailComponent;
 
 /**
  * Four builders sit above it: TutorialBuilder, ProfileBuilder, LoggedInBuilder, then

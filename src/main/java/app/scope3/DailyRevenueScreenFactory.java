@@ -2,12 +2,12 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.ProfileSectionDetailRoute;
-import app.route.ProfileSectionRoute;
+import app.route.ProfileRoute.ProfileSectionRoute.ProfileSectionDetailRoute;
+import app.route.ProfileRoute.ProfileSectionRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.DailyRevenueComponent;
-import app.components.RevenueParentComponent;
+import app.subcomponent.DailyRevenueComponent;
+import app.subcomponent.RevenueParentComponent;
 
 /**
  * Child of RevenueDetailsScreenFactory. parentScope() returns ProfileSectionRoute.SELF, the same

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.DetailedMessageComponent;
 import app.di.MessagesComponent;
-import app.route.SupportMessageRoute;
+import app.route.LoginRoute.SupportRoute.SupportActionRoute.SupportMessageRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 

@@ -2,12 +2,12 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.IncentiveGroupItemRoute;
-import app.route.IncentiveGroupRoute;
+import app.route.IncentiveRoute.IncentiveGroupRoute.IncentiveGroupItemRoute;
+import app.route.IncentiveRoute.IncentiveGroupRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.DriveHistoryDetailsComponent;
-import app.components.TripHistoryComponent;
+import app.subcomponent.DriveHistoryDetailsComponent;
+import app.subcomponent.TripHistoryComponent;
 
 /**
  * Child of TripHistoryScreenFactory. parentScope() returns IncentiveGroupRoute.SELF, matching that

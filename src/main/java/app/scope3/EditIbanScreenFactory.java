@@ -3,12 +3,12 @@ package app.scope3;
 import android.content.Context;
 
 import app.di.SettlementConfigComponent;
-import app.route.ProfileEditItemRoute;
-import app.route.ProfileEditRoute;
+import app.route.ProfileRoute.ProfileEditRoute.ProfileEditItemRoute;
+import app.route.ProfileRoute.ProfileEditRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 import kotlin.jvm.internal.Intrinsics;
-import app.components.EditIbanComponent;
+import app.subcomponent.EditIbanComponent;
 
 /**
  * Child of SettlementConfigScreenFactory. parentScope() returns ProfileEditRoute.SELF, the same

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.route.LoginRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.FaqComponent;
+import app.subcomponent.FaqComponent;
 import app.di.LoggedInComponent;
 
 /**

@@ -6,7 +6,7 @@ import app.di2.FavoriteLocationsModule;
 import app.route.MainRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.FavoriteLocationsComponent;
+import app.subcomponent.FavoriteLocationsComponent;
 import app.di.MainComponent;
 
 /**

@@ -2,11 +2,11 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.IncentiveListRoute;
+import app.route.IncentiveRoute.IncentiveListRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.IncentivesComponent;
-import app.components.LoyaltyParentComponent;
+import app.subcomponent.IncentivesComponent;
+import app.subcomponent.LoyaltyParentComponent;
 
 /**
  * Child of LoyaltyScreenFactory. parentScope() returns IncentiveListRoute.SELF, matching that

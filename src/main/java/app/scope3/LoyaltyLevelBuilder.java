@@ -5,8 +5,8 @@ import android.content.Context;
 import app.route.IncentiveRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.LoyaltyLevelComponent;
-import app.component.LoyaltyParentComponent;
+import app.subcomponent.LoyaltyLevelComponent;
+import app.subcomponent.LoyaltyParentComponent;
 
 /**
  * LoyaltyScreenFactory must produce LoyaltyParentComponent. The return type of

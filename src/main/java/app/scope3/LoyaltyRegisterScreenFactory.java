@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.HomeComponent;
 import app.di.LoyaltyRegisterComponent;
-import app.route.SupportActionRoute;
+import app.route.LoginRoute.SupportRoute.SupportActionRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,11 +3,11 @@ package app.scope3;
 import android.content.Context;
 
 import app.di.ProfileComponent;
-import app.route.IncentiveListRoute;
+import app.route.IncentiveRoute.IncentiveListRoute;
 import app.route.IncentiveRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.LoyaltyParentComponent;
+import app.subcomponent.LoyaltyParentComponent;
 
 /**
  * Parent for IncentivesScreenFactory and MissionDialogScreenFactory. Its scope,

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.route.LoginRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.MessageListComponent;
-import app.component.MessageParentComponent;
+import app.subcomponent.MessageListComponent;
+import app.subcomponent.MessageParentComponent;
 
 /**
  * The type parameter MessageParentComponent ties it to MessageTabScreenFactory. That factory must

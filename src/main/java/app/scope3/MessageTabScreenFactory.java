@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.di.HomeComponent;
 import app.di2.MessageTabModule;
-import app.route.SupportActionRoute;
-import app.route.SupportEmptyRoute;
+import app.route.LoginRoute.SupportRoute.SupportActionRoute;
+import app.route.LoginRoute.SupportRoute.SupportActionRoute.SupportEmptyRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.MessageParentComponent;
+import app.subcomponent.MessageParentComponent;
 
 /**
  * One of several PreRideBuilder children that share the parent scope SupportActionRoute.SELF.

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.route.ProfileRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.MonthlyRevenueComponent;
-import app.component.RevenueParentComponent;
+import app.subcomponent.MonthlyRevenueComponent;
+import app.subcomponent.RevenueParentComponent;
 
 /**
  * Shares its parent builder and parentScope() with WeeklyRevenueBuilder. Only scope() and the

@@ -2,11 +2,11 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.SupportTicketRoute;
+import app.route.LoginRoute.SupportRoute.SupportTicketRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.FaqComponent;
-import app.components.NewTicketComponent;
+import app.subcomponent.FaqComponent;
+import app.subcomponent.NewTicketComponent;
 
 /**
  * FaqBuilder child under SupportTicketRoute.SELF. NEW_TICKET differs from the sibling ANSWER,

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.di.HomeComponent;
 import app.di.NpsComponent;
 import app.route.LevelRoute;
-import app.route.SupportActionRoute;
+import app.route.LoginRoute.SupportRoute.SupportActionRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 

@@ -3,11 +3,11 @@ package app.scope3;
 import android.content.Context;
 
 import app.di.ProfileComponent;
-import app.route.IncentiveMissionRoute;
+import app.route.IncentiveRoute.IncentiveMissionRoute;
 import app.route.IncentiveRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.PackageNameIssueComponent;
+import app.subcomponent.PackageNameIssueComponent;
 
 /**
  * ProfileBuilder child under IncentiveRoute.SELF. Its scope, IncentiveMissionRoute.SELF, differs

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.route.IncentiveRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.ProfileInfoComponent;
+import app.subcomponent.ProfileInfoComponent;
 import app.di.ProfileComponent;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.di.HomeComponent;
 import app.di.ReferralComponent;
 import app.route.DialogRoute;
-import app.route.SupportActionRoute;
+import app.route.LoginRoute.SupportRoute.SupportActionRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 

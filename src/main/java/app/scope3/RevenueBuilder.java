@@ -6,7 +6,7 @@ import app.route.LoginRoute;
 import app.route.ProfileRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.RevenueComponent;
+import app.subcomponent.RevenueComponent;
 import app.di.HomeComponent;
 
 /**

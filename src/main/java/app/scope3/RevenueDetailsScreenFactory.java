@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.di2.RevenueDetailsModule;
 import app.route.ProfileRoute;
-import app.route.ProfileSectionRoute;
+import app.route.ProfileRoute.ProfileSectionRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 import kotlin.jvm.internal.Intrinsics;
-import app.components.RevenueComponent;
-import app.components.RevenueParentComponent;
+import app.subcomponent.RevenueComponent;
+import app.subcomponent.RevenueParentComponent;
 
 /**
  * Parent of DailyRevenueScreenFactory, whose parentScope() equals this scope(),

@@ -3,11 +3,11 @@ package app.scope3;
 import android.content.Context;
 
 import app.di.ProfileComponent;
-import app.route.IncentiveInfoRoute;
+import app.route.IncentiveRoute.IncentiveInfoRoute;
 import app.route.IncentiveRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.SettingComponent;
+import app.subcomponent.SettingComponent;
 
 /**
  * ProfileBuilder child under IncentiveRoute.SELF. Its scope, IncentiveInfoRoute.SELF, differs from

@@ -3,11 +3,11 @@ package app.scope3;
 import android.content.Context;
 
 import app.di.SettlementConfigComponent;
-import app.route.ProfileEditRoute;
+import app.route.ProfileRoute.ProfileEditRoute;
 import app.route.ProfileRoute;
 import app.scope2.ScopedComponent;
 import kotlin.jvm.internal.Intrinsics;
-import app.components.RevenueComponent;
+import app.subcomponent.RevenueComponent;
 
 /**
  * Parent of EditIbanScreenFactory, whose parentScope() equals this scope(), ProfileEditRoute.SELF.

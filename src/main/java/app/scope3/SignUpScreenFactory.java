@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.RootComponent;
 import app.route.LoginRoute;
-import app.route.LoginStepRoute;
+import app.route.LoginRoute.LoginStepRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 import di.auth.SignUpComponent;

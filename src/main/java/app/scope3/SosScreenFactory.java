@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.LoggedInComponent;
 import app.di.SosComponent;
-import app.route.SupportRoute;
+import app.route.LoginRoute.SupportRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
 

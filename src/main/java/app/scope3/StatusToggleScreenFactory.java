@@ -3,10 +3,10 @@ package app.scope3;
 import android.content.Context;
 
 import app.di.HomeComponent;
-import app.route.SupportActionRoute;
+import app.route.LoginRoute.SupportRoute.SupportActionRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.StatusToggleComponent;
+import app.subcomponent.StatusToggleComponent;
 
 /**
  * PreRideBuilder child. STATUS_TOGGLE and the parent scope SupportActionRoute.SELF share one route

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.route.LoginRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.FaqComponent;
-import app.component.TicketDetailedComponent;
+import app.subcomponent.FaqComponent;
+import app.subcomponent.TicketDetailedComponent;
 
 /**
  * Builds TicketDetailedComponent as a child of FaqComponent. The generic order is <own component,

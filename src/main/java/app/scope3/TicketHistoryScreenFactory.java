@@ -2,11 +2,11 @@ package app.scope3;
 
 import android.content.Context;
 
-import app.route.SupportTicketRoute;
+import app.route.LoginRoute.SupportRoute.SupportTicketRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.FaqComponent;
-import app.components.TicketHistoryComponent;
+import app.subcomponent.FaqComponent;
+import app.subcomponent.TicketHistoryComponent;
 
 /**
  * FaqBuilder child under SupportTicketRoute.SELF, sharing that parent with the Answer, NewTicket

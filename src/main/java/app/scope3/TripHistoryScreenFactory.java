@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.di.ProfileComponent;
 import app.di2.TripHistoryModule;
-import app.route.IncentiveGroupRoute;
+import app.route.IncentiveRoute.IncentiveGroupRoute;
 import app.route.IncentiveRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.components.TripHistoryComponent;
+import app.subcomponent.TripHistoryComponent;
 
 /**
  * Parent of DriveHistoryDetailsScreenFactory, whose parentScope() equals this scope(),

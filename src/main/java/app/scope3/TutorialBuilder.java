@@ -5,7 +5,7 @@ import android.content.Context;
 import app.route.IncentiveRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.ControllerComponent;
+import app.subcomponent.ControllerComponent;
 import app.di.ProfileComponent;
 
 /**

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.route.ProfileRoute;
 import app.scope2.Scope;
 import app.scope2.ScopedComponent;
-import app.component.RevenueParentComponent;
-import app.component.WeeklyRevenueComponent;
+import app.subcomponent.RevenueParentComponent;
+import app.subcomponent.WeeklyRevenueComponent;
 
 /**
  * Sibling of MonthlyRevenueBuilder: same RevenueDetailsScreenFactory parent and parent scope. It

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.getKoin
 import app.badge2.EarnedBadgeWriter
 import app.datetime.DeepLinkResolver
 import app.datetime.synchronizeWithServer
-import repository.DriverRepository
+import app.drive.data.DriverRepository
 import app.drive.data.DriverStatusStore
 import app.driver.diagnostics.AnalyticsAgent
 import core.prefs.AppPreferences

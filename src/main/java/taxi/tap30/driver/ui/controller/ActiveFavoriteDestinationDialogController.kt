@@ -11,7 +11,7 @@ import javax.inject.Provider
 import app.navigation3.BaseController
 import app.presenter.FavoriteDestinationPresenter
 import app.scope2.ScopedComponent
-import component.ActiveFavoriteDestinationComponent
+import app.subcomponent.ActiveFavoriteDestinationComponent
 import app.scope3.ActiveFavoriteDestinationDialogScreenFactory
 import app.util.setUpErrorMode
 import butterknife.BindView

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import component.ContextHolder;
+import app.subcomponent.DailyRevenueComponent;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -70,14 +70,14 @@ public final class DailyRevenueScreen extends BaseFragment<ContextHolder>
 
 
     /* getComponentBuilder */
-    @Override public ScopedComponent<ContextHolder, ?> getComponentBuilder() {
+    @Override public ScopedComponent<DailyRevenueComponent, ?> getComponentBuilder() {
         Context context = getContext();
         return new DailyRevenueScreenFactory(context);
     }
 
 
     /* injectDependencies */
-    @Override public void injectDependencies(ContextHolder contextHolder) {
+    @Override public void injectDependencies(DailyRevenueComponent contextHolder) {
         Intrinsics.checkParameterIsNotNull(contextHolder, "component");
         contextHolder.injectTo(this);
     }

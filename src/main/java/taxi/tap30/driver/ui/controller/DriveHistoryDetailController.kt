@@ -21,7 +21,7 @@ import butterknife.BindColor
 import butterknife.BindView
 import butterknife.BindViews
 import driver.ui.DetailView
-import di.DriveHistoryDetailComponent
+import app.subcomponent.DriveHistoryDetailsComponent
 import driver.app.ui.res.R
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import taxi.tap30.driver.core.entity.ServiceCategoryType
@@ -34,7 +34,7 @@ import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 import javax.inject.Provider
 
-class DriveHistoryDetailController(bundle: Bundle) : BaseController<DriveHistoryDetailComponent>(bundle),
+class DriveHistoryDetailController(bundle: Bundle) : BaseController<DriveHistoryDetailsComponent>(bundle),
     DetailView {
 
     lateinit var presenter: DriveHistoryDetailPresenter
@@ -98,11 +98,11 @@ class DriveHistoryDetailController(bundle: Bundle) : BaseController<DriveHistory
     @JvmField
     var presenterComponent: Provider<DriveHistoryDetailPresenter>? = null
 
-    override fun getComponentBuilder(): ScopedComponent<DriveHistoryDetailComponent, *> =
+    override fun getComponentBuilder(): ScopedComponent<DriveHistoryDetailsComponent, *> =
         DriveHistoryDetailsScreenFactory(applicationContext)
 
 
-    override fun injectDependencies(component: DriveHistoryDetailComponent) {
+    override fun injectDependencies(component: DriveHistoryDetailsComponent) {
         component.injectTo(this)
     }
 

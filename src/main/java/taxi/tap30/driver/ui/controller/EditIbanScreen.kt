@@ -26,7 +26,7 @@ import dialog.dialogFragment
 import driverapp.R
 import com.orhanobut.logger.Logger
 import io.reactivex.disposables.Disposable
-import component.Empty
+import app.subcomponent.EditIbanComponent
 import javax.inject.Provider
 import taxi.tap30.api.R as ApiR
 import taxi.tap30.driver.core.entity.HtmlString
@@ -89,11 +89,11 @@ class EditIbanScreen(bundle: Bundle) : BaseFragment<Empty>(R.layout.controller_e
     private val viewLifecycle = EditIbanPresenterBinder()
     lateinit var presenter: SettlementPresenter3
 
-    override fun injectDependencies(component: Empty) {
+    override fun injectDependencies(component: EditIbanComponent) {
         component.injectTo(this)
     }
 
-    override fun getComponentBuilder(): ScopedComponent<Empty, *> {
+    override fun getComponentBuilder(): ScopedComponent<EditIbanComponent, *> {
         return EditIbanScreenFactory(requireContext())
     }
 

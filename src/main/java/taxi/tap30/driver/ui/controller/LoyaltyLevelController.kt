@@ -21,7 +21,7 @@ import app.scope3.LoyaltyLevelBuilder
 import butterknife.BindColor
 import butterknife.BindView
 import butterknife.OnClick
-import components.LoyaltyLevelComponent
+import app.subcomponent.LoyaltyLevelComponent
 import app.util.applyFont
 import app.util.setImageResourceCompat
 import app.util.toPersianDigits

@@ -27,7 +27,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import component.MonthlyRevenueComponent;
+import app.subcomponent.MonthlyRevenueComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

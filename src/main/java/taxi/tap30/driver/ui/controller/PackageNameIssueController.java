@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import app.navigation5.IntentHelper;
 
-import injection.PackageNameIssueComponent;
+import app.subcomponent.PackageNameIssueComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 

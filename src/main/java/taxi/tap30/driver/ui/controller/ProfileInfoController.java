@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import driver.ui.ProfileMessageView;
 
-import component.ProfileInfoComponent;
+import app.subcomponent.ProfileInfoComponent;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 

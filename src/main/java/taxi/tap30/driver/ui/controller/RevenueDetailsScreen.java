@@ -26,7 +26,7 @@ import app.util.TopSnackBarExtensions;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.component.RevenueParentComponent;
+import app.subcomponent.RevenueParentComponent;
 
 import java.util.Arrays;
 import java.util.HashMap;

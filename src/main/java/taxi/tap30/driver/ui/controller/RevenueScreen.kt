@@ -8,7 +8,7 @@ import app.dto.getActiveLevel
 import app.dto.getActiveQuest
 import app.dto.isEligible
 import javax.inject.Provider
-import di.RevenueComponent
+import app.subcomponent.RevenueComponent
 import app.navigation3.BaseFragment
 import app.paging.Loaded
 import app.presenter.SettlementPresenter2

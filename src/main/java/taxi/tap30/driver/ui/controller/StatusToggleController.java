@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import app.scope3.StatusToggleScreenFactory;
 
-import components.StatusToggleComponent;
+import app.subcomponent.StatusToggleComponent;
 
 import app.injection2.StatusToggleBinder;
 

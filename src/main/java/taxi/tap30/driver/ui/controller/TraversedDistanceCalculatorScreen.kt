@@ -15,7 +15,7 @@ import app.scope3.RevenueBuilder
 import app.ui2.TraversedDistanceViewModel
 import app.util.NumberFormatter
 import butterknife.BindView
-import di.RevenueComponent
+import app.subcomponent.RevenueComponent
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.driver.app.res.R
 

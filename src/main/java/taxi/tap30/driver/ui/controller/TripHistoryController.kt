@@ -22,7 +22,7 @@ import butterknife.BindColor
 import butterknife.BindView
 import com.bluelinelabs.conductor.Controller
 import driver.ui.TripHistoryView
-import di.TripHistoryComponent
+import app.subcomponent.TripHistoryComponent
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import transition.TransitionOptions
 import javax.inject.Provider

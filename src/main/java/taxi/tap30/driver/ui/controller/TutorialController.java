@@ -26,7 +26,7 @@ import driver.ui.CoursesView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import injection.ControllerComponent;
+import app.subcomponent.ControllerComponent;
 
 import java.util.List;
 

@@ -607,7 +607,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
      * */
     override fun injectDependencies(component: VerificationCodeComponent) {
         // inject component
-        component.injectTo(screen = this)
+        component.injectTo(this)
     }
 
     fun startSmsRetriever(context: Context) {

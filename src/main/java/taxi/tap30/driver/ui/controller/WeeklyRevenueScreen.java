@@ -33,7 +33,7 @@ import com.github.mikephil.charting.data.BarEntry;
 
 import driver.ui.WeeklyEarningView;
 
-import component.WeeklyRevenueComponent;
+import app.subcomponent.WeeklyRevenueComponent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
