@@ -1624,7 +1624,7 @@ public final class AppComponent implements AppComponent2 {
 
                     private LoyaltyParentComponentImpl() {
                         Provider<GetLoyaltyLevelsUseCase> getLoyaltyLevelsUseCaseProvider = () -> new GetLoyaltyLevelsUseCase(provideIoSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideLoyaltySourceProvider.get());
-                        Provider<LoyaltyLevelsMapper> loyaltyLevelsMapperProvider = () -> new LoyaltyLevelsMapper(provideApplicationContextProvider.get());
+                        Provider<LoyaltyLevelsMapper> loyaltyLevelsMapperProvider = LoyaltyLevelsMapper::new;
                         this.loyaltyControllerMembersInjector = LoyaltyInjector.create(LoyaltyPresenterFactory.create(MembersInjectors.<LoyaltyPresenter>noOp(), getLoyaltyStatusUseCaseProvider, getLoyaltyLevelsUseCaseProvider, loyaltyLevelsMapperProvider));
                     }
 

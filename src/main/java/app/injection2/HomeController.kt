@@ -66,7 +66,7 @@ import app.drive.data.DriverStatusStore
 import app.driver.diagnostics.AnalyticsAgent
 import app.driver2.DriverBadgeViewModel
 import app.fullpage.FullPageViewModel
-import app.mvp.PresenterProvider
+import javax.inject.Provider
 import app.navigation3.BaseFragment
 import app.sharedelement.ControllerOptions
 import app.changehandler.TransitionOptions
@@ -131,7 +131,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
 
     @Inject
     @JvmField
-    var presenterProvider: PresenterProvider<DashboardPresenter>? = null
+    var presenterProvider: Provider<DashboardPresenter>? = null
 
     private val adventureViewModel: AdventureListViewModel by viewModel()
     private val rewardViewModel: RewardViewModel by viewModel()

@@ -21,7 +21,7 @@ public final class LoyaltyLevelControllerMembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenterProvider = presenterProvider;
+    instance.presenterFactory = presenterProvider;
   }
 
   public static MembersInjector<LoyaltyLevelController> create(Provider<SplashPresenter> presenterProvider) {  

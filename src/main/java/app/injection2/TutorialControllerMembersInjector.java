@@ -22,7 +22,7 @@ public final class TutorialControllerMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenterProvider = presenterProvider;
+    instance.presenterFactory = presenterProvider;
   }
 
   public static MembersInjector<TutorialController> create(Provider<TutorialCoursesPresenter> presenterProvider) {  

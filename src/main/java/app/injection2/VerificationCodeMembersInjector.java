@@ -27,7 +27,7 @@ public final class VerificationCodeMembersInjector implements MembersInjector<Ve
     public void injectMembers(VerificationCodeScreen verificationCodeScreen) {
         // A null screen is rejected with NullPointerException rather than left untouched.
         if (verificationCodeScreen != null) {
-            verificationCodeScreen.presenterProvider = this.presenterProvider;
+            verificationCodeScreen.presenterFactory = this.presenterProvider;
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");

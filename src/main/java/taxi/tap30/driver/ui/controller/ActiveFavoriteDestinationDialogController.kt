@@ -50,6 +50,7 @@ class ActiveFavoriteDestinationDialogController(bundle: Bundle) :
         }
     }
 
+    @JvmField
     var presenterFactory: Provider<FavoriteDestinationPresenter>? = null
     lateinit var presenter: FavoriteDestinationPresenter
     val presenterDelegate = ActiveFavoriteDestinationPresenterLoader()

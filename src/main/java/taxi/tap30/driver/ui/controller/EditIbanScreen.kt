@@ -85,7 +85,8 @@ class EditIbanScreen(bundle: Bundle) : BaseFragment<Empty>(R.layout.controller_e
 
     private var dialogFragment: DialogFragment? = null
     private var resultSubscription: Disposable? = null
-    private var presenterProvider: Provider<SettlementPresenter3>? = null
+    @JvmField
+    var presenterProvider: Provider<SettlementPresenter3>? = null
     private val viewLifecycle = EditIbanPresenterBinder()
     lateinit var presenter: SettlementPresenter3
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import di.auth.LoginComponent;
 
-import factory.PresenterFactory;
+import javax.inject.Provider;
 
 import app.scope3.LoginBuilder;
 
@@ -70,7 +70,7 @@ public final class LoginScreen extends BaseFragment<LoginComponent> implements P
 
     public LoginLoaderBinder mvpDelegate = new LoginLoaderBinder();
 
-    public PresenterFactory<PhoneSignInPresenter> presenterFactory = null;
+    public Provider<PhoneSignInPresenter> presenterFactory = null;
 
     public PhoneSignInPresenter presenter;
 

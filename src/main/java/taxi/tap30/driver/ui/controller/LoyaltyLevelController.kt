@@ -25,7 +25,7 @@ import app.subcomponent.LoyaltyLevelComponent
 import app.util.applyFont
 import app.util.setImageResourceCompat
 import app.util.toPersianDigits
-import inject.Provider
+import javax.inject.Provider
 import app.ui2.CourseItem
 import app.injection2.LoyaltyLevelPresenterAttacher
 import app.presenter.SplashPresenter

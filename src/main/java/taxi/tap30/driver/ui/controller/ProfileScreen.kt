@@ -39,7 +39,7 @@ import app.faq.FaqViewModel
 import app.scope3.ProfileBuilder
 import app.di.ProfileComponent
 import app.injection2.ProfileScreenBinder
-import factory.PresenterFactory
+import javax.inject.Provider
 import app.presenter.ProfilePresenter
 import profile.ProfileView
 import app.navigation3.BaseFragment
@@ -148,7 +148,8 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
 
     private val presenterDelegate = ProfileScreenBinder()
 
-    private var presenterFactory: PresenterFactory<ProfilePresenter>? = null
+    @JvmField
+    var presenterFactory: Provider<ProfilePresenter>? = null
     private var snackBar: TopSnackBar? = null
 
     private val restarter by inject<AppRestarter>()

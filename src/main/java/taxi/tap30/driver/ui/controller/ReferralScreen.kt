@@ -30,7 +30,7 @@ import dialogs.dialog
 import driver.ui.ReferralView
 import flurry.FlurryAnalyticsAgent
 import transition.TransitionOptions
-import factory.PresenterFactory
+import javax.inject.Provider
 import driver.ui.resources.views.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.controller_referral.*
@@ -45,7 +45,8 @@ import taxi.tap30.ui.snackbar.TopSnackBar
 class ReferralScreen : BaseFragment<ReferralComponent>(R.layout.controller_referral),
     ReferralView {
     private val presenterDelegate = ReferralLoaderBinder()
-    private val presenterFactory: PresenterFactory<ReferralPresenter>? = null
+    @JvmField
+    var presenterFactory: Provider<ReferralPresenter>? = null
     var isToolbarExpanded = false
     private var entriesAnimated = false
     var animation: ValueAnimator? = null

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.RevenuePagerAdapter;
 import app.scope3.RevenueDetailsScreenFactory;
-import app.factory.PresenterFactory;
+import javax.inject.Provider;
 import app.injection2.RevenueDetailsPresenterLoader;
 import app.navigation3.BaseFragment;
 import app.presenter.RevenueUpdatePresenter;
@@ -58,7 +58,7 @@ public final class RevenueDetailsScreen extends BaseFragment<RevenueParentCompon
     /**
      * Null until injectDependencies runs. It is handed to mvpDelegate as is in onActivityCreated.
      */
-    public PresenterFactory<RevenueUpdatePresenter> presenterFactory = null;
+    public Provider<RevenueUpdatePresenter> presenterFactory = null;
 
     /**
      * Holds the last error bar shown, so a new error or dispose can dismiss it.

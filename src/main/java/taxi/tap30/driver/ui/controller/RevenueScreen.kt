@@ -87,6 +87,7 @@ class RevenueScreen : BaseFragment<RevenueComponent>(R.layout.controller_revenue
     /**
      * May be null and is passed as is to mvpDelegate.initialize.
      */
+    @JvmField
     var presenterProvider: Provider<SettlementPresenter2>? = null
 
 

@@ -107,7 +107,8 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
     lateinit var tooltipView: TooltipView
 
     lateinit var presenter: SettlementPresenter
-    private var presenterProvider: Provider<SettlementPresenter>? = null
+    @JvmField
+    var presenterProvider: Provider<SettlementPresenter>? = null
     private var dialogFragment: DialogFragment? = null
     private var resultSubscription: Disposable? = null
     private var banksAdapter: SupportedBanksAdapter? = null

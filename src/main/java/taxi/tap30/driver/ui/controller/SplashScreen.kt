@@ -72,6 +72,7 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
 
     lateinit var presenter: SplashPresenter
 
+    @JvmField
     var presenterProvider: Provider<SplashPresenter>? = null
 
     var presenterDelegate = SplashScreenPresenterAttacher()

@@ -137,7 +137,8 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
     private val viewAttacher = VerificationCodePresenterLoader()
 
 
-    private var presenterFactory: Provider<VerificationPresenter>? = null
+    @JvmField
+    var presenterFactory: Provider<VerificationPresenter>? = null
 
     val args: VerificationCodeScreenArgs by navArgs()
 
