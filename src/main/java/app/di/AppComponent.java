@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import javax.inject.Provider;
 
 import account.AuthInterceptor;
+import core.api.ApiCreator;
 import app.account.AccountManager2;
 import app.adjust.AdjustAgent;
 import app.base.TicketDataSource;
@@ -562,7 +563,7 @@ public final class AppComponent implements AppComponent2 {
     Provider<OkHttpClient> createHttpClientProvider;
     Provider<AuthInterceptor> provideAuthTokenInterceptorProvider;
     Provider<Retrofit> provideRetrofitProvider;
-    Provider<IYR.RPN_2> apiCreatorProvider;
+    Provider<ApiCreator> apiCreatorProvider;
     Provider<AppApi> provideAppApiProvider;
     Provider<DriverApi> provideDriverApiProvider;
     Provider<DriveApi> provideDriveApiProvider;
@@ -711,7 +712,7 @@ public final class AppComponent implements AppComponent2 {
         this.createHttpClientProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(httpClientFactory.createHttpClient(provideApplicationContextProvider.get(), provideNotificationStoreProvider.get(), provideTrackingSourceProvider.get()), NOT_NULL));
         this.provideAuthTokenInterceptorProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(networkModule.provideAuthTokenInterceptor(provideAccountManagerProvider.get(), userBlockBusProvider.get(), provideRideStatusStoreProvider.get(), logoutUseCaseProvider.get()), NOT_NULL));
         this.provideRetrofitProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(networkModule.provideRetrofit$tap30_driver_2_19_1_102019001_productionFinalRelease(createHttpClientProvider.get(), provideGsonProvider.get(), provideAuthTokenInterceptorProvider.get()), NOT_NULL));
-        this.apiCreatorProvider = DoubleCheck.provider(() -> new IYR.RPN_2(provideRetrofitProvider.get()));
+        this.apiCreatorProvider = DoubleCheck.provider(() -> new ApiCreator(provideRetrofitProvider.get()));
         this.provideAppApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideAppApi(apiCreatorProvider.get()), NOT_NULL));
         this.provideDriverApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDriverApi(apiCreatorProvider.get()), NOT_NULL));
         this.provideDriveApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDriveApi(apiCreatorProvider.get()), NOT_NULL));

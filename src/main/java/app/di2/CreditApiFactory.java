@@ -7,29 +7,29 @@ import dagger.internal.Preconditions;
 
 import taxi.tap30.api.CreditApi;
 
-import retrofit2.Retrofit;
+import core.api.ApiCreator;
 
 /**
- * The Retrofit instance is fetched from its provider on every get() call. This factory keeps no
+ * The API creator is fetched from its provider on every get() call. This factory keeps no
  * result between calls.
  */
 public final class CreditApiFactory implements Factory<CreditApi> {
     public final PaymentModule module;
-    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<ApiCreator> retrofitProvider;
 
-    public CreditApiFactory(PaymentModule module, Provider<Retrofit> retrofitProvider) {
+    public CreditApiFactory(PaymentModule module, Provider<ApiCreator> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static Factory<CreditApi> create(PaymentModule module, Provider<Retrofit> retrofitProvider) {
+    public static Factory<CreditApi> create(PaymentModule module, Provider<ApiCreator> retrofitProvider) {
         return new CreditApiFactory(module, retrofitProvider);
     }
 
     /**
      * Unlike get(), this applies no null check to the module's result.
      */
-    public static CreditApi proxyProvideCreditApi(PaymentModule module, Retrofit retrofit) {
+    public static CreditApi proxyProvideCreditApi(PaymentModule module, ApiCreator retrofit) {
         return module.provideCreditApi(retrofit);
     }
 

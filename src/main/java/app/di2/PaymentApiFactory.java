@@ -7,29 +7,29 @@ import dagger.internal.Preconditions;
 
 import taxi.tap30.api.PaymentApi;
 
-import retrofit2.Retrofit;
+import core.api.ApiCreator;
 
 /**
- * The Retrofit instance is fetched from its provider on every get() call. This factory keeps no
+ * The API creator is fetched from its provider on every get() call. This factory keeps no
  * result between calls.
  */
 public final class PaymentApiFactory implements Factory<PaymentApi> {
     public final PaymentModule module;
-    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<ApiCreator> retrofitProvider;
 
-    public PaymentApiFactory(PaymentModule module, Provider<Retrofit> retrofitProvider) {
+    public PaymentApiFactory(PaymentModule module, Provider<ApiCreator> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static Factory<PaymentApi> create(PaymentModule module, Provider<Retrofit> retrofitProvider) {
+    public static Factory<PaymentApi> create(PaymentModule module, Provider<ApiCreator> retrofitProvider) {
         return new PaymentApiFactory(module, retrofitProvider);
     }
 
     /**
      * Unlike get(), this applies no null check to the module's result.
      */
-    public static PaymentApi proxyPaymentApi(PaymentModule module, Retrofit retrofit) {
+    public static PaymentApi proxyPaymentApi(PaymentModule module, ApiCreator retrofit) {
         return module.providePaymentApi(retrofit);
     }
 

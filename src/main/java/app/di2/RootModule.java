@@ -2,6 +2,7 @@ package app.di2;
 
 import app.account.AccountManager2;
 import app.drive.data.AuthService;
+import core.api.ApiCreator;
 import app.repository.RegistrationRepository;
 
 import taxi.tap30.api.RegistrationApi;
@@ -12,7 +13,7 @@ import taxi.tap30.api.RegistrationApi;
  */
 public class RootModule {
 
-    public RegistrationApi provideRegistrationApi(IYR.RPN_2 apiCreator) {
+    public RegistrationApi provideRegistrationApi(ApiCreator apiCreator) {
         return apiCreator.create(RegistrationApi.class);
     }
 

@@ -7,29 +7,29 @@ import dagger.internal.Preconditions;
 
 import taxi.tap30.api.TraverseDistanceAPI;
 
-import retrofit2.Retrofit;
+import core.api.ApiCreator;
 
 /**
- * The Retrofit instance comes from its provider inside get(), so the API is built only when first
+ * The API creator comes from its provider inside get(), so the API is built only when first
  * requested. It is rebuilt on every call, since nothing is cached here.
  */
 public final class TraverseDistanceApiFactory implements Factory<TraverseDistanceAPI> {
-    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<ApiCreator> retrofitProvider;
     public final AppModule2 module;
 
-    public TraverseDistanceApiFactory(AppModule2 module, Provider<Retrofit> retrofitProvider) {
+    public TraverseDistanceApiFactory(AppModule2 module, Provider<ApiCreator> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static Factory<TraverseDistanceAPI> create(AppModule2 module, Provider<Retrofit> retrofitProvider) {
+    public static Factory<TraverseDistanceAPI> create(AppModule2 module, Provider<ApiCreator> retrofitProvider) {
         return new TraverseDistanceApiFactory(module, retrofitProvider);
     }
 
     /**
      * Unlike get(), this applies no null check to the module's result.
      */
-    public static TraverseDistanceAPI proxyProvideTraverseDistanceAPI(AppModule2 module, Retrofit retrofit) {
+    public static TraverseDistanceAPI proxyProvideTraverseDistanceAPI(AppModule2 module, ApiCreator retrofit) {
         return module.provideTraverseDistanceApi(retrofit);
     }
 
