@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import javax.inject.Provider;
 
 import account.AuthInterceptor;
-import core.api.ApiCreator;
 import app.account.AccountManager2;
 import app.adjust.AdjustAgent;
 import app.base.TicketDataSource;
@@ -79,7 +78,7 @@ import app.drive.NotificationHandlerFactory;
 import app.drive.data.AppStateRepository;
 import app.drive.data.AppUpdateChecker;
 import app.drive.data.AuthService;
-import app.drive.data.ConnectionCheckSource;
+import app.drive.data.ConnectionStatusProvider;
 import app.drive.data.CreditService;
 import app.drive.data.DeveloperSettingsStore;
 import app.drive.data.DeviceInfoStore;
@@ -106,11 +105,10 @@ import app.drive.data.UserStore;
 import app.drive.data.ZoneConfigService;
 import app.drive2.DriveRideService;
 import app.drive3.DriveRoutingChangeNotifier;
-import app.driver.DaltaTiaRepository;
 import app.driver.diagnostics.AnalyticsAgent;
 import app.driver.rideoverlay.AppLifecycleMicroService;
 import app.driver.rideoverlay.ConnectivityMicroService;
-import app.driver.rideoverlay.DaltaTiaGcMicroService;
+import app.driver.rideoverlay.DaltaTiaGCMicroService;
 import app.driver.rideoverlay.DriveProposalPollingService;
 import app.driver.rideoverlay.EssentialModuleFraudMonitor;
 import app.driver.rideoverlay.FloatingWidgetController;
@@ -236,7 +234,6 @@ import app.module.MideraProxyFactory;
 import app.module.MultiDexProxy;
 import app.module.MultiDexProxyFactory;
 import app.module.WatchTowerProxyFactory;
-import app.navigation.Navigator;
 import app.network.NotificationStore;
 import app.presenter.AddFavoriteDestinationPresenter;
 import app.presenter.AddFavoriteDestinationPresenterFactory;
@@ -327,8 +324,6 @@ import app.presenter.VerificationPresenter;
 import app.presenter.VerificationPresenterFactory;
 import app.presenter.VideoStatusPresenter;
 import app.presenter.VideoStatusPresenterFactory;
-import app.proposal.DaltaTiaDataStore;
-import app.proposal.DaltaTiaShower;
 import app.repository.SettlementRepository;
 import app.repository.SupportTicketRepositoryImp;
 import app.repository.ZoneConfigRepositoryImp;
@@ -338,9 +333,6 @@ import app.setting.SettingPresenter;
 import app.setting.SettingPresenterFactory;
 import app.setting.optout.LineOptOutNavigator;
 import app.startup.InitialDataUseCase;
-import app.status.GpsStatusEvent;
-import app.status.InternetStatusEvent;
-import app.status.RideStatusEvent;
 import app.subcomponent.ActiveFavoriteDestinationComponent;
 import app.subcomponent.AddFavoriteDestinationDetailsComponent;
 import app.subcomponent.AddFavoriteDestinationMapComponent;
@@ -405,6 +397,24 @@ import core.errors.ThrowableParser;
 import credit.usecases.GetUserCreditUseCase;
 import credit.usecases.PaginatedCreditHistoryUseCase;
 import dagger.MembersInjector;
+import app.drive.data.DaltaTiaManager;
+import event.GpsModuleEvent;
+import event.InternetConnectionEvent;
+import event.ServerConnectionEvent;
+import proposal.RideProposalDataStore;
+import proposal.RideProposalShower;
+import navigation.Navigator;
+import app.restart.AppRestarter;
+import app.ride.navactions.FaqNavigator;
+import app.di2.FaqNavigatorFactory;
+import app.faq.SupportApi2;
+import app.faq.FaqService;
+import reward.RewardModule;
+import reward.RewardsRepositoryFactory;
+import reward.RewardsDataSource;
+import reward.RewardApi;
+import app.drive.data.AdventureService;
+import taxi.tap30.api.AdventureApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -543,9 +553,9 @@ public final class AppComponent implements AppComponent2 {
     Provider<FeatureModule> provideWatchTowerProxyProvider;
     Provider<DeveloperSettingsStore> provideDeveloperSettingsRepositoryProvider;
     Provider<EventRelay<SortOrder>> provideReferredUsersCacheProvider;
-    Provider<EventRelay<RideStatusEvent>> provideRideStatusObservableProvider;
-    Provider<EventRelay<InternetStatusEvent>> provideInternetStatusObservableProvider;
-    Provider<EventRelay<GpsStatusEvent>> provideGpsStatusObservableProvider;
+    Provider<EventRelay<ServerConnectionEvent>> provideRideStatusObservableProvider;
+    Provider<EventRelay<InternetConnectionEvent>> provideInternetStatusObservableProvider;
+    Provider<EventRelay<GpsModuleEvent>> provideGpsStatusObservableProvider;
     Provider<EventRelay<EssentialWorkingModuleEvent>> provideEssentialWorkingModuleEventRelayProvider;
     Provider<EventRelay<RegistrationState>> provideFaqStateStoreProvider;
     Provider<AccountManager> provideAndroidAccountManagerProvider;
@@ -563,7 +573,6 @@ public final class AppComponent implements AppComponent2 {
     Provider<OkHttpClient> createHttpClientProvider;
     Provider<AuthInterceptor> provideAuthTokenInterceptorProvider;
     Provider<Retrofit> provideRetrofitProvider;
-    Provider<ApiCreator> apiCreatorProvider;
     Provider<AppApi> provideAppApiProvider;
     Provider<DriverApi> provideDriverApiProvider;
     Provider<DriveApi> provideDriveApiProvider;
@@ -575,19 +584,19 @@ public final class AppComponent implements AppComponent2 {
     Provider<SupportApi> provideSupportApiProvider;
     Provider<AppStateRepository> provideAppSourceProvider;
     Provider<LocationSender> provideDriverDataSourceProvider;
-    Provider<DaltaTiaRepository> provideDaltaTiaSourceProvider;
+    Provider<DaltaTiaManager> provideDaltaTiaSourceProvider;
     Provider<RideDataSource> provideRideSourceProvider;
     Provider<DriveDataSource> provideDriveSourceProvider;
     Provider<DriverRepository> provideDriverSourceProvider;
     Provider<MessageRepository> provideMessageSourceProvider;
     Provider<TutorialHintService> provideSupportSourceProvider;
-    Provider<ConnectionCheckSource> provideConnectionCheckSourceProvider;
+    Provider<ConnectionStatusProvider> provideConnectionCheckSourceProvider;
     Provider<LocationLogger> provideDebugSourceProvider;
     Provider<AnalyticsAgent> provideErrorReporterProvider;
     Provider<FlurryAnalyticsAgent> provideEventBusProvider;
     Provider<AdjustAgent> provideUserAgentStoreProvider;
     Provider<ThrowableParser> errorMessageParserProvider;
-    Provider<DaltaTiaDataStore> provideDefaultStoreProvider;
+    Provider<RideProposalDataStore> provideDefaultStoreProvider;
     Provider<DaltaTiaNotifier> daltaTiaNotifierProvider;
     Provider<DriveProposalFinisher> provideCoordinatorSourceProvider;
     Provider<UserCallStatusChecker> userCallStatusCheckerProvider;
@@ -595,10 +604,10 @@ public final class AppComponent implements AppComponent2 {
     Provider<PhoneWaker> phoneWakerProvider;
     Provider<ApplicationStarter> provideStorageManagerProvider;
     Provider<DaltaTiaAckSender> daltaTiaAckSenderProvider;
-    Provider<DaltaTiaShower> provideCoordinatorProvider;
+    Provider<RideProposalShower> provideCoordinatorProvider;
     Provider<GetDriveProposal> getDriveProposalProvider;
     Provider<DriveProposalPollingService> provideRideInteractorProvider;
-    Provider<DaltaTiaGcMicroService> provideRideStateInteractorProvider;
+    Provider<DaltaTiaGCMicroService> provideRideStateInteractorProvider;
     Provider<ServerConnectionMicroService> provideConnectionStatusInteractorProvider;
     Provider<LocationRepository> provideLocalizationStoreProvider;
     Provider<OnlineLocationTracker> provideSyncStoreProvider;
@@ -660,6 +669,15 @@ public final class AppComponent implements AppComponent2 {
     Provider<SettlementService> settlementServiceProvider;
     Provider<ZoneConfigService> zoneConfigServiceProvider;
     Provider<SupportTicketService> supportTicketServiceProvider;
+    Provider<AppRestarter> provideDialogPresenterProvider;
+    Provider<FaqNavigator> provideFaqNavigatorProvider;
+    Provider<FaqService> provideUserApiProvider;
+    Provider<SupportApi2> provideChatSourceProvider;
+    Provider<AdventureApi> provideAdventureApiProvider;
+    Provider<AdventureService> provideAdventureSourceProvider;
+    Provider<RewardApi> provideRatingApiProvider;
+    Provider<RewardsDataSource> provideRewardsDataSourceProvider;
+    Provider<RewardModule> rewardModuleProvider;
     Provider<ScopeTree> provideScopeTreeProvider;
 
     private AppComponent(Builder builder) {
@@ -685,7 +703,6 @@ public final class AppComponent implements AppComponent2 {
         this.provideCalligraphyConfigProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideCalligraphyConfig(), NOT_NULL));
         this.provideDatabaseProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDatabase(provideApplicationProvider.get()), NOT_NULL));
         this.providePendingIntentLauncherProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.providePendingIntentLauncher(), NOT_NULL));
-        this.appModulesProvider = AppModules::new;
         this.provideMultiDexProxyProvider = MultiDexProxyFactory.create(devToolsModule, provideApplicationProvider);
         this.provideLoggerProxyProvider = LoggerProxyFactory.create(devToolsModule);
         this.provideMideraProxyProvider = MideraProxyFactory.create(devToolsModule);
@@ -712,16 +729,15 @@ public final class AppComponent implements AppComponent2 {
         this.createHttpClientProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(httpClientFactory.createHttpClient(provideApplicationContextProvider.get(), provideNotificationStoreProvider.get(), provideTrackingSourceProvider.get()), NOT_NULL));
         this.provideAuthTokenInterceptorProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(networkModule.provideAuthTokenInterceptor(provideAccountManagerProvider.get(), userBlockBusProvider.get(), provideRideStatusStoreProvider.get(), logoutUseCaseProvider.get()), NOT_NULL));
         this.provideRetrofitProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(networkModule.provideRetrofit$tap30_driver_2_19_1_102019001_productionFinalRelease(createHttpClientProvider.get(), provideGsonProvider.get(), provideAuthTokenInterceptorProvider.get()), NOT_NULL));
-        this.apiCreatorProvider = DoubleCheck.provider(() -> new ApiCreator(provideRetrofitProvider.get()));
-        this.provideAppApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideAppApi(apiCreatorProvider.get()), NOT_NULL));
-        this.provideDriverApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDriverApi(apiCreatorProvider.get()), NOT_NULL));
-        this.provideDriveApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDriveApi(apiCreatorProvider.get()), NOT_NULL));
-        this.provideRideApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideRideApi(apiCreatorProvider.get()), NOT_NULL));
-        this.provideDaltaTiaApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDaltaTiaApi(apiCreatorProvider.get()), NOT_NULL));
-        this.provideConnectionCheckApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideConnectionCheckApi(apiCreatorProvider.get()), NOT_NULL));
-        this.provideDebugApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDebugApi(apiCreatorProvider.get()), NOT_NULL));
-        this.provideMessageApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideMessageApi(apiCreatorProvider.get()), NOT_NULL));
-        this.provideSupportApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideSupportApi(apiCreatorProvider.get()), NOT_NULL));
+        this.provideAppApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideAppApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideDriverApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDriverApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideDriveApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDriveApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideRideApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideRideApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideDaltaTiaApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDaltaTiaApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideConnectionCheckApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideConnectionCheckApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideDebugApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDebugApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideMessageApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideMessageApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideSupportApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideSupportApi(provideRetrofitProvider.get()), NOT_NULL));
         this.provideAppSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideAppSource(provideAppApiProvider.get(), provideApplicationContextProvider.get(), provideGsonProvider.get()), NOT_NULL));
         this.provideDriverDataSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDriverDataSource(provideDriverApiProvider.get(), provideGsonProvider.get()), NOT_NULL));
         this.provideDaltaTiaSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDaltaTiaSource(provideDaltaTiaApiProvider.get()), NOT_NULL));
@@ -786,9 +802,9 @@ public final class AppComponent implements AppComponent2 {
         this.provideGpsMonitorProvider = DoubleCheck.provider(FloatingWidgetMicroServiceFactory.create(appModule2, provideReferredUsersCacheProvider, provideApplicationContextProvider, provideDriverCacheProvider));
         this.provideObserverStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideObserverStore(provideAppSourceProvider.get(), providePendingIntentLauncherProvider.get()), NOT_NULL));
         this.provideApplicationObserverProvider = DoubleCheck.provider(DriverApplicationObserverFactory.create(appModule2, provideAppSourceProvider));
-        this.provideInitialApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideInitialApi(apiCreatorProvider.get()), NOT_NULL));
+        this.provideInitialApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideInitialApi(provideRetrofitProvider.get()), NOT_NULL));
         this.provideInitialSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideInitialSource(provideInitialApiProvider.get(), provideApplicationContextProvider.get()), NOT_NULL));
-        this.provideTraverseDistanceApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideTraverseDistanceApi(apiCreatorProvider.get()), NOT_NULL));
+        this.provideTraverseDistanceApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideTraverseDistanceApi(provideRetrofitProvider.get()), NOT_NULL));
         this.provideTraverseDistanceSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideTraverseDistanceSource(provideTraverseDistanceApiProvider.get()), NOT_NULL));
         this.provideHistoryStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideHistoryStore(), NOT_NULL));
         this.provideTripStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideTripStore(), NOT_NULL));
@@ -801,11 +817,11 @@ public final class AppComponent implements AppComponent2 {
         this.provideSessionStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideSessionStore(), NOT_NULL));
         this.provideSettingsStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideSettingsStore(), NOT_NULL));
         this.provideReferralBusProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideReferralBus(), NOT_NULL));
-        this.provideCreditApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideCreditApi(apiCreatorProvider.get()), NOT_NULL));
+        this.provideCreditApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideCreditApi(provideRetrofitProvider.get()), NOT_NULL));
         this.provideCreditSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideCreditSource(provideCreditApiProvider.get()), NOT_NULL));
-        this.providePaymentApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.providePaymentApi(apiCreatorProvider.get()), NOT_NULL));
+        this.providePaymentApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.providePaymentApi(provideRetrofitProvider.get()), NOT_NULL));
         this.providePaymentSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.providePaymentSource(providePaymentApiProvider.get()), NOT_NULL));
-        this.provideLoyaltyApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideLoyaltyApi(apiCreatorProvider.get()), NOT_NULL));
+        this.provideLoyaltyApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideLoyaltyApi(provideRetrofitProvider.get()), NOT_NULL));
         this.provideLoyaltySourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(paymentModule.provideLoyaltySource(provideLoyaltyApiProvider.get()), NOT_NULL));
         this.providePaymentInteractorProvider = () -> Preconditions.checkNotNull(paymentModule.providePaymentInteractor(provideIoSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideMessageSourceProvider.get()), NOT_NULL);
         this.provideTokenStoreProvider = () -> Preconditions.checkNotNull(paymentModule.provideTokenStore(provideApplicationContextProvider.get()), NOT_NULL);
@@ -819,9 +835,59 @@ public final class AppComponent implements AppComponent2 {
         this.provideSchedulerProviderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideSchedulerProvider(), NOT_NULL));
         this.provideNavigatorProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideNavigator(provideSessionTokenStoreProvider.get(), provideSchedulerProviderProvider.get()), NOT_NULL));
         this.negativeCreditActionBusProvider = DoubleCheck.provider(NegativeCreditActionBus::new);
-        this.settlementServiceProvider = DoubleCheck.provider(() -> new SettlementRepository(apiCreatorProvider.get().create(SettlementApi.class)));
-        this.zoneConfigServiceProvider = DoubleCheck.provider(() -> new ZoneConfigRepositoryImp(apiCreatorProvider.get().create(ZoneConfigApi.class)));
+        this.settlementServiceProvider = DoubleCheck.provider(() -> new SettlementRepository(provideRetrofitProvider.get().create(SettlementApi.class)));
+        this.zoneConfigServiceProvider = DoubleCheck.provider(() -> new ZoneConfigRepositoryImp(provideRetrofitProvider.get().create(ZoneConfigApi.class)));
         this.supportTicketServiceProvider = DoubleCheck.provider(() -> new SupportTicketRepositoryImp(provideSupportApiProvider.get()));
+        this.provideDialogPresenterProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideDialogPresenter(), NOT_NULL));
+        this.provideFaqNavigatorProvider = DoubleCheck.provider(FaqNavigatorFactory.create(appModule2));
+        this.provideUserApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideUserApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideChatSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideChatSource(provideUserApiProvider.get()), NOT_NULL));
+        this.provideAdventureApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideAdventureApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideAdventureSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideAdventureSource(provideAdventureApiProvider.get()), NOT_NULL));
+        this.provideRatingApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideRatingApi(provideRetrofitProvider.get()), NOT_NULL));
+        this.provideRewardsDataSourceProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideRewardsDataSource(provideRatingApiProvider.get()), NOT_NULL));
+        this.rewardModuleProvider = RewardsRepositoryFactory.create(provideRewardsDataSourceProvider, provideDriverRepositoryProvider);
+        this.appModulesProvider = () -> new AppModules(
+                provideRetrofitProvider.get(),
+                provideGsonProvider.get(),
+                provideIoSchedulerProvider.get(),
+                provideMainThreadSchedulerProvider.get(),
+                provideAppSourceProvider.get(),
+                provideDeveloperSettingsRepositoryProvider.get(),
+                provideMideraProxyProvider.get(),
+                provideDialogPresenterProvider.get(),
+                provideNavigatorProvider.get(),
+                provideFaqNavigatorProvider.get(),
+                provideErrorReporterProvider.get(),
+                provideUserAgentStoreProvider.get(),
+                provideAccountManagerProvider.get(),
+                userBlockBusProvider.get(),
+                provideRideStatusStoreProvider.get(),
+                provideEssentialWorkingModuleEventRelayProvider.get(),
+                provideDriverRepositoryProvider.get(),
+                provideDriverStatusStoreProvider.get(),
+                provideRideCacheProvider.get(),
+                provideDriverCacheProvider.get(),
+                provideTrackingSourceProvider.get(),
+                provideHistoryStoreProvider.get(),
+                provideDriverStoreProvider.get(),
+                provideAppStateStoreProvider.get(),
+                provideDefaultStoreProvider.get(),
+                provideDaltaTiaSourceProvider.get(),
+                provideCoordinatorSourceProvider.get(),
+                provideDriverSourceProvider.get(),
+                provideDriveSourceProvider.get(),
+                provideRideSourceProvider.get(),
+                provideTaskRunnerProvider.get(),
+                provideDriverDataSourceProvider.get(),
+                provideAlarmSourceProvider.get(),
+                provideDriveRoutingChangeNotifierProvider.get(),
+                provideSupportSourceProvider.get(),
+                provideAdventureSourceProvider.get(),
+                provideMessageSourceProvider.get(),
+                provideTraverseDistanceSourceProvider.get(),
+                provideChatSourceProvider.get(),
+                rewardModuleProvider.get());
         this.provideScopeTreeProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideScopeTree(this), NOT_NULL));
     }
 
@@ -1048,7 +1114,7 @@ public final class AppComponent implements AppComponent2 {
         }
 
         private void initialize() {
-            this.provideRegistrationApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(rootModule.provideRegistrationApi(apiCreatorProvider.get()), NOT_NULL));
+            this.provideRegistrationApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(rootModule.provideRegistrationApi(provideRetrofitProvider.get()), NOT_NULL));
             this.provideRegistrationRepositoryProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(rootModule.provideRegistrationRepository(provideRegistrationApiProvider.get(), provideAccountManagerProvider.get()), NOT_NULL));
             this.saveUserUseCaseProvider = () -> new SaveUserUseCase(provideIoSchedulerProvider.get(), provideMainThreadSchedulerProvider.get(), provideRideCacheProvider.get());
         }

@@ -7,29 +7,29 @@ import dagger.internal.Preconditions;
 
 import taxi.tap30.api.PaymentApi;
 
-import core.api.ApiCreator;
+import retrofit2.Retrofit;
 
 /**
- * The API creator is fetched from its provider on every get() call. This factory keeps no
+ * The Retrofit instance is fetched from its provider on every get() call. This factory keeps no
  * result between calls.
  */
 public final class PaymentApiFactory implements Factory<PaymentApi> {
     public final PaymentModule module;
-    public final Provider<ApiCreator> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public PaymentApiFactory(PaymentModule module, Provider<ApiCreator> retrofitProvider) {
+    public PaymentApiFactory(PaymentModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static Factory<PaymentApi> create(PaymentModule module, Provider<ApiCreator> retrofitProvider) {
+    public static Factory<PaymentApi> create(PaymentModule module, Provider<Retrofit> retrofitProvider) {
         return new PaymentApiFactory(module, retrofitProvider);
     }
 
     /**
      * Unlike get(), this applies no null check to the module's result.
      */
-    public static PaymentApi proxyPaymentApi(PaymentModule module, ApiCreator retrofit) {
+    public static PaymentApi proxyPaymentApi(PaymentModule module, Retrofit retrofit) {
         return module.providePaymentApi(retrofit);
     }
 

@@ -2,8 +2,9 @@ package app.di2;
 
 import app.account.AccountManager2;
 import app.drive.data.AuthService;
-import core.api.ApiCreator;
 import app.repository.RegistrationRepository;
+
+import retrofit2.Retrofit;
 
 import taxi.tap30.api.RegistrationApi;
 
@@ -13,8 +14,8 @@ import taxi.tap30.api.RegistrationApi;
  */
 public class RootModule {
 
-    public RegistrationApi provideRegistrationApi(ApiCreator apiCreator) {
-        return apiCreator.create(RegistrationApi.class);
+    public RegistrationApi provideRegistrationApi(Retrofit retrofit) {
+        return retrofit.create(RegistrationApi.class);
     }
 
     public AuthService provideRegistrationRepository(RegistrationApi registrationApi, AccountManager2 accountManager) {

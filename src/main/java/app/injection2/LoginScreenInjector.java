@@ -1,11 +1,12 @@
 package app.injection2;
 
-import server.ChangeServerViewModifier;
-import dagger.MembersInjector;
-import javax.inject.Provider;
+import ui.ChangeServerViewModifier;
 import taxi.tap30.driver.ui.controller.LoginScreen;
 
 import app.presenter.PhoneSignInPresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a LoginScreen.

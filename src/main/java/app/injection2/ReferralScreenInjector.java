@@ -1,10 +1,13 @@
 package app.injection2;
 
-import dagger.MembersInjector;
-import javax.inject.Provider;
+import app.flurry.FlurryAnalyticsAgent;
 import taxi.tap30.driver.ui.controller.ReferralScreen;
 
 import app.presenter.ReferralPresenter;
+
+import app.driver.diagnostics.AnalyticsAgent;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the analytics fields and the presenter provider of a ReferralScreen.

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import routing.Navigator;
+import navigation.Navigator;
 import app.presenter.SettlementPresenter2;
 import taxi.tap30.driver.ui.controller.RevenueScreen;
 import dagger.MembersInjector;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  */
 public final class AnalyticsPresenterInjector implements MembersInjector<app.messages.MessageListFragment> {
     public final Provider<app.presenter.MessageListPresenter> presenterProvider;
-    public final Provider<app.analytics.FlurryAnalyticsAgent> analyticsAgentProvider;
+    public final Provider<app.flurry.FlurryAnalyticsAgent> analyticsAgentProvider;
     
     @java.lang.Override
     public void injectMembers(@org.jetbrains.annotations.Nullable
@@ -24,7 +24,7 @@ public final class AnalyticsPresenterInjector implements MembersInjector<app.mes
     
     public AnalyticsPresenterInjector(@org.jetbrains.annotations.NotNull
     Provider<app.presenter.MessageListPresenter> presenterProvider, @org.jetbrains.annotations.NotNull
-    Provider<app.analytics.FlurryAnalyticsAgent> analyticsAgentProvider) {
+    Provider<app.flurry.FlurryAnalyticsAgent> analyticsAgentProvider) {
         super();
         this.presenterProvider = presenterProvider;
         this.analyticsAgentProvider = analyticsAgentProvider;
@@ -33,7 +33,7 @@ public final class AnalyticsPresenterInjector implements MembersInjector<app.mes
     @org.jetbrains.annotations.NotNull
     public static final MembersInjector<app.messages.MessageListFragment> create(@org.jetbrains.annotations.NotNull
     Provider<app.presenter.MessageListPresenter> presenterProvider, @org.jetbrains.annotations.NotNull
-    Provider<app.analytics.FlurryAnalyticsAgent> analyticsAgentProvider) {
+    Provider<app.flurry.FlurryAnalyticsAgent> analyticsAgentProvider) {
         return new AnalyticsPresenterInjector(presenterProvider, analyticsAgentProvider);
     }
 }
