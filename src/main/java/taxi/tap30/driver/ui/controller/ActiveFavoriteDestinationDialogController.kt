@@ -11,7 +11,7 @@ import javax.inject.Provider
 import app.navigation3.BaseController
 import app.presenter.FavoriteDestinationPresenter
 import app.scope2.ScopedComponent
-import component.ActiveFavoriteDestinationComponent
+import app.subcomponent.ActiveFavoriteDestinationComponent
 import app.scope3.ActiveFavoriteDestinationDialogScreenFactory
 import app.util.setUpErrorMode
 import butterknife.BindView
@@ -50,6 +50,7 @@ class ActiveFavoriteDestinationDialogController(bundle: Bundle) :
         }
     }
 
+    @JvmField
     var presenterFactory: Provider<FavoriteDestinationPresenter>? = null
     lateinit var presenter: FavoriteDestinationPresenter
     val presenterDelegate = ActiveFavoriteDestinationPresenterLoader()

@@ -21,11 +21,11 @@ import app.scope3.LoyaltyLevelBuilder
 import butterknife.BindColor
 import butterknife.BindView
 import butterknife.OnClick
-import components.LoyaltyLevelComponent
+import app.subcomponent.LoyaltyLevelComponent
 import app.util.applyFont
 import app.util.setImageResourceCompat
 import app.util.toPersianDigits
-import inject.Provider
+import javax.inject.Provider
 import app.ui2.CourseItem
 import app.injection2.LoyaltyLevelPresenterAttacher
 import app.presenter.SplashPresenter

@@ -8,7 +8,7 @@ import app.dto.getActiveLevel
 import app.dto.getActiveQuest
 import app.dto.isEligible
 import javax.inject.Provider
-import di.RevenueComponent
+import app.subcomponent.RevenueComponent
 import app.navigation3.BaseFragment
 import app.paging.Loaded
 import app.presenter.SettlementPresenter2
@@ -87,6 +87,7 @@ class RevenueScreen : BaseFragment<RevenueComponent>(R.layout.controller_revenue
     /**
      * May be null and is passed as is to mvpDelegate.initialize.
      */
+    @JvmField
     var presenterProvider: Provider<SettlementPresenter2>? = null
 
 

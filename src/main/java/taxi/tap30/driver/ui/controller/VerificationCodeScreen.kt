@@ -137,7 +137,8 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
     private val viewAttacher = VerificationCodePresenterLoader()
 
 
-    private var presenterFactory: Provider<VerificationPresenter>? = null
+    @JvmField
+    var presenterFactory: Provider<VerificationPresenter>? = null
 
     val args: VerificationCodeScreenArgs by navArgs()
 
@@ -607,7 +608,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
      * */
     override fun injectDependencies(component: VerificationCodeComponent) {
         // inject component
-        component.injectTo(screen = this)
+        component.injectTo(this)
     }
 
     fun startSmsRetriever(context: Context) {
