@@ -134,6 +134,26 @@ public class AdpPushClient {
         eventBus.post(AppState.REGISTERED);
     }
 
+    /** Registers this device for the given user; the user id is kept on the device. */
+    public void register(String userId) {
+        prefs.edit().putString("CHK_USER_ID", userId).apply();
+        registeredOnce = false;
+        doRegister();
+    }
+
+    /** Forgets the user, so the device counts as a guest again. */
+    public void unregister() {
+        prefs.edit().remove("CHK_USER_ID").apply();
+        registeredOnce = false;
+    }
+
+    /** Stops the push service and drops this client. */
+    public void dismiss() {
+        handler.removeCallbacks(stopService);
+        PushService.performAction(context, "STOP");
+        instance = null;
+    }
+
     public boolean isAutoResetBadge() {
         return prefs.getBoolean("CHK_AUTO_RESET_BADGE", true);
     }

@@ -45,7 +45,7 @@ import app.drive.DaltaTiaAckSender;
 import app.drive.DaltaTiaNotifier;
 import app.drive.data.AdventureService;
 import app.drive.data.AppStateRepository;
-import app.drive.data.ConnectionCheckSource;
+import app.drive.data.ConnectionStatusProvider;
 import app.drive.data.DeveloperSettingsStore;
 import app.drive.data.DeviceInfoStore;
 import app.drive.data.DriveDataSource;
@@ -57,9 +57,10 @@ import app.drive.data.LocationLogger;
 import app.drive.data.LocationSender;
 import app.drive.data.MessageRepository;
 import app.drive.data.RideDataSource;
+import app.drive.data.DaltaTiaManager;
 import app.driver.DaltaTiaRepository;
 import app.drive.data.ServerTimeStore;
-import app.drive.data.SupportRepository;
+import app.drive.data.TutorialHintService;
 import app.drive.data.TraversedDistanceService;
 import app.drive.data.UserSessionStore;
 import app.drive.data.UserSettingsStore;
@@ -71,7 +72,6 @@ import drive.sound.DriveSoundNotifier;
 import app.drive2.DriveRideService;
 import app.drive3.DriveRoutingChangeNotifier;
 import app.torlavia.DrivePulledListener;
-import app.driver.DriverProposalRepository;
 import app.driver.DaltaTiaDisplayer;
 import app.driver.diagnostics.AnalyticsAgent;
 import app.driver.diagnostics.ErrorReporter;
@@ -80,7 +80,7 @@ import app.driver.rideoverlay.ConnectivityMicroService;
 import app.driver.rideoverlay.DriveProposalPollingService;
 import app.driver.rideoverlay.EssentialModuleFraudMonitor;
 import app.driver.rideoverlay.FloatingWidgetController;
-import app.driver.rideoverlay.DaltaTiaGcMicroService;
+import app.driver.rideoverlay.DaltaTiaGCMicroService;
 import app.driver.rideoverlay.ServerConnectionMicroService;
 import app.driver.usecase.GetGpsModuleStatusUseCase;
 import app.driver.usecase.GetInternetConnectionStatusUseCase;
@@ -93,15 +93,13 @@ import app.eventbus.RideStatusChangedNotifier;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 import app.factory.GetDriveProposal;
-import app.faq.FaqRepository;
+import app.faq.SupportApi2;
 import app.faq.FaqService;
 import app.faq.RemoteFaqRepository;
-import app.faq4.FaqNavigatorImpl;
 import app.flurry.FlurryAnalyticsAgent;
 import app.flurry.FlurryAnalyticsAgentImpl;
 import com.google.gson.GsonBuilder;
-import app.launch.AppStartupHandlerImpl;
-import app.launcher.PendingIntentLauncherImpl;
+import app.injection.BackgroundServiceStarter;
 import app.location2.AndroidLocationTracker;
 import app.location2.FusedLocationTracker;
 import app.location2.LocationRepository;
@@ -109,19 +107,19 @@ import app.location2.MultiLocationTracker;
 import app.location3.OfflineLocationTracker;
 import app.location3.OnlineLocationTracker;
 import app.navigation.AppRestarterImpl;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.network.NotificationStore;
 import app.nps.NpsDialogViewModel;
-import app.proposal.DaltaTiaDataStore;
-import app.proposal.DaltaTiaShower;
+import proposal.RideProposalDataStore;
+import proposal.RideProposalShower;
 import app.repository.AdventureRepositoryImp;
 import app.repository.AlertSoundPlayer;
 import app.repository.AppRepository;
 import app.repository.AppTimePreferences;
-import app.repository.ConnectionStatusProvider;
+import app.repository.ConnectionStatusRepository;
 import app.repository.DebugApplicationRepositoryImp;
 import app.repository.DeviceInfoProvider;
-import app.repository.DriveRepositoryImpl;
+import app.repository.DriveRepositoryImp;
 import app.repository.DriverLocationRepository;
 import app.repository.DriverRepositoryImp;
 import app.repository.DriverStatusRepository;
@@ -133,17 +131,17 @@ import app.repository.SupportRepositoryImp;
 import app.repository.TraversedDistanceRepositoryImpl;
 import app.repository.UserRepositoryImp;
 import app.repository.UserSettingsRepository;
-import app.repository.UserStoreImp;
+import app.repository.UserRepository;
 import app.restart.AppRestarter;
 import app.ride.navactions.FaqNavigator;
 import app.scope2.ScopeTree;
 import app.setting.optout.LineOptOutNavigator;
 import app.setting.optout.LineOptOutNavigatorImpl;
 import app.starter.ApplicationStarterImpl;
-import app.startup.AppStartupHandler;
-import app.status.GpsStatusEvent;
-import app.status.InternetStatusEvent;
-import app.status.RideStatusEvent;
+import app.usecase.AuthenticationChecker;
+import event.GpsModuleEvent;
+import event.InternetConnectionEvent;
+import event.ServerConnectionEvent;
 import app.support.GetSupportPhoneNumber;
 import app.ticket.TicketTypeAdapters;
 import app.ui.stepper.DefaultAdventureNavigator;
@@ -183,6 +181,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import kotlinx.coroutines.Dispatchers;
+import retrofit2.Retrofit;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -304,7 +303,7 @@ public class AppModule2 {
                 .create();
     }
 
-    public InternetStatusChangeReceiver provideInternetStatusReceiver(EventRelay<InternetStatusEvent> internetStatusObservable) {
+    public InternetStatusChangeReceiver provideInternetStatusReceiver(EventRelay<InternetConnectionEvent> internetStatusObservable) {
         return new InternetStatusChangeReceiver(internetStatusObservable);
     }
 
@@ -312,7 +311,7 @@ public class AppModule2 {
         return new NotificationOnClickBroadcastReceiver();
     }
 
-    public GpsStatusChangeReceiver provideGpsStatusReceiver(LocationManager locationManager, EventRelay<GpsStatusEvent> gpsStatusObservable) {
+    public GpsStatusChangeReceiver provideGpsStatusReceiver(LocationManager locationManager, EventRelay<GpsModuleEvent> gpsStatusObservable) {
         return new GpsStatusChangeReceiver(locationManager, gpsStatusObservable);
     }
 
@@ -389,10 +388,10 @@ public class AppModule2 {
      * The override filters every subscription, so a status equal to the one just before it is not
      * delivered again. Equality comes from the event type's equals.
      */
-    public EventRelay<RideStatusEvent> provideRideStatusObservable() {
-        return new EventRelay.BehaviorEventRelay<RideStatusEvent>() {
+    public EventRelay<ServerConnectionEvent> provideRideStatusObservable() {
+        return new EventRelay.BehaviorEventRelay<ServerConnectionEvent>() {
             @Override
-            public Observable<RideStatusEvent> toObservable() {
+            public Observable<ServerConnectionEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
             }
         };
@@ -441,10 +440,10 @@ public class AppModule2 {
     /**
      * Same consecutive-duplicate filtering as the ride status relay.
      */
-    public EventRelay<InternetStatusEvent> provideInternetStatusObservable() {
-        return new EventRelay.BehaviorEventRelay<InternetStatusEvent>() {
+    public EventRelay<InternetConnectionEvent> provideInternetStatusObservable() {
+        return new EventRelay.BehaviorEventRelay<InternetConnectionEvent>() {
             @Override
-            public Observable<InternetStatusEvent> toObservable() {
+            public Observable<InternetConnectionEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
             }
         };
@@ -453,10 +452,10 @@ public class AppModule2 {
     /**
      * Same consecutive-duplicate filtering as the ride status relay.
      */
-    public EventRelay<GpsStatusEvent> provideGpsStatusObservable() {
-        return new EventRelay.BehaviorEventRelay<GpsStatusEvent>() {
+    public EventRelay<GpsModuleEvent> provideGpsStatusObservable() {
+        return new EventRelay.BehaviorEventRelay<GpsModuleEvent>() {
             @Override
-            public Observable<GpsStatusEvent> toObservable() {
+            public Observable<GpsModuleEvent> toObservable() {
                 return super.toObservable().distinctUntilChanged();
             }
         };
@@ -489,7 +488,7 @@ public class AppModule2 {
     }
 
     public FaqNavigator provideFaqNavigator() {
-        return new FaqNavigatorImpl();
+        return new app.faq4.FaqNavigator();
     }
 
     public NewMessageReceiveBus provideFaqStore() {
@@ -497,7 +496,7 @@ public class AppModule2 {
     }
 
     public UserStore provideDriverStatusStore() {
-        return new UserStoreImp();
+        return new UserRepository();
     }
 
     public TextStore provideSettingsStore() {
@@ -517,9 +516,9 @@ public class AppModule2 {
     }
 
     /**
-     * Go by the types: DaltaTiaDataStore is backed by NpsDialogViewModel here.
+     * Go by the types: RideProposalDataStore is backed by NpsDialogViewModel here.
      */
-    public DaltaTiaDataStore provideDefaultStore() {
+    public RideProposalDataStore provideDefaultStore() {
         return new NpsDialogViewModel();
     }
 
@@ -551,70 +550,70 @@ public class AppModule2 {
         return new AppRestarterImpl();
     }
 
-    public AppStartupHandler provideAuthRepository(AccountManager2 accountManager2) {
-        return new AppStartupHandlerImpl(accountManager2);
+    public AuthenticationChecker provideAuthRepository(AccountManager2 accountManager2) {
+        return new AuthenticationChecker(accountManager2);
     }
 
     /**
      * Built from the stored application rather than an injected Context.
      */
     public PendingIntentLauncher providePendingIntentLauncher() {
-        return new PendingIntentLauncherImpl(application);
+        return new BackgroundServiceStarter(application);
     }
 
     /**
      * Every API interface in this module is created by the same injected creator, so changing the
      * creator affects all of them.
      */
-    public TraverseDistanceAPI provideTraverseDistanceApi(IYR.RPN_2 apiCreator) {
+    public TraverseDistanceAPI provideTraverseDistanceApi(Retrofit apiCreator) {
         return apiCreator.create(TraverseDistanceAPI.class);
     }
 
-    public ConnectionCheckApi provideConnectionCheckApi(IYR.RPN_2 apiCreator) {
+    public ConnectionCheckApi provideConnectionCheckApi(Retrofit apiCreator) {
         return apiCreator.create(ConnectionCheckApi.class);
     }
 
-    public AdventureApi provideAdventureApi(IYR.RPN_2 apiCreator) {
+    public AdventureApi provideAdventureApi(Retrofit apiCreator) {
         return apiCreator.create(AdventureApi.class);
     }
 
-    public AppApi provideAppApi(IYR.RPN_2 apiCreator) {
+    public AppApi provideAppApi(Retrofit apiCreator) {
         return apiCreator.create(AppApi.class);
     }
 
-    public DriverApi provideDriverApi(IYR.RPN_2 apiCreator) {
+    public DriverApi provideDriverApi(Retrofit apiCreator) {
         return apiCreator.create(DriverApi.class);
     }
 
-    public FaqService provideUserApi(IYR.RPN_2 apiCreator) {
+    public FaqService provideUserApi(Retrofit apiCreator) {
         return apiCreator.create(FaqService.class);
     }
 
-    public MessageApi provideMessageApi(IYR.RPN_2 apiCreator) {
+    public MessageApi provideMessageApi(Retrofit apiCreator) {
         return apiCreator.create(MessageApi.class);
     }
 
-    public DebugApi provideDebugApi(IYR.RPN_2 apiCreator) {
+    public DebugApi provideDebugApi(Retrofit apiCreator) {
         return apiCreator.create(DebugApi.class);
     }
 
-    public SupportApi provideSupportApi(IYR.RPN_2 apiCreator) {
+    public SupportApi provideSupportApi(Retrofit apiCreator) {
         return apiCreator.create(SupportApi.class);
     }
 
-    public RideApi provideRideApi(IYR.RPN_2 apiCreator) {
+    public RideApi provideRideApi(Retrofit apiCreator) {
         return apiCreator.create(RideApi.class);
     }
 
-    public RideProposalApi provideDaltaTiaApi(IYR.RPN_2 apiCreator) {
+    public RideProposalApi provideDaltaTiaApi(Retrofit apiCreator) {
         return apiCreator.create(RideProposalApi.class);
     }
 
-    public RewardApi provideRatingApi(IYR.RPN_2 apiCreator) {
+    public RewardApi provideRatingApi(Retrofit apiCreator) {
         return apiCreator.create(RewardApi.class);
     }
 
-    public DriveApi provideDriveApi(IYR.RPN_2 apiCreator) {
+    public DriveApi provideDriveApi(Retrofit apiCreator) {
         return apiCreator.create(DriveApi.class);
     }
 
@@ -634,7 +633,7 @@ public class AppModule2 {
         return new DriverLocationRepository(driverApi, gson);
     }
 
-    public DaltaTiaRepository provideDaltaTiaSource(RideProposalApi daltaTiaApi) {
+    public DaltaTiaManager provideDaltaTiaSource(RideProposalApi daltaTiaApi) {
         return new DaltaTiaRepositoryImpl(daltaTiaApi);
     }
 
@@ -643,7 +642,7 @@ public class AppModule2 {
     }
 
     public DriveDataSource provideDriveSource(DriveApi driveApi) {
-        return new DriveRepositoryImpl(driveApi);
+        return new DriveRepositoryImp(driveApi);
     }
 
     /**
@@ -662,19 +661,19 @@ public class AppModule2 {
         return new TraversedDistanceRepositoryImpl(api);
     }
 
-    public SupportRepository provideSupportSource(SupportApi supportApi) {
+    public TutorialHintService provideSupportSource(SupportApi supportApi) {
         return new SupportRepositoryImp(supportApi);
     }
 
-    public ConnectionCheckSource provideConnectionCheckSource(ConnectionCheckApi connectionCheckApi) {
-        return new ConnectionStatusProvider(connectionCheckApi);
+    public ConnectionStatusProvider provideConnectionCheckSource(ConnectionCheckApi connectionCheckApi) {
+        return new ConnectionStatusRepository(connectionCheckApi);
     }
 
     public AdventureService provideAdventureSource(AdventureApi adventureApi) {
         return new AdventureRepositoryImp(adventureApi);
     }
 
-    public FaqRepository provideChatSource(FaqService userApi) {
+    public SupportApi2 provideChatSource(FaqService userApi) {
         return new RemoteFaqRepository(userApi);
     }
 
@@ -726,11 +725,11 @@ public class AppModule2 {
         return new ApplicationStarterImpl(context, phoneWaker);
     }
 
-    public DriveProposalFinisher provideCoordinatorSource(DaltaTiaDataStore daltaTiaLocalSource, DaltaTiaNotifier daltaTiaNotifier) {
-        return new DriverProposalRepository(daltaTiaLocalSource, daltaTiaNotifier);
+    public DriveProposalFinisher provideCoordinatorSource(RideProposalDataStore daltaTiaLocalSource, DaltaTiaNotifier daltaTiaNotifier) {
+        return new DaltaTiaRepository(daltaTiaLocalSource, daltaTiaNotifier);
     }
 
-    public DaltaTiaShower provideCoordinator(DaltaTiaDataStore daltaTiaLocalSource, DriverProposalGate rideStatusCoordinator, DaltaTiaNotifier daltaTiaNotifier, ApplicationStarter applicationStarter, DaltaTiaAckSender ackSender) {
+    public RideProposalShower provideCoordinator(RideProposalDataStore daltaTiaLocalSource, DriverProposalGate rideStatusCoordinator, DaltaTiaNotifier daltaTiaNotifier, ApplicationStarter applicationStarter, DaltaTiaAckSender ackSender) {
         return new DaltaTiaDisplayer(daltaTiaLocalSource, rideStatusCoordinator, daltaTiaNotifier, applicationStarter, ackSender);
     }
 
@@ -738,7 +737,7 @@ public class AppModule2 {
      * The constructor takes the gate before the shower, the reverse of the parameter order.
      * Polling runs on the IO dispatcher.
      */
-    public DriveProposalPollingService provideRideInteractor(GetDriveProposal getDaltaTia, DaltaTiaRepository daltaTiaRepository, DaltaTiaShower daltaTiaShower, DriverProposalGate driverProposalGate) {
+    public DriveProposalPollingService provideRideInteractor(GetDriveProposal getDaltaTia, DaltaTiaManager daltaTiaRepository, RideProposalShower daltaTiaShower, DriverProposalGate driverProposalGate) {
         return new DriveProposalPollingService(getDaltaTia, daltaTiaRepository, driverProposalGate, daltaTiaShower, Dispatchers.getIO());
     }
 
@@ -746,8 +745,8 @@ public class AppModule2 {
      * Cleanup of local proposals runs on the IO dispatcher and reaches the remote side through the
      * DriveProposalFinisher.
      */
-    public DaltaTiaGcMicroService provideRideStateInteractor(DaltaTiaDataStore daltaTiaLocalSource, DriveProposalFinisher daltaTiaRemoteSource) {
-        return new DaltaTiaGcMicroService(daltaTiaLocalSource, daltaTiaRemoteSource, Dispatchers.getIO());
+    public DaltaTiaGCMicroService provideRideStateInteractor(RideProposalDataStore daltaTiaLocalSource, DriveProposalFinisher daltaTiaRemoteSource) {
+        return new DaltaTiaGCMicroService(daltaTiaLocalSource, daltaTiaRemoteSource, Dispatchers.getIO());
     }
 
     public AdjustAgent provideUserAgentStore() {
@@ -772,11 +771,11 @@ public class AppModule2 {
      * parameters (repository before status store, ride source after). Work runs on the IO
      * dispatcher.
      */
-    public DriveRideService provideTaskRunner(Context context, ArrayList<DrivePulledListener> listeners, DriveDataSource driveLocalSource, RideDataSource rideDataSource, DriverStatusStore driverStatusSource, DriverRepository driverRepository, DaltaTiaShower daltaTiaLocalSource) {
+    public DriveRideService provideTaskRunner(Context context, ArrayList<DrivePulledListener> listeners, DriveDataSource driveLocalSource, RideDataSource rideDataSource, DriverStatusStore driverStatusSource, DriverRepository driverRepository, RideProposalShower daltaTiaLocalSource) {
         return new DrivePollingMicroService(context, listeners, driveLocalSource, driverRepository, driverStatusSource, rideDataSource, daltaTiaLocalSource, Dispatchers.getIO());
     }
 
-    public ServerConnectionMicroService provideConnectionStatusInteractor(ConnectionCheckSource connectionCheckSource, EventRelay<RideStatusEvent> rideStatusObservable) {
+    public ServerConnectionMicroService provideConnectionStatusInteractor(ConnectionStatusProvider connectionCheckSource, EventRelay<ServerConnectionEvent> rideStatusObservable) {
         return new ServerConnectionMicroService(connectionCheckSource, rideStatusObservable);
     }
 
@@ -787,9 +786,9 @@ public class AppModule2 {
             taxi.tap30.driver.receiver.NotificationOnClickBroadcastReceiver notificationReceiver,
             GetGpsModuleStatusUseCase locationSource,
             GetInternetConnectionStatusUseCase connectivitySource,
-            EventRelay<GpsStatusEvent> gpsStatusObservable,
-            EventRelay<InternetStatusEvent> networkStatusObservable,
-            EventRelay<RideStatusEvent> rideStatusObservable,
+            EventRelay<GpsModuleEvent> gpsStatusObservable,
+            EventRelay<InternetConnectionEvent> networkStatusObservable,
+            EventRelay<ServerConnectionEvent> rideStatusObservable,
             UseCaseExecutor useCaseExecutor,
             EssentialWorkingModuleListener essentialWorkingModuleListener,
             Handler handlerThread,

@@ -1,6 +1,6 @@
 package app.di2;
 
-import analytics.FlurryAnalyticsAgent;
+import app.flurry.FlurryAnalyticsAgent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

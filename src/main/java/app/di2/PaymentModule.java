@@ -27,17 +27,19 @@ import taxi.tap30.api.InitialApi;
 import taxi.tap30.api.LoyaltyApi;
 import taxi.tap30.api.PaymentApi;
 
+import retrofit2.Retrofit;
+
 /**
  * Payment, credit, loyalty and related providers. Each API comes from the injected creator, and
  * each repository wraps exactly one API.
  */
 public class PaymentModule {
 
-    public LoyaltyApi provideLoyaltyApi(IYR.RPN_2 apiCreator) {
+    public LoyaltyApi provideLoyaltyApi(Retrofit apiCreator) {
         return apiCreator.create(LoyaltyApi.class);
     }
 
-    public CreditApi provideCreditApi(IYR.RPN_2 apiCreator) {
+    public CreditApi provideCreditApi(Retrofit apiCreator) {
         return apiCreator.create(CreditApi.class);
     }
 
@@ -45,7 +47,7 @@ public class PaymentModule {
         return new CreditRepository(creditApi);
     }
 
-    public InitialApi provideInitialApi(IYR.RPN_2 apiCreator) {
+    public InitialApi provideInitialApi(Retrofit apiCreator) {
         return apiCreator.create(InitialApi.class);
     }
 
@@ -57,7 +59,7 @@ public class PaymentModule {
         return new AppStatusRepository(initialApi, context);
     }
 
-    public PaymentApi providePaymentApi(IYR.RPN_2 apiCreator) {
+    public PaymentApi providePaymentApi(Retrofit apiCreator) {
         return apiCreator.create(PaymentApi.class);
     }
 

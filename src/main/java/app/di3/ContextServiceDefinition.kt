@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.startup.ContextService
+import app.starter.ApplicationStarterImpl as ContextService
 import app.usecase2.PhoneWaker
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters

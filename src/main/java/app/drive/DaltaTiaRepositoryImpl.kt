@@ -1,7 +1,7 @@
 package app.drive
 
-import app.daltatia.DaltaTiaDataStore
-import app.daltatia.DaltaTiaRepository
+import proposal.RideProposalDataStore as DaltaTiaDataStore
+import proposal.RideProposalRepository as DaltaTiaRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map

@@ -8,7 +8,7 @@ import app.drive.data.DriverStatusStore;
 
 import app.usecase2.UserCallStatusChecker;
 
-import app.proposal.DaltaTiaDataStore;
+import proposal.RideProposalDataStore;
 
 /**
  * Each get() asks all three providers again and returns a new DriverProposalGate; nothing is
@@ -17,11 +17,11 @@ import app.proposal.DaltaTiaDataStore;
  */
 public final class DriveModuleFactory implements Factory<DriverProposalGate> {
     public final Provider<DriverStatusStore> ackSenderProvider;
-    public final Provider<DaltaTiaDataStore> notificationHandlerProvider;
+    public final Provider<RideProposalDataStore> notificationHandlerProvider;
     public final Provider<UserCallStatusChecker> proposalShownProvider;
 
     public DriveModuleFactory(Provider<DriverStatusStore> ackSenderProvider,
-                              Provider<DaltaTiaDataStore> notificationHandlerProvider,
+                              Provider<RideProposalDataStore> notificationHandlerProvider,
                               Provider<UserCallStatusChecker> proposalShownProvider) {
         this.ackSenderProvider = ackSenderProvider;
         this.notificationHandlerProvider = notificationHandlerProvider;
@@ -30,7 +30,7 @@ public final class DriveModuleFactory implements Factory<DriverProposalGate> {
 
     public static Factory<DriverProposalGate> create(
             Provider<DriverStatusStore> ackSenderProvider,
-            Provider<DaltaTiaDataStore> notificationHandlerProvider,
+            Provider<RideProposalDataStore> notificationHandlerProvider,
             Provider<UserCallStatusChecker> proposalShownProvider) {
         return new DriveModuleFactory(ackSenderProvider, notificationHandlerProvider, proposalShownProvider);
     }

@@ -1,8 +1,8 @@
 package app.drive
 
 import app.drive.data.DriverStatusStore
-import app.proposal.DaltaTiaDataStore
-import app.proposal.WaitingForProposalChecker
+import proposal.RideProposalDataStore as DaltaTiaDataStore
+import proposal.WaitingForProposalChecker
 import app.usecase2.UserCallStatusChecker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -3,7 +3,7 @@ package app.drive
 import app.drive.data.DriverStatusStore
 import app.drive.data.DaltaTiaManager
 import app.json.isHttpLogicalError
-import app.daltatia.DaltaTiaDataStore
+import proposal.RideProposalDataStore as DaltaTiaDataStore
 import kotlinx.coroutines.delay
 import taxi.tap30.driver.core.entity.CurrentDriveState
 import taxi.tap30.driver.core.entity.DriverStatus

@@ -2,7 +2,7 @@ package app.driver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import b1.DaltaTiaDataStore;
+import proposal.RideProposalDataStore;
 
 import app.drive.DriveProposalFinisher;
 import app.drive.DaltaTiaNotifier;
@@ -14,7 +14,7 @@ import taxi.tap30.driver.core.entity.DaltaTiaStatus;
  * Clears the current ride proposal and its notifications.
  */
 public final class DaltaTiaRepository implements DriveProposalFinisher {
-    public final DaltaTiaDataStore dataStore;
+    public final RideProposalDataStore dataStore;
     public final DaltaTiaNotifier notificationHandler;
 
     @Override
@@ -30,7 +30,7 @@ public final class DaltaTiaRepository implements DriveProposalFinisher {
         dataStore.updateProposalStatus(DaltaTiaStatus.Empty.INSTANCE);
     }
 
-    public DaltaTiaRepository(DaltaTiaDataStore daltaTiaDataStore, DaltaTiaNotifier driveProposalNotificationHandler) {
+    public DaltaTiaRepository(RideProposalDataStore daltaTiaDataStore, DaltaTiaNotifier driveProposalNotificationHandler) {
         super();
         Intrinsics.checkParameterIsNotNull(daltaTiaDataStore, "daltaTiaDataStore");
         Intrinsics.checkParameterIsNotNull(driveProposalNotificationHandler, "driveProposalNotificationHandler");

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import app.flurry.FlurryAnalyticsAgent;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

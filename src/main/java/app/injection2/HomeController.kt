@@ -92,7 +92,7 @@ import app.util.toLocation
 import app.util.toPersianDigits
 import app.util.visible
 import app.util.visibleBy
-import app.analytics.FlurryAnalyticsAgent
+import app.flurry.FlurryAnalyticsAgent
 import cartography.Anchor
 import cartography.Color2
 import cartography.LatLng2

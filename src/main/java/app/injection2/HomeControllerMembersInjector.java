@@ -3,7 +3,7 @@ package app.injection2;
 import app.drive.data.AppStateRepository;
 import app.drive.data.DriverStatusStore;
 import app.driver.diagnostics.AnalyticsAgent;
-import flurry.FlurryAnalyticsAgent;
+import app.flurry.FlurryAnalyticsAgent;
 import dagger.MembersInjector;
 import app.presenter.DashboardPresenter;
 import javax.inject.Provider;

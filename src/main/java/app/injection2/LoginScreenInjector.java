@@ -1,5 +1,6 @@
 package app.injection2;
 
+import ui.ChangeServerViewModifier;
 import taxi.tap30.driver.ui.controller.LoginScreen;
 
 import app.presenter.PhoneSignInPresenter;

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import analytics.FlurryAnalyticsAgent;
+import app.flurry.FlurryAnalyticsAgent;
 import app.driver.diagnostics.AnalyticsAgent;
 import app.presenter.ProfilePresenter;
 import taxi.tap30.driver.ui.controller.ProfileScreen;

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import app.flurry.FlurryAnalyticsAgent;
 import taxi.tap30.driver.ui.controller.ReferralScreen;
 
 import app.presenter.ReferralPresenter;

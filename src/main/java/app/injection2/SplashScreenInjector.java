@@ -1,7 +1,7 @@
 package app.injection2;
 
 import app.driver.diagnostics.AnalyticsAgent;
-import app.modifier.ChangeServerViewModifier;
+import ui.ChangeServerViewModifier;
 import app.presenter.SplashPresenter2;
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -13,7 +13,7 @@ import app.event.RegistrationState;
 import app.usecase3.GetEnabledFeaturesUseCase;
 import javax.inject.Provider;
 import loyalty.GetLoyaltyStatusUseCase;
-import push.ChabokAgent;
+import app.chabok.ChabokAgent;
 
 /**
  * Dagger factory for ProfilePresenter. Every get() call builds a fresh presenter; nothing is

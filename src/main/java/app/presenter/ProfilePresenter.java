@@ -41,7 +41,7 @@ public final class ProfilePresenter extends BasePresenter<DriverMainView> {
     public final GetEnabledFeaturesUseCase getEnabledFeatures;
     public final GetLoyaltyStatusUseCase getLoyaltyStatus;
     public final EventRelay<RegistrationState> loyaltyRegisterBus;
-    public final WLN.NZV chabokAgent;
+    public final app.chabok.ChabokAgent chabokAgent;
 
     /**
      * Set when the profile request ends, with or without error. Once set, later calls to
@@ -67,7 +67,7 @@ public final class ProfilePresenter extends BasePresenter<DriverMainView> {
                             @NotNull GetEnabledFeaturesUseCase getEnabledFeatures,
                             @NotNull GetLoyaltyStatusUseCase getLoyaltyStatus,
                             @NotNull EventRelay<RegistrationState> loyaltyRegisterBus,
-                            @NotNull WLN.NZV chabokAgent
+                            @NotNull app.chabok.ChabokAgent chabokAgent
     ) {
         this.userRepository = userRepository;
         this.getProfilePageData = getProfilePageData;

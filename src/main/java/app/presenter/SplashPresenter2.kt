@@ -8,7 +8,7 @@ import app.drive.data.TutorialHintService
 import app.json.error
 import com.orhanobut.logger.Logger
 import app.mapper.BlockedAppsMapper
-import app.push.ChabokAgent
+import app.chabok.ChabokAgent
 import app.startup.InitialDataUseCase
 import app.usecase2.GetUserUseCase
 import app.usecase2.IsUpdateSkippedUseCase

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.analytics.AdjustAgent
+import app.adjust.AdjustAgent
 import app.exceptions.ExpectedException
 import com.orhanobut.logger.Logger
 import com.crashlytics.android.Crashlytics

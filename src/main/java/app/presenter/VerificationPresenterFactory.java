@@ -11,7 +11,7 @@ import app.usecase.ConfirmVerificationUseCase;
 import app.usecase.LoginUseCase;
 import app.usecase2.SaveUserUseCase;
 import core.errors.ThrowableParser;
-import tracking.AdjustAgent;
+import app.adjust.AdjustAgent;
 
 /**
  * Builds VerificationPresenter through its constructor, then lets membersInjector fill any

@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import data.ConnectionStatusProvider;
+import app.drive.data.ConnectionStatusProvider;
 
 import taxi.tap30.api.ConnectionCheckApi;
 

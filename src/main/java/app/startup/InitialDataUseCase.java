@@ -24,7 +24,7 @@ import app.drive.data.LocationSender;
 import app.drive.data.DaltaTiaManager;
 import app.drive.data.ServerTimeStore;
 
-import daltatia.DaltaTiaDataStore;
+import proposal.RideProposalDataStore;
 
 import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
@@ -75,7 +75,7 @@ public final class InitialDataUseCase extends UseCase<InitialData, Void> {
               @NotNull ProfilePageStore profilePageDataStore, @NotNull TextStore2 supportPhoneNumberDataStore, @NotNull DriverMessageStore offlineMessageDataStore,
               @NotNull CancellationReasonsStore cancelRideDataStore, @NotNull InboxInfoStore inboxInfoDataStore, @NotNull StringStore supportLinkDataStore,
               @NotNull MotivationDataStore motivationInfoDataStore, @NotNull DetailedDriverMessageStore ratingMessageDataStore, @NotNull DriverRepository driverRepository,
-              @NotNull DriverStatusStore driverStatusDataStore, @NotNull DaltaTiaDataStore daltaTiaDataStore, @NotNull DriveDataSource driveRepository,
+              @NotNull DriverStatusStore driverStatusDataStore, @NotNull RideProposalDataStore daltaTiaDataStore, @NotNull DriveDataSource driveRepository,
               @NotNull DaltaTiaManager driveProposalRepository, @NotNull TextStore backgroundCheckAlertDataStore, @NotNull InitialDataProcessor initialDataErrorHandler,
               @NotNull ServerTimeStore configRepository, @NotNull AppStateRepository appRepository, @NotNull LocationSender locationRepository,
               @NotNull PendingIntentLauncher serviceStarter, @NotNull DriveProposalFinisher driveProposalFinisher) {

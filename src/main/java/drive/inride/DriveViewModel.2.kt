@@ -18,7 +18,7 @@ import app.drive3.UpcomingProposalTracker
 import app.drive3.UpdateDriveRideStatusUseCase
 import app.paging.Loading
 import app.paging.Resource
-import app.proposal.DaltaTiaDataStore
+import proposal.RideProposalDataStore as DaltaTiaDataStore
 import app.ride.SosAdditionalInfoBuilder
 import app.tutorial.TutorialKey
 import core.errors.ThrowableParser

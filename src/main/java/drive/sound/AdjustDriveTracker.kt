@@ -2,7 +2,7 @@ package drive.sound
 
 import android.content.Context
 import app.torlavia.DrivePulledListener
-import analytics.AdjustAgent
+import app.adjust.AdjustAgent
 import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.core.entity.DriveStatus
 

@@ -2,11 +2,9 @@ package app.di.drive
 
 import app.drive.cancel.CancelDriveViewModel
 import app.drive.guidance.RideGuidanceViewModel
-import app.drive3.DriveRoutingChangeNotifier
 import app.drive3.CancelDriveInteractor
 import app.drive3.CancelDriveRideUseCase
 import app.drive3.DriveChangeNotifier
-import app.drive.data.DriverSoundPlayer
 import app.drive3.UpcomingDriveStore
 import app.drive3.UpcomingProposalTracker
 import app.drive3.UpdateDriveRideStatusUseCase
@@ -43,9 +41,9 @@ val driveModule = module {
     factory { CancelDriveRideUseCase(get()) }
     factory { SosAdditionalInfoBuilder(get(), get()) }
 
-    // Bound to the interface type, so consumers must request DriveRoutingChangeNotifier; as a
-    // factory, each injection gets its own instance.
-    factory<DriveRoutingChangeNotifier> { DriveChangeNotifier() }
+    // The DriveRoutingChangeNotifier the view models get is the app-wide one that also listens to
+    // the drive polling, declared with the app's definitions.
+    factory { DriveChangeNotifier() }
     factory { UpcomingProposalTracker(get()) }
     // Each get() builds a new store, so state is not shared between consumers.
     factory { UpcomingDriveStore() }
@@ -56,8 +54,6 @@ val driveModule = module {
             drive
         )
     }
-    // One instance for the whole app, shared by every consumer.
-    single { DriverSoundPlayer() }
 
     // Callers must pass both drives through parametersOf in this order, as they are destructured
     // by position; swapping them silently swaps drive and secondDrive.

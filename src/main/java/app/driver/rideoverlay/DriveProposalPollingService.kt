@@ -3,8 +3,8 @@ package app.driver.rideoverlay
 import android.util.Log
 import dispatchers.DispatcherRegistry.coroutineDispatcherProvider
 import app.drive.data.DaltaTiaManager
-import app.drive.proposal.DaltaTiaShower
-import app.drive.proposal.WaitingForProposalChecker
+import proposal.RideProposalShower as DaltaTiaShower
+import proposal.WaitingForProposalChecker
 import app.drive2.CoroutineComponent
 import app.factory.GetDriveProposal
 import kotlinx.coroutines.CoroutineDispatcher

@@ -14,7 +14,7 @@ import app.paging.Idle
 import app.paging.Loaded
 import app.paging.Loading
 import app.tutorial.TutorialKey
-import app.datastore.DaltaTiaDataStore
+import proposal.RideProposalDataStore as DaltaTiaDataStore
 import app.coroutines.CoroutineDispatcherProvider
 import app.viewmodel.StatefulViewModel
 import kotlinx.coroutines.Job

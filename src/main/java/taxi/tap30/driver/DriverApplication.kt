@@ -1,6 +1,6 @@
 package taxi.tap30.driver
 
-import analytics.AdjustAgent
+import app.adjust.AdjustAgent
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationChannel
@@ -42,12 +42,11 @@ import javax.inject.Inject
 import launcher.PendingIntentLauncher
 import app.locale.LocaleContextWrapper
 import map.initializeMapbox
-import microservice.start
 import app.module.AppModule
 import app.module.LoggerProxy
 import app.module.MultiDexProxy
 import app.di3.AppModules
-import nps.NpsDialogViewModel
+import com.jakewharton.threetenabp.AndroidThreeTen
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -55,7 +54,7 @@ import feature.plugin.FeatureModule
 import feature.plugin.NotificationFeature
 import core.prefs.PrefDelegate
 import app.scope2.ComponentProvider
-import push.ChabokAgent
+import app.chabok.ChabokAgent
 import app.driver.rideoverlay.AppLifecycleMicroService
 import app.scope.ScopeTreeProvider
 import taxi.tap30.api.R
@@ -318,7 +317,7 @@ class DriverApplication : DriverApplicationCore(), ComponentProvider,
         // Activities resumed before this registration are never counted.
         this@DriverApplication.registerActivityLifecycleCallbacks(this@DriverApplication)
         LocaleContextWrapper.wrap(this, "fa")
-        NpsDialogViewModel.init(this)
+        AndroidThreeTen.init(this)
         initFlowManager()
         ViewPump.init(
             ViewPump.builder()

@@ -9,7 +9,7 @@ import android.location.LocationManager;
 
 import app.bus.EventRelay;
 
-import event.SymbolLayerHelper;
+import event.GpsModuleEvent;
 
 import taxi.tap30.driver.core.entity.GpsModuleStatus;
 import timber.log.Timber;
@@ -20,9 +20,9 @@ import timber.log.Timber;
 public final class GpsStatusChangeReceiver extends BroadcastReceiver {
 
     public final LocationManager locationManager;
-    public final EventRelay<SymbolLayerHelper> gpsModuleBus;
+    public final EventRelay<GpsModuleEvent> gpsModuleBus;
 
-    public GpsStatusChangeReceiver(LocationManager locationManager, EventRelay<SymbolLayerHelper> gpsModuleBus) {
+    public GpsStatusChangeReceiver(LocationManager locationManager, EventRelay<GpsModuleEvent> gpsModuleBus) {
         super();
 
         Intrinsics.checkParameterIsNotNull(locationManager, "locationManager");
@@ -50,6 +50,6 @@ public final class GpsStatusChangeReceiver extends BroadcastReceiver {
     public final void sendGpsModuleStateChangeEvent() {
         boolean gpsIsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         Timber.d("sendGpsModuleStateChangeEvent: gpsIsEnabled: " + gpsIsEnabled, new Object[0]);
-        gpsModuleBus.send(new SymbolLayerHelper(gpsIsEnabled ? GpsModuleStatus.ON : GpsModuleStatus.OFF));
+        gpsModuleBus.send(new GpsModuleEvent(gpsIsEnabled ? GpsModuleStatus.ON : GpsModuleStatus.OFF));
     }
 }

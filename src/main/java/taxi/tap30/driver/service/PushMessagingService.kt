@@ -14,7 +14,7 @@ import executor.UseCaseExecutor
 import org.koin.android.ext.android.getKoin
 
 import app.badge2.EarnedBadgeWriter
-import app.datetime.DeepLinkResolver
+import app.navigation2.DeepLinkResolver
 import app.datetime.synchronizeWithServer
 import repository.DriverRepository
 import app.drive.data.DriverStatusStore

@@ -15,7 +15,7 @@ import app.restart.AppRestarter
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import feature.FeatureToggle
+import features.FeatureToggles as FeatureToggle
 import feature.plugin.NotificationFeature
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.ui.activity.BaseActivity
@@ -42,7 +42,8 @@ class FaqActivity : BaseActivity() {
     }
 
     private var router: Router? = null
-    override val restartNavigator: AppRestarter by inject()
+    private val appRestarter: AppRestarter by inject()
+    override fun getRestartNavigator() = appRestarter
     val driverStatusDataStore: DriverStatusStore by inject()
     /**
      * Lazy because the intent is only available after creation. The cast throws if the activity
@@ -55,8 +56,8 @@ class FaqActivity : BaseActivity() {
     private val deepLink by lazy { (intent.getParcelableExtra<Parcelable>("DeepLink") as? Uri) }
     private val tracker by inject<NotificationFeature>()
 
-    override val loggedOutChannel: ReceiveChannel<Boolean>
-        get() = driverStatusDataStore.logoutStateChanged()
+    override fun getLoggedOutChannel(): ReceiveChannel<Boolean> =
+        driverStatusDataStore.logoutStateChanged()
 
     override fun onBackPressed() {
         // handleBack() is true when Conductor consumed the press. router stays null in

@@ -26,13 +26,13 @@ import features.FeatureToggles
 import app.inner.FileUploadState
 import kotlinx.android.synthetic.main.activity_main.*
 import driver.main.MainViewModel
-import navigation.HomeNavGraphDirections
+import app.ride.navdirections.NavDirectionsFactory as HomeNavGraphDirections
 import app.ride.navactions.MainNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import core.prefs.stringPref
 import app.restart.AppRestarter
-import screen.keepScreenOn
+import app.util.keepScreenOn
 import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.core.entity.DaltaTia
 import taxi.tap30.driver.core.ui.activity.BaseActivity
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        keepScreenOn(this)
+        keepScreenOn()
 
         // Passing null as the saved state means this router does not restore its controllers after
         // the activity is recreated. The container exists only after setContentView.

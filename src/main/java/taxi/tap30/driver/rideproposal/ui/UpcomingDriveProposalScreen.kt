@@ -16,7 +16,7 @@ import androidx.navigation.NavArgsLazy
 import com.zalrerex.cartographer.MapFragment
 import app.drive.data.AppStateRepository
 import app.driver.diagnostics.AnalyticsAgent
-import diagnostics.DriverAnalyticsAgent
+import app.driver.diagnostics.ErrorReporter as DriverAnalyticsAgent
 import app.inner.BaseFragment
 import map.MapConfig
 import app.paging.Loaded

@@ -20,7 +20,7 @@ class FakeActivityForRestart : AppCompatActivity() {
 
     // Reopens the root screen, then kills the process so the app starts fresh.
     private fun restartApplication(): Nothing {
-        rootService.openRoot(ActivityHolder(this, true), isOnBoarding = true, clearStack = true)
+        rootService.openRoot(ActivityHolder(this, true), clearStack = true)
         exitProcess(2)
     }
 

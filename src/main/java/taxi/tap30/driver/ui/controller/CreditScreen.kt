@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import analytics.FlurryAnalyticsAgent
+import app.flurry.FlurryAnalyticsAgent
 import app.navigation3.BaseFragment
 import butterknife.BindView
 import butterknife.OnClick

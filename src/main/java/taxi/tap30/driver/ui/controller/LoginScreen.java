@@ -35,7 +35,7 @@ import app.injection2.NavigationActionsAlt;
 
 import app.presenter.PhoneSignInPresenter;
 
-import server.ChangeServerViewModifier;
+import ui.ChangeServerViewModifier;
 
 import taxi.tap30.driver.core.entity.PhoneNumber;
 import taxi.tap30.driver.ui.widget.KeyBoardButton;

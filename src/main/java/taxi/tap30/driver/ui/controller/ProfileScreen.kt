@@ -49,7 +49,7 @@ import sharedelement.ElementTransition
 import app.ride.navactions.FaqNavigator
 import app.ride.navactions.NavigationDirections
 import app.driver.diagnostics.AnalyticsAgent
-import flurry.FlurryAnalyticsAgent
+import app.flurry.FlurryAnalyticsAgent
 import executor.PostExecutionThread
 import executor.UseCaseExecutor
 import app.restart.AppRestarter

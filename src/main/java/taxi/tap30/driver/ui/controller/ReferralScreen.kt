@@ -28,7 +28,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import dialogs.dialog
 import driver.ui.ReferralView
-import flurry.FlurryAnalyticsAgent
+import app.flurry.FlurryAnalyticsAgent
 import transition.TransitionOptions
 import factory.PresenterFactory
 import driver.ui.resources.views.R

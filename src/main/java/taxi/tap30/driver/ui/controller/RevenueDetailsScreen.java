@@ -19,7 +19,7 @@ import app.injection2.RevenueDetailsPresenterLoader;
 import app.navigation3.BaseFragment;
 import app.presenter.RevenueUpdatePresenter;
 import app.scope2.ScopedComponent;
-import app.swipe.SymbolLayerHelper;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.util.DimensionUtils;
 import app.util.TopSnackBarExtensions;
 
@@ -387,7 +387,7 @@ public final class RevenueDetailsScreen extends BaseFragment<RevenueParentCompon
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
 
-        (new SymbolLayerHelper(tabs, tabsPager, TabTitleProvider.INSTANCE)).attach();
+        (new TabLayoutMediator(tabs, tabsPager, TabTitleProvider.INSTANCE)).attach();
         pager = this.viewPager;
         if (pager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");

@@ -48,7 +48,7 @@ import driver.ui.SettlementSettingsView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.inject
-import routing.Navigator
+import navigation.Navigator
 import tip.TipViewModel
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.Bank

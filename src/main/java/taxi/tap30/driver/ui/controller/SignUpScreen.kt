@@ -13,7 +13,7 @@ import driver.app.resources.main.R
 import javax.inject.Provider
 import app.injection2.SignUpPresenterLoader
 import app.injection2.TacNavArgs
-import navigation.MainNavigator
+import app.ride.navactions.MainNavigator
 import presenter.PresenterImp
 import app.scope3.SignUpScreenFactory
 import taxi.tap30.driver.core.entity.Tac

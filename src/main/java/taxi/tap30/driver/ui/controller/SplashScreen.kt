@@ -1,7 +1,7 @@
 package taxi.tap30.driver.ui.controller
 
 import com.orhanobut.logger.Logger
-import server.ChangeServerViewModifier
+import ui.ChangeServerViewModifier
 import javax.inject.Provider
 import io.reactivex.functions.Consumer
 import android.content.Context
@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.navigation3.BaseFragment
-import app.datetime.DeepLinkResolver
+import app.navigation2.DeepLinkResolver
 import app.di.SplashComponent
 import app.driver.diagnostics.AnalyticsAgent
 import app.error2.DialogMessageType
@@ -24,7 +24,7 @@ import app.error2.ModuleErrorWrapper
 import splash.SplashScreenDirections
 import app.injection2.SplashScreenPresenterAttacher
 import presenter.SplashPresenter
-import navigation.MainNavigator
+import app.ride.navactions.MainNavigator
 import app.scope3.SplashBuilder
 import app.util.FontWeight
 import butterknife.BindView

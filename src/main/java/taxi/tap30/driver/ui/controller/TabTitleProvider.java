@@ -2,7 +2,7 @@ package taxi.tap30.driver.ui.controller;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.swipe.SymbolLayerHelper;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
  * Stateless tab configurator shared through INSTANCE. It sets the title of each pager tab by
  * position.
  */
-public final class TabTitleProvider implements SymbolLayerHelper.TabConfigurator {
+public final class TabTitleProvider implements TabLayoutMediator.TabConfigurationStrategy {
    public static final TabTitleProvider INSTANCE;
 
    @Override

@@ -14,7 +14,7 @@ import app.driver.EndlessScrollListener
 import app.injection2.TripHistoryPresenterLoader
 import app.navigation3.BaseController
 import app.presenter.TripHistoryPresenter
-import navigation.RideHistoryResultHandler
+import app.ride.navactions.RideHistoryListener as RideHistoryResultHandler
 import app.scope2.ScopedComponent
 import app.scope3.TripHistoryScreenFactory
 import app.util.TopSnackBarExtensions

@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import navigation.MainNavigator
+import app.ride.navactions.MainNavigator
 import core.prefs.localePref
 import app.presenter.VerificationPresenter
 import app.scope2.ScopedComponent

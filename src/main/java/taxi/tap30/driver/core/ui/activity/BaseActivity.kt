@@ -101,8 +101,8 @@ abstract class BaseActivity : AppCompatActivity(), ClosableResource, CoroutineSc
                     if (it) {
                         withContext(Dispatchers.Main) {
                             getRestartNavigator().restartApp(
-                                context = this@BaseActivity,
-                                isFirstLunch = true
+                                this@BaseActivity,
+                                true
                             )
                             finish()
 

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * The app-wide analytics tracker handed to the components.
+ */
+public final class AnalyticsTracker {
+}

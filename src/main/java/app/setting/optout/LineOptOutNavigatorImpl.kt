@@ -1,0 +1,3 @@
+package app.setting.optout
+
+class LineOptOutNavigatorImpl : LineOptOutNavigator

@@ -1,0 +1,6 @@
+package taxi.tap30.driver.corelegacy
+
+import android.app.Application
+
+/** The base of the driver application. */
+abstract class DriverApplicationCore : Application()
