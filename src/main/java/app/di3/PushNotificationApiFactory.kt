@@ -9,7 +9,7 @@ internal object PushNotificationApiFactory : (Scope, DefinitionParameters) -> Pu
     override fun invoke(scope: Scope, params: DefinitionParameters): PushNotificationApi {
         // Retrofit is resolved first, then its create builds the API from the PushNotificationApi
         // Java class.
-        return (scope.get(Retrofit::class, null, null)
+        return (scope.get<Retrofit>(Retrofit::class, null, null)
             ?: throw IllegalStateException("$scope is not registered - Koin is null"))
             .create(PushNotificationApi::class.java)
     }
