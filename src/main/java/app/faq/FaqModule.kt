@@ -12,40 +12,40 @@ import ticket.submit.SubmitTicketViewModel
 fun faqModule() = module {
 
     // ── Ticket domain ──────────────────────────────────────────────────────
-    factory { SubmitTicketUseCase(api = get(), dataSource = get()) }
+    factory { SubmitTicketUseCase(faqRepository = get(), faqDataStore = get()) }
     factory { FaqFieldValidator() } // pure validator, no dependencies
 
     factory { TicketRideCardDecorator() }
 
-    factory { FaqUpdatesSource(dataSource = get()) }
+    factory { FaqUpdatesSource(get()) }
 
     // ── Per-feature UseCases ────────────────────────────────────────────────
     // Declared as `factory`: each consumer gets a fresh UseCase instance.
-    factory { app.ride.navargs.GetTicketDetailsUseCase(api = get(), rideDataSource = get(), getUnseenCount = get(), dataSource = get()) }
-    factory { app.tickets.FaqSeenIdsSource(dataSource = get()) }
+    factory { app.ride.navargs.GetTicketDetailsUseCase(faqRepository = get(), rideRepository = get(), getTicketUnseenCount = get(), faqDataStore = get()) }
+    factory { app.tickets.FaqSeenIdsSource(get()) }
     // The draftStore declared below is resolved on demand, so its place in the module does not
     // matter.
-    factory { app.ride.navargs.SendCommentOnTicketUseCase(api = get(), rideDataSource = get(), draftStore = get()) }
+    factory { app.ride.navargs.SendCommentOnTicketUseCase(faqRepository = get(), rideRepository = get(), commentDataStore = get()) }
 
     // ── Draft store ────────────────────────────────────────────────────────
     // A single in-memory draft store shared by all consumers.
     single<app.draft.DraftStore>(createdAtStart = false) { app.draft.InMemoryDraftStore() }
 
     // ── Unseen badge ───────────────────────────────────────────────────────
-    factory { app.faq2.GetTicketUnseenCount(api = get(), ds = get()) }
+    factory { app.faq2.GetTicketUnseenCount(faqRepository = get(), faqDataStore = get()) }
 
     // ── View-models ────────────────────────────────────────────────────────
-    viewModel { TicketListViewModel(api = get(), errorParser = get(), seenIdsSource = get(), dispatchers = get()) }
-    viewModel { FaqViewModel(ds = get(), getUnseenCount = get(), dispatchers = get()) }
+    viewModel { TicketListViewModel(faqRepository = get(), errorParser = get(), getSeenTickets = get(), coroutineDispatcherProvider = get()) }
+    viewModel { FaqViewModel(faqDataStore = get(), getTicketUnseenCount = get(), coroutineDispatcherProvider = get()) }
     // Resolution needs a Question.TicketableQuestion passed through parametersOf. Resolving
     // without one, or with another Question subtype, fails when the view-model is created.
     viewModel { (question: Question.TicketableQuestion) ->
         SubmitTicketViewModel(
-            question = question,
-            submitTicket = get(),
+            faqQuestion = question,
+            submitTicketUseCase = get(),
             errorParser = get(),
-            validator = get(),
-            dispatchers = get(),
+            ticketSubmitValidator = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
     // The caller must supply the FaqSourceAdditionalData the same way.
@@ -60,10 +60,10 @@ fun faqModule() = module {
     // Needs a Question.FaqQuestion parameter. A TicketableQuestion does not satisfy it.
     viewModel { (question: Question.FaqQuestion) ->
         faq.questionDetail.FaqQuestionDetailViewModel(
-            question = question,
-            api = get(),
+            faqQuestion = question,
+            faqRepository = get(),
             errorParser = get(),
-            dispatchers = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
     // The caller passes the ticket id through parametersOf. draftStore resolves the same single
@@ -71,11 +71,11 @@ fun faqModule() = module {
     viewModel { (ticketId: String) ->
         app.ride.navargs.TicketDetailsViewModel(
             ticketId = ticketId,
-            getDetails = get(),
-            sendComment = get(),
-            draftStore = get(),
+            getTicketDetailsUseCase = get(),
+            sendCommentOnTicketUseCase = get(),
+            commentDataStore = get(),
             errorParser = get(),
-            dispatchers = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 }

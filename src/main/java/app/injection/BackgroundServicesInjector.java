@@ -4,7 +4,7 @@ import app.driver.rideoverlay.ConnectivityMicroService;
 import app.driver.rideoverlay.DriveProposalPollingService;
 import app.driver.rideoverlay.EssentialModuleFraudMonitor;
 import app.driver.rideoverlay.FloatingWidgetController;
-import app.driver.rideoverlay.DaltaTiaGcMicroService;
+import app.driver.rideoverlay.DaltaTiaGCMicroService;
 import app.driver.rideoverlay.ServerConnectionMicroService;
 
 import app.drive.DriveProposalFinisher;
@@ -36,7 +36,7 @@ public final class BackgroundServicesInjector implements MembersInjector<Backgro
      * injected.
      */
     public final Provider<DriveProposalPollingService> driveProposalPollingMicroServiceProvider;
-    public final Provider<DaltaTiaGcMicroService> daltaTiaGCMicroServiceProvider;
+    public final Provider<DaltaTiaGCMicroService> daltaTiaGCMicroServiceProvider;
     public final Provider<ServerConnectionMicroService> serverConnectionCheckerMicroServiceProvider;
     public final Provider<OnlineLocationTracker> onlineLocationTrackerMicroServiceProvider;
     public final Provider<DriveRideService> drivePollingMicroServiceProvider;
@@ -57,7 +57,7 @@ public final class BackgroundServicesInjector implements MembersInjector<Backgro
      * Arguments are positional and must follow the constructor's order. Every provider type
      * differs, so a swap fails to compile rather than injecting the wrong object.
      */
-    public static MembersInjector<BackgroundServices> create(final Provider<DriveProposalPollingService> provider, final Provider<DaltaTiaGcMicroService> provider2, final Provider<ServerConnectionMicroService> provider3, final Provider<OnlineLocationTracker> provider4, final Provider<DriveRideService> provider5, final Provider<PendingIntentLauncher> provider6, final Provider<ConnectivityMicroService> provider7, final Provider<EssentialModuleFraudMonitor> provider8, final Provider<FloatingWidgetController> provider9, final Provider<DriverStatusStore> provider10, final Provider<AppStateRepository> provider11, final Provider<DriveProposalFinisher> provider12, final Provider<DriverRepository> provider13, final Provider<DriveDataSource> provider14, final Provider<LocationLogger> provider15, final Provider<NotificationFeature> provider16, final Provider<OfflineLocationTracker> provider17) {
+    public static MembersInjector<BackgroundServices> create(final Provider<DriveProposalPollingService> provider, final Provider<DaltaTiaGCMicroService> provider2, final Provider<ServerConnectionMicroService> provider3, final Provider<OnlineLocationTracker> provider4, final Provider<DriveRideService> provider5, final Provider<PendingIntentLauncher> provider6, final Provider<ConnectivityMicroService> provider7, final Provider<EssentialModuleFraudMonitor> provider8, final Provider<FloatingWidgetController> provider9, final Provider<DriverStatusStore> provider10, final Provider<AppStateRepository> provider11, final Provider<DriveProposalFinisher> provider12, final Provider<DriverRepository> provider13, final Provider<DriveDataSource> provider14, final Provider<LocationLogger> provider15, final Provider<NotificationFeature> provider16, final Provider<OfflineLocationTracker> provider17) {
         return new BackgroundServicesInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
     
@@ -95,7 +95,7 @@ public final class BackgroundServicesInjector implements MembersInjector<Backgro
      * Only stores the providers, and null providers are not rejected here. No get() runs until
      * injectMembers.
      */
-    public BackgroundServicesInjector(final Provider<DriveProposalPollingService> driveProposalPollingMicroServiceProvider, final Provider<DaltaTiaGcMicroService> daltaTiaGCMicroServiceProvider, final Provider<ServerConnectionMicroService> serverConnectionCheckerMicroServiceProvider, final Provider<OnlineLocationTracker> onlineLocationTrackerMicroServiceProvider, final Provider<DriveRideService> drivePollingMicroServiceProvider, final Provider<PendingIntentLauncher> serviceStarterProvider, final Provider<ConnectivityMicroService> essentialModulesRegistererMicroServiceProvider, final Provider<EssentialModuleFraudMonitor> essentialModulesObserverMicroServiceProvider, final Provider<FloatingWidgetController> floatingWidgetMicroServiceProvider, final Provider<DriverStatusStore> driverStatusDataStoreProvider, final Provider<AppStateRepository> appRepositoryProvider, final Provider<DriveProposalFinisher> driveProposalFinisherProvider, final Provider<DriverRepository> driverRepositoryProvider, final Provider<DriveDataSource> driveRepositoryProvider, final Provider<LocationLogger> debugApplicationRepositoryProvider, final Provider<NotificationFeature> mideraProxyProvider, final Provider<OfflineLocationTracker> offlineDriverLocationTrackerMicroServiceProvider) {
+    public BackgroundServicesInjector(final Provider<DriveProposalPollingService> driveProposalPollingMicroServiceProvider, final Provider<DaltaTiaGCMicroService> daltaTiaGCMicroServiceProvider, final Provider<ServerConnectionMicroService> serverConnectionCheckerMicroServiceProvider, final Provider<OnlineLocationTracker> onlineLocationTrackerMicroServiceProvider, final Provider<DriveRideService> drivePollingMicroServiceProvider, final Provider<PendingIntentLauncher> serviceStarterProvider, final Provider<ConnectivityMicroService> essentialModulesRegistererMicroServiceProvider, final Provider<EssentialModuleFraudMonitor> essentialModulesObserverMicroServiceProvider, final Provider<FloatingWidgetController> floatingWidgetMicroServiceProvider, final Provider<DriverStatusStore> driverStatusDataStoreProvider, final Provider<AppStateRepository> appRepositoryProvider, final Provider<DriveProposalFinisher> driveProposalFinisherProvider, final Provider<DriverRepository> driverRepositoryProvider, final Provider<DriveDataSource> driveRepositoryProvider, final Provider<LocationLogger> debugApplicationRepositoryProvider, final Provider<NotificationFeature> mideraProxyProvider, final Provider<OfflineLocationTracker> offlineDriverLocationTrackerMicroServiceProvider) {
         this.driveProposalPollingMicroServiceProvider = driveProposalPollingMicroServiceProvider;
         this.daltaTiaGCMicroServiceProvider = daltaTiaGCMicroServiceProvider;
         this.serverConnectionCheckerMicroServiceProvider = serverConnectionCheckerMicroServiceProvider;

@@ -21,7 +21,7 @@ import app.driver.rideoverlay.ConnectivityMicroService
 import app.driver.rideoverlay.DriveProposalPollingService
 import app.driver.rideoverlay.EssentialModuleFraudMonitor
 import app.driver.rideoverlay.FloatingWidgetController
-import app.driver.rideoverlay.DaltaTiaGcMicroService
+import app.driver.rideoverlay.DaltaTiaGCMicroService
 import app.driver.rideoverlay.ServerConnectionMicroService
 import app.location3.OfflineLocationTracker
 import app.location3.OnlineLocationTracker
@@ -57,7 +57,7 @@ class BackgroundServices : Service() {
     lateinit var onlineLocationTrackerMicroService: OnlineLocationTracker
     lateinit var offlineDriverLocationTrackerMicroService: OfflineLocationTracker
     lateinit var debugApplicationRepository: LocationLogger
-    lateinit var daltaTiaGCMicroService: DaltaTiaGcMicroService
+    lateinit var daltaTiaGCMicroService: DaltaTiaGCMicroService
     lateinit var serverConnectionCheckerMicroService: ServerConnectionMicroService
     lateinit var essentialModulesObserverMicroService: EssentialModuleFraudMonitor
     lateinit var essentialModulesRegistererMicroService: ConnectivityMicroService
