@@ -843,10 +843,10 @@ public class AppModule2 {
 
     /**
      * The parameter order is the reverse of the constructor's. The phone number is read from the
-     * StringStore.
+     * TextStore2 that the initial data saves it in.
      */
-    public GetSupportPhoneNumber provideConnectionMonitor(PostExecutionThread postExecutionThread, UseCaseExecutor useCaseExecutor, StringStore stringStore) {
-        return new GetSupportPhoneNumber(useCaseExecutor, postExecutionThread, stringStore);
+    public GetSupportPhoneNumber provideConnectionMonitor(PostExecutionThread postExecutionThread, UseCaseExecutor useCaseExecutor, TextStore2 supportPhoneNumberStore) {
+        return new GetSupportPhoneNumber(useCaseExecutor, postExecutionThread, supportPhoneNumberStore);
     }
 
     public DriverSoundPlayer provideAlarmSource(Vibrator vibrator, UserSettingsStore driverCache, MediaPlayer mediaPlayer, Context context) {

@@ -48,10 +48,9 @@ val driveModule = module {
     // Each get() builds a new store, so state is not shared between consumers.
     factory { UpcomingDriveStore() }
 
-    viewModel { (drive: Drive) ->
+    viewModel {
         UpcomingDriveViewModel(
-            get(),
-            drive
+            get()
         )
     }
 
@@ -79,5 +78,5 @@ val driveModule = module {
             get()
         )
     }
-    viewModel { DriveRoutingChangedViewModel(get()) }
+    viewModel { (drive: Drive) -> DriveRoutingChangedViewModel(get(), drive) }
 }
