@@ -17,7 +17,7 @@ import com.zalrerex.cartographer.MapFragment
 import cartography.MapViewHandler
 import app.drive.data.AppStateRepository
 import app.driver.diagnostics.AnalyticsAgent
-import diagnostics.DriverAnalyticsAgent
+import app.driver.diagnostics.ErrorReporter as DriverAnalyticsAgent
 import app.inner.BaseFragment
 import mapconfig.MapConfig
 import app.paging.Loaded
