@@ -1,8 +1,8 @@
 package app.base
 
 /**
- * Sealed, so a when over Base can be exhaustive; Empty carries no data.
+ * Sealed, so a when over Base can be exhaustive; TicketSubmitted carries no data.
  */
 sealed class Base {
-    object Empty : Base()
+    object TicketSubmitted : Base()
 }

@@ -38,7 +38,7 @@ public final class TicketDataSourceImpl implements TicketDataSource {
 
     @Override
     public void ticketSubmitted() {
-        faqUpdatesChannel.offer(Base.Empty.INSTANCE);
+        faqUpdatesChannel.offer(Base.TicketSubmitted.INSTANCE);
     }
 
     @Override

@@ -6,12 +6,12 @@ import kotlin.Pair
 import taxi.tap30.driver.core.entity.CancellationReason
 
 class CancelDriveInteractor(private val drivePollService: DriveRideService) :
-    UseCase<Pair<String, CancellationReason?>, Unit>() {
+    UseCase<Pair<String, CancellationReason>, Unit>() {
 
     /**
-     * The reason may be null; it is passed unchanged, with the drive id, to cancelDrive.
+     * The reason is passed unchanged, with the drive id, to cancelDrive.
      */
-    override suspend fun execute(input: Pair<String, CancellationReason?>) {
+    override suspend fun execute(input: Pair<String, CancellationReason>) {
         val (driveId, reason) = input
         drivePollService.cancelDrive(driveId, reason)
     }

@@ -27,7 +27,7 @@ class RemoteFaqRepository(val faqApi: FaqService) : SupportApi2 {
         return faqApi.getTickets(page = page, limit = limit).data.tickets.map { it.toTicket() }
     }
 
-    override suspend fun getFaqUserRate(questionId: String): FaqRate {
+    override suspend fun getFaqUserRate(questionId: String): FaqRate? {
         return faqApi.getFaqUserRate(questionIdToCheckFaqFor = questionId).data.rating
     }
 

@@ -398,7 +398,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
         mapFragment?.let { fragment ->
             fragment.setupDriverMap(
                 cxt = requireContext(),
-                mapInfo = applicationRepository.getMapStyle()
+                mapInfo = applicationRepository.mapStyle
             )
 
             // Every camera move reloads the heatmap around the new camera target and offers the

@@ -64,7 +64,7 @@ abstract class LocationTrackerService(
                         // A failing conversion or submit drops only this location and keeps the
                         // collector running.
                         runCatching {
-                            if (!developerSettingsRepository.isMockLocationConfigured) {
+                            if (!developerSettingsRepository.isMockLocationConfigured()) {
                                 accumulatedLocations.add(it)
                                 val location = LocationConverters.toGoogleLocation(it.tap30Location)
                                 submitLocation(location)
@@ -79,7 +79,7 @@ abstract class LocationTrackerService(
                             // The setting is read per location, so toggling it switches sources at
                             // the next emission without a restart; only one source feeds the queue
                             // at a time.
-                            if (developerSettingsRepository.isMockLocationConfigured) {
+                            if (developerSettingsRepository.isMockLocationConfigured()) {
                                 accumulatedLocations.add(it)
                                 val location = LocationConverters.toGoogleLocation(it.tap30Location)
                                 submitLocation(location)

@@ -22,7 +22,8 @@ import app.datetime.toJalaliDateExpression
 import app.datetime.toJalaliTimeExpression
 import app.datetime.toTap30Date
 import app.inner.InnerFragment
-import app.intent.IntentHelper
+import app.navigation5.openUrl
+import app.navigation5.shareHtmlText
 import app.paging.Failed
 import app.paging.Loaded
 import app.paging.Loading2
@@ -99,7 +100,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 				}
 				is Failed -> {
 					toggleLoading(false)
-					showError(message.throwble,
+					showError(message.throwable,
 						getString(R.string.errorparser_serverunknownerror))
 				}
 				ResourceIdle -> {
@@ -118,7 +119,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 					}
 					is Failed -> {
 						toggleDeleteProgress(false)
-						showErrorMessage(result.throwble,
+						showErrorMessage(result.throwable,
 							getString(R.string.error_deleting_message))
 					}
 					ResourceIdle -> {
@@ -264,7 +265,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 	}
 
 	private fun shareMessage(message: Message) {
-		IntentHelper.shareHtmlText(this, message.content,
+		shareHtmlText(message.content,
 			message.title)
 	}
 
@@ -294,7 +295,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 	}
 
 	private fun openAttachment(attachment: MessageAttachment) {
-		IntentHelper.openUrl(this, attachment.url)
+		openUrl(attachment.url)
 	}
 
 	companion object {

@@ -1,3 +1,5 @@
+@file:JvmName("IntentHelper")
+
 package app.navigation5
 
 import android.app.Activity
@@ -40,7 +42,7 @@ fun Controller.openUrl(url: String) {
     // nothing.
     runCatching {
         val uri = Uri.parse(url)
-        val intent = getIntent(uri)
+        val intent = uri.getIntent()
         // Starting an intent with no handler throws ActivityNotFoundException, so the launch is
         // skipped instead.
         if (intent.resolveActivity(activity!!.packageManager) != null) {
@@ -52,7 +54,7 @@ fun Controller.openUrl(url: String) {
 fun Fragment.openUrl(url: String) {
     runCatching {
         val uri = Uri.parse(url)
-        val intent = getIntent(uri)
+        val intent = uri.getIntent()
         if (intent.resolveActivity(activity!!.packageManager) != null) {
             startActivity(intent)
         }

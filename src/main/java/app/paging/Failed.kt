@@ -1,9 +1,9 @@
 package app.paging
 
 /**
- * Errors carry no data; the cause is in throwble and title may be null.
+ * Errors carry no data; the cause is in throwable and title may be null.
  */
-data class Failed<T>(val throwble: Throwable, val title: String? = null) : Resource<T>() {
+data class Failed<T>(val throwable: Throwable, val title: String? = null) : Resource<T>() {
 
     /**
      * Always null, whatever T is.

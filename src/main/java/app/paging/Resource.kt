@@ -14,7 +14,7 @@ sealed class Resource<out T> {
     fun fold(onLoading: () -> Unit, onLoaded: (T) -> Unit, onFailed: (Throwable, String?) -> Unit) {
         when (this) {
             is Loaded -> onLoaded(data as T)
-            is Failed -> onFailed(throwble, title)
+            is Failed -> onFailed(throwable, title)
             else -> onLoading()
         }
     }

@@ -290,7 +290,7 @@ class DashboardPresenter(
     fun hasMockLocationAccess() = developerSettingsRepository.hasMockLocationAccess()
 
     fun setMapInitialState() {
-        driverLocationRepository.cachedLocation.let { location ->
+        driverLocationRepository.getCachedLocation().let { location ->
             defer {
                 it.centralizeDriverLocation(
                     LocationConverters.toTap30Location(
@@ -475,7 +475,7 @@ class DashboardPresenter(
     }
 
     fun onMyLocationClicked() {
-        val cachedLocation = driverLocationRepository.cachedLocation
+        val cachedLocation = driverLocationRepository.getCachedLocation()
         defer { it.centralizeDriverLocation(LocationConverters.toTap30Location(cachedLocation, true)) }
     }
 

@@ -44,7 +44,7 @@ class AlertSoundPlayer(
 
     private fun enqueueSound(resId: Int) {
         // Voice prompts requested during a call are dropped, not deferred.
-        if(isInCall(context))
+        if(context.isInCall())
             return
         // Adding and starting playback under the same lock keeps a second caller from starting a
         // parallel clip.
@@ -78,7 +78,7 @@ class AlertSoundPlayer(
     }
 
     override fun playPassengerAddedRing(skipFirst: Boolean) {
-        if (isInCall(context))
+        if (context.isInCall())
             return
         // Read by the delayed repeat; stopPassengerAddedRing clears it to cancel that repeat.
         passengerRingPlaying = true
@@ -145,7 +145,7 @@ class AlertSoundPlayer(
     }
 
     override fun startRingtone(seconds: Long) {
-        if (isInCall(context))
+        if (context.isInCall())
             return
 
         // The player must be idle before setDataSource, so it is reset unless ringtonePrepared is
@@ -177,7 +177,7 @@ class AlertSoundPlayer(
     }
 
     override fun startVibrate(seconds: Long) {
-        if (isInCall(context))
+        if (context.isInCall())
             return
         // Disposing the old timer keeps it from cancelling the new vibration early.
         vibratorTimer?.dispose()

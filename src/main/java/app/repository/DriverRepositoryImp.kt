@@ -139,7 +139,7 @@ class DriverRepositoryImp(
      * Suspends until the status call returns; a failed call throws to the caller instead of
      * yielding partial data.
      */
-    override suspend fun getCurrentDriverStatus(driveId: String): CurrentDriverStatusData {
+    override suspend fun getCurrentDriverStatus(driveId: String?): CurrentDriverStatusData {
         val driverStatusDto = api.getDriverCurrentStatus(driveId)
         // The proposal is tagged as FCM-sourced. It is flagged as overlapping a drive whenever the
         // same response also carries an ongoing drive.

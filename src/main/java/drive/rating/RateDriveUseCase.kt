@@ -16,7 +16,7 @@ class RateDriveUseCase(
     override suspend fun execute(param: RateDriveRideParams): Drive {
         return drivePollService.rateDriveRide(
             param.rideId,
-            param.driverRideRating
+            param.driverRideRating.value
         )
     }
 

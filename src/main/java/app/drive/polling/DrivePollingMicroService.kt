@@ -4,7 +4,7 @@ import android.content.Context
 import app.drive2.CoroutineComponent
 import app.drive2.DriveRideService
 import app.drive.data.DriveDataSource
-import data.DriverRepository
+import app.drive.data.DriverRepository
 import app.drive.data.DriverStatusStore
 import app.drive.data.RideDataSource
 import app.torlavia.DrivePulledListener
@@ -247,7 +247,7 @@ class DrivePollingMicroService(
     }
 
     override suspend fun rateDriveRide(rideId: RideId, driverRideRating: Int): Drive {
-        rideRepository.rateRide(rideId, driverRideRating)
+        rideRepository.rateRide(rideId.id, driverRideRating)
         // Only the rated ride is marked; the other rides are kept unchanged.
         val newDrive = currentCurrentDriveState.drive.copy(rides = currentCurrentDriveState.drive.rides.map {
             if (it.id == rideId) it.copy(isPassengerRated = true) else it
@@ -264,7 +264,7 @@ class DrivePollingMicroService(
         rideId: RideId,
         cancellationReason: CancellationReason
     ): Drive {
-        rideRepository.cancelRide(rideId, cancellationReason)
+        rideRepository.cancelRide(rideId.id, cancellationReason)
         // This returns the drive from the next matching poll, not from local state.
         return forceNewDrive()
     }
@@ -274,7 +274,7 @@ class DrivePollingMicroService(
         status: RideStatus,
         location: DriverLocation
     ): Drive {
-        val drive = rideRepository.updateRideStatus(rideId, status, location)
+        val drive = rideRepository.updateRideStatus(rideId.id, status, location)
         applyDriveState(currentCurrentDriveState.copy(drive = drive), nowTime())
         // This publishes the returned drive last, so it is the channel's latest value even when
         // applyDriveState published an upcoming drive.

@@ -42,7 +42,7 @@ class DaltaTiaViewModel(
     initialState = DaltaTiaViewState(
         daltaTia = daltaTia,
         status = PendingProposal(daltaTia),
-        driverLocation = driverLocationRepository.cachedLocation,
+        driverLocation = driverLocationRepository.getCachedLocation(),
         isShowingOriginInDaltaTia = settingRepository.isShowingOriginInDaltaTia,
         daltaTiaStartedAt = System.currentTimeMillis()
     ),
@@ -88,7 +88,7 @@ class DaltaTiaViewModel(
             // This is seconds since construction as a float, e.g. 4500 ms gives 4.5.
             val answerTime = (System.currentTimeMillis() - startedAt) / 1000F
             analyticsAgent.reportAcceptedDaltaTia(answerTime)
-            val currentDriverLocation = driverLocationRepository.cachedLocation
+            val currentDriverLocation = driverLocationRepository.getCachedLocation()
             // sendDaltaTiaAcceptance moves this to Loading right away, which in turn cancels
             // alerts and the timeout.
             applyState { copy(status = AcceptedProposal(finalizationStatus = Idle)) }

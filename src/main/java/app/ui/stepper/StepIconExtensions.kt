@@ -5,7 +5,7 @@ import app.util.DimenUtils
 
 fun StepIcon.addToImageView(imageView: ImageView) {
     // Always uses 24 dp here rather than this icon's iconSize.
-    setStepItemDrawable(imageView,
+    imageView.setStepItemDrawable(
                         backgroundColor,
                         strokeColor,
                         DimenUtils.getDp(24),

@@ -43,7 +43,7 @@ interface DriverApi {
     fun getDriverAdditionalInfo(): Single<ApiResponse<GetDriverAdditionalInfoResponseDto>>
 
     @GET("v2/driver/status")
-    suspend fun getDriverCurrentStatus(@Query("driveId") driveId: String): ApiResponse<CurrentDriverStatusDto>
+    suspend fun getDriverCurrentStatus(@Query("driveId") driveId: String?): ApiResponse<CurrentDriverStatusDto>
 
     @PUT("v2/driver/status")
     suspend fun updateDriverStatus(@Body request: UpdateDriverStatusRequestDto): VoidDto

@@ -42,8 +42,8 @@ class DaltaTiaAckWorker(
     override suspend fun doWork(): Result =
         runCatching {
             ackSender.sendAck(
-                proposalId = DaltaTiaId(daltaTiaId),
-                rideId = RideId(rideId), source = DaltaTiaSource.valueOf(daltaTiaSource)
+                daltaTiaId = daltaTiaId,
+                rideId = rideId, source = DaltaTiaSource.valueOf(daltaTiaSource)
             )
         }.fold(
             onSuccess = {
@@ -62,8 +62,8 @@ class DaltaTiaAckWorker(
         // Keys must match those read above. The source is stored by enum name for valueOf, so
         // renaming a constant breaks work already queued.
         fun create(daltaTia: DaltaTia): Data =
-            Data.Builder().putInt(RIDE_PROPOSAL_ID_KEY, daltaTia.id)
-                .putInt(RIDE_PROPOSAL_RIDE_ID_KEY, daltaTia.rideId)
+            Data.Builder().putInt(RIDE_PROPOSAL_ID_KEY, daltaTia.id.id)
+                .putInt(RIDE_PROPOSAL_RIDE_ID_KEY, daltaTia.rideId.id)
                 .putString(RIDE_PROPOSAL_SOURCE_KEY, daltaTia.daltaTiaSource.name)
                 .build()
     }

@@ -31,7 +31,7 @@ import app.scope3.DetailedMessageScreenFactory;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import helper.IntentHelper;
+import app.navigation5.IntentHelper;
 
 import app.datetime.JalaliDateTimeKt;
 

@@ -32,7 +32,7 @@ import app.util.visible
 import app.util.toPersianDigits
 import app.util.setUpErrorModeNoHeight
 import app.util.setUpSucessMode
-import intent.IntentHelper
+import app.navigation5.openUrl
 import click.setSafeOnClickListener
 
 import app.faq.FaqViewModel
@@ -253,7 +253,7 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
         // Any failure to open the URL is shown as the missing-Telegram message instead of being
         // thrown.
         try {
-            IntentHelper.openUrl(this, url)
+            openUrl(url)
         } catch (e: Exception) {
             onError(getString(R.string.no_telegram_app))
         }

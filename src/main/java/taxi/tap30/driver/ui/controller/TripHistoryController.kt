@@ -26,7 +26,7 @@ import di.TripHistoryComponent
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import transition.TransitionOptions
 import javax.inject.Provider
-import helper.IntentHelper
+import app.navigation5.getString
 import taxi.tap30.api.R
 import taxi.tap30.driver.core.entity.RideHistory
 import taxi.tap30.driver.ui.adapter.TripHistoryItemAdapter
@@ -90,10 +90,10 @@ class TripHistoryController(bundle: Bundle) : BaseController<TripHistoryComponen
         val origin = args.getSerializable("ORIGIN")
         // Any origin other than the two enum values leaves the layout's default title and colours.
         if (origin == RideHistoryOrigin.PROFILE_CONTROLLER) {
-            view.findViewById<TextView>(R.id.page_title).text = IntentHelper.getString(this, R.string.title_ride_history)
+            view.findViewById<TextView>(R.id.page_title).text = getString(R.string.title_ride_history)
         } else if (origin == RideHistoryOrigin.NEW_TICKET_CONTROLLER) {
             view.findViewById<TextView>(R.id.page_title).apply {
-                text = IntentHelper.getString(this@TripHistoryController, R.string.lastridestickets)
+                text = this@TripHistoryController.getString(R.string.lastridestickets)
             }
             view.findViewById<TextView>(R.id.page_title).apply {
                 setTextColor(white)
@@ -223,7 +223,7 @@ class TripHistoryController(bundle: Bundle) : BaseController<TripHistoryComponen
     }
 
     override fun showDriveHasBeenCancelledMessage() {
-        Toast.makeText(applicationContext!!, IntentHelper.getString(this, R.string.trip_has_been_canceled), Toast.LENGTH_SHORT).show()
+        Toast.makeText(applicationContext!!, getString(R.string.trip_has_been_canceled), Toast.LENGTH_SHORT).show()
     }
 
     override fun showError(errorMessage: String) {

@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import helper.IntentHelper;
+import app.navigation5.IntentHelper;
 
 import taxi.tap30.driver.core.entity.Course;
 import taxi.tap30.driver.core.entity.ModelsExtentionsKt;

@@ -25,7 +25,7 @@ class CreditEditText @JvmOverloads constructor(
             text = text!!.replace(resources.getString(taxi.tap30.api.R.string.comma), "")
             // Throws if `text` is null. The value is parsed as Int while the formatter uses Long,
             // so amounts above Int.MAX_VALUE fail here.
-            return Integer.valueOf(getNumericChars(text!!))
+            return Integer.valueOf(text!!.getNumericChars())
         }
 
     init {

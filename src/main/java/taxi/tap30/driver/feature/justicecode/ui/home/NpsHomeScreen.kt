@@ -29,7 +29,7 @@ import app.util.NumberFormatter
 import nps.suggestions.setColor
 import nps.suggestions.toNto
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import t.IntentHelper
+import app.navigation5.openUrl
 import taxi.tap30.driver.justicecode.R
 
 /**
@@ -226,8 +226,7 @@ class NpsHomeScreen : InnerFragment(R.layout.screen_nps_home) {
                             rulesView.findViewById<RelativeLayout>(R.id.nosRulesHeader)
                                 .apply {
                                     setOnClickListener {
-                                        IntentHelper.openUrl(
-                                            this@NpsHomeScreen,
+                                        this@NpsHomeScreen.openUrl(
                                             npsConduct.tacUrl
                                         )
                                     }
@@ -261,7 +260,7 @@ class NpsHomeScreen : InnerFragment(R.layout.screen_nps_home) {
 
                                 /* Footer opens the terms URL */
                                 findViewById<RelativeLayout>(R.id.npsRulesFooter).setOnClickListener {
-                                    IntentHelper.openUrl(this@NpsHomeScreen, npsConduct.tacUrl)
+                                    this@NpsHomeScreen.openUrl(npsConduct.tacUrl)
                                 }
                             }
                         }

@@ -1,0 +1,8 @@
+package app.drive.data
+
+interface LocationLogger {
+    /**
+     * Takes no location.
+     */
+    suspend fun logLocation()
+}
