@@ -22,7 +22,7 @@ fun faqModule() = module {
     // ── Per-feature UseCases ────────────────────────────────────────────────
     // Declared as `factory`: each consumer gets a fresh UseCase instance.
     factory { app.ride.navargs.GetTicketDetailsUseCase(api = get(), rideDataSource = get(), getUnseenCount = get(), dataSource = get()) }
-    factory { app.tickets.FaqSeenIdsSource(dataSource = get()) }
+    factory { app.tickets.FaqSeenIdsSource(get()) }
     // The draftStore declared below is resolved on demand, so its place in the module does not
     // matter.
     factory { app.ride.navargs.SendCommentOnTicketUseCase(api = get(), rideDataSource = get(), draftStore = get()) }

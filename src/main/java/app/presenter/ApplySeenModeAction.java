@@ -11,7 +11,7 @@ import taxi.tap30.driver.core.entity.Course;
  * The view steps run in a fixed order. The row at position is marked seen, then the link opens,
  * then the freshly loaded course replaces the old one.
  */
-final class ApplySeenModeAction extends Lambda implements Function1<CourseItemView, Unit> {
+final class ApplySeenModeAction extends Lambda<Unit> implements Function1<CourseItemView, Unit> {
     private final Course course;
     private final CoursesLoadedHandler handler;
 

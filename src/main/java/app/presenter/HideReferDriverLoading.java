@@ -12,7 +12,7 @@ import driver.ui.ReferralView;
  * Stateless view action, shared as one instance, that turns the refer-driver loading indicator
  * off.
  */
-final class HideReferDriverLoading extends Lambda implements Function1<ReferralView, Unit> {
+final class HideReferDriverLoading extends Lambda<Unit> implements Function1<ReferralView, Unit> {
     static final HideReferDriverLoading INSTANCE = new HideReferDriverLoading();
 
     public Unit invoke(@NotNull ReferralView view) {

@@ -11,7 +11,7 @@ import driver.ui.ReferralView;
 /**
  * Stateless view action, shared as one instance, that turns the refer-driver loading indicator on.
  */
-final class ShowReferDriverLoading extends Lambda implements Function1<ReferralView, Unit> {
+final class ShowReferDriverLoading extends Lambda<Unit> implements Function1<ReferralView, Unit> {
     static final ShowReferDriverLoading INSTANCE = new ShowReferDriverLoading();
 
     public Unit invoke(@NotNull ReferralView view) {

@@ -13,7 +13,7 @@ import taxi.tap30.driver.core.entity.Earning;
  * Deferred view action that shows only the current week's details of the earning it was built
  * with.
  */
-final class ShowWeeklyEarningAction extends Lambda implements Function1<WeeklyEarningView, Unit> {
+final class ShowWeeklyEarningAction extends Lambda<Unit> implements Function1<WeeklyEarningView, Unit> {
     private final Earning earning;
 
     public Unit invoke(@NotNull WeeklyEarningView view) {

@@ -9,7 +9,13 @@ class AppTimePreferences : ServerTimeStore {
             AppPreferences.booleanPref("shown_widget_permission", true)
 
     private var serverTimeDiff by serverTimePref
-    override var shouldShowWidgetPermission by widgetPermissionPref
+    private var shouldShowWidgetPermissionValue by widgetPermissionPref
+
+    override fun getShouldShowWidgetPermission(): Boolean = shouldShowWidgetPermissionValue
+
+    override fun setShouldShowWidgetPermission(shouldShow: Boolean) {
+        shouldShowWidgetPermissionValue = shouldShow
+    }
 
     override fun getDiffServerTime(): Long {
         return serverTimeDiff

@@ -24,11 +24,17 @@ class DeviceInfoProvider(context: Context, private val simSlotIndex: Int, privat
     private val operatorName = telephonyManager.networkOperatorName
 
     private val googleAd by AppPreferences.stringPref("Google_ad_id")
-    override var savedDeviceInfo: DeviceInfo? by AppPreferences.serializablePref(
+    private var savedDeviceInfoValue: DeviceInfo? by AppPreferences.serializablePref(
         "DEVICE_INFO",
         gson = gson,
         clazz = DeviceInfo::class.java
     )
+
+    override fun getSavedDeviceInfo(): DeviceInfo? = savedDeviceInfoValue
+
+    override fun setSavedDeviceInfo(deviceInfo: DeviceInfo?) {
+        savedDeviceInfoValue = deviceInfo
+    }
 
     /**
      * The network operator is the one read at construction, while the messaging token is read from

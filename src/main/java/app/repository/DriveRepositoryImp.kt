@@ -11,7 +11,10 @@ import core.prefs.AppPreferences
 import io.reactivex.Single
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.filter
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.produceIn
 import taxi.tap30.api.DriveApi
 import taxi.tap30.driver.core.entity.CancellationReason
 import taxi.tap30.driver.core.entity.CurrentDriveState
@@ -39,7 +42,13 @@ class DriveRepositoryImp(
         }
     }
 
-    override var drivePollingFrequencyMillis: Long = 3 * 1000L
+    private var pollingFrequencyMillis: Long = 3 * 1000L
+
+    override fun setDrivePollingFrequencyMillis(millis: Long) {
+        pollingFrequencyMillis = millis
+    }
+
+    override fun getDrivePollingFrequencyMillis(): Long = pollingFrequencyMillis
 
 
     private var currentDriveState: CurrentDriveState? = null
@@ -54,9 +63,9 @@ class DriveRepositoryImp(
     override fun getCurrentDrivesStream(): ReceiveChannel<CurrentDriveState> {
         // The active-drive id is read as each value is delivered, so states for another drive are
         // dropped, and after clearActiveTrip empties the id every state is dropped.
-        return currentDrivesSubject.openSubscription().filter {
+        return currentDrivesSubject.asFlow().filter {
             it.drive.id == lastActiveDriveId && lastActiveDriveId != ""
-        }
+        }.produceIn(GlobalScope)
     }
 
     override suspend fun getTripByDriveId(): CurrentDriveState {

@@ -40,7 +40,7 @@ class RideRepositoryImp(private val api: RideApi) :
     override suspend fun updateRideStatus(
         rideId: Int,
         rideStatus: RideStatus,
-        location: DriverLocation?
+        location: DriverLocation
     ): Drive {
         val requestDto = FaqMapper.mapToUpdateRideStatusRequestDto(rideStatus, location)
         val responseDto = api.updateRideStatus(rideId, requestDto)

@@ -52,11 +52,11 @@ class DriveNotifier : DrivePulledListener {
         drive?.takeIf { drive.id == newDrive.id }?.let {
             LocaleContextWrapper.wrap(context, getLocale())
             val messages = mutableListOf<String>()
-            RideNotificationText.getCancelledText(newDrive, context, oldDrive = it)
+            RideNotificationText.getCancelledText(newDrive, context, it)
                     ?.also { cancelledText -> messages += cancelledText }
-            RideNotificationText.getNewRideMessageAccordingTo(newDrive, oldDrive = it, context = context)
+            RideNotificationText.getNewRideMessageAccordingTo(newDrive, it, context)
                     ?.also { newRideMessage -> messages += newRideMessage }
-            RideNotificationText.getPriceChangedMessage(newDrive, oldDrive = it, context = context)
+            RideNotificationText.getPriceChangedMessage(newDrive, it, context)
                     ?.also { priceChangedMessage -> messages += priceChangedMessage }
             // If no message applies, no notification is posted.
             if (messages.isNotEmpty()) {

@@ -59,10 +59,10 @@ class DaltaTiaViewModel(
      */
     internal fun startDaltaTia(): Job = launch {
         mediaRepository.startRingtone(
-            timeoutInSeconds = currentState.daltaTia.reviewingTime / 1000
+            currentState.daltaTia.reviewingTime / 1000
         )
         mediaRepository.startVibrate(
-            timeoutInSeconds = currentState.daltaTia.reviewingTime / 1000
+            currentState.daltaTia.reviewingTime / 1000
         )
         withContext(bgDispatcher()) {
             delay(currentState.daltaTia.reviewingTime)
@@ -74,7 +74,7 @@ class DaltaTiaViewModel(
         mediaRepository.stopVibrate()
         // Only the first user stop passes forceStop = true. Later user stops pass false, and stops
         // not made by the user always pass false.
-        if (ringtoneStopped && userStoppedNotifications) mediaRepository.stopRingtone(forceStop = false)
+        if (ringtoneStopped && userStoppedNotifications) mediaRepository.stopRingtone(false)
         else {
             mediaRepository.stopRingtone(userStoppedNotifications)
             if (userStoppedNotifications) ringtoneStopped = true

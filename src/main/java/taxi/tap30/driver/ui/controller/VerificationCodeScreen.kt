@@ -607,7 +607,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
      * */
     override fun injectDependencies(component: VerificationCodeComponent) {
         // inject component
-        component.injectTo(screen = this)
+        component.injectTo(this)
     }
 
     fun startSmsRetriever(context: Context) {
@@ -648,7 +648,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
         super.onResume()
         // Attached after super.onResume, so the fragment is fully resumed before the presenter
         // drives it.
-        viewAttacher.attachView(view = this)
+        viewAttacher.attachView(this)
     }
 
 }

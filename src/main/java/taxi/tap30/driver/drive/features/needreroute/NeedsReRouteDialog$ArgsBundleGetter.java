@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the argument bundle for navigation args. Throws IllegalStateException naming the
  * fragment when arguments are null.
  */
-public final class NeedsReRouteDialog$ArgsBundleGetter extends Lambda implements Function0<Bundle> {
+public final class NeedsReRouteDialog$ArgsBundleGetter extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment $this_navArgs;
 
     public final Bundle invoke() {

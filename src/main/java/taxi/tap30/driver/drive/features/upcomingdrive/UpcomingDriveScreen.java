@@ -189,7 +189,7 @@ public final class UpcomingDriveScreen extends BaseFragment {
         // built above.
         Function0 stateViewModelProvider = (Function0)(new UpcomingDriveStateViewModelProvider(stateOwner, (Qualifier)null, (Scope)null, (Function0)null));
         this.viewModelLazy = LazyKt.lazy(stateViewModelProvider);
-        final class UpcomingDriveProvider extends Lambda implements Function0<Drive> {
+        final class UpcomingDriveProvider extends Lambda<Drive> implements Function0<Drive> {
             @Override
             public final Drive invoke() {
                 return UpcomingDriveScreen.this.getArgs().getUpcomingDrive();

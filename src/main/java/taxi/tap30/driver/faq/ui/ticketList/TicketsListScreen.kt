@@ -30,11 +30,11 @@ class TicketsListScreen : InnerFragment(R.layout.screen_tickets_list) {
 
     fun setupRecyclerView() {
         ticketRecyclerView.adapter = TicketListAdapter(
-            ticketItemClickListener = { ticket ->
+            { ticket ->
                 findNavController()
                     .navigate(TicketNavDirections.actionOpenTicketDetails(ticket.id))
             },
-            retryLastNextPageRequestListener = {
+            {
                 viewModel.reachedTheEndOfList()
             }
         )

@@ -6,7 +6,7 @@ import butterknife.BindView
 import taxi.tap30.driver.rideproposal.R2
 import app.daltatia.ui.DaltaTiaViewHolder
 
-data class DaltaTiaDestinationViewHolder(override val itemView: View) :
+data class DaltaTiaDestinationViewHolder(val itemView: View) :
     DaltaTiaViewHolder(itemView) {
 
     @BindView(R2.id.daltaTiaDestinationAddressTextView)

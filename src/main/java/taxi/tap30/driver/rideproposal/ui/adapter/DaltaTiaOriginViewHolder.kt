@@ -6,7 +6,7 @@ import butterknife.BindView
 import taxi.tap30.driver.rideproposal.R2
 import app.daltatia.ui.DaltaTiaViewHolder
 
-data class DaltaTiaOriginViewHolder(override val itemView: View) :
+data class DaltaTiaOriginViewHolder(val itemView: View) :
     DaltaTiaViewHolder(itemView) {
 
     @BindView(R2.id.daltaTiaOriginAddressTextView)
