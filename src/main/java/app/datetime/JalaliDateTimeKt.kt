@@ -1,3 +1,5 @@
+@file:JvmName("JalaliDateTimeKt")
+
 package app.datetime
 
 import android.content.Context
@@ -79,6 +81,7 @@ fun TimeEpoch.formattedHourMinuteDiffFrom(fromEpoch: TimeEpoch = TimeEpoch(curre
     return decimalFormat.format(remainingMillis / 3600) + ":" + decimalFormat.format((remainingMillis % 3600) / 60)
 }
 
+@JvmName("formattedHourMinuteSecondDiffFrom")
 fun TimeEpoch.formattedHourMinuteSecondDiffFrom(fromEpoch: TimeEpoch = TimeEpoch(currentUtcMillis)): String {
     val decimalFormat = DecimalFormat("00")
     // For example, 3725 s gives 1 h, 2 min and 5 s, printed as "01:02:05".
@@ -143,10 +146,13 @@ fun synchronizeWithServer(epoch: TimeEpoch): TimeEpoch {
     return TimeEpoch(epoch.timeEpoch - serverTime)
 }
 
+@JvmName("toJalaliDateExpression")
 fun toJalaliDateExpression(epoch: TimeEpoch): String = epoch.toLocalDateTime().toJalaliNumericDate()
 
+@JvmName("toJalaliDateTimeExpression")
 fun toJalaliDateTimeExpression(epoch: TimeEpoch, context: Context) = toJalaliFullDateTime(epoch.toLocalDateTime(), context)
 
+@JvmName("toJalaliDayMonthExpression")
 fun toJalaliDayMonthExpression(epoch: TimeEpoch, context: Context): String {
     val dateTime = epoch.toLocalDateTime()
     val day = dateTime.toJalali().date.toPersianDigits(false)
@@ -159,12 +165,14 @@ fun JalaliDate.toJalaliDayMonthYearExpression(context: Context): String {
     return String.format("%s %s %s", day, getJalaliMonthName(context), year)
 }
 
+@JvmName("toJalaliDayMonthYearExpression")
 fun toJalaliDayMonthYearExpression(epoch: TimeEpoch, context: Context) =
     epoch.toLocalDateTime().toJalali().toJalaliDayMonthYearExpression(context)
 
 fun toJalaliShortDateExpression(epoch: TimeEpoch, context: Context) =
     toJalaliWeekdayDayMonth(epoch.toLocalDateTime(), context)
 
+@JvmName("toJalaliTimeExpression")
 fun toJalaliTimeExpression(epoch: TimeEpoch) = formatTime(epoch.toLocalDateTime())
 
 /**
@@ -181,6 +189,7 @@ fun toServerTime(epoch: TimeEpoch): TimeEpoch {
 /**
  * Only the calendar date is compared. Future dates and anything before yesterday give OTHER.
  */
+@JvmName("toTap30Date")
 fun toTap30Date(epoch: TimeEpoch): Tap30Date {
     val today = LocalDateTime.now().toLocalDate()
     val yesterday = LocalDateTime.now().minusDays(1).toLocalDate()

@@ -14,12 +14,12 @@ class UpcomingProposalTracker(
      */
     fun shouldAutoShowUpcomingDriveProposal(daltaTia: DaltaTia): Boolean {
         var lastUpcomingProposalShownId by intPref("LAST_UPCOMING_PROPOSAL_SHOWN")
-        return daltaTia.id != lastUpcomingProposalShownId
+        return daltaTia.id.id != lastUpcomingProposalShownId
     }
 
     fun shownUpcomingDriveProposal(daltaTia: DaltaTia) {
         var lastUpcomingProposalShownId by intPref("LAST_UPCOMING_PROPOSAL_SHOWN")
         // Overwrites the single stored id.
-        lastUpcomingProposalShownId = daltaTia.id
+        lastUpcomingProposalShownId = daltaTia.id.id
     }
 }

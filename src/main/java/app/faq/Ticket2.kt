@@ -19,6 +19,6 @@ data class Ticket(
         val title: String,
         val preview: TicketPreview?,
         val status: TicketStatus,
-        val updatedAt: TimeEpoch,
+        @get:JvmName("getUpdatedAt") val updatedAt: TimeEpoch,
         val seen: Boolean
 ) : Serializable

@@ -15,6 +15,6 @@ import taxi.tap30.driver.faq.R;
 public final class FaqCategoryAdapter extends MultiTypeAdapter<FaqCategory> {
     public FaqCategoryAdapter(Function1<? super FaqCategory, Unit> onFaqCategoryItemClicked) {
         Intrinsics.checkParameterIsNotNull(onFaqCategoryItemClicked, "onFaqCategoryItemClicked");
-        addLayout(new AdapterItemLayout(Reflection.getOrCreateKotlinClass(FaqCategory.class), R.layout.item_faq_main_category, null, new FaqCategoryBinder(onFaqCategoryItemClicked), 4, null));
+        addLayout(new AdapterItemLayout(Reflection.getOrCreateKotlinClass(FaqCategory.class), R.layout.item_faq_main_category, new FaqCategoryBinder(onFaqCategoryItemClicked)));
     }
 }

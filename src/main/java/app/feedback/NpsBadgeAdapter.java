@@ -25,7 +25,7 @@ public final class NpsBadgeAdapter extends MultiTypeAdapter<EarnedBadge> {
     public final List<EarnedBadge> items = new ArrayList<>();
 
     public NpsBadgeAdapter() {
-        addLayout(new AdapterItemLayout<>(Reflection.getOrCreateKotlinClass(EarnedBadge.class), R.layout.item_nps_badge, null, NpsBadgeBinder.INSTANCE, 4, null));
+        addLayout(new AdapterItemLayout<>(Reflection.getOrCreateKotlinClass(EarnedBadge.class), R.layout.item_nps_badge, NpsBadgeBinder.INSTANCE));
     }
 
     public final void setCurrentItems(List<EarnedBadge> badges) {

@@ -11,6 +11,6 @@ import taxi.tap30.driver.justicecode.R;
 public final class NpsRuleAdapter extends MultiTypeAdapter<DriverNps.ViolatedRule> {
     public NpsRuleAdapter() {
         // Each DriverNps.ViolatedRule renders with item_nps_rule through the shared NpsRuleBinder.
-        addLayout(new AdapterItemLayout<>(Reflection.getOrCreateKotlinClass(DriverNps.ViolatedRule.class), R.layout.item_nps_rule, null, NpsRuleBinder.INSTANCE, 4, null));
+        addLayout(new AdapterItemLayout<>(Reflection.getOrCreateKotlinClass(DriverNps.ViolatedRule.class), R.layout.item_nps_rule, NpsRuleBinder.INSTANCE));
     }
 }

@@ -35,7 +35,7 @@ public final class AggregatedCreditHistoryMapper extends Mapper<List<AggregatedC
     public final Transaction mapAggregatedCreditHistory(AggregatedCreditHistory
     aggregatedCreditHistory) {
         return new Transaction(aggregatedCreditHistory.getTitle(), JalaliDateTimeKt
-                .toJalaliDateTimeExpression_R03oy3Y(aggregatedCreditHistory.getDate(), this.context),
+                .toJalaliDateTimeExpression(aggregatedCreditHistory.getDate(), this.context),
                 aggregatedCreditHistory.getCreditHistories());
     }
 

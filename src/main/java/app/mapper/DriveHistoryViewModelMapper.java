@@ -70,7 +70,7 @@ public final class DriveHistoryViewModelMapper extends Mapper<DriveHistory, Trip
     TimeEpoch createdAt = driveHistory.getCreatedAt();
     // A missing creation time leaves the date text null.
     if (createdAt != null) {
-        str = JalaliDateTimeKt.toJalaliDateTimeExpression_R03oy3Y(createdAt.getTimeEpoch(), this.context);
+        str = JalaliDateTimeKt.toJalaliDateTimeExpression(createdAt.getTimeEpoch(), this.context);
     }
     DriveStatus driveStatus = driveHistory.getStatus();
     List<CheckpointViewModel> mapCheckpoints = mapCheckpoints(driveHistory.getCheckpoints());

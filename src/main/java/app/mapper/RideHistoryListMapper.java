@@ -43,7 +43,7 @@ public final class RideHistoryListMapper extends Mapper<List<RideHistory>, List<
             if (createdAt == null) {
                 displayTime = null;
             } else {
-                displayTime = JalaliDateTimeKt.toJalaliDateTimeExpression_R03oy3Y(createdAt.getTimeEpoch(), this.context);
+                displayTime = JalaliDateTimeKt.toJalaliDateTimeExpression(createdAt.getTimeEpoch(), this.context);
             }
             // The price is written in Persian digits inside the toman string resource.
             String string = this.context.getString(taxi.tap30.api.R.string.toman, NumberFormatter.toPersianDigits(history.getPrice(), true));

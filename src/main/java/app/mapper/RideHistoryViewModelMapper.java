@@ -50,7 +50,7 @@ public final class RideHistoryViewModelMapper
         TimeEpoch createdAt = ride.getCreatedAt();
         if (createdAt != null) {
             displayTime =
-                    JalaliDateTimeKt.toJalaliDateTimeExpression_R03oy3Y(createdAt.getTimeEpoch(), context);
+                    JalaliDateTimeKt.toJalaliDateTimeExpression(createdAt.getTimeEpoch(), context);
         }
         // The price is written in Persian digits inside the toman string resource. The other
         // history mappers format prices the same way, so keep them in step.

@@ -46,13 +46,13 @@ public final class SosAdditionalInfoBuilder {
     }
 
     /**
-     * RideId.box_impl wraps each raw id in a RideId. An empty list gives an empty result.
+     * Each ride's RideId, in order. An empty list gives an empty result.
      */
     public final List<RideId> toRideIds(List<Ride> list) {
         List rideIds = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            rideIds.add(new RideId(((Ride) it.next()).getId()));
+            rideIds.add(((Ride) it.next()).getId());
         }
         return rideIds;
     }

@@ -67,10 +67,10 @@ public final class TicketListAdapter extends BaseRecyclerAdapter<QueueItem> {
                 long updatedAt = ticket.getUpdatedAt();
                 Context context = view.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                dateText.setText(JalaliDateTimeKt.toJalaliDayMonthYearExpression_R03oy3Y(updatedAt, context));
+                dateText.setText(JalaliDateTimeKt.toJalaliDayMonthYearExpression(updatedAt, context));
                 TextView timeText = (TextView) view.findViewById(R.id.ticketCreatedTimeText);
                 Intrinsics.checkExpressionValueIsNotNull(timeText, "ticketCreatedTimeText");
-                timeText.setText(JalaliDateTimeKt.toJalaliTimeExpression_0xltzM0(ticket.getUpdatedAt()));
+                timeText.setText(JalaliDateTimeKt.toJalaliTimeExpression(ticket.getUpdatedAt()));
                 TextView statusText = (TextView) view.findViewById(R.id.ticketStatusText);
                 Intrinsics.checkExpressionValueIsNotNull(statusText, "ticketStatusText");
                 // The status title depends only on the status. The colour also depends on whether

@@ -38,7 +38,7 @@ public final class LoginUseCase extends CompletableUseCase<PhoneNumber> {
         // The number is validated before the credential is built, so the service only sees the
         // validated string.
         String validatedPhoneNumber = PhoneNumber.validatedString_impl(phoneNumber);
-        return authService.login(new Credential(validatedPhoneNumber, null, 2, null));
+        return authService.login(new Credential(validatedPhoneNumber, null));
     }
 
     public LoginUseCase(UseCaseExecutor useCaseExecutor, PostExecutionThread postExecutionThread, AuthService registrationRepository) {

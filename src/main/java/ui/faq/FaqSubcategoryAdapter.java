@@ -37,7 +37,7 @@ public final class FaqSubcategoryAdapter extends MultiTypeAdapter<FaqSubcategory
 
         // Registers item_sub_category as the layout for FaqSubcategory items, bound by the
         // function below.
-        addLayout(new AdapterItemLayout<>(Reflection.getOrCreateKotlinClass(FaqSubcategory.class), R.layout.item_sub_category, null, new Function3<View, FaqSubcategory, Integer, Unit>() {
+        addLayout(new AdapterItemLayout<>(Reflection.getOrCreateKotlinClass(FaqSubcategory.class), R.layout.item_sub_category, new Function3<View, FaqSubcategory, Integer, Unit>() {
                     @Override
                     public final Unit invoke(View each, final FaqSubcategory subCategory, Integer index) {
                         Intrinsics.checkParameterIsNotNull(each, "$receiver");
@@ -58,7 +58,7 @@ public final class FaqSubcategoryAdapter extends MultiTypeAdapter<FaqSubcategory
 
                         return Unit.INSTANCE;
                     }
-                }, 4, null)
+                })
         );
 
     }

@@ -76,7 +76,7 @@ public final class TicketRideCardDecorator {
             long j = createdAt.getTimeEpoch();
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            str = JalaliDateTimeKt.toJalaliDayMonthYearExpression_R03oy3Y(j, context);
+            str = JalaliDateTimeKt.toJalaliDayMonthYearExpression(j, context);
         } else {
             str = null;
         }
@@ -86,7 +86,7 @@ public final class TicketRideCardDecorator {
         TimeEpoch createdAt2 = rideHistory.getCreatedAt();
         // Time falls back to an empty string when createdAt is null or formatting yields null,
         // whereas the date line above is set to null.
-        if (createdAt2 == null || (str2 = JalaliDateTimeKt.toJalaliTimeExpression_0xltzM0(createdAt2.getTimeEpoch())) == null) {
+        if (createdAt2 == null || (str2 = JalaliDateTimeKt.toJalaliTimeExpression(createdAt2.getTimeEpoch())) == null) {
             str2 = "";
         }
         textView3.setText(str2);

@@ -2,6 +2,6 @@ package taxi.tap30.driver.core.entity
 
 data class AggregatedCreditHistory(
     val title: String,
-    val date: TimeEpoch,
+    @get:JvmName("getDate") val date: TimeEpoch,
     val creditHistories: List<CreditHistory>
 )

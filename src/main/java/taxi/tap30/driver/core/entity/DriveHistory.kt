@@ -6,7 +6,7 @@ data class DriveHistory(
     val id: String,
     val status: DriveStatus,
     val carCategory: ServiceCategoryType,
-    val createdAt: TimeEpoch?,
+    @get:JvmName("getCreatedAt") val createdAt: TimeEpoch?,
     val price: Int,
     val checkpoints: List<Checkpoint>
 ) : Serializable

@@ -5,7 +5,7 @@ import java.io.Serializable
 data class DriverInboxMessage(
     val title: String,
     val message: String,
-    val date: TimeEpoch?,
+    @get:JvmName("getDate") val date: TimeEpoch?,
     val imageUrl: String?,
     val unread: Boolean?
 ) : Serializable

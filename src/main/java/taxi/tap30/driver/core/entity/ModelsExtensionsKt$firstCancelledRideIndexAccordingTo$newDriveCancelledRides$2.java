@@ -17,7 +17,7 @@ public final class ModelsExtensionsKt$firstCancelledRideIndexAccordingTo$newDriv
 
     public final int invoke(Ride it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return it.getId();
+        return it.getId().getId();
     }
 
     @Override

@@ -143,8 +143,7 @@ public final class ModelsExtensionsKt {
 
     public static final CompensateRide toCompensateRide(Ride ride) {
         Intrinsics.checkParameterIsNotNull(ride, "$this$toCompensateRide");
-        // The third argument is null for every entry, old and new alike.
-        return new CompensateRide(ride.getId(), ride.getCancellationCompensationMessage(), null);
+        return new CompensateRide(ride.getId(), ride.getCancellationCompensationMessage());
     }
 
     /**
@@ -220,7 +219,7 @@ public final class ModelsExtensionsKt {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            if (new RideId(drive.getRides().get(rideIndex).getId()).equals(drive.getActiveRideId())) {
+            if (drive.getRides().get(rideIndex).getId().equals(drive.getActiveRideId())) {
                 break;
             }
             index++;

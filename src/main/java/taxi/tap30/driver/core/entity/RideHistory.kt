@@ -12,5 +12,5 @@ data class RideHistory(
     val origin: String,
     val destinations: List<String>,
     val price: Int,
-    val createdAt: TimeEpoch
+    @get:JvmName("getCreatedAt") val createdAt: TimeEpoch
 ) : Serializable

@@ -17,6 +17,7 @@ value class TimeEpoch(val timeEpoch: Long) : Serializable {
         /**
          * Reads an ISO-8601 date-time with an offset or zone, e.g. "2020-01-02T10:15:30Z".
          */
+        @JvmName("invoke")
         operator fun invoke(date: String): TimeEpoch =
             TimeEpoch(ZonedDateTime.parse(date).toInstant().toEpochMilli())
     }

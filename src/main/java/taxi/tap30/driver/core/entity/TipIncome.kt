@@ -4,5 +4,5 @@ import java.io.Serializable
 
 data class TipIncome(
     val amount: Int,
-    val sinceTimeStamp: TimeEpoch
+    @get:JvmName("getSinceTimeStamp") val sinceTimeStamp: TimeEpoch
 ) : Serializable

@@ -175,15 +175,15 @@ public final class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.
                     }
                     // TODAY and YESTERDAY become the localized word, " - ", then the time. OTHER
                     // becomes the full Jalali date. Any other value throws.
-                    switch (JalaliDateTimeKt.toTap30Date_0xltzM0(unbox_impl)) {
+                    switch (JalaliDateTimeKt.toTap30Date(unbox_impl)) {
                         case OTHER:
-                            str = JalaliDateTimeKt.toJalaliDateExpression_0xltzM0(unbox_impl);
+                            str = JalaliDateTimeKt.toJalaliDateExpression(unbox_impl);
                             break;
                         case YESTERDAY:
-                            str = MessagesAdapter.this.getContext().getResources().getString(taxi.tap30.api.R.string.yesterday) + " - " + JalaliDateTimeKt.toJalaliTimeExpression_0xltzM0(unbox_impl);
+                            str = MessagesAdapter.this.getContext().getResources().getString(taxi.tap30.api.R.string.yesterday) + " - " + JalaliDateTimeKt.toJalaliTimeExpression(unbox_impl);
                             break;
                         case TODAY:
-                            str = MessagesAdapter.this.getContext().getResources().getString(taxi.tap30.api.R.string.today) + " - " + JalaliDateTimeKt.toJalaliTimeExpression_0xltzM0(unbox_impl);
+                            str = MessagesAdapter.this.getContext().getResources().getString(taxi.tap30.api.R.string.today) + " - " + JalaliDateTimeKt.toJalaliTimeExpression(unbox_impl);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();

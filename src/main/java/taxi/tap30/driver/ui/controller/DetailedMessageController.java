@@ -116,19 +116,19 @@ public final class DetailedMessageController
             String formattedDate;
             // TODAY and YESTERDAY show the localized word, " - ", and the time. OTHER shows only
             // the date. Any other value throws.
-            switch (JalaliDateTimeKt.toTap30Date_0xltzM0(timeEpoch)) {
+            switch (JalaliDateTimeKt.toTap30Date(timeEpoch)) {
                 case TODAY:
                     String today = IntentHelper.getString(this, taxi.tap30.api.R.string.today);
-                    String time = JalaliDateTimeKt.toJalaliTimeExpression_0xltzM0(timeEpoch);
+                    String time = JalaliDateTimeKt.toJalaliTimeExpression(timeEpoch);
                     formattedDate = today + " - " + time;
                     break;
                 case YESTERDAY:
                     String yesterday = IntentHelper.getString(this, taxi.tap30.api.R.string.yesterday);
-                    time = JalaliDateTimeKt.toJalaliTimeExpression_0xltzM0(timeEpoch);
+                    time = JalaliDateTimeKt.toJalaliTimeExpression(timeEpoch);
                     formattedDate = yesterday + " - " + time;
                     break;
                 case OTHER:
-                    formattedDate = JalaliDateTimeKt.toJalaliDateExpression_0xltzM0(timeEpoch);
+                    formattedDate = JalaliDateTimeKt.toJalaliDateExpression(timeEpoch);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
