@@ -367,7 +367,7 @@ public final class DtoMapper {
          bank = null;
       }
 
-      return new BankingInfo(firstName, lastName, iban, bank, null);
+      return new BankingInfo(firstName, lastName, iban, bank);
    }
 
    /**
@@ -510,7 +510,7 @@ public final class DtoMapper {
       }
 
       String statusMessage = $this$mapToDrive.getStatusMessage();
-      return new Drive(id, (List)rideList, activeRideId, missionNotification, status, serviceCategoryType, themeColor, price, driverIncome, driveReceipt, statusMessage, null);
+      return new Drive(id, (List)rideList, activeRideId, missionNotification, status, serviceCategoryType, themeColor, price, driverIncome, driveReceipt, statusMessage);
    }
 
    /**
@@ -714,7 +714,7 @@ public final class DtoMapper {
       Intrinsics.checkParameterIsNotNull(dto, "dto");
       InformativeMessageDto cancellationCompensationMessage;
       return new Ride(
-         dto.getId(),
+         new RideId(dto.getId()),
          mapToPlace(dto.getOrigin()),
          mapToPlaces(dto.getDestinations()),
          mapToRideStatus(dto.getStatus()),
@@ -733,8 +733,7 @@ public final class DtoMapper {
          (cancellationCompensationMessage = dto.getCancellationCompensationMessage()) != null
             ? toDriverMessage(cancellationCompensationMessage)
             : null,
-         dto.getRequestDescription(),
-         null
+         dto.getRequestDescription()
       );
    }
 
@@ -1459,8 +1458,8 @@ public final class DtoMapper {
       // freshly received, so map it as soon as the DTO arrives.
       long receivedAt = System.currentTimeMillis();
       return new DaltaTia(
-         proposalId,
-         rideId,
+         new DaltaTiaId(proposalId),
+         new RideId(rideId),
          price,
          origin,
          destinations,
@@ -1472,8 +1471,7 @@ public final class DtoMapper {
          reviewingTimeMillis,
          tags,
          receivedAt,
-         purchased,
-         null
+         purchased
       );
    }
 
@@ -1852,7 +1850,7 @@ public final class DtoMapper {
          bank = null;
       }
 
-      return new BankingInfo(firstName, lastName, iban, bank, null);
+      return new BankingInfo(firstName, lastName, iban, bank);
    }
 
    public static final Checkpoint toCheckpoint(CheckpointDto $this$toCheckpoint) {
@@ -2098,7 +2096,7 @@ public final class DtoMapper {
 
    public static final Profile toProfile(ProfileDto $this$toProfile) {
       Intrinsics.checkParameterIsNotNull($this$toProfile, "$this$toProfile");
-      return new Profile($this$toProfile.getFirstName(), $this$toProfile.getLastName(), $this$toProfile.getEmail(), null, $this$toProfile.getEmailVerified(), $this$toProfile.getPhoneNumber(), $this$toProfile.getPictureUrl(), 8, null);
+      return new Profile($this$toProfile.getFirstName(), $this$toProfile.getLastName(), $this$toProfile.getEmail(), null, $this$toProfile.getEmailVerified(), $this$toProfile.getPhoneNumber(), $this$toProfile.getPictureUrl(), null, null);
    }
 
    public static final ReferredUserStatus toReferredUserStatus(ReferredUserStatusDto $this$toReferredUserStatus) {
