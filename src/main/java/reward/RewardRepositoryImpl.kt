@@ -19,7 +19,7 @@ class RewardRepositoryImpl(val rewardApi: RewardApi) : RewardsDataSource {
      * Only timed rewards have an end date to align with server time.
      */
     fun QuestReward.withSynchronizedEndDate() = when (this) {
-        is QuestReward.Timed -> this.copy(endDate = synchronizeWithServer(endDate))
+        is QuestReward.Timed -> this.copy(endDate = endDate.synchronizeWithServer())
         else -> this
     }
 

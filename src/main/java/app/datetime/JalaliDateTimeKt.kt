@@ -68,9 +68,9 @@ fun daysDiff(fromEpoch: TimeEpoch, toEpoch: TimeEpoch): Int {
     return Period.between(fromDate, toDate).days
 }
 
-fun daysFromNow(toEpoch: TimeEpoch): Int {
+fun TimeEpoch.daysFromNow(): Int {
     val fromEpoch = TimeEpoch(currentUtcMillis)
-    return daysDiff(fromEpoch, toEpoch)
+    return daysDiff(fromEpoch, this)
 }
 
 fun TimeEpoch.formattedHourMinuteDiffFrom(fromEpoch: TimeEpoch = TimeEpoch(currentUtcMillis)): String {
@@ -92,7 +92,7 @@ fun TimeEpoch.formattedHourMinuteSecondDiffFrom(fromEpoch: TimeEpoch = TimeEpoch
     return decimalFormat.format(hours) + ":" + decimalFormat.format(minutes) + ":" + decimalFormat.format(seconds)
 }
 
-fun getJalaliHour(epoch: TimeEpoch): Int = epoch.toLocalDateTime().hour
+fun TimeEpoch.getJalaliHour(): Int = toLocalDateTime().hour
 
 fun getJalaliMonthsNames(context: Context): List<String> {
     return listOf(
@@ -121,9 +121,9 @@ fun getJalaliMonthsNames(context: Context): List<String> {
 fun hoursDiff(fromEpoch: TimeEpoch, toEpoch: TimeEpoch): Int =
     ((toEpoch.timeEpoch - fromEpoch.timeEpoch) / 3_600_000.0).toInt()
 
-fun hoursFromNow(toEpoch: TimeEpoch): Int {
+fun TimeEpoch.hoursFromNow(): Int {
     val fromEpoch = TimeEpoch(currentUtcMillis)
-    return hoursDiff(fromEpoch, toEpoch)
+    return hoursDiff(fromEpoch, this)
 }
 
 fun isInASameDay(firstEpoch: TimeEpoch, secondEpoch: TimeEpoch): Boolean {
@@ -135,19 +135,19 @@ fun isInASameDay(firstEpoch: TimeEpoch, secondEpoch: TimeEpoch): Boolean {
 /**
  * This is negative once the epoch has passed.
  */
-fun remainingMilliSeconds(epoch: TimeEpoch): Long = epoch.timeEpoch - System.currentTimeMillis()
+fun TimeEpoch.remainingMilliSeconds(): Long = timeEpoch - System.currentTimeMillis()
 
 /**
  * Removes the stored "server_time" offset. toServerTime adds the same offset, so the two undo each
  * other while the pref is unchanged.
  */
-fun synchronizeWithServer(epoch: TimeEpoch): TimeEpoch {
+fun TimeEpoch.synchronizeWithServer(): TimeEpoch {
     val serverTime by longPref("server_time")
-    return TimeEpoch(epoch.timeEpoch - serverTime)
+    return TimeEpoch(timeEpoch - serverTime)
 }
 
 @JvmName("toJalaliDateExpression")
-fun toJalaliDateExpression(epoch: TimeEpoch): String = epoch.toLocalDateTime().toJalaliNumericDate()
+fun TimeEpoch.toJalaliDateExpression(): String = toLocalDateTime().toJalaliNumericDate()
 
 @JvmName("toJalaliDateTimeExpression")
 fun toJalaliDateTimeExpression(epoch: TimeEpoch, context: Context) = toJalaliFullDateTime(epoch.toLocalDateTime(), context)
@@ -166,14 +166,14 @@ fun JalaliDate.toJalaliDayMonthYearExpression(context: Context): String {
 }
 
 @JvmName("toJalaliDayMonthYearExpression")
-fun toJalaliDayMonthYearExpression(epoch: TimeEpoch, context: Context) =
-    epoch.toLocalDateTime().toJalali().toJalaliDayMonthYearExpression(context)
+fun TimeEpoch.toJalaliDayMonthYearExpression(context: Context) =
+    toLocalDateTime().toJalali().toJalaliDayMonthYearExpression(context)
 
 fun toJalaliShortDateExpression(epoch: TimeEpoch, context: Context) =
     toJalaliWeekdayDayMonth(epoch.toLocalDateTime(), context)
 
 @JvmName("toJalaliTimeExpression")
-fun toJalaliTimeExpression(epoch: TimeEpoch) = formatTime(epoch.toLocalDateTime())
+fun TimeEpoch.toJalaliTimeExpression() = formatTime(toLocalDateTime())
 
 /**
  * This uses the device time zone, so day boundaries in daysDiff, isInASameDay and toTap30Date
@@ -181,19 +181,19 @@ fun toJalaliTimeExpression(epoch: TimeEpoch) = formatTime(epoch.toLocalDateTime(
  */
 fun TimeEpoch.toLocalDateTime(): LocalDateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(timeEpoch), ZoneId.systemDefault())
 
-fun toServerTime(epoch: TimeEpoch): TimeEpoch {
+fun TimeEpoch.toServerTime(): TimeEpoch {
     val serverTime by longPref("server_time")
-    return TimeEpoch(epoch.timeEpoch + serverTime)
+    return TimeEpoch(timeEpoch + serverTime)
 }
 
 /**
  * Only the calendar date is compared. Future dates and anything before yesterday give OTHER.
  */
 @JvmName("toTap30Date")
-fun toTap30Date(epoch: TimeEpoch): Tap30Date {
+fun TimeEpoch.toTap30Date(): Tap30Date {
     val today = LocalDateTime.now().toLocalDate()
     val yesterday = LocalDateTime.now().minusDays(1).toLocalDate()
-    val localDate = epoch.toLocalDateTime().toLocalDate()
+    val localDate = toLocalDateTime().toLocalDate()
     return when (localDate) {
         today -> Tap30Date.TODAY
         yesterday -> Tap30Date.YESTERDAY

@@ -1714,40 +1714,40 @@ public final class DtoMapper {
             }
             break;
          case "RIDE_PROPOSAL_BUTTON":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.DaltaTiaButton.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.DaltaTiaButton.INSTANCE;
             break;
          case "LINE_RIDE_GUIDE":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.LineRideGuide.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.LineRideGuide.INSTANCE;
             break;
          case "LINE_RIDE_GUIDE_PASSENGER_COUNT":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.LineRideGuidePassengerCount.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.LineRideGuidePassengerCount.INSTANCE;
             break;
          case "LINE_RIDE_GUIDE_SEQUENCE":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.LineRideGuideSequence.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.LineRideGuideSequence.INSTANCE;
             break;
          case "LINE_RATE_INCOME":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.LineRateIncome.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.LineRateIncome.INSTANCE;
             break;
          case "IN_RIDE_CANCEL_DRIVE":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.InRideCancelDrive.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.InRideCancelDrive.INSTANCE;
             break;
          case "IN_RIDE_ROUTING":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.InRideRouting.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.InRideRouting.INSTANCE;
             break;
          case "RIDE_GUIDE":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.RideGuide.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.RideGuide.INSTANCE;
             break;
          case "IN_RIDE_CALL":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.InRideCall.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.InRideCall.INSTANCE;
             break;
          case "IN_RIDE_SUPPORT":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.InRideSupport.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.InRideSupport.INSTANCE;
             break;
          case "IN_RIDE_STATUS_BUTTON_DRIVER_ARRIVED":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.InRideDriverArrived.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.InRideDriverArrived.INSTANCE;
             break;
          case "IN_RIDE_STATUS_BUTTON_DRIVER_ON_BOARD":
-            tutorialKey = (TutorialKey)TutorialKey.Hint.InRideDriverOnBoard.INSTANCE;
+            tutorialKey = (TutorialKey)TutorialKey.LocalizedKey.InRideDriverOnBoard.INSTANCE;
             break;
          default:
             tutorialKey = null;

@@ -194,11 +194,11 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 					.into(view.findViewById<ImageView>(R.id.message_details_image))
 			}
 			view.findViewById<TextView>(R.id.message_details_time).text = view.resources.getString(R.string.date_time_format,
-				when (toTap30Date(message.date)) {
+				when (message.date.toTap30Date()) {
 					Tap30Date.TODAY -> view.context.getString(R.string.today)
 					Tap30Date.YESTERDAY -> view.context.getString(R.string.yesterday)
-					Tap30Date.OTHER -> toJalaliDateExpression(message.date)
-				}, toJalaliTimeExpression(message.date))
+					Tap30Date.OTHER -> message.date.toJalaliDateExpression()
+				}, message.date.toJalaliTimeExpression())
 
 			(view.findViewById<RecyclerView>(R.id.message_details_attachments)
 				.adapter as? AttachmentsAdapter)?.updateItems(message.attachments ?: emptyList())

@@ -184,7 +184,7 @@ class PushMessagingService : FirebaseMessagingService(), CoroutineScope {
                             rootJson.getString("payload"),
                             PushNotificationPayload.HeartBeat::class.java
                         )
-                        parsed.copy(sentAt = synchronizeWithServer(parsed.sentAt))
+                        parsed.copy(sentAt = parsed.sentAt.synchronizeWithServer())
                     }.onSuccess {
                         // The pong goes through WorkManager, so the ack is sent even after this
                         // callback returns.

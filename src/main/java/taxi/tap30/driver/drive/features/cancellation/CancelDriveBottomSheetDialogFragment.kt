@@ -15,7 +15,7 @@ import app.inner.BaseFragment
 import app.drive.cancel.CancelDriveBottomSheetArgs
 import app.drive.cancel.CancelDriveViewModel
 import app.drive.cancel.ReasonAdapter
-import datetime.remainingMilliSeconds
+import app.datetime.remainingMilliSeconds
 import app.util.getDrawableCompat
 import app.util.gone
 import app.util.setUpAsLinear

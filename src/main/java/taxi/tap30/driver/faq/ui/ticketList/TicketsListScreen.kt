@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.inner.InnerFragment
-import datetime.daysFromNow
+import app.datetime.daysFromNow
 import kotlinx.android.synthetic.main.screen_tickets_list.*
 import loadmore.LoadMoreScrollListener
 import loadmore.addLoadMoreListener
@@ -121,7 +121,7 @@ class TicketsListScreen : InnerFragment(R.layout.screen_tickets_list) {
     fun bindTickets(tickets: List<Ticket>) {
 
         // Tickets updated within the last two days go into the recent section
-        val newTickets = tickets.filter { daysFromNow(it.updatedAt) >= -2 }
+        val newTickets = tickets.filter { it.updatedAt.daysFromNow() >= -2 }
 
         // Subtraction removes by equality and keeps order, so old tickets stay sorted as received.
         // A ticket at -3 days lands here, one at -2 stays recent.

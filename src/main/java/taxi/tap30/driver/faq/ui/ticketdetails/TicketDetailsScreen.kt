@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.inner.InnerFragment
 import click.setSafeOnClickListener
-import datetime.toJalaliDateExpression
+import app.datetime.toJalaliDateExpression
 import app.faq.Comment3
 import app.faq.FaqViewModel
 import app.faq.FormField
