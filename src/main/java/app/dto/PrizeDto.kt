@@ -4,5 +4,5 @@ import json.JsonName
 
 data class PrizeDto(
     @JsonName("title") val title: String,
-    @JsonName("prize") val prize: String
+    @JsonName("prize") val prize: Int
 )

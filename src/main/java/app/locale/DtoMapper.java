@@ -279,7 +279,7 @@ public final class DtoMapper {
          histories.add(mapToCreditHistory(it));
       }
 
-      return new AggregatedCreditHistory(title, date, (List)histories, null);
+      return AggregatedCreditHistory.create(title, date, (List)histories);
    }
 
    /**
@@ -379,17 +379,17 @@ public final class DtoMapper {
       String text = cancellationReasonDto.getText();
       String code = cancellationReasonDto.getCode();
       String notice = cancellationReasonDto.getNotice();
-      TimeEpoch inactivateUntil;
+      Long inactivateUntil;
       Number inactivateUntilTimeStamp = cancellationReasonDto.getInactivateUntilTimeStamp();
       if (inactivateUntilTimeStamp != null) {
          // The timestamp arrives as a Number and is read with longValue(), so a fractional value
          // loses its fraction. For example, 1.5E9 becomes 1500000000.
-         inactivateUntil = new TimeEpoch(inactivateUntilTimeStamp.longValue());
+         inactivateUntil = inactivateUntilTimeStamp.longValue();
       } else {
          inactivateUntil = null;
       }
 
-      return new CancellationReason(text, code, notice, inactivateUntil, null);
+      return CancellationReason.create(text, code, notice, inactivateUntil);
    }
 
    /**
@@ -459,9 +459,9 @@ public final class DtoMapper {
     */
    public static final CreditHistory mapToCreditHistory(CreditHistoryDto creditHistoryDto) {
       Intrinsics.checkParameterIsNotNull(creditHistoryDto, "creditHistoryDto");
-      return new CreditHistory(creditHistoryDto.getAmount(), creditHistoryDto.getMessage(), 
+      return CreditHistory.create(creditHistoryDto.getAmount(), creditHistoryDto.getMessage(), 
          TimeEpoch.Companion.invoke(creditHistoryDto.getDate()), 
-         creditHistoryDto.getCurrency(), creditHistoryDto.getAmountTextColor(), null);
+         creditHistoryDto.getCurrency(), creditHistoryDto.getAmountTextColor());
    }
 
    /**
@@ -638,7 +638,7 @@ public final class DtoMapper {
       String subject = driverMessageDto.getSubject();
       String body = driverMessageDto.getBody();
       String createdAt = driverMessageDto.getCreatedAt();
-      TimeEpoch createdAtEpoch;
+      Long createdAtEpoch;
       if (createdAt != null) {
          // The empty string is cleared before parsing so that "" yields no timestamp instead of
          // being handed to TimeEpoch.Companion.invoke.
@@ -647,7 +647,7 @@ public final class DtoMapper {
          }
 
          if (createdAt != null) {
-            createdAtEpoch = new TimeEpoch(TimeEpoch.Companion.invoke(createdAt));
+            createdAtEpoch = TimeEpoch.Companion.invoke(createdAt);
          } else {
             createdAtEpoch = null;
          }
@@ -655,7 +655,7 @@ public final class DtoMapper {
          createdAtEpoch = null;
       }
 
-      return new DriverInboxMessage(subject, body, createdAtEpoch, driverMessageDto.getImageUrl(), driverMessageDto.getUnread(), null);
+      return DriverInboxMessage.create(subject, body, createdAtEpoch, driverMessageDto.getImageUrl(), driverMessageDto.getUnread());
    }
 
    /**
@@ -674,14 +674,14 @@ public final class DtoMapper {
          String subject = it.getSubject();
          String body = it.getBody();
          String createdAt = it.getCreatedAt();
-         TimeEpoch createdAtEpoch;
+         Long createdAtEpoch;
          if (createdAt != null) {
             if (Intrinsics.areEqual(createdAt, "")) {
                createdAt = null;
             }
 
             if (createdAt != null) {
-               createdAtEpoch = new TimeEpoch(TimeEpoch.Companion.invoke(createdAt));
+               createdAtEpoch = TimeEpoch.Companion.invoke(createdAt);
             } else {
                createdAtEpoch = null;
             }
@@ -689,7 +689,7 @@ public final class DtoMapper {
             createdAtEpoch = null;
          }
 
-         messages.add(new DriverInboxMessage(subject, body, createdAtEpoch, it.getImageUrl(), it.getUnread(), null));
+         messages.add(DriverInboxMessage.create(subject, body, createdAtEpoch, it.getImageUrl(), it.getUnread()));
       }
 
       return (List<DriverInboxMessage>)((List)messages);
@@ -1621,7 +1621,7 @@ public final class DtoMapper {
    }
 
    /**
-    * createdAt goes straight into TimeEpoch.constructor_impl without string parsing, unlike the
+    * createdAt is taken as epoch milliseconds without string parsing, unlike the
     * inbox and history mappers. Comments keep their order.
     */
    public static final Ticket mapToTicket(TicketDto $this$mapToTicket) {
@@ -1641,7 +1641,7 @@ public final class DtoMapper {
          comments.add(mapToComment(it));
       }
 
-      return new Ticket(id, title, status, createdAt, rideId, (List)((List)comments), $this$mapToTicket.getSeen(), null);
+      return Ticket.create(id, title, status, createdAt, rideId, (List)((List)comments), $this$mapToTicket.getSeen());
    }
 
    /**
@@ -1664,7 +1664,7 @@ public final class DtoMapper {
          comments.add(mapToComment(it));
       }
 
-      return new TicketDetail(title, status, createdAt, body, rideId, (List)((List)comments), $this$mapToTicketDetail.getSeen(), null);
+      return TicketDetail.create(title, status, createdAt, body, rideId, (List)((List)comments), $this$mapToTicketDetail.getSeen());
    }
 
    /**
@@ -1887,11 +1887,11 @@ public final class DtoMapper {
       String id = $this$toDriveHistory.getId();
       DriveStatus status = mapToDriveStatus($this$toDriveHistory.getStatus());
       ServiceCategoryType serviceCategoryType = ServiceCategoryTypeMapper.toServiceCategoryType($this$toDriveHistory.getCarCategory());
-      TimeEpoch createdAt;
+      Long createdAt;
       if (Intrinsics.areEqual($this$toDriveHistory.getCreatedAt(), "")) {
          createdAt = null;
       } else {
-         createdAt = new TimeEpoch(TimeEpoch.Companion.invoke($this$toDriveHistory.getCreatedAt()));
+         createdAt = TimeEpoch.Companion.invoke($this$toDriveHistory.getCreatedAt());
       }
 
       int price = $this$toDriveHistory.getPrice();
@@ -1905,14 +1905,13 @@ public final class DtoMapper {
          checkpoints.add(toCheckpoint(it));
       }
 
-      return new DriveHistory(
+      return DriveHistory.create(
          id,
          status,
          serviceCategoryType,
          createdAt,
          price,
-         (List)checkpoints,
-         null
+         (List)checkpoints
       );
    }
 
@@ -2125,7 +2124,7 @@ public final class DtoMapper {
     */
    public static final RideHistory toRideHistory(RideHistoryInfoDto $this$toRideHistory) {
       Intrinsics.checkParameterIsNotNull($this$toRideHistory, "$this$toRideHistory");
-      return new RideHistory(
+      return RideHistory.create(
          $this$toRideHistory.getId(),
          mapToRideStatus($this$toRideHistory.getStatus()),
          ServiceCategoryTypeMapper.toServiceCategoryType($this$toRideHistory.getCarCategory()),
@@ -2133,9 +2132,8 @@ public final class DtoMapper {
          $this$toRideHistory.getDestinations(),
          $this$toRideHistory.getPrice(),
          (Intrinsics.areEqual($this$toRideHistory.getCreatedAt(), "") ^ true)
-            ? new TimeEpoch(TimeEpoch.Companion.invoke($this$toRideHistory.getCreatedAt()))
-            : null,
-         null
+            ? TimeEpoch.Companion.invoke($this$toRideHistory.getCreatedAt())
+            : null
       );
    }
 
@@ -2196,7 +2194,7 @@ public final class DtoMapper {
     */
    public static final User toUser(UserDto $this$toUser) {
       Intrinsics.checkParameterIsNotNull($this$toUser, "$this$toUser");
-      String id = $this$toUser.getId();
+      int id = $this$toUser.getId();
       String referralCode = $this$toUser.getReferralCode();
       Profile profile;
       ProfileDto profileDto = $this$toUser.getProfile();

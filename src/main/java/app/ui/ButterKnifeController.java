@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -31,6 +32,11 @@ abstract public class ButterKnifeController extends Controller {
 
     @NonNull
     @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, @Nullable Bundle savedViewState) {
+        return onCreateView(inflater, container);
+    }
+
+    @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         View view = inflateView(inflater, container);
         // Views are bound before onViewCreated, so subclasses see their bound fields there.

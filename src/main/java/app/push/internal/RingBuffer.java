@@ -60,7 +60,7 @@ public final class RingBuffer<E> extends AbstractCollection<E> {
 
     @Override
     public Iterator<E> iterator() {
-        return new RingIterator<>(this);
+        return new RingIterator(this);
     }
 
     public int size() {

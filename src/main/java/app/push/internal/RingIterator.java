@@ -17,13 +17,13 @@ public final class RingIterator implements Iterator {
 
     @Override
     public final boolean hasNext() {
-        return position < RingBuffer.getCount(array);
+        return position < RingBuffer.countOf(array);
     }
 
     @Override
     public final Object next() {
-        int index = (RingBuffer.getReadIndex(array) + position) % RingBuffer.getElements(array).length;
-        Object obj = RingBuffer.getElements(array)[index];
+        int index = (RingBuffer.readIndexOf(array) + position) % RingBuffer.elementsOf(array).length;
+        Object obj = RingBuffer.elementsOf(array)[index];
         position++;
         return obj;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionKt")
+
 package taxi.tap30.ui
 
 import app.util.DimensionUtils

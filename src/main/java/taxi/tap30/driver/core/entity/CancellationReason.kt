@@ -9,4 +9,11 @@ data class CancellationReason(
     val code: String,
     val notice: String? = null,
     val inactiveUntilTimeStamp: TimeEpoch? = null
-)
+) {
+    companion object {
+        /** For Java callers, which cannot reach a constructor that takes a value class. */
+        @JvmStatic
+        fun create(text: String, code: String, notice: String?, inactiveUntilTimeStamp: Long?) =
+            CancellationReason(text, code, notice, inactiveUntilTimeStamp?.let { TimeEpoch(it) })
+    }
+}

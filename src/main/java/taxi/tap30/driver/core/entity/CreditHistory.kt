@@ -9,4 +9,11 @@ data class CreditHistory(
     val date: TimeEpoch,
     val currency: String,
     val amountTextColor: String
-)
+) {
+    companion object {
+        /** For Java callers, which cannot reach a constructor that takes a value class. */
+        @JvmStatic
+        fun create(amount: Int, text: String, date: Long, currency: String, amountTextColor: String) =
+            CreditHistory(amount, text, TimeEpoch(date), currency, amountTextColor)
+    }
+}

@@ -9,4 +9,11 @@ data class DriveHistory(
     @get:JvmName("getCreatedAt") val createdAt: TimeEpoch?,
     val price: Int,
     val checkpoints: List<Checkpoint>
-) : Serializable
+) : Serializable {
+    companion object {
+        /** For Java callers, which cannot reach a constructor that takes a value class. */
+        @JvmStatic
+        fun create(id: String, status: DriveStatus, carCategory: ServiceCategoryType, createdAt: Long?, price: Int, checkpoints: List<Checkpoint>) =
+            DriveHistory(id, status, carCategory, createdAt?.let { TimeEpoch(it) }, price, checkpoints)
+    }
+}

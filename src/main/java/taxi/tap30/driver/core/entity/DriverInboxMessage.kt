@@ -8,4 +8,11 @@ data class DriverInboxMessage(
     @get:JvmName("getDate") val date: TimeEpoch?,
     val imageUrl: String?,
     val unread: Boolean?
-) : Serializable
+) : Serializable {
+    companion object {
+        /** For Java callers, which cannot reach a constructor that takes a value class. */
+        @JvmStatic
+        fun create(title: String, message: String, date: Long?, imageUrl: String?, unread: Boolean?) =
+            DriverInboxMessage(title, message, date?.let { TimeEpoch(it) }, imageUrl, unread)
+    }
+}

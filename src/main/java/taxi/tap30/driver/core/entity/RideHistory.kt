@@ -12,5 +12,12 @@ data class RideHistory(
     val origin: String,
     val destinations: List<String>,
     val price: Int,
-    @get:JvmName("getCreatedAt") val createdAt: TimeEpoch
-) : Serializable
+    @get:JvmName("getCreatedAt") val createdAt: TimeEpoch?
+) : Serializable {
+    companion object {
+        /** For Java callers, which cannot reach a constructor that takes a value class. */
+        @JvmStatic
+        fun create(id: Int, status: RideStatus, carCategory: ServiceCategoryType, origin: String, destinations: List<String>, price: Int, createdAt: Long?) =
+            RideHistory(id, status, carCategory, origin, destinations, price, createdAt?.let { TimeEpoch(it) })
+    }
+}

@@ -8,4 +8,11 @@ data class Ticket(
     val rideId: Int?,
     val comments: List<Comment>,
     val seen: Boolean
-)
+) {
+    companion object {
+        /** For Java callers, which cannot reach a constructor that takes a value class. */
+        @JvmStatic
+        fun create(id: String, title: String, status: TicketStatus, createdAt: Long, rideId: Int?, comments: List<Comment>, seen: Boolean) =
+            Ticket(id, title, status, TimeEpoch(createdAt), rideId, comments, seen)
+    }
+}

@@ -8,4 +8,11 @@ data class TicketDetail(
     val rideId: Int?,
     val comments: List<Comment>,
     val seen: Boolean
-)
+) {
+    companion object {
+        /** For Java callers, which cannot reach a constructor that takes a value class. */
+        @JvmStatic
+        fun create(title: String, status: TicketStatus, createdAt: Long, body: String, rideId: Int?, comments: List<Comment>, seen: Boolean) =
+            TicketDetail(title, status, TimeEpoch(createdAt), body, rideId, comments, seen)
+    }
+}
