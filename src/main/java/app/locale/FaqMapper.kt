@@ -29,6 +29,7 @@ import taxi.tap30.driver.core.api.UpdateRideStatusRequestDto
 import taxi.tap30.driver.core.entity.CancellationReason
 import taxi.tap30.driver.core.entity.Category
 import taxi.tap30.driver.core.entity.Confirmation
+import taxi.tap30.driver.core.entity.IbanNumber
 import taxi.tap30.driver.core.entity.Credential
 import taxi.tap30.driver.core.entity.DeviceInfo
 import taxi.tap30.driver.core.entity.DriverLocation
@@ -100,7 +101,7 @@ object FaqMapper {
 
     @JvmStatic
     fun toUpdatedBankingInfoDto(bankingInfo: UpdatedBankingInfo): UpdatedBankingInfoDto =
-        UpdatedBankingInfoDto(bankingInfo.firstName, bankingInfo.lastName, bankingInfo.iban, bankingInfo.shopName)
+        UpdatedBankingInfoDto(bankingInfo.firstName, bankingInfo.lastName, IbanNumber(bankingInfo.iban), bankingInfo.shopName)
 
     @JvmStatic
     fun toDeviceInfoDto(deviceInfo: DeviceInfo): DeviceInfoDto =
