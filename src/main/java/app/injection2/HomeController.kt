@@ -399,7 +399,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
         mapFragment?.let { fragment ->
             fragment.setupDriverMap(
                 context = requireContext(),
-                mapStyle = applicationRepository.getMapStyle()
+                mapStyle = applicationRepository.mapStyle
             )
 
             // Every camera move reloads the heatmap around the new camera target and offers the

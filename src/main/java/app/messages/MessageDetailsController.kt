@@ -22,7 +22,8 @@ import app.datetime.toJalaliDateExpression
 import app.datetime.toJalaliTimeExpression
 import app.datetime.toTap30Date
 import app.inner.InnerFragment
-import app.intent.IntentHelper
+import app.navigation5.openUrl
+import app.navigation5.shareHtmlText
 import app.paging.Failed
 import app.paging.Loaded
 import app.paging.Loading2
@@ -99,7 +100,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 				}
 				is Failed -> {
 					toggleLoading(false)
-					showError(message.throwble,
+					showError(message.throwable,
 						getString(R.string.errorparser_serverunknownerror))
 				}
 				ResourceIdle -> {
@@ -118,7 +119,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 					}
 					is Failed -> {
 						toggleDeleteProgress(false)
-						showErrorMessage(result.throwble,
+						showErrorMessage(result.throwable,
 							getString(R.string.error_deleting_message))
 					}
 					ResourceIdle -> {
@@ -193,11 +194,11 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 					.into(view.findViewById<ImageView>(R.id.message_details_image))
 			}
 			view.findViewById<TextView>(R.id.message_details_time).text = view.resources.getString(R.string.date_time_format,
-				when (toTap30Date(message.date)) {
+				when (message.date.toTap30Date()) {
 					Tap30Date.TODAY -> view.context.getString(R.string.today)
 					Tap30Date.YESTERDAY -> view.context.getString(R.string.yesterday)
-					Tap30Date.OTHER -> toJalaliDateExpression(message.date)
-				}, toJalaliTimeExpression(message.date))
+					Tap30Date.OTHER -> message.date.toJalaliDateExpression()
+				}, message.date.toJalaliTimeExpression())
 
 			(view.findViewById<RecyclerView>(R.id.message_details_attachments)
 				.adapter as? AttachmentsAdapter)?.updateItems(message.attachments ?: emptyList())
@@ -264,7 +265,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 	}
 
 	private fun shareMessage(message: Message) {
-		IntentHelper.shareHtmlText(this, message.content,
+		shareHtmlText(message.content,
 			message.title)
 	}
 
@@ -294,7 +295,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 	}
 
 	private fun openAttachment(attachment: MessageAttachment) {
-		IntentHelper.openUrl(this, attachment.url)
+		openUrl(attachment.url)
 	}
 
 	companion object {

@@ -42,7 +42,7 @@ class DaltaTiaViewModel(
     initialState = DaltaTiaViewState(
         daltaTia = daltaTia,
         status = PendingProposal(daltaTia),
-        driverLocation = driverLocationRepository.cachedLocation,
+        driverLocation = driverLocationRepository.getCachedLocation(),
         isShowingOriginInDaltaTia = settingRepository.isShowingOriginInDaltaTia,
         daltaTiaStartedAt = System.currentTimeMillis()
     ),
@@ -59,10 +59,10 @@ class DaltaTiaViewModel(
      */
     internal fun startDaltaTia(): Job = launch {
         mediaRepository.startRingtone(
-            timeoutInSeconds = currentState.daltaTia.reviewingTime / 1000
+            currentState.daltaTia.reviewingTime / 1000
         )
         mediaRepository.startVibrate(
-            timeoutInSeconds = currentState.daltaTia.reviewingTime / 1000
+            currentState.daltaTia.reviewingTime / 1000
         )
         withContext(bgDispatcher()) {
             delay(currentState.daltaTia.reviewingTime)
@@ -74,7 +74,7 @@ class DaltaTiaViewModel(
         mediaRepository.stopVibrate()
         // Only the first user stop passes forceStop = true. Later user stops pass false, and stops
         // not made by the user always pass false.
-        if (ringtoneStopped && userStoppedNotifications) mediaRepository.stopRingtone(forceStop = false)
+        if (ringtoneStopped && userStoppedNotifications) mediaRepository.stopRingtone(false)
         else {
             mediaRepository.stopRingtone(userStoppedNotifications)
             if (userStoppedNotifications) ringtoneStopped = true
@@ -88,7 +88,7 @@ class DaltaTiaViewModel(
             // This is seconds since construction as a float, e.g. 4500 ms gives 4.5.
             val answerTime = (System.currentTimeMillis() - startedAt) / 1000F
             analyticsAgent.reportAcceptedDaltaTia(answerTime)
-            val currentDriverLocation = driverLocationRepository.cachedLocation
+            val currentDriverLocation = driverLocationRepository.getCachedLocation()
             // sendDaltaTiaAcceptance moves this to Loading right away, which in turn cancels
             // alerts and the timeout.
             applyState { copy(status = AcceptedProposal(finalizationStatus = Idle)) }

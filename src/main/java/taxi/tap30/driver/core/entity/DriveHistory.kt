@@ -6,7 +6,14 @@ data class DriveHistory(
     val id: String,
     val status: DriveStatus,
     val carCategory: ServiceCategoryType,
-    val createdAt: TimeEpoch?,
+    @get:JvmName("getCreatedAt") val createdAt: TimeEpoch?,
     val price: Int,
     val checkpoints: List<Checkpoint>
-) : Serializable
+) : Serializable {
+    companion object {
+        /** For Java callers, which cannot reach a constructor that takes a value class. */
+        @JvmStatic
+        fun create(id: String, status: DriveStatus, carCategory: ServiceCategoryType, createdAt: Long?, price: Int, checkpoints: List<Checkpoint>) =
+            DriveHistory(id, status, carCategory, createdAt?.let { TimeEpoch(it) }, price, checkpoints)
+    }
+}

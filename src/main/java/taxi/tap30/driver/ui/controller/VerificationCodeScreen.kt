@@ -649,7 +649,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
         super.onResume()
         // Attached after super.onResume, so the fragment is fully resumed before the presenter
         // drives it.
-        viewAttacher.attachView(view = this)
+        viewAttacher.attachView(this)
     }
 
 }
