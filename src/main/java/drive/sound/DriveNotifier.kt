@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
-import app.driver.getLocale
+import app.driver.LocaleUtilsKt.getLocale
 import app.torlavia.DrivePulledListener
 import app.locale.LocaleContextWrapper
 import app.util.NotificationHelper
