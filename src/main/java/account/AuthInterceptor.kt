@@ -10,7 +10,7 @@ import app.event.UserErrorEvent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import core.prefs.LocalePref
-import core.prefs.LocaleSettings
+import core.prefs.localePref
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -27,7 +27,7 @@ class AuthInterceptor(
 
     private val authTokenHeader = "x-authorization"
     private val localeHeader = "Accept-Language"
-    private val localePref: LocalePref = LocaleSettings.localePref()
+    private val localePref: LocalePref = localePref()
     private val locale by localePref
     private fun logout() = logoutUseCase.execute()
 

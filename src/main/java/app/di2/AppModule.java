@@ -26,7 +26,7 @@ import app.driver.crash.NetworkErrorMapper;
 import launcher.PendingIntentLauncher;
 import proposal.RideProposalDataStore;
 import initial.BlockedAppsChecker;
-import initial.InitialDataProcessor;
+import initialdata.InitialDataProcessor;
 
 import com.google.gson.Gson;
 

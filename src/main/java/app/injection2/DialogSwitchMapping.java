@@ -7,9 +7,9 @@ public final class DialogSwitchMapping {
     /**
      * Sized to the DialogEvent count; unmapped events keep 0, matching no branch.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[DialogController.DialogEvent.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[DialogController.DialogButton.values().length];
 
     static {
-        $EnumSwitchMapping$0[DialogController.DialogEvent.ON_POSITIVE_CLICKED.ordinal()] = 1;
+        $EnumSwitchMapping$0[DialogController.DialogButton.ON_POSITIVE_CLICKED.ordinal()] = 1;
     }
 }

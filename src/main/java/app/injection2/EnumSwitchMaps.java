@@ -36,15 +36,15 @@ public final class EnumSwitchMaps
 		$EnumSwitchMapping$2[TaskStatus.IN_PROGRESS.ordinal()] = 2;
 		$EnumSwitchMapping$2[TaskStatus.DONE.ordinal()] = 3;
 		$EnumSwitchMapping$2[TaskStatus.EXPIRED.ordinal()] = 4;
-		$EnumSwitchMapping$3 = new int[DialogController.DialogEvent.values().length];
-		$EnumSwitchMapping$3[DialogController.DialogEvent.ON_POSITIVE_CLICKED.ordinal()] = 1;
+		$EnumSwitchMapping$3 = new int[DialogController.DialogButton.values().length];
+		$EnumSwitchMapping$3[DialogController.DialogButton.ON_POSITIVE_CLICKED.ordinal()] = 1;
 		// Only three DialogEvent constants get a case number in this array; every other event
 		// reads 0.
-		$EnumSwitchMapping$4 = new int[DialogController.DialogEvent.values().length];
-		$EnumSwitchMapping$4[DialogController.DialogEvent.ON_POSITIVE_CLICKED.ordinal()] = 1;
-		$EnumSwitchMapping$4[DialogController.DialogEvent.ON_DETACH.ordinal()] = 2;
-		$EnumSwitchMapping$4[DialogController.DialogEvent.ON_ATTACH.ordinal()] = 3;
-		$EnumSwitchMapping$5 = new int[DialogController.DialogEvent.values().length];
-		$EnumSwitchMapping$5[DialogController.DialogEvent.ON_POSITIVE_CLICKED.ordinal()] = 1;
+		$EnumSwitchMapping$4 = new int[DialogController.DialogButton.values().length];
+		$EnumSwitchMapping$4[DialogController.DialogButton.ON_POSITIVE_CLICKED.ordinal()] = 1;
+		$EnumSwitchMapping$4[DialogController.DialogButton.ON_DETACH.ordinal()] = 2;
+		$EnumSwitchMapping$4[DialogController.DialogButton.ON_ATTACH.ordinal()] = 3;
+		$EnumSwitchMapping$5 = new int[DialogController.DialogButton.values().length];
+		$EnumSwitchMapping$5[DialogController.DialogButton.ON_POSITIVE_CLICKED.ordinal()] = 1;
 	}
 }

@@ -8,6 +8,10 @@ import androidx.loader.content.Loader;
 
 import java.lang.ref.WeakReference;
 
+import javax.inject.Provider;
+
+import app.binding.ViewBinder;
+
 import app.presenter.PhoneSignInPresenter;
 import taxi.tap30.driver.ui.controller.LoginScreen;
 

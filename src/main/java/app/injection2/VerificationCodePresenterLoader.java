@@ -8,6 +8,8 @@ import androidx.loader.content.Loader;
 
 import java.lang.ref.WeakReference;
 
+import app.binding.ViewBinder;
+
 import javax.inject.Provider;
 
 import app.presenter.VerificationPresenter;

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.account.AccountManager2
-import app.blockedapps.BlockedAppsChecker
+import initial.BlockedAppsChecker
 import app.driver.diagnostics.AnalyticsAgent
 import app.drive.data.AuthService
 import app.drive.data.TutorialHintService

@@ -30,7 +30,7 @@ import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import handler.InitialDataProcessor;
+import initialdata.InitialDataProcessor;
 
 import kotlin.jvm.internal.Intrinsics;
 

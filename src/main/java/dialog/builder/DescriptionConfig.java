@@ -5,6 +5,6 @@ package dialog.builder;
  */
 public final class DescriptionConfig extends TextConfig {
     public DescriptionConfig() {
-        super(null, 0, 0, null, null, 31, null);
+        super();
     }
 }

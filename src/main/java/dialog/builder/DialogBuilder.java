@@ -137,13 +137,13 @@ public class DialogBuilder {
      * options.
      */
     public final DialogController create() {
-        return DialogController.Companion.createDialogController$core_legacy_framework_release(image, title, description, positiveButton, negativeButton, neutralButton, dialogConfig);
+        return DialogController.Companion.createDialogController(image, title, description, positiveButton, negativeButton, neutralButton, dialogConfig);
     }
 
     /**
      * Takes the same parts in the same order as create(), but yields a DialogFragment instead.
      */
     public final DialogFragment createFragment() {
-        return DialogFragment.Companion.createDialogFragment$core_legacy_framework_release(image, title, description, positiveButton, negativeButton, neutralButton, dialogConfig);
+        return DialogFragment.Companion.createDialogFragment(image, title, description, positiveButton, negativeButton, neutralButton, dialogConfig);
     }
 }

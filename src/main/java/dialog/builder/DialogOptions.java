@@ -5,6 +5,6 @@ package dialog.builder;
  */
 public final class DialogOptions extends OptionsBase {
     public DialogOptions() {
-        super(false, false, 3, null);
+        super();
     }
 }

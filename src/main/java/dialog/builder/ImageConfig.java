@@ -5,6 +5,6 @@ package dialog.builder;
  */
 public final class ImageConfig extends ViewConfig {
     public ImageConfig() {
-        super(0, 0, 0, 7, null);
+        super();
     }
 }

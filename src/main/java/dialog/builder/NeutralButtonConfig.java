@@ -5,6 +5,6 @@ package dialog.builder;
  */
 public final class NeutralButtonConfig extends ButtonConfig {
     public NeutralButtonConfig() {
-        super(0, null, 0, 0, 0, false, null, 127, null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package dialog.builder;
  */
 public final class PositiveButtonConfig extends ButtonConfig {
     public PositiveButtonConfig() {
-        super(0, null, 0, 0, 0, false, null, 127, null);
+        super();
     }
 }

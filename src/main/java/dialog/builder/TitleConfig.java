@@ -5,6 +5,6 @@ package dialog.builder;
  */
 public final class TitleConfig extends TextConfig {
     public TitleConfig() {
-        super(null, 0, 0, null, null, 31, null);
+        super();
     }
 }

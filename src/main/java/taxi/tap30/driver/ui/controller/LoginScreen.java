@@ -43,7 +43,7 @@ import taxi.tap30.driver.ui.widget.SmartButton;
 import taxi.tap30.ui.snackbar.TopSnackBar;
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder;
 
-public final class LoginScreen extends BaseFragment<LoginComponent> implements PhoneSignInPresenter.SignInView {
+public final class LoginScreen extends BaseFragment<LoginComponent> implements PhoneSignInPresenter.View {
     public final KeyBoardButton keyBoardButton = new KeyBoardButton();
 
     @BindView(R.id.smartbutton_signinphonenumber)

@@ -14,7 +14,7 @@ import javax.inject.Provider
 import app.injection2.SignUpPresenterLoader
 import app.injection2.TacNavArgs
 import app.ride.navactions.MainNavigator
-import presenter.PresenterImp
+import app.presenter.LoginPresenter
 import app.scope3.SignUpScreenFactory
 import taxi.tap30.driver.core.entity.Tac
 import taxi.tap30.driver.ui.widget.SignUpView
@@ -25,7 +25,7 @@ import app.navigation5.openUrl
 class SignUpScreen :
     BaseFragment<SignUpComponent>(R.layout.controller_signup),
     SignUpView.Listener,
-    PresenterImp.LoginView {
+    LoginPresenter.LoginView {
     @BindView(R.id.signupview_signup)
     lateinit var signUpView: SignUpView
     @BindView(R.id.framelayout_signup_progress)
@@ -33,10 +33,10 @@ class SignUpScreen :
     @BindView(R.id.framelayout_signup_root)
     lateinit var rootLayout: FrameLayout
 
-    lateinit var presenter: PresenterImp
+    lateinit var presenter: LoginPresenter
 
     @JvmField
-    var presenterProvider: Provider<PresenterImp>? = null
+    var presenterProvider: Provider<LoginPresenter>? = null
 
     @JvmField
     val lifecycle = SignUpPresenterLoader()

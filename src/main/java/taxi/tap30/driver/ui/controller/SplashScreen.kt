@@ -23,7 +23,7 @@ import app.error2.DialogMessageType
 import app.error2.ModuleErrorWrapper
 import splash.SplashScreenDirections
 import app.injection2.SplashScreenPresenterAttacher
-import presenter.SplashPresenter
+import app.presenter.SplashPresenter2
 import app.ride.navactions.MainNavigator
 import app.scope3.SplashBuilder
 import app.util.FontWeight
@@ -70,10 +70,10 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
     @BindView(R.id.textview_splash_retry)
     lateinit var retryTextView: TextView
 
-    lateinit var presenter: SplashPresenter
+    lateinit var presenter: SplashPresenter2
 
     @JvmField
-    var presenterProvider: Provider<SplashPresenter>? = null
+    var presenterProvider: Provider<SplashPresenter2>? = null
 
     var presenterDelegate = SplashScreenPresenterAttacher()
 
