@@ -162,7 +162,7 @@ class SplashPresenter2(
                             }
                             else -> {
                                 loadingState = SplashState.ERROR
-                                defer { view -> view.updateErrorMessage(error(it)?.message) }
+                                defer { view -> view.updateErrorMessage(it.error()?.message) }
                                 analyticsAgent.reportExceptionalErrorToFabric("init_error", it)
                             }
                         }
@@ -175,7 +175,7 @@ class SplashPresenter2(
             },
             {
                 loadingState = SplashState.ERROR
-                defer { view -> view.updateErrorMessage(error(it)?.message) }
+                defer { view -> view.updateErrorMessage(it.error()?.message) }
                 Logger.e("Could not load app-data(in init step)... $it")
                 analyticsAgent.reportExceptionalErrorToFabric("init_error", it)
             })
@@ -230,8 +230,8 @@ class SplashPresenter2(
             },
             {
                 loadingState = SplashState.ERROR
-                defer { it2 -> it2.updateErrorMessage(error(it)?.message) }
-                Logger.e(it.message)
+                defer { it2 -> it2.updateErrorMessage(it.error()?.message) }
+                Logger.e(it.message.toString())
             })
         )
     }

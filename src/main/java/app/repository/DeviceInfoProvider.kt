@@ -41,12 +41,12 @@ class DeviceInfoProvider(context: Context, private val simSlotIndex: Int, privat
      * preferences on every call.
      */
     override fun getDeviceInfo(): DeviceInfo = DeviceInfo(
-        apiVersion = Build.VERSION.SDK_INT.toString(),
-        deviceBrand = Build.MANUFACTURER,
+        osVersion = Build.VERSION.SDK_INT.toString(),
+        deviceVendor = Build.MANUFACTURER,
         deviceModel = Build.MODEL,
-        networkOperatorName = operatorName,
-        simSlotIndex = simSlotIndex.toString(),
-        cloudMessagingToken = cloudMessagingToken
+        operator = operatorName,
+        appVersion = simSlotIndex.toString(),
+        deviceToken = cloudMessagingToken
     )
 
     override fun getGoogleAdId(): String? {

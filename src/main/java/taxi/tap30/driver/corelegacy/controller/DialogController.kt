@@ -1,5 +1,6 @@
 package taxi.tap30.driver.corelegacy.controller
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class DialogController : Controller() {
         if (!isBeingDestroyed && !isDestroyed) router.popController(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View = dialogView(
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View = dialogView(
         container.context, image, title, description,
         listOf(DialogButtonKind.POSITIVE to positive, DialogButtonKind.NEGATIVE to negative, DialogButtonKind.NEUTRAL to neutral),
         onOutsideClick = { if (options?.dismissable != false) dismiss() }

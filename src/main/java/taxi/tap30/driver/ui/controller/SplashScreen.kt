@@ -21,7 +21,7 @@ import app.di.SplashComponent
 import app.driver.diagnostics.AnalyticsAgent
 import app.error2.DialogMessageType
 import app.error2.ModuleErrorWrapper
-import splash.SplashScreenDirections
+import app.ride.navactions.NavigationDirections as SplashScreenDirections
 import app.injection2.SplashScreenPresenterAttacher
 import app.presenter.SplashPresenter2
 import app.ride.navactions.MainNavigator
@@ -314,7 +314,7 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
                 }
             }
         }, StackTraceErrorLogger)
-        pushFragment(fragment, containerId = R.id.splash_fragment_container)
+        pushFragment(fragment, null, R.id.splash_fragment_container)
         // The field is set after pushing, so the guard above sees this dialog from now on.
         tacDialog = fragment
     }
@@ -421,7 +421,7 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
                     }
                 }, ForceUpdateErrorLogger)
                 addSubscription(disposable)
-                pushFragment(fragment, containerId = R.id.splash_fragment_container)
+                pushFragment(fragment, null, R.id.splash_fragment_container)
                 forceUpdateDialog = fragment
             }
             SplashState.HAS_OPTIONAL_UPDATE    -> {
@@ -450,7 +450,7 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
                 val disposable = fragment.observeResult().subscribe(DialogResultHandler(fragment, this, state), OptionalUpdateErrorLogger)
                 addSubscription(disposable)
                 optionalUpdateDialog = fragment
-                pushFragment(fragment, containerId = R.id.splash_fragment_container)
+                pushFragment(fragment, null, R.id.splash_fragment_container)
 
             }
             else                               -> return
