@@ -540,7 +540,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
      *
      * @see VerificationPresenter.VerificationView
      * */
-    override fun showVerificationCode(code: String?) {
+    override fun showVerificationCode(code: String) {
         // update verification edit text
         verificationEditText.setText(code.toString())
 
@@ -630,10 +630,7 @@ class VerificationCodeScreen : BaseFragment<VerificationCodeComponent>(AppR.layo
         super.onActivityCreated(savedViewState)
 
         // initialize view attacher loader
-        viewAttacher.initialize(
-            view = this,
-            presenterFactory = presenterFactory
-        )
+        viewAttacher.initialize(this, presenterFactory)
 
     }
 
