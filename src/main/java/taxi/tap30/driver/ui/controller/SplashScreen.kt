@@ -21,9 +21,9 @@ import app.di.SplashComponent
 import app.driver.diagnostics.AnalyticsAgent
 import app.error2.DialogMessageType
 import app.error2.ModuleErrorWrapper
-import splash.SplashScreenDirections
+import app.ride.navactions.NavigationDirections as SplashScreenDirections
 import app.injection2.SplashScreenPresenterAttacher
-import presenter.SplashPresenter
+import app.presenter.SplashPresenter2
 import app.ride.navactions.MainNavigator
 import app.scope3.SplashBuilder
 import app.util.FontWeight
@@ -70,10 +70,10 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
     @BindView(R.id.textview_splash_retry)
     lateinit var retryTextView: TextView
 
-    lateinit var presenter: SplashPresenter
+    lateinit var presenter: SplashPresenter2
 
     @JvmField
-    var presenterProvider: Provider<SplashPresenter>? = null
+    var presenterProvider: Provider<SplashPresenter2>? = null
 
     var presenterDelegate = SplashScreenPresenterAttacher()
 
@@ -314,7 +314,7 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
                 }
             }
         }, StackTraceErrorLogger)
-        pushFragment(fragment, containerId = R.id.splash_fragment_container)
+        pushFragment(fragment, null, R.id.splash_fragment_container)
         // The field is set after pushing, so the guard above sees this dialog from now on.
         tacDialog = fragment
     }
@@ -421,7 +421,7 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
                     }
                 }, ForceUpdateErrorLogger)
                 addSubscription(disposable)
-                pushFragment(fragment, containerId = R.id.splash_fragment_container)
+                pushFragment(fragment, null, R.id.splash_fragment_container)
                 forceUpdateDialog = fragment
             }
             SplashState.HAS_OPTIONAL_UPDATE    -> {
@@ -450,7 +450,7 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
                 val disposable = fragment.observeResult().subscribe(DialogResultHandler(fragment, this, state), OptionalUpdateErrorLogger)
                 addSubscription(disposable)
                 optionalUpdateDialog = fragment
-                pushFragment(fragment, containerId = R.id.splash_fragment_container)
+                pushFragment(fragment, null, R.id.splash_fragment_container)
 
             }
             else                               -> return
