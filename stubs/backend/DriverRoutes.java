@@ -77,6 +77,8 @@ final class DriverRoutes {
             driver.add("positiveCreditThreshold", call.body().getAsJsonObject("positiveCreditThreshold").get("isEnabled"));
             return done();
         });
+        s.on("GET", "v2/heatmap", call -> data(heatmapAround(Double.parseDouble(call.query("latitude")),
+                Double.parseDouble(call.query("longitude")))));
         s.on("GET", "v2/driver/favoriteDestination/status", call -> data(favoriteStatus()));
         s.on("GET", "v2/driver/favoriteDestination", call -> data(s.array("favoriteDestinations")));
         s.on("POST", "v2/driver/favoriteDestination", call -> {
@@ -159,6 +161,24 @@ final class DriverRoutes {
         int id = ids.get(kind).getAsInt();
         ids.addProperty(kind, id + 1);
         return id;
+    }
+
+    /** The seeded tiles whose centre lies within 10 km of the point, with the legend. */
+    private JsonObject heatmapAround(double latitude, double longitude) {
+        JsonObject heatmap = s.object("heatmap");
+        JsonArray near = new JsonArray();
+        for (JsonElement e : heatmap.getAsJsonArray("tiles")) {
+            JsonObject bottomLeft = e.getAsJsonObject().getAsJsonObject("bottomLeft");
+            JsonObject topRight = e.getAsJsonObject().getAsJsonObject("topRight");
+            double lat = (bottomLeft.get("latitude").getAsDouble() + topRight.get("latitude").getAsDouble()) / 2;
+            double lng = (bottomLeft.get("longitude").getAsDouble() + topRight.get("longitude").getAsDouble()) / 2;
+            double dLat = Math.toRadians(lat - latitude);
+            double dLng = Math.toRadians(lng - longitude) * Math.cos(Math.toRadians(latitude));
+            if (6371000 * Math.sqrt(dLat * dLat + dLng * dLng) <= 10000) {
+                near.add(e);
+            }
+        }
+        return obj("heatmap", near, "legend", heatmap.get("legend"));
     }
 
     /** ACTIVE while an activated destination's time lasts, else AVAILABLE or (with none saved) UNAVAILABLE. */

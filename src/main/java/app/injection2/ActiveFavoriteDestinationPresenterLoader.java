@@ -9,8 +9,6 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import binders.ViewBinder;
-import loaders.PresenterLoader;
 import app.presenter.FavoriteDestinationPresenter;
 import taxi.tap30.driver.ui.controller.ActiveFavoriteDestinationDialogController;
 

@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
+import javax.inject.Provider;
+
 import app.presenter.StatusTogglePresenter;
 import taxi.tap30.driver.ui.controller.StatusToggleController;
 

@@ -22,7 +22,7 @@ public final class FavoriteDestinationMapper extends Mapper<List<FavoriteDestina
         List<FavoriteDestination2> list= new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favoriteDestinations,10));
         for (FavoriteDestination dest:favoriteDestinations) {
             // Every mapped destination starts with the boolean flag set to false.
-            list.add(new FavoriteDestination2(dest.getId(),dest.getLabel(),dest.getCategory(),false,8,null));
+            list.add(new FavoriteDestination2(dest.getId(),dest.getLabel(),dest.getCategory(),false));
         }
         return list;
     }

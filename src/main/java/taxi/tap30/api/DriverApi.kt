@@ -8,6 +8,7 @@ import app.dto.DriverRatingResponseDto
 import app.dto.FavoriteDestinationDto
 import app.dto.FavoriteDestinationStatusDto
 import app.dto.GetDriverAdditionalInfoResponseDto
+import app.dto.HeatmapDto
 import app.dto.LineOptOutResult
 import app.dto.PerformanceInfoDto
 import app.dto.PositiveCreditThresholdResponseDto
@@ -56,6 +57,9 @@ interface DriverApi {
 
     @GET("v2/driver/carCategory/optOutReasons")
     suspend fun getLineOptOutReasons(): ApiResponse<LineOptOutResult>
+
+    @GET("v2/heatmap")
+    fun getHeatmap(@Query("latitude") latitude: Double, @Query("longitude") longitude: Double): Single<ApiResponse<HeatmapDto>>
 
     @GET("v2/driver/background")
     fun checkDriverBackground(): Single<ApiResponse<CheckDriverBackgroundResponseDto>>

@@ -20,7 +20,7 @@ import holder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FavoriteDestination;
+import app.ui2.FavoriteDestination2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ import app.driver.client.res.R;
  * item, so it survives view recycling.
  */
 public final class FavoriteDestinationsAdapter extends RecyclerView.Adapter<FavoriteDestinationsAdapter.ItemViewHolder> {
-    public List<FavoriteDestination> favorites;
+    public List<FavoriteDestination2> favorites;
     public Function2<? super String, ? super Integer, Unit> onRemoveFav;
     public Function1<? super String, Unit> onSelectFav;
 
@@ -43,7 +43,7 @@ public final class FavoriteDestinationsAdapter extends RecyclerView.Adapter<Favo
      * the spinner and keeps remove taps off.
      */
     public final void showRemoveLoading(int adapterPosition) {
-        FavoriteDestination favorite = (FavoriteDestination)this.favorites.get(adapterPosition);
+        FavoriteDestination2 favorite = (FavoriteDestination2)this.favorites.get(adapterPosition);
         boolean removeLoading = true;
         favorite.setRemoveLoading(removeLoading);
         this.notifyItemChanged(adapterPosition);
@@ -53,7 +53,7 @@ public final class FavoriteDestinationsAdapter extends RecyclerView.Adapter<Favo
      * Rebinding after the flag is cleared hides the spinner and turns remove taps back on.
      */
     public final void hideRemoveLoading(int adapterPosition) {
-        FavoriteDestination favorite = (FavoriteDestination)this.favorites.get(adapterPosition);
+        FavoriteDestination2 favorite = (FavoriteDestination2)this.favorites.get(adapterPosition);
         boolean removeLoading = false;
         favorite.setRemoveLoading(removeLoading);
         this.notifyItemChanged(adapterPosition);
@@ -64,7 +64,7 @@ public final class FavoriteDestinationsAdapter extends RecyclerView.Adapter<Favo
         return this.favorites.size();
     }
 
-    public final void updateAdapterData(ArrayList<FavoriteDestination> it) {
+    public final void updateAdapterData(ArrayList<FavoriteDestination2> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Contents are copied into the adapter's own list, so the caller may reuse the argument
         // afterwards.
@@ -85,7 +85,7 @@ public final class FavoriteDestinationsAdapter extends RecyclerView.Adapter<Favo
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The callbacks are passed on every bind, so a recycled holder gets listeners for its
         // current item.
-        holder.bindView((FavoriteDestination)this.favorites.get(position), this.onRemoveFav, this.onSelectFav);
+        holder.bindView((FavoriteDestination2)this.favorites.get(position), this.onRemoveFav, this.onSelectFav);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class FavoriteDestinationsAdapter extends RecyclerView.Adapter<Favo
          */
         public boolean clickEnabled;
 
-        public final void bindView(FavoriteDestination favorite, Function2<? super String, ? super Integer, Unit> removeFav, Function1<? super String, Unit> selectFav) {
+        public final void bindView(FavoriteDestination2 favorite, Function2<? super String, ? super Integer, Unit> removeFav, Function1<? super String, Unit> selectFav) {
             Intrinsics.checkParameterIsNotNull(removeFav, "removeFav");
             Intrinsics.checkParameterIsNotNull(selectFav, "selectFav");
             if(favorite != null) {

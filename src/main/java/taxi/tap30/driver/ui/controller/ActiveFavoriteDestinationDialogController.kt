@@ -32,6 +32,8 @@ class ActiveFavoriteDestinationDialogController(bundle: Bundle) :
     lateinit var submitCancelTextView: TextView
 
     companion object {
+        private const val KEY_FAVORITE_DESTINATION_ID = "favoriteDestinationId"
+
         /**
          * The type bounds force the target to be both a Controller and an ActivationListener, so
          * showActivatedFavorite can notify it. The id goes in the args bundle so it is kept when
