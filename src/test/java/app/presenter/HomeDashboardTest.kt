@@ -8,7 +8,12 @@ import app.bus.UserBlockBus
 import app.core.utils.NotificationTimer
 import app.driver.usecase.ActivateFavoriteDestinationUseCase
 import app.driver.usecase.CheckDriverBackground
+import app.driver.usecase.GetFavoriteDestinations
+import app.driver.usecase.RemoveFavoriteDestination
+import app.mapper.FavoriteDestinationMapper
+import app.ui2.FavoriteDestination2
 import driver.ui.FavoriteActivationView
+import driver.ui.FavoriteListView
 import taxi.tap30.driver.core.entity.FavoriteDestination
 import app.driver.usecase.GetCachedHeatmapUseCase
 import app.driver.usecase.GetFavoriteDestinationStatusUseCase
@@ -144,7 +149,7 @@ class HomeDashboardTest {
             driverRepository,
             IsBackgroundCheckInformedUseCase(now, now, session),
             GetLoyaltyStatusUseCase(now, now, inert()),
-            object : EventRelay<RegistrationState>() {},
+            EventRelay.BehaviorEventRelay<RegistrationState>(),
             GetEnabledFeaturesUseCase(now, now, inert(), inert(), inert()),
             UpdateDeviceInfoUseCase(inert(), inert()),
             UpdateOnlineStatus(driverRepository, statusStore),
@@ -202,6 +207,24 @@ class HomeDashboardTest {
         presenter.onBackgroundPaymentClicked()
 
         assertEquals(listOf<Any?>("هزینه قبلاً پرداخت شده است"), until("showBackgroundPaymentFailure"))
+    }
+
+    @Test
+    fun aFavouriteDestinationIsListedActivatedOnTheDashboardAndRemoved() {
+        val list = FavoriteDestinationsPresenter(GetFavoriteDestinations(now, now, driverRepository),
+            RemoveFavoriteDestination(now, now, driverRepository), parser, FavoriteDestinationMapper(), driverRepository, now)
+        list.onViewAttached(recording<FavoriteListView>())
+        assertEquals(listOf("خانه"), (until("showFavoriteDestinations")[0] as List<*>).map { (it as FavoriteDestination2).label })
+
+        FavoriteDestinationPresenter(ActivateFavoriteDestinationUseCase(now, now, driverRepository), parser)
+            .apply { onViewAttached(recording<FavoriteActivationView>()) }
+            .activeFavoriteDestination("f1")
+        until("showActivatedFavorite")
+        assertEquals("خانه", (until("showActiveFavoriteDestination")[2] as FavoriteDestination).label)
+
+        list.removeFavorite("f1", 0)
+        assertEquals(listOf<Any?>(0), until("showDeletedFavorite"))
+        assertEquals(emptyList<FavoriteDestination>(), driverRepository.getFavoriteDestinations().blockingGet())
     }
 
     private companion object {
