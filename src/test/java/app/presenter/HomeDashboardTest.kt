@@ -42,6 +42,7 @@ import driver.ui.DriverHomeView
 import executor.PostExecutionThread
 import executor.UseCaseExecutor
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -102,6 +103,7 @@ class HomeDashboardTest {
             answers.toMap()[method.name] ?: when (method.returnType) {
                 Observable::class.java -> Observable.never<Any>()
                 Single::class.java -> Single.never<Any>()
+                Maybe::class.java -> Maybe.never<Any>()
                 Completable::class.java -> Completable.complete()
                 java.lang.Boolean.TYPE -> false
                 Integer.TYPE -> 0

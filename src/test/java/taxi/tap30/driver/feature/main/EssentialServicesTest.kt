@@ -1,11 +1,10 @@
 package taxi.tap30.driver.feature.main
 
-import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import app.bus.EventRelay
 import app.bus.UserBlockBus
 import app.driver.rideoverlay.EssentialModuleFraudMonitor
@@ -58,7 +57,7 @@ class EssentialServicesTest {
 
     @Test
     fun aFailingModuleGetsItsPromptUntilItWorksAgain() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val router = Conductor.attachRouter(activity, container, null)
         EssentialServicesViewManager(activity, activity, UserBlockBus(), modules, router, now)
