@@ -107,6 +107,7 @@ class HomeDashboardTest {
                 Completable::class.java -> Completable.complete()
                 java.lang.Boolean.TYPE -> false
                 Integer.TYPE -> 0
+                java.lang.Long.TYPE -> 0L
                 else -> null
             }
         } as T
@@ -136,7 +137,7 @@ class HomeDashboardTest {
         presenter = DashboardPresenter(
             GetHeatmap(now, now, heatmaps),
             GetCachedHeatmapUseCase(now, now, heatmaps),
-            GetOfflineMessage(now, now, inert()),
+            GetOfflineMessage(now, now, app.course.DriverMessageStore()),
             NegativeCreditActionBus(),
             UserBlockBus(),
             now,
@@ -152,7 +153,7 @@ class HomeDashboardTest {
             IsBackgroundCheckInformedUseCase(now, now, session),
             GetLoyaltyStatusUseCase(now, now, inert()),
             EventRelay.BehaviorEventRelay<RegistrationState>(),
-            GetEnabledFeaturesUseCase(now, now, inert(), inert(), inert()),
+            GetEnabledFeaturesUseCase(now, now, inert(), inert(), app.course.EnabledFeaturesStore()),
             UpdateDeviceInfoUseCase(inert(), inert()),
             UpdateOnlineStatus(driverRepository, statusStore),
             statusStore,
@@ -173,10 +174,10 @@ class HomeDashboardTest {
     @After
     fun stop() = backend.stop()
 
-    private fun until(what: String): List<Any?> {
+    private fun until(what: String, vararg told: Any?): List<Any?> {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            shown.firstOrNull { it.first == what }?.let { return it.second }
+            shown.firstOrNull { it.first == what && (told.isEmpty() || it.second == told.toList()) }?.let { return it.second }
             Thread.sleep(10)
         }
         throw AssertionError("the view was never told $what; it was told ${shown.map { it.first }}")
@@ -194,8 +195,9 @@ class HomeDashboardTest {
     fun goingOnlineIsSentToTheServerThenShownAndStored() {
         presenter.updateDriverStatus(DriverStatus.Online.Idle)
 
+        until("toggleDriverStatusLoading", false)
         assertEquals(listOf<Any?>(DriverStatus.Online.Idle), until("updateDriverOnlineStatus"))
-        assertEquals(DriverStatus.Online.Idle, statusStore.onlineStatus)
+        assertEquals(DriverStatus.Online.Idle, statusStore.getOnlineStatus())
         assertEquals(listOf("start"), started)
     }
 
