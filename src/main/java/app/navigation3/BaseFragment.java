@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 
 import app.bus.EventBus;
-import app.changehandler.ChangeHandler;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
 import app.inner.InnerFragment;
 import app.resources.ResourcesProvider;
 import app.scope2.ScopedComponent;
@@ -104,8 +104,8 @@ public abstract class BaseFragment<Component> extends InnerFragment implements R
 
     @Override
     public void pushController(@NotNull Controller controller,
-                               @NotNull ChangeHandler pushChangeHandler,
-                               @NotNull ChangeHandler popChangeHandler) {
+                               @NotNull ControllerChangeHandler pushChangeHandler,
+                               @NotNull ControllerChangeHandler popChangeHandler) {
         Intrinsics.checkParameterIsNotNull(controller, "controller");
         Intrinsics.checkParameterIsNotNull(pushChangeHandler, "pushChangeHandler");
         Intrinsics.checkParameterIsNotNull(popChangeHandler, "popChangeHandler");
@@ -195,7 +195,6 @@ public abstract class BaseFragment<Component> extends InnerFragment implements R
         liveData.observe(this.getViewLifecycleOwner(), (Observer) (new FragmentLiveDataObserver(onNext)));
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The cache is created lazily on first lookup.
         if (this._$_fragmentCachedViews == null) {
@@ -218,7 +217,6 @@ public abstract class BaseFragment<Component> extends InnerFragment implements R
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_fragmentCachedViews != null) {
             this._$_fragmentCachedViews.clear();

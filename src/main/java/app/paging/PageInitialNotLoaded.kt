@@ -1,7 +1,7 @@
 package app.paging
 
 /**
- * T is invariant, so this is a PageState<Nothing> only, not a PageState<T> for other T.
+ * Holds no data, so it stands for a list of any type.
  */
 data class PageInitialNotLoaded(override val page: Int, override val limit: Int) : PageState<Nothing>(page, limit) {
 

@@ -5,10 +5,11 @@ import io.reactivex.functions.Consumer;
 import com.orhanobut.logger.Logger;
 
 /**
- * Uses toString, so the log line includes the exception class as well as its message.
+ * Uses toString, so the log line includes the exception class as well as its message, but no
+ * stack trace.
  */
-class EarningErrorLogger implements Consumer<Throwable> {
-    static final EarningErrorLogger INSTANCE = new EarningErrorLogger();
+public final class EarningErrorLogger implements Consumer<Throwable> {
+    public static final EarningErrorLogger INSTANCE = new EarningErrorLogger();
 
     @Override
     public final void accept(Throwable error) {

@@ -123,7 +123,7 @@ class SettlementPresenter2(
     }
 
     fun onBankingAccountClicked() {
-        addSubscription(settlementRepository.userSettlement.prepare()
+        addSubscription(prepare(settlementRepository.userSettlement)
             .doFinally {
                 defer { view?.hideBankingAccountLoading() }
             }
@@ -152,8 +152,7 @@ class SettlementPresenter2(
         settlementInfo ?: return
 
         // Supported banks are always requested for ON_DEMAND, whatever type is currently active.
-        addSubscription(settlementRepository.getSupportedBanks(SettlementType.ON_DEMAND)
-            .prepare()
+        addSubscription(prepare(settlementRepository.getSupportedBanks(SettlementType.ON_DEMAND))
             .doOnSubscribe {
                 defer {
                     view?.showSettlementConfigLoading()

@@ -18,7 +18,7 @@ import taxi.tap30.driver.core.entity.CompetitorTraversedDistance
 import taxi.tap30.driver.core.entity.PetrolBurnCoefficient
 
 class TraversedDistanceViewModel(private val traversedDistanceRepository: TraversedDistanceService) :
-    BaseViewModel<State>(State()) {
+    BaseViewModel<TraversedDistanceViewModel.State>(TraversedDistanceViewModel.State()) {
     /**
      * Conflated, so only the most recent distance is kept; older unsent values are replaced, not
      * queued.
@@ -50,7 +50,7 @@ class TraversedDistanceViewModel(private val traversedDistanceRepository: Traver
                         applyState {
                             copy(
                                 traverseState = Loaded(
-                                    DistanceData.EnabledTraversedDistance(
+                                    DistanceData.EnabledDistanceData(
                                         distance = traversedDistance.value,
                                         previewTitle = traversedDistance.previewTitle,
                                         previewDescription = traversedDistance.previewDescription,
@@ -105,7 +105,7 @@ class TraversedDistanceViewModel(private val traversedDistanceRepository: Traver
         // Idle, loading, failed or disabled states all fall through to the all-zero result below.
         val distanceData = (currentState
             .traverseState as? Loaded<DistanceData>)
-            ?.data as? DistanceData.EnabledTraversedDistance
+            ?.data as? DistanceData.EnabledDistanceData
 
         return distanceData?.let {
             // Example: stored 10.0 plus latest 5.0 gives 15.0; with coefficient 0.1 that is 1.5
@@ -138,7 +138,7 @@ class TraversedDistanceViewModel(private val traversedDistanceRepository: Traver
     }
 
     sealed class DistanceData {
-        data class EnabledTraversedDistance(
+        data class EnabledDistanceData(
             val distance: Double,
             val previewTitle: String,
             val previewDescription: String,

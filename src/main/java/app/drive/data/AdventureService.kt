@@ -4,9 +4,9 @@ import app.dto.Adventure
 
 interface AdventureService {
     /**
-     * Both adventure lists page the same way: page index plus maxItems.
+     * Both adventure lists page the same way: page index plus limit.
      */
-    suspend fun getActiveAdventures(page: Int, maxItems: Int): List<Adventure>
+    suspend fun getActiveAdventures(page: Int, limit: Int): List<Adventure>
 
-    suspend fun getArchivedAdventures(page: Int, maxItems: Int): List<Adventure>
+    suspend fun getArchivedAdventures(page: Int, limit: Int): List<Adventure>
 }

@@ -5,7 +5,7 @@ import app.course.EarningStore;
 import executor.PostExecutionThread;
 import executor.UseCaseExecutor;
 import taxi.tap30.driver.core.entity.Earning;
-import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 /**
  * Stream variant of the use case. Unlike the Single-based getters, it returns the store's result
@@ -20,7 +20,7 @@ public final class GetEarning extends StreamUseCase<Earning, Void> {
     }
 
     @Override
-    public Maybe<Earning> interact(Void param) {
-        return revenueDataStore.get();
+    public Observable<Earning> interact(Void param) {
+        return revenueDataStore.get().toObservable();
     }
 }

@@ -29,7 +29,7 @@ import driver.ui.CreditChargeView
 import app.util.NumberFormatter
 import app.util.dpToPixel
 import app.util.setUpErrorMode
-import app.driver.getStringLocale
+import app.driver.LocaleUtilsKt.getStringLocale
 
 /**
  * Credit top-up screen. It starts the bank payment page for a result and tells its target fragment

@@ -29,7 +29,7 @@ import app.injection2.DailyRevenueLoaderBinder;
 
 import app.navigation3.BaseFragment;
 
-import presenter.DailyRevenuePresenter;
+import app.presenter.EarningPresenter3;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ import taxi.tap30.driver.core.entity.EarningDetails;
  * Fragment showing the earning sum as text and the per-item earnings as a line chart. Views are
  * bound from R.layout.controller_dailyrevenue.
  */
-public final class DailyRevenueScreen extends BaseFragment<ContextHolder>
+public final class DailyRevenueScreen extends BaseFragment<DailyRevenueComponent>
         implements DailyEarningView {
 
     @BindView(R.id.linechart_daily)
@@ -61,8 +61,8 @@ public final class DailyRevenueScreen extends BaseFragment<ContextHolder>
             new DailyRevenueLoaderBinder();
 
     /* presenterProvider */
-    public Provider<DailyRevenuePresenter> presenterProvider = null;
-    public DailyRevenuePresenter presenter;
+    public Provider<EarningPresenter3> presenterProvider = null;
+    public EarningPresenter3 presenter;
 
     public DailyRevenueScreen() {
         super(R.layout.controller_dailyrevenue);

@@ -15,8 +15,8 @@ import app.presenter.SettlementPresenter2
 import app.ride.navactions.TipNavigator
 import app.scope2.ScopedComponent
 import app.scope3.RevenueBuilder
-import stepper.getProgressText
-import stepper.setUpAdventure
+import app.ui.stepper.getProgressText
+import app.ui.stepper.setUpAdventure
 import app.ui2.TraversedDistanceViewModel
 import app.ui2.TraversedDistanceViewModel.DistanceData
 import app.util.applyFont
@@ -27,7 +27,7 @@ import app.util.toLocaleDigits
 import app.util.toPersianDigits
 import app.util.visible
 import app.util.visibleBy
-import mvp.DelegateMvp
+import app.injection2.RevenueScreenBinder
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -47,7 +47,7 @@ import butterknife.OnClick
 import driver.ui.SettlementSettingsView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import org.koin.core.inject
+import org.koin.android.ext.android.inject
 import navigation.Navigator
 import tip.TipViewModel
 import taxi.tap30.driver.R
@@ -82,7 +82,7 @@ class RevenueScreen : BaseFragment<RevenueComponent>(R.layout.controller_revenue
         RevenueBuilder(context)
     //////////di fields ///////////////////////
 
-    var mvpDelegate: DelegateMvp = DelegateMvp()
+    var mvpDelegate: RevenueScreenBinder = RevenueScreenBinder()
 
     /**
      * May be null and is passed as is to mvpDelegate.initialize.

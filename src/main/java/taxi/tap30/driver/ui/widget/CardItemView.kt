@@ -18,7 +18,6 @@ import app.util.gone
 import app.util.setImageResourceCompat
 import app.util.visible
 import app.driver.resources.main.R
-import taxi.tap30.driver.R.id
 import taxi.tap30.driver.R.styleable
 
 /**
@@ -43,7 +42,7 @@ class CardItemView @JvmOverloads constructor(
         // view by id within this card.
         inflate(context, R.layout.view_carditem, this)
         // A 5 dp corner radius, converted to pixels for the current screen density.
-        radius = getDpToPixel(5)
+        radius = getDpToPixel(5).toFloat()
         // The background is always white; no XML attribute overrides it.
         setCardBackgroundColor(ContextCompat.getColor(context, taxi.tap30.api.R.color.white))
 
@@ -116,9 +115,9 @@ class CardItemView @JvmOverloads constructor(
      * Hide the loading indicator and show the tools icon and text.
      */
     fun hideLoading() {
-        findViewById<ImageView>(id.imageview_carditem_toolsicon).visible()
-        findViewById<TextView>(id.textview_carditem_toolstext).visible()
-        findViewById<ProgressBar>(id.progressbar_carditem_loading).gone()
+        findViewById<ImageView>(R.id.imageview_carditem_toolsicon).visible()
+        findViewById<TextView>(R.id.textview_carditem_toolstext).visible()
+        findViewById<ProgressBar>(R.id.progressbar_carditem_loading).gone()
         // This undoes showLoading; the two must stay symmetric in both the visibility changes and
         // isClickable.
         isClickable = true
@@ -130,7 +129,7 @@ class CardItemView @JvmOverloads constructor(
      * @param description Data that will be effect on description TextView.
      */
     fun setDescription(description: String) {
-        findViewById<TextView>(id.textview_carditem_description).apply {
+        findViewById<TextView>(R.id.textview_carditem_description).apply {
             visible()
             // The description always uses the LIGHT weight, and it is reapplied on each call.
             this.applyFont(FontWeight.LIGHT)
@@ -144,7 +143,7 @@ class CardItemView @JvmOverloads constructor(
      * @param color color that will be applyed to main icon.
      */
     fun setIconColor(color: Int) {
-        findViewById<ImageView>(id.imageview_carditem_mainicon).apply {
+        findViewById<ImageView>(R.id.imageview_carditem_mainicon).apply {
             setColorFilter(color)
         }
     }
@@ -155,7 +154,7 @@ class CardItemView @JvmOverloads constructor(
      * @param resource Resource id that will be attached to main icon ImageView.
      */
     fun setMainIcon(@DrawableRes resource: Int) {
-        findViewById<ImageView>(id.imageview_carditem_mainicon).apply {
+        findViewById<ImageView>(R.id.imageview_carditem_mainicon).apply {
             setImageResourceCompat(resource)
         }
     }
@@ -166,7 +165,7 @@ class CardItemView @JvmOverloads constructor(
     override fun setOnClickListener(listener: OnClickListener?) {
         // The listener goes to the inner rootItem layout rather than to the card itself, so taps
         // on that layout reach it.
-        findViewById<ConstraintLayout>(id.rootItem).setOnClickListener(listener)
+        findViewById<ConstraintLayout>(R.id.rootItem).setOnClickListener(listener)
     }
 
     /**
@@ -175,7 +174,7 @@ class CardItemView @JvmOverloads constructor(
      * @param title Data that will be effect on title TextView.
      */
     fun setTitle(title: String) {
-        findViewById<TextView>(id.textview_carditem_title).apply {
+        findViewById<TextView>(R.id.textview_carditem_title).apply {
             // The default weight of applyFont is used here, and it matches the
             // SpannableStringBuilder overload below.
             applyFont()
@@ -189,7 +188,7 @@ class CardItemView @JvmOverloads constructor(
      * @param color Color that will be applyed to TextView.
      */
     fun setTitleColor(color: Int) {
-        findViewById<TextView>(id.textview_carditem_title).setTextColor(color)
+        findViewById<TextView>(R.id.textview_carditem_title).setTextColor(color)
     }
 
     /**
@@ -198,11 +197,11 @@ class CardItemView @JvmOverloads constructor(
      * @param color color that will be applyed to toolsText and toolsIcon.
      */
     fun setToolsColor(color: Int) {
-        findViewById<TextView>(id.textview_carditem_toolstext).apply {
+        findViewById<TextView>(R.id.textview_carditem_toolstext).apply {
             setTextColor(color)
         }
         // One colour tints both the tools text and the tools icon.
-        findViewById<ImageView>(id.imageview_carditem_toolsicon).setColorFilter(color)
+        findViewById<ImageView>(R.id.imageview_carditem_toolsicon).setColorFilter(color)
     }
 
     /**
@@ -211,7 +210,7 @@ class CardItemView @JvmOverloads constructor(
      * @param resource Resource id that will tbe set for tools.
      */
     fun setToolsIcon(@DrawableRes resource: Int) {
-        findViewById<ImageView>(id.imageview_carditem_toolsicon).apply {
+        findViewById<ImageView>(R.id.imageview_carditem_toolsicon).apply {
             setImageResourceCompat(resource)
         }
     }
@@ -222,7 +221,7 @@ class CardItemView @JvmOverloads constructor(
      * @param toolsText Value that will be shown as the tools text.
      */
     fun setToolsText(toolsText: String) {
-        findViewById<TextView>(id.textview_carditem_toolstext).apply {
+        findViewById<TextView>(R.id.textview_carditem_toolstext).apply {
             // Setting the text makes the view visible again, even after
             // setToolsTextVisibility(false) was called.
             visible()
@@ -237,7 +236,7 @@ class CardItemView @JvmOverloads constructor(
      */
     fun setToolsTextVisibility(visible: Boolean) {
         // GONE frees the view's layout space, while INVISIBLE would keep it.
-        findViewById<TextView>(id.textview_carditem_toolstext).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.textview_carditem_toolstext).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -246,7 +245,7 @@ class CardItemView @JvmOverloads constructor(
      * @param show Status of dot which can be show or hide.
      */
     fun toggleUnreadDot(show: Boolean) {
-        findViewById<ImageView>(id.cardItemUnreadDotImage).visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.cardItemUnreadDotImage).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /**
@@ -255,7 +254,7 @@ class CardItemView @JvmOverloads constructor(
      * @param imageResource Resource id that will be attached to unread dot ImageView.
      */
     fun setUnreadDotImageResource(@DrawableRes imageResource: Int) {
-        findViewById<ImageView>(id.cardItemUnreadDotImage).setImageResource(imageResource)
+        findViewById<ImageView>(R.id.cardItemUnreadDotImage).setImageResource(imageResource)
     }
 
     /**
@@ -264,9 +263,9 @@ class CardItemView @JvmOverloads constructor(
     fun showLoading() {
         // Both tools views are hidden and the progress bar is shown in their place; hideLoading
         // reverses each step.
-        findViewById<ImageView>(id.imageview_carditem_toolsicon).gone()
-        findViewById<TextView>(id.textview_carditem_toolstext).gone()
-        findViewById<ProgressBar>(id.progressbar_carditem_loading).visible()
+        findViewById<ImageView>(R.id.imageview_carditem_toolsicon).gone()
+        findViewById<TextView>(R.id.textview_carditem_toolstext).gone()
+        findViewById<ProgressBar>(R.id.progressbar_carditem_loading).visible()
         isClickable = false
     }
 
@@ -274,7 +273,7 @@ class CardItemView @JvmOverloads constructor(
      * This overload keeps the spans of the builder and applies the same font as setTitle(String).
      */
     fun setTitle(spannableStringBuilder: SpannableStringBuilder) {
-        findViewById<TextView>(id.textview_carditem_title).apply {
+        findViewById<TextView>(R.id.textview_carditem_title).apply {
             applyFont()
             this.text = spannableStringBuilder
         }

@@ -1,0 +1,8 @@
+package app.adapter
+
+/**
+ * Told which list position was tapped.
+ */
+interface ItemClickListener {
+    fun onItemClicked(position: Int)
+}
