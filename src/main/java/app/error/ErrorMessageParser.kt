@@ -1,6 +1,6 @@
 package app.error
 
-import network.DriveRepository
+import java.net.UnknownHostException
 import android.content.Context
 import app.driver.diagnostics.AnalyticsAgent
 import app.json.error
@@ -32,10 +32,10 @@ class ErrorMessageParser(
                     ?: context.resources.getString(R.string.errorparser_serverunknownerror)
         }
 
-        // Timeouts, DriveRepository throwables and any unrecognised throwable all map to the
+        // Timeouts, unknown hosts and any unrecognised throwable all map to the
         // connection-error string.
         return if (throwable is SocketTimeoutException ||
-                throwable is DriveRepository
+                throwable is UnknownHostException
         ) {
             context.resources.getString(R.string.errorparser_internetconnectionerror)
         } else if (throwable is SecurityException) {
