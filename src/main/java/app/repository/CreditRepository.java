@@ -42,10 +42,10 @@ public final class CreditRepository implements CreditService {
 
     @NotNull
     @Override
-    public Single<List<AggregatedCreditHistory>> paginateCreditHistory(int offset, int limit) {
-        // offset and limit are passed through unchanged; paging bounds are left to the API.
+    public Single<List<AggregatedCreditHistory>> paginateCreditHistory(int page, int size) {
+        // Pages start at 1; the API takes the offset of the page's first entry and the page size.
         Single<List<AggregatedCreditHistory>> single = creditApi
-                .getUserCreditHistory(offset, limit)
+                .getUserCreditHistory((page - 1) * size, size)
                 .map(CreditHistoryMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(single, "api.getUserCreditHistory\u2026)\n            }\n        }");
         return single;

@@ -16,8 +16,8 @@ import executor.UseCaseExecutor;
 import taxi.tap30.driver.core.entity.AggregatedCreditHistory;
 
 /**
- * Loads one page of aggregated credit history. The Integer parameter is passed to
- * paginateCreditHistory after the fixed page size.
+ * Loads one page of aggregated credit history. The Integer parameter is the page number, passed
+ * to paginateCreditHistory with the fixed page size.
  */
 public final class PaginatedCreditHistoryUseCase extends UseCase<List<AggregatedCreditHistory>, Integer> {
     public final CreditService creditRepository;
@@ -41,7 +41,7 @@ public final class PaginatedCreditHistoryUseCase extends UseCase<List<Aggregated
         // A null parameter throws NullPointerException through throwNpe before any request is
         // made.
         if (parameter != null) {
-            return creditService.paginateCreditHistory(i, parameter.intValue());
+            return creditService.paginateCreditHistory(parameter.intValue(), i);
         }
         Intrinsics.throwNpe();
         // Java cannot see that throwNpe never returns, so this throw ends the path.

@@ -97,7 +97,7 @@ class CreditScreen : BaseFragment<CreditComponent>(R.layout.controller_credit), 
         return true
     }
 
-    override fun getComponentBuilder(): CreditBuilder? {
+    override fun getComponentBuilder(): CreditBuilder {
         return CreditBuilder(context)
     }
 

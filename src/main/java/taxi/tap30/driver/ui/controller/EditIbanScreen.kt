@@ -21,7 +21,7 @@ import app.util.visibleBy
 import butterknife.BindView
 import butterknife.OnClick
 import com.google.android.material.textfield.TextInputEditText
-import contract.EditIbanView
+import driver.ui.SettlementSuccessView
 import dialog.dialogFragment
 import driverapp.R
 import com.orhanobut.logger.Logger
@@ -35,7 +35,7 @@ import taxi.tap30.driver.core.entity.SettlementInfoState
 import taxi.tap30.driver.core.entity.UpdatedBankingInfo
 import taxi.tap30.driver.corelegacy.controller.DialogFragment
 
-class EditIbanScreen(bundle: Bundle) : BaseFragment<Empty>(R.layout.controller_edit_iban), EditIbanView {
+class EditIbanScreen(bundle: Bundle) : BaseFragment<EditIbanComponent>(R.layout.controller_edit_iban), SettlementSuccessView {
 
     private var bankingInfo: UpdatedBankingInfo?
 
