@@ -1,10 +1,16 @@
 // Stand-in for the Jalali (Persian solar) calendar library, which no registry here serves: converts
-// Gregorian dates to Jalali ones with the published 33-year-cycle break table arithmetic.
+// between Gregorian and Jalali dates with the published 33-year-cycle break table arithmetic.
 package jalali
 
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
-class JalaliCalendar {
+/** The start of a Jalali day (month zero-based) as a moment. */
+class JalaliCalendar(year: Int, month: Int, date: Int) {
+    val timeInMillis: Long = JalaliConverter.toGregorian(year, month, date)
+        .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
     /** A Jalali date; month is zero-based, so 0 is Farvardin. */
     data class JalaliDate(val year: Int, val month: Int, val date: Int)
 
@@ -36,6 +42,11 @@ object JalaliConverter {
             if (leap == 1) k += 1
         }
         return JalaliCalendar.JalaliDate(jy, 6 + k / 30, k % 30 + 1)
+    }
+
+    fun toGregorian(year: Int, month: Int, date: Int): LocalDate {
+        val days = if (month < 6) month * 31 else 186 + (month - 6) * 30
+        return LocalDate.of(year + 621, 3, yearStart(year).second).plusDays((days + date - 1).toLong())
     }
 
     /** Days from a fixed origin to the Gregorian date. */

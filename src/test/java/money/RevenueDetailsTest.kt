@@ -49,8 +49,8 @@ class RevenueDetailsTest {
         })
         val charts = mutableListOf<EarningDetails>()
 
-        EarningPresenter(GetEarning(Now, Now, store)).onViewAttached(WeeklyEarningView { charts += it })
-        EarningPresenter3(GetEarning(Now, Now, store)).onViewAttached(DailyEarningView { charts += it })
+        EarningPresenter(GetEarning(Now, Now, store)).onViewAttached(WeeklyEarningView { charts.add(it) })
+        EarningPresenter3(GetEarning(Now, Now, store)).onViewAttached(DailyEarningView { charts.add(it) })
 
         assertEquals(listOf(earning!!.thisWeekDetails, earning!!.todayDetails), charts)
         assertEquals(listOf(7, 24), charts.map { it.details.size })
