@@ -60,7 +60,7 @@ class CreditTopUpTest {
 
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("browser", "Browser"))
         shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("browser", "Browser"),
-            IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http") })
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
         val bank = Robolectric.buildActivity(BankResultActivity::class.java,
             Intent(app, BankResultActivity::class.java).putExtra(BankResultActivity.EXTRA_TOKEN, page)).setup()
         assertEquals(Uri.parse(page), shadowOf(bank.get()).nextStartedActivity.data)
