@@ -8,8 +8,8 @@ import androidx.loader.content.Loader;
 
 import java.lang.ref.WeakReference;
 
-import loader.MonthlyRevenuePresenterLoader;
-import mvp.ViewBinder;
+import app.injection2.MonthlyRevenuePresenterLoader;
+import app.injection2.ViewBinder;
 import app.presenter.SettlementPresenter3;
 import taxi.tap30.driver.ui.controller.EditIbanScreen;
 import javax.inject.Provider;

@@ -9,8 +9,8 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import binders.ViewBinder;
-import loaders.PresenterLoader;
+import app.injection2.ViewBinder;
+import app.injection2.PresenterLoader;
 import app.presenter.FaqRatingPresenter;
 import taxi.tap30.driver.ui.controller.FaqAnswerController;
 

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Loader;
 import android.os.Bundle;
 
-import app.binding.ViewBinder;
-import app.loader.PresenterLoader;
+import app.injection2.ViewBinder;
+import app.injection2.PresenterLoader;
 import app.presenter.SplashPresenter;
 import java.lang.ref.WeakReference;
 import javax.inject.Provider;

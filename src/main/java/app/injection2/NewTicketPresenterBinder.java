@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import loader.PresenterLoader;
-import mvp.ViewBinder;
+import app.injection2.PresenterLoader;
+import app.injection2.ViewBinder;
 import app.presenter.TicketPresenter;
 import taxi.tap30.driver.ui.controller.NewTicketController;
 import javax.inject.Provider;

@@ -8,8 +8,8 @@ import androidx.loader.content.Loader;
 
 import java.lang.ref.WeakReference;
 
-import binding.ViewBinder;
-import loader.MonthlyRevenuePresenterLoader;
+import app.injection2.ViewBinder;
+import app.injection2.MonthlyRevenuePresenterLoader;
 import core.mvp.BasePresenter;
 import app.presenter.SettlementPresenter;
 import javax.inject.Provider;

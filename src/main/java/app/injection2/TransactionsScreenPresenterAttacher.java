@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import app.binding.ViewBinder;
-import app.loader.MonthlyRevenuePresenterLoader;
+import app.injection2.ViewBinder;
+import app.injection2.MonthlyRevenuePresenterLoader;
 import app.presenter.CreditHistoryPresenter;
 import java.lang.ref.WeakReference;
 import javax.inject.Provider;

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-import binding.ViewBinder;
-import loader.PresenterLoader;
+import app.injection2.ViewBinder;
+import app.injection2.PresenterLoader;
 import core.mvp.BasePresenter;
 import app.presenter.TripHistoryPresenter;
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.message;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.stream.EventStream;
+import io.reactivex.Observable;
 
 import app.drive.data.MessageRepository;
 import executor.PostExecutionThread;
@@ -20,7 +20,7 @@ public final class ObserveMessageEventsUseCase extends StreamUseCase<MessageEven
    public final MessageRepository messageRepository;
 
    @Override
-   public EventStream<MessageEvent> interact(Unit parameters) {
+   public Observable<MessageEvent> interact(Unit parameters) {
       // The repository's stream is returned as is, with no filtering or mapping here.
       return this.messageRepository.messageEvents();
    }

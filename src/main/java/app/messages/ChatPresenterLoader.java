@@ -4,7 +4,7 @@ import android.content.Context;
 
 import core.mvp.BasePresenter;
 
-import RGC.MonthlyRevenuePresenterLoader;
+import app.injection2.MonthlyRevenuePresenterLoader;
 
 import java.lang.ref.WeakReference;
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Keeps a MessageListPresenter in a loader so the same presenter survives the fragment being
  * recreated. Attach and detach are forwarded to it.
  */
-public class ChatPresenterLoader implements VFY.ViewBinder<app.messages.MessageListFragment, Provider<app.presenter.MessageListPresenter>> {
+public class ChatPresenterLoader implements app.injection2.ViewBinder<app.messages.MessageListFragment, Provider<app.presenter.MessageListPresenter>> {
     public app.presenter.MessageListPresenter presenter;
     
     public ChatPresenterLoader() {

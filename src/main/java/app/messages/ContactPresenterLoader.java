@@ -4,7 +4,7 @@ import android.content.Context;
 
 import core.mvp.BasePresenter;
 
-import RGC.MonthlyRevenuePresenterLoader;
+import app.injection2.MonthlyRevenuePresenterLoader;
 
 import java.lang.ref.WeakReference;
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Holds a MessageCountPresenter in a loader so it outlives fragment recreation. Attach and detach
  * go to it once it is loaded.
  */
-public class ContactPresenterLoader implements VFY.ViewBinder<app.messages.TabMessagesFragment, Provider<app.presenter.MessageCountPresenter>> {
+public class ContactPresenterLoader implements app.injection2.ViewBinder<app.messages.TabMessagesFragment, Provider<app.presenter.MessageCountPresenter>> {
     public app.presenter.MessageCountPresenter presenter;
     
     public ContactPresenterLoader() {

@@ -29,7 +29,7 @@ import app.paging.Loaded
 import app.paging.Loading2
 import app.paging.ResourceIdle
 import app.presenter.MessageDetailPresenter
-import app.transition.TransitionOptions
+import transition.TransitionOptions
 import app.util.getDpToPixel
 import app.util.setUpAsLinear
 import app.util.visible

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.changehandler.ChangeHandler;
 import app.resources.ResourcesProvider;
-import app.transition.HandlerTransition;
+import transition.TransitionOptions;
 import app.ui.ComponentController;
 import app.util.ViewExtensions;
 import app.viewmodel.BaseViewModel;
@@ -173,9 +173,9 @@ public abstract class BaseController<Component> extends ComponentController<Comp
 
     public final void show(@NotNull DialogController dialog) {
         Intrinsics.checkParameterIsNotNull(dialog, "$this$show");
-        // The dialog is pushed into the parent with the same HandlerTransition(false) for both
+        // The dialog is pushed into the parent with the same TransitionOptions(false) for both
         // push and pop.
-        this.pushControllerIntoParent(dialog, (ChangeHandler) (new HandlerTransition(false)), (ChangeHandler) (new HandlerTransition(false)));
+        this.pushControllerIntoParent(dialog, (ChangeHandler) (new TransitionOptions(false)), (ChangeHandler) (new TransitionOptions(false)));
     }
 
     public final void checkPermission(@NotNull String permission, @NotNull Consumer<Boolean> consumer) {

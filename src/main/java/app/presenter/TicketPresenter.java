@@ -36,22 +36,22 @@ public final class TicketPresenter extends BasePresenter<RideHistoryNavView> {
         Intrinsics.checkParameterIsNotNull(questionId, "questionId");
         Intrinsics.checkParameterIsNotNull(ticketBody, "ticketBody");
         // doFinally runs after the success or error callback below, and also on dispose. So
-        // HideLoadingAction is deferred after NavigateBackAction or ShowErrorAction.
+        // TicketHideLoadingAction is deferred after TicketNavigateBackAction or ShowErrorAction.
         addSubscription(this.sendTicket.execute(new TicketBriefInfo(questionId, rideId, ticketBody)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable it) {
-                TicketPresenter.this.defer(ShowLoadingAction.INSTANCE);
+                TicketPresenter.this.defer(TicketShowLoadingAction.INSTANCE);
             }
         }).doFinally(new Action() {
             @Override
             public final void run() {
-                TicketPresenter.this.defer(HideLoadingAction.INSTANCE);
+                TicketPresenter.this.defer(TicketHideLoadingAction.INSTANCE);
             }
         }).subscribe(new Action() {
             @Override
             public final void run() {
                 Timber.d("Ticket was sent to server successfully...", new Object[0]);
-                TicketPresenter.this.defer(NavigateBackAction.INSTANCE);
+                TicketPresenter.this.defer(TicketNavigateBackAction.INSTANCE);
             }
         }, new Consumer<Throwable>() {
             @Override

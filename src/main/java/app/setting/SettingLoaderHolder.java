@@ -9,8 +9,8 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import binder.ViewBinder;
-import loader.PresenterLoader;
+import app.injection2.ViewBinder;
+import app.injection2.PresenterLoader;
 import taxi.tap30.driver.feature.setting.main.SettingController;
 
 /**

@@ -25,7 +25,7 @@ import app.driver.ui.res.R;
 
 import app.navigation3.BaseController;
 
-import contract.DetailedMessageView;
+import driver.ui.BlankViewContractA;
 
 import app.scope3.DetailedMessageScreenFactory;
 
@@ -43,7 +43,7 @@ import taxi.tap30.driver.core.entity.TimeEpoch;
  */
 public final class DetailedMessageController
         extends BaseController<DetailedMessageComponent>
-        implements DetailedMessageView {
+        implements BlankViewContractA {
 
     @BindView(R.id.textview_detailedmessage_body)
     public TextView messageBodyTextView;

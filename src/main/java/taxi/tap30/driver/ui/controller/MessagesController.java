@@ -2,7 +2,7 @@ package taxi.tap30.driver.ui.controller;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.FileUploadState;
+import transition.TransitionOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -129,7 +129,7 @@ public final class MessagesController extends BaseController<MessagesComponent> 
     public void showDetailedMessage(DriverInboxMessage driverInboxMessage) {
         Intrinsics.checkParameterIsNotNull(driverInboxMessage, "driverInboxMessage");
         // Opens the message on top of the inbox, so back returns to the list.
-        this.pushController(new DetailedMessageController(driverInboxMessage), new FileUploadState(false), new FileUploadState(false));
+        this.pushController(new DetailedMessageController(driverInboxMessage), new TransitionOptions(false), new TransitionOptions(false));
     }
 
     @Override

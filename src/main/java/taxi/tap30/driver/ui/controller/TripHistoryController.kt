@@ -83,8 +83,7 @@ class TripHistoryController(bundle: Bundle) : BaseController<TripHistoryComponen
     @JvmField
     var presenterFactory: Provider<TripHistoryPresenter>? = null
 
-    override val layoutId: Int
-        get() = taxi.tap30.driver.R.layout.controller_triphistory
+    override fun getLayoutId(): Int = taxi.tap30.driver.R.layout.controller_triphistory
 
     private fun applyOriginStyle(view: View) {
         val origin = args.getSerializable("ORIGIN")
@@ -183,9 +182,9 @@ class TripHistoryController(bundle: Bundle) : BaseController<TripHistoryComponen
 
     override fun navigateToDriveHistoryDetails(driveHistoryViewModel: DriveHistoryViewModel) {
         return pushController(
-                controller = DriveHistoryDetailController.create(driveHistoryViewModel),
-                inStackTransitionOptions = TransitionOptions(false),
-                outStackTransitionOptions = TransitionOptions(false))
+                DriveHistoryDetailController.create(driveHistoryViewModel),
+                TransitionOptions(false),
+                TransitionOptions(false))
     }
 
     override fun navigateToTickets(rideHistory: RideHistory) {

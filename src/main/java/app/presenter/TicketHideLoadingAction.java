@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * A stateless action shared through INSTANCE. It is deferred from doFinally, so it follows
  * success, error and dispose.
  */
-public final class HideLoadingAction extends Lambda implements Function1 {
+public final class TicketHideLoadingAction extends Lambda implements Function1 {
 
-    public static final HideLoadingAction INSTANCE = new HideLoadingAction();
+    public static final TicketHideLoadingAction INSTANCE = new TicketHideLoadingAction();
 
     public final void invoke(RideHistoryNavView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
@@ -25,7 +25,7 @@ public final class HideLoadingAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public HideLoadingAction() {
+    public TicketHideLoadingAction() {
         super(1);
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * A stateless action shared through INSTANCE. TicketPresenter defers it when the ticket send
  * subscribes.
  */
-public final class ShowLoadingAction extends Lambda implements Function1 {
+public final class TicketShowLoadingAction extends Lambda implements Function1 {
 
-    public static final ShowLoadingAction INSTANCE = new ShowLoadingAction();
+    public static final TicketShowLoadingAction INSTANCE = new TicketShowLoadingAction();
 
     public final void invoke(RideHistoryNavView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
@@ -25,7 +25,7 @@ public final class ShowLoadingAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ShowLoadingAction() {
+    public TicketShowLoadingAction() {
         super(1);
     }
 }

@@ -1,0 +1,62 @@
+package app.presenter
+
+import androidx.test.core.app.ApplicationProvider
+import app.factory.GetDriveHistory
+import app.factory.GetRideHistory
+import app.mapper.DriveHistoryViewModelMapper
+import app.mapper.RideHistoryListMapper
+import app.presenter.SignedInBackend.Companion.now
+import app.repository.DriveRepositoryImp
+import app.repository.RideRepositoryImp
+import driver.ui.TripHistoryView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import taxi.tap30.api.DriveApi
+import taxi.tap30.api.RideApi
+import taxi.tap30.driver.core.entity.RideHistory
+import taxi.tap30.driver.viewmodel.TripHistoryViewModel
+
+/** The drive history list: TripHistoryPresenter pages through GetDriveHistory against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class TripHistoryPresenterTest {
+
+    private val backend = SignedInBackend()
+    private val shown = mutableListOf<String>()
+    private var lastPage = false
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun drivesArePagedUntilAnEmptyPageEndsTheList() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val presenter = TripHistoryPresenter(
+            GetRideHistory(now, now, RideRepositoryImp(backend.api(RideApi::class.java))), RideHistoryListMapper(context),
+            GetDriveHistory(now, now, DriveRepositoryImp(backend.api(DriveApi::class.java))), DriveHistoryViewModelMapper(context),
+            { it.toString() })
+        presenter.onViewAttached(view)
+
+        presenter.loadMoreTripHistory(TripHistoryPresenter.HistoryType.DRIVE)
+        presenter.loadMoreTripHistory(TripHistoryPresenter.HistoryType.DRIVE)
+
+        assertEquals(listOf("d2", "d1"), shown)
+        assertEquals(true, lastPage)
+    }
+
+    private val view = object : TripHistoryView {
+        override fun showTrips(rides: List<TripHistoryViewModel>) {
+            rides.forEach { shown += (it as TripHistoryViewModel.DriveHistoryViewModel).id }
+        }
+        override fun lastPageLoaded() { lastPage = true }
+        override fun hideLoading() {}
+        override fun showLoading() {}
+        override fun loadFinished() {}
+        override fun showError(errorMessage: String) = throw AssertionError(errorMessage)
+        override fun navigateToDriveHistoryDetails(driveHistoryViewModel: TripHistoryViewModel.DriveHistoryViewModel) {}
+        override fun navigateToTickets(rideHistory: RideHistory) {}
+        override fun showDriveHasBeenCancelledMessage() {}
+    }
+}
