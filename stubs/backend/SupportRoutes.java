@@ -135,7 +135,8 @@ final class SupportRoutes {
             for (int i = tickets.size() - 1; i >= 0; i--) {
                 JsonObject t = tickets.get(i).getAsJsonObject();
                 list.add(obj("id", t.get("id"), "title", t.get("title"), "preview", null, "status", t.get("status"),
-                        "updatedAt", t.get("updatedAt"), "seen", t.get("seen")));
+                        "createdAt", t.get("createdAt"), "updatedAt", t.get("updatedAt"), "rideId", t.get("rideId"),
+                        "comments", new JsonArray(), "seen", t.get("seen")));
             }
             int limit = Integer.parseInt(call.param("limit"));
             return data(obj("tickets", slice(list, (Math.max(Integer.parseInt(call.param("page")), 1) - 1) * limit, limit)));

@@ -2,7 +2,7 @@ package app.dto
 
 import json.JsonName
 
-internal data class TicketDetailDto(
+data class TicketDetailDto(
     @JsonName("title") val title: String,
     @JsonName("status") val status: TicketStatus2,
     @JsonName("createdAt") val createdAt: Long,

@@ -14,7 +14,7 @@ interface FaqService {
     suspend fun getFaqTree(@Query("tag") faqTag: FaqTag2?): ApiResponse<FaqTreeResponseDto>
 
     @POST("v2.1/faq/ticket")
-    suspend fun submitTicket(@Body ticketRequestDto: TicketRequestDto2): VoidDto
+    suspend fun submitTicket(@Body ticketRequestDto: TicketRequestDto): VoidDto
 
     /**
      * The comment and details endpoints use v2.2 while the rest use v2.1. Both return

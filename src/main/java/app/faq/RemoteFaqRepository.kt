@@ -15,7 +15,7 @@ class RemoteFaqRepository(val faqApi: FaqService) : SupportApi2 {
         return comments.data.ticketDetails.toTicketDetails()
     }
 
-    override suspend fun getActiveTicketsCount(): UnreadTicketsCount2 {
+    override suspend fun getActiveTicketsCount(): UnreadTicketsCount {
         return faqApi.getUnreadTicketsCount().data.mapToActiveTicketsCount()
     }
 
@@ -32,7 +32,7 @@ class RemoteFaqRepository(val faqApi: FaqService) : SupportApi2 {
     }
 
     override suspend fun submitTicket(data: SubmitTicketData) {
-        faqApi.submitTicket(TicketRequestDto2(data))
+        faqApi.submitTicket(TicketRequestDto(data))
     }
 
     /**

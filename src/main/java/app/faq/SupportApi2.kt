@@ -1,7 +1,7 @@
 package app.faq
 
 interface SupportApi2 {
-    suspend fun getActiveTicketsCount(): UnreadTicketsCount2
+    suspend fun getActiveTicketsCount(): UnreadTicketsCount
 
     suspend fun getTickets(page: Int, size: Int): List<Ticket2>
 

@@ -33,7 +33,7 @@ class MessageListAdapter(val onClickListener: (CondensedMessage, Int) -> Unit) :
      * One animation instance is shared by every row. It slides a row up from 8dp below its place
      * over 300 ms.
      */
-    private val slideInAnimation = TranslateAnimation(0f, 0f, DimensionUtils.getDpToPixel(8), 0f).apply {
+    private val slideInAnimation = TranslateAnimation(0f, 0f, DimensionUtils.getDpToPixel(8).toFloat(), 0f).apply {
         duration = 300
     }
 

@@ -14,7 +14,7 @@ class TicketAddressAdapter : MultiTypeAdapter<TicketAddressAdapter.AddressListIt
             AdapterItemLayout(
                 AddressListItem.AddressItem::class,
                 R.layout.item_ticket_card_destination,
-                doOnBind = { view: View, item: AddressListItem.AddressItem, pos: Int ->
+                handler = { view: View, item: AddressListItem.AddressItem, pos: Int ->
                     view.findViewById<TextView>(R.id.ticketRideCardAddressTitle).text = item.address
 
                     view.findViewById<ImageView>(R.id.ticketRideCardAddressIcon).apply {
@@ -34,7 +34,7 @@ class TicketAddressAdapter : MultiTypeAdapter<TicketAddressAdapter.AddressListIt
         addLayout(
             AdapterItemLayout(AddressListItem.SeparatorItem::class,
                 R.layout.item_ticket_ride_card_address_separator,
-                doOnBind = { _: View, _: AddressListItem.SeparatorItem, _: Int -> })
+                handler = { _: View, _: AddressListItem.SeparatorItem, _: Int -> })
         )
     }
 

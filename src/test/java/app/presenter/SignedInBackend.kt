@@ -3,6 +3,7 @@ package app.presenter
 import app.dto.DeviceInfoDto
 import app.dto.ProfileInfoView
 import backend.BackendServer
+import com.google.gson.Gson
 import executor.PostExecutionThread
 import executor.UseCaseExecutor
 import io.reactivex.schedulers.Schedulers
@@ -16,7 +17,7 @@ import taxi.tap30.driver.core.api.PhoneNumberRequestDto
 import taxi.tap30.driver.core.api.RegisterOrLoginRequestDto
 
 /** The stand-in backend with a driver signed in, and the app's APIs made against it. */
-class SignedInBackend {
+class SignedInBackend(private val gson: Gson = Gson()) {
     val server: BackendServer = BackendServer.start()
     private val retrofit: Retrofit
 
@@ -30,7 +31,7 @@ class SignedInBackend {
             .addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
     }
 
-    private fun retrofit(client: OkHttpClient) = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+    private fun retrofit(client: OkHttpClient) = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(server.url()).client(client).build()
 
     fun <T> api(type: Class<T>): T = retrofit.create(type)

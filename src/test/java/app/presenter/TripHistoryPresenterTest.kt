@@ -8,6 +8,7 @@ import app.mapper.RideHistoryListMapper
 import app.presenter.SignedInBackend.Companion.now
 import app.repository.DriveRepositoryImp
 import app.repository.RideRepositoryImp
+import core.prefs.PrefDelegate
 import driver.ui.TripHistoryView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class TripHistoryPresenterTest {
     @Test
     fun drivesArePagedUntilAnEmptyPageEndsTheList() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        PrefDelegate.init(context)
         val presenter = TripHistoryPresenter(
             GetRideHistory(now, now, RideRepositoryImp(backend.api(RideApi::class.java))), RideHistoryListMapper(context),
             GetDriveHistory(now, now, DriveRepositoryImp(backend.api(DriveApi::class.java))), DriveHistoryViewModelMapper(context),

@@ -26,6 +26,7 @@ class VideoStatusPresenterTest {
         val support = SupportRepositoryImp(backend.api(SupportApi::class.java))
         val store = CourseVideoStatusUpdater()
         val courses = GetTutorialCourses(now, now, store, support)
+        assertEquals(0, courses.execute(null).blockingGet().single().passedVideos)
         val presenter = VideoStatusPresenter(UpdateVideoStatus(now, now, support, store), courses)
         presenter.onViewAttached(object : CourseItemView {
             override fun updateCourse(course: Course) { seen += "course ${course.passedVideos}/${course.totalVideos}" }

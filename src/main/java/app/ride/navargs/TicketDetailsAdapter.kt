@@ -40,7 +40,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketDetailsTitle::class,
                 layout = R.layout.item_ticket_details_title,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     view.findViewById<MaterialTextView>(R.id.ticketDetailsItemTitle).text =
                         item.title
                 }
@@ -53,7 +53,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketDetailsText::class,
                 layout = R.layout.item_ticket_details_text,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     val spannable =
                         SpannableString(
                             view.resources.getString(
@@ -76,7 +76,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketDetailsRide::class,
                 layout = R.layout.item_ticket_details_ride,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     ticketRideCardDecorator.decorate(view, item.ride)
                 }
             )
@@ -85,7 +85,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketDetailsImage::class,
                 layout = R.layout.item_ticket_details_image,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     Glide.with(view.context)
                         .load(item.imageUrl)
                         .into(view.findViewById<ImageView>(R.id.ticketDetailsImage))
@@ -99,7 +99,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketCommentEmpty::class,
                 layout = R.layout.item_ticket_comment_empty,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     val bottomText =
                         view.context.getString(R.string.support_answer, item.status)
 
@@ -135,7 +135,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketCommentSupport::class,
                 layout = R.layout.item_ticket_comment_tapsi,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     view.findViewById<MaterialTextView>(R.id.ticketCommentItemTapsiMessage).text =
                         item.message
                 }
@@ -146,7 +146,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketCommentUser::class,
                 layout = R.layout.item_ticket_comment_user,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     view.findViewById<MaterialTextView>(R.id.ticketCommentItemUserMessage).text =
                         item.loadableComment.message
 
@@ -190,7 +190,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketCommentWarning::class,
                 layout = R.layout.item_ticket_comment_warning,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     view.findViewById<MaterialTextView>(R.id.ticketCommentItemWarning).text =
                         item.message
                 }
@@ -201,7 +201,7 @@ class TicketDetailsAdapter(
             AdapterItemLayout(
                 clazz = TicketDetailsItem.TicketImageComment::class,
                 layout = R.layout.item_ticket_comment_image,
-                onRecycled = { view, item, _ ->
+                handler = { view, item, _ ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // clipToOutline exists only from API 21. It clips the image to its view
                         // outline.

@@ -5,7 +5,16 @@ import app.dto.GetTutorialCoursesResponseDto
 import app.dto.TutorialHintsResponseDto
 import app.dto.UnseenVideoCountResponseDto
 import app.dto.VoidDto
+import app.dto.FaqCategoriesResponseDto
+import app.dto.FaqRateRequestDto
+import app.dto.FaqUserRatingDto
+import app.dto.GetActiveTicketsCountResponseDto
+import app.dto.GetTicketsResponseDto
+import app.dto.SendTicketRequestDto
+import app.dto.TicketDetailResponseDto
 import io.reactivex.Single
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -28,4 +37,25 @@ interface SupportApi {
 
     @POST("v2/support/tutorial/hint/view")
     suspend fun viewHints(@Body request: ViewTutorialHintsRequestDto): VoidDto
+
+    @GET("v2.1/faq")
+    fun getFaqCategories(@Query("tag") tag: String): Single<ApiResponse<FaqCategoriesResponseDto>>
+
+    @POST("v2.1/faq/ticket")
+    fun sendTicket(@Body request: SendTicketRequestDto): Single<VoidDto>
+
+    @GET("v2.1/faq/ticket/{limit}/{page}")
+    fun getTickets(@Path("page") page: Int, @Path("limit") limit: Int): Single<ApiResponse<GetTicketsResponseDto>>
+
+    @GET("v2.2/faq/ticket/{ticketId}")
+    fun getTicketDetail(@Path("ticketId") ticketId: String): Single<ApiResponse<TicketDetailResponseDto>>
+
+    @PUT("v2.1/faq/question/{questionId}/rate")
+    fun rateFaqAnswer(@Path("questionId") questionId: String, @Body rating: FaqRateRequestDto): Single<VoidDto>
+
+    @GET("v2.1/faq/question/{questionId}/userRating")
+    fun getFaqRating(@Path("questionId") questionId: String): Single<ApiResponse<FaqUserRatingDto>>
+
+    @GET("v2.1/faq/ticket/unreadCount")
+    fun getActiveTicketsCount(): Single<ApiResponse<GetActiveTicketsCountResponseDto>>
 }

@@ -16,7 +16,7 @@ import app.ui2.DetailItem
 import app.util.gone
 import app.util.setUpErrorMode
 import app.util.visible
-import helpers.getString
+import app.navigation5.getString
 import butterknife.BindColor
 import butterknife.BindView
 import butterknife.BindViews

@@ -109,7 +109,7 @@ class TripHistoryController(bundle: Bundle) : BaseController<TripHistoryComponen
     private fun setupRecyclerView() {
         adapter = TripHistoryItemAdapter(
                 context = activity!!,
-                itemClickListener = object : TripHistoryItemAdapter.OnItemClickListener {
+                onViewClickListener = object : TripHistoryItemAdapter.OnItemClickListener {
                     override fun onClick(position: Int, historyObj: TripHistoryViewModel) {
                         // The presenter is lateinit and created by the delegate, so clicks that
                         // come before it exists are dropped.

@@ -67,7 +67,7 @@ class DriveHistoryRideDetailView @JvmOverloads constructor(context: Context, att
 
         findViewById<TextView>(taxi.tap30.driver.R.id.textView_drivehistoryridedetail_rideid).apply {
             applyFont(FontWeight.REGULAR)
-            text = toPersianDigits(ride.id, false)
+            text = ride.id.toPersianDigits(false)
         }
         //Rating
         findViewById<TextView>(taxi.tap30.driver.R.id.textView_drivehistoryridedetail_rating).apply {
@@ -110,7 +110,7 @@ class DriveHistoryRideDetailView @JvmOverloads constructor(context: Context, att
                         applyReceipt(
                             ReceiptViewModel(
                                 title = it.title,
-                                price = toPersianDigits(it.price, true),
+                                price = it.price.toPersianDigits(true),
                                 currency = getString(R.string.pure_toman)
                             )
                         )

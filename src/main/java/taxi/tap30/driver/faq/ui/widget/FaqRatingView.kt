@@ -58,8 +58,8 @@ class FaqRatingView : FrameLayout {
     }
 
     fun showNormal() {
-        findViewById<RateImageView>(R.id.faqRatingGoodRate).setState(RateState.NORMAL)
-        findViewById<RateImageView>(R.id.faqRatingBadRate).setState(RateState.NORMAL)
+        findViewById<RateImageView>(R.id.faqRatingGoodRate).state = RateState.NORMAL
+        findViewById<RateImageView>(R.id.faqRatingBadRate).state = RateState.NORMAL
         setLoading(false)
     }
 
@@ -67,27 +67,27 @@ class FaqRatingView : FrameLayout {
     fun showBadRateSelected() {
         // Clears the whole-view loading first so the icons set below are visible.
         setLoading(false)
-        findViewById<RateImageView>(R.id.faqRatingGoodRate).setState(RateState.NOT_SELECTED)
-        findViewById<RateImageView>(R.id.faqRatingBadRate).setState(RateState.SELECTED)
+        findViewById<RateImageView>(R.id.faqRatingGoodRate).state = RateState.NOT_SELECTED
+        findViewById<RateImageView>(R.id.faqRatingBadRate).state = RateState.SELECTED
     }
 
     fun showBadRateLoading() {
         setLoading(false)
-        findViewById<RateImageView>(R.id.faqRatingGoodRate).setState(RateState.NOT_SELECTED)
-        findViewById<RateImageView>(R.id.faqRatingBadRate).setState(RateState.LOADING)
+        findViewById<RateImageView>(R.id.faqRatingGoodRate).state = RateState.NOT_SELECTED
+        findViewById<RateImageView>(R.id.faqRatingBadRate).state = RateState.LOADING
     }
 
     // Good
     fun showGoodRateSelected() {
         setLoading(false)
-        findViewById<RateImageView>(R.id.faqRatingGoodRate).setState(RateState.SELECTED)
-        findViewById<RateImageView>(R.id.faqRatingBadRate).setState(RateState.NOT_SELECTED)
+        findViewById<RateImageView>(R.id.faqRatingGoodRate).state = RateState.SELECTED
+        findViewById<RateImageView>(R.id.faqRatingBadRate).state = RateState.NOT_SELECTED
     }
 
     fun showGoodRateLoading() {
         setLoading(false)
-        findViewById<RateImageView>(R.id.faqRatingGoodRate).setState(RateState.LOADING)
-        findViewById<RateImageView>(R.id.faqRatingBadRate).setState(RateState.NOT_SELECTED)
+        findViewById<RateImageView>(R.id.faqRatingGoodRate).state = RateState.LOADING
+        findViewById<RateImageView>(R.id.faqRatingBadRate).state = RateState.NOT_SELECTED
     }
 
     /**
@@ -95,7 +95,7 @@ class FaqRatingView : FrameLayout {
      */
     fun showRatingLoading() {
         setLoading(false)
-        findViewById<RateImageView>(R.id.faqRatingGoodRate).setState(RateState.LOADING)
-        findViewById<RateImageView>(R.id.faqRatingBadRate).setState(RateState.LOADING)
+        findViewById<RateImageView>(R.id.faqRatingGoodRate).state = RateState.LOADING
+        findViewById<RateImageView>(R.id.faqRatingBadRate).state = RateState.LOADING
     }
 }

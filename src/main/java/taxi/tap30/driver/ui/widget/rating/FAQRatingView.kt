@@ -51,28 +51,28 @@ class FAQRatingView : RatePassengerView {
      * button shows progress or selection.
      */
     override fun showNegativeLoading() {
-        positiveRateImageView.setState(RateImageView.RateState.NOT_SELECTED)
-        negativeRateImageView.setState(RateImageView.RateState.LOADING)
+        positiveRateImageView.state = RateImageView.RateState.NOT_SELECTED
+        negativeRateImageView.state = RateImageView.RateState.LOADING
     }
 
     override fun showNegativeSelected() {
-        positiveRateImageView.setState(RateImageView.RateState.NOT_SELECTED)
-        negativeRateImageView.setState(RateImageView.RateState.SELECTED)
+        positiveRateImageView.state = RateImageView.RateState.NOT_SELECTED
+        negativeRateImageView.state = RateImageView.RateState.SELECTED
     }
 
     override fun showNormal() {
-        positiveRateImageView.setState(RateImageView.RateState.NORMAL)
-        negativeRateImageView.setState(RateImageView.RateState.NORMAL)
+        positiveRateImageView.state = RateImageView.RateState.NORMAL
+        negativeRateImageView.state = RateImageView.RateState.NORMAL
     }
 
     override fun showPositiveLoading() {
-        positiveRateImageView.setState(RateImageView.RateState.LOADING)
-        negativeRateImageView.setState(RateImageView.RateState.NOT_SELECTED)
+        positiveRateImageView.state = RateImageView.RateState.LOADING
+        negativeRateImageView.state = RateImageView.RateState.NOT_SELECTED
     }
 
     override fun showPositiveSelected() {
-        positiveRateImageView.setState(RateImageView.RateState.SELECTED)
-        negativeRateImageView.setState(RateImageView.RateState.NOT_SELECTED)
+        positiveRateImageView.state = RateImageView.RateState.SELECTED
+        negativeRateImageView.state = RateImageView.RateState.NOT_SELECTED
     }
 
     /**
