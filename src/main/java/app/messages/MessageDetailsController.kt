@@ -96,7 +96,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 				is Loaded -> {
 					hideErrors()
 					toggleLoading(false)
-					renderMessage(message.data)
+					renderMessage(message.data!!)
 				}
 				is Failed -> {
 					toggleLoading(false)
