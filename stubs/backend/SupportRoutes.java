@@ -129,6 +129,13 @@ final class SupportRoutes {
             }
             return data(obj("count", unseen));
         });
+        s.on("GET", "v2/faq/ticket/activeCount", call -> {
+            int active = 0;
+            for (JsonElement t : s.array("tickets")) {
+                active += t.getAsJsonObject().get("status").getAsString().equals("CLOSED") ? 0 : 1;
+            }
+            return data(obj("count", active));
+        });
         s.on("GET", "v2.1/faq/ticket/{limit}/{page}", call -> {
             JsonArray list = new JsonArray();
             JsonArray tickets = s.array("tickets");

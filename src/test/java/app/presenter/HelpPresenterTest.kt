@@ -40,7 +40,7 @@ class HelpPresenterTest {
         presenter.getTicketsCount()
         presenter.onSupportCallClicked()
 
-        assertEquals(listOf("loading", "faq حساب کاربری, سفر", "loaded", "tickets 0", "call 02100000000"), seen)
+        assertEquals(listOf("loading", "faq حساب کاربری, سفر", "loaded", "tickets 1", "call 02100000000"), seen)
     }
 
     @Test

@@ -56,6 +56,6 @@ interface SupportApi {
     @GET("v2.1/faq/question/{questionId}/userRating")
     fun getFaqRating(@Path("questionId") questionId: String): Single<ApiResponse<FaqUserRatingDto>>
 
-    @GET("v2.1/faq/ticket/unreadCount")
+    @GET("v2/faq/ticket/activeCount")
     fun getActiveTicketsCount(): Single<ApiResponse<GetActiveTicketsCountResponseDto>>
 }
