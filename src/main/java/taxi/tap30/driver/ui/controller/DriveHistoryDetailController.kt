@@ -210,7 +210,7 @@ class DriveHistoryDetailController(bundle: Bundle) : BaseController<DriveHistory
         // Only one snackbar is kept: the previous one is dismissed before a new one replaces the
         // reference.
         snackBar?.dismiss()
-        snackBar = TopSnackBarBuilder(this, errorMessage).setUpErrorMode(applicationContext)
+        snackBar = TopSnackBarBuilder(this, errorMessage).setUpErrorMode(applicationContext!!)
             .showActionIcon(true)
             .build()
         snackBar?.show()

@@ -111,7 +111,7 @@ class DriveHistoryRideDetailView @JvmOverloads constructor(context: Context, att
                             ReceiptViewModel(
                                 title = it.title,
                                 price = it.price.toPersianDigits(true),
-                                currency = getString(R.string.pure_toman)
+                                unit = getString(R.string.pure_toman)
                             )
                         )
                     }
