@@ -34,7 +34,7 @@ class HelpPresenterTest {
     @Test
     fun theHelpScreenShowsTheGeneralFaqAndTicketCountAndCallsSupport() {
         presenter.onViewAttached(view)
-        phoneNumber.model = "02100000000"
+        phoneNumber.setModel("02100000000")
 
         presenter.getFaqTree(FaqSourceAdditionalData.Application)
         presenter.getTicketsCount()
