@@ -1,5 +1,6 @@
 package app.injection2;
 
+import javax.inject.Provider;
 import android.content.Context;
 import android.os.Bundle;
 
