@@ -129,13 +129,21 @@ final class SupportRoutes {
             }
             return data(obj("count", unseen));
         });
+        s.on("GET", "v2/faq/ticket/activeCount", call -> {
+            int active = 0;
+            for (JsonElement t : s.array("tickets")) {
+                active += t.getAsJsonObject().get("status").getAsString().equals("CLOSED") ? 0 : 1;
+            }
+            return data(obj("count", active));
+        });
         s.on("GET", "v2.1/faq/ticket/{limit}/{page}", call -> {
             JsonArray list = new JsonArray();
             JsonArray tickets = s.array("tickets");
             for (int i = tickets.size() - 1; i >= 0; i--) {
                 JsonObject t = tickets.get(i).getAsJsonObject();
                 list.add(obj("id", t.get("id"), "title", t.get("title"), "preview", null, "status", t.get("status"),
-                        "updatedAt", t.get("updatedAt"), "seen", t.get("seen")));
+                        "createdAt", t.get("createdAt"), "updatedAt", t.get("updatedAt"), "rideId", t.get("rideId"),
+                        "comments", new JsonArray(), "seen", t.get("seen")));
             }
             int limit = Integer.parseInt(call.param("limit"));
             return data(obj("tickets", slice(list, (Math.max(Integer.parseInt(call.param("page")), 1) - 1) * limit, limit)));

@@ -29,7 +29,7 @@ import app.paging.Loaded
 import app.paging.Loading2
 import app.paging.ResourceIdle
 import app.presenter.MessageDetailPresenter
-import app.transition.TransitionOptions
+import transition.TransitionOptions
 import app.util.getDpToPixel
 import app.util.setUpAsLinear
 import app.util.visible
@@ -96,7 +96,7 @@ class MessageDetailsController : InnerFragment(R.layout.controller_message_detai
 				is Loaded -> {
 					hideErrors()
 					toggleLoading(false)
-					renderMessage(message.data)
+					renderMessage(message.data!!)
 				}
 				is Failed -> {
 					toggleLoading(false)

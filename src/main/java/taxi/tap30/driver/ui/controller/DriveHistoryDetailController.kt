@@ -16,7 +16,7 @@ import app.ui2.DetailItem
 import app.util.gone
 import app.util.setUpErrorMode
 import app.util.visible
-import helpers.getString
+import app.navigation5.getString
 import butterknife.BindColor
 import butterknife.BindView
 import butterknife.BindViews
@@ -210,7 +210,7 @@ class DriveHistoryDetailController(bundle: Bundle) : BaseController<DriveHistory
         // Only one snackbar is kept: the previous one is dismissed before a new one replaces the
         // reference.
         snackBar?.dismiss()
-        snackBar = TopSnackBarBuilder(this, errorMessage).setUpErrorMode(applicationContext)
+        snackBar = TopSnackBarBuilder(this, errorMessage).setUpErrorMode(applicationContext!!)
             .showActionIcon(true)
             .build()
         snackBar?.show()
