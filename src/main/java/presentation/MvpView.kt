@@ -5,6 +5,8 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
@@ -47,4 +49,7 @@ abstract class MvpView<V> : CoroutineScope {
 
     /** Runs [block] on the UI thread and returns its result. */
     suspend fun <T> onUI(block: suspend CoroutineScope.() -> T): T = withContext(dispatcherProvider.uiDispatcher(), block)
+
+    /** Hands each element of this channel to [action] on the UI thread, until the channel closes. */
+    suspend fun <E> ReceiveChannel<E>.consumeEachOnUI(action: (E) -> Unit) = consumeEach { onUI { action(it) } }
 }

@@ -2,7 +2,7 @@ package app.nps
 
 import app.driver2.DriverNps
 import app.driver2.NpsApi
-import app.driver2.toDriveNps
+import app.driver2.NpsMappersKt
 
 class RemoteDriverNpsRepository(
     private val api: NpsApi
@@ -14,7 +14,7 @@ class RemoteDriverNpsRepository(
      */
     override suspend fun getLegacyDriverNps(): DriverNps {
         val result = api.getLegacyDriverNps()
-        return result.data.driverRating.toDriveNps()
+        return NpsMappersKt.toDriveNps(result.data.driverRating)
     }
 
     override suspend fun getNps(): DriverNps {

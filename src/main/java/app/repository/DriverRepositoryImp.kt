@@ -243,7 +243,7 @@ class DriverRepositoryImp(
     /**
      * Switching to NORMAL sends the opt-out reason code together with the free-text reason.
      */
-    override suspend fun selectNormalCarCategory(reason: LineOptOutReason, otherReason: String) {
+    override suspend fun selectNormalCarCategory(reason: LineOptOutReason, otherReason: String?) {
         api.updateSelectedCarCategory(
             SelectCarCategoryRequestDto(
                 ServiceCategoryTypeDto.NORMAL,

@@ -10,7 +10,6 @@ import app.usecase3.GetEnabledFeaturesUseCase
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.channels.filter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import taxi.tap30.driver.core.entity.ServiceCategoryType
@@ -109,9 +108,8 @@ class SettingPresenter(
     private fun observeCarCategoryUpdates() = launch {
         driverRepository
             .getCarCategoryChanges()
-            .filter { ::lineOptOutSpecs.isInitialized }
             .consumeEachOnUI { serviceCategoryType: ServiceCategoryType ->
-                showCarCategory(serviceCategoryType)
+                if (::lineOptOutSpecs.isInitialized) showCarCategory(serviceCategoryType)
             }
     }
 
@@ -197,7 +195,7 @@ class SettingPresenter(
         getCarCategory()
         syncFloatingWidgetState()
         // This starts after getCarCategory. Updates that come before the specs are set are skipped
-        // by the filter.
+        // by the check.
         observeCarCategoryUpdates()
     }
 

@@ -55,7 +55,7 @@ interface DriverRepository {
      *
      * @param reason the opt-out reason
      */
-    suspend fun selectNormalCarCategory(reason: LineOptOutReason, endOfDrive: String)
+    suspend fun selectNormalCarCategory(reason: LineOptOutReason, endOfDrive: String?)
 
     /**
      * Select the line car category

@@ -42,7 +42,7 @@ class OptOutReasonsViewModel constructor(
                     // apiError may be null, so the Failure message can be null while the throwable
                     // is still kept.
                     val apiError =
-                        error(throwable)
+                        throwable.error()
                     applyState {
                         copy(
                             optingOut = Failure(

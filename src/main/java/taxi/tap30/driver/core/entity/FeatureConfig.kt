@@ -1,3 +1,3 @@
 package taxi.tap30.driver.core.entity
 
-data class FeatureConfig(val enable: Boolean)
+data class FeatureConfig(val enabled: Boolean)

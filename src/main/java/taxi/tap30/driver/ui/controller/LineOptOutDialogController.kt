@@ -119,7 +119,7 @@ class LineOptOutDialogController(args: Bundle) : LifecycleController(args) {
         reasonsRecyclerView.adapter = reasonsAdapter
 
         val reasonsRecyclerItems = reasons.map {
-            RecyclerItem(data = it, viewType = 1)
+            RecyclerItem(item = it, itemType = 1)
         }
 
         // Non-null here because it was assigned just above.
@@ -180,7 +180,7 @@ class LineOptOutDialogController(args: Bundle) : LifecycleController(args) {
         otherReasonInput.error = null
 
         viewModel.optOutOfLine(OptOutParams(
-            optOutReason = currentSelectedReason,
+            reason = currentSelectedReason,
             otherReason = otherReason
         ))
     }
@@ -200,7 +200,7 @@ class LineOptOutDialogController(args: Bundle) : LifecycleController(args) {
                 // Restores the typed reason into the field from the request input whenever a
                 // request state exists, so it survives view recreation; for a non-OTHER reason the
                 // input holds null and the field is emptied.
-                otherReasonInputEditText.setText((optingOutState.input as OptOutParams).otherReason)
+                otherReasonInputEditText.setText((optingOutState.request as OptOutParams).otherReason)
 
                 when (optingOutState) {
                     is Loading -> {

@@ -6,8 +6,9 @@ import executor.UseCaseExecutor
 import domain.CompletableUseCase
 import app.drive.data.DriverRepository
 import taxi.tap30.driver.core.entity.ReferralInfo
+import app.driver.usecase.ReferDriverUseCase.ReferDriverParams
 
-class EventStorage constructor(
+class ReferDriverUseCase constructor(
     useCaseExecutor: UseCaseExecutor,
     postExecutionThread: PostExecutionThread,
     private val driverRepository: DriverRepository
