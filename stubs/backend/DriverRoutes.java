@@ -42,6 +42,9 @@ final class DriverRoutes {
             JsonObject body = call.body();
             String category = body.get("selectedCategoryType").getAsString();
             find(s.array("serviceCategories"), "type", category);
+            if (body.has("reason") && body.get("reason").isJsonObject()) {
+                find(s.array("lineOptOutReasons"), "code", body.getAsJsonObject("reason").get("code").getAsString());
+            }
             driver.addProperty("carCategory", category);
             driver.add("carCategoryChangeReason", body.get("reason"));
             return done();

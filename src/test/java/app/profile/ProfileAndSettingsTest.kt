@@ -1,0 +1,137 @@
+package app.profile
+
+import android.app.Application
+import app.bus.EventRelay
+import app.chabok.ChabokAgentImpl
+import app.course.EnabledFeaturesStore
+import app.course.ProfilePageStore
+import app.drive.data.DriverStatusStore
+import app.driver.diagnostics.AnalyticsAgent
+import app.driver.usecase.GetDriverAdditionInfo
+import app.driver.usecase.GetDriverProfileUseCase
+import app.driver.usecase.GetProfilePageData
+import app.driver.usecase.LogoutUseCase
+import app.event.RegistrationState
+import app.paging.Failure
+import app.paging.Success
+import app.presenter.DriverProfilePresenter
+import app.presenter.ProfilePresenter
+import app.profile.ProfileBackend.Companion.now
+import app.repository.AppRepository
+import app.repository.AppTimePreferences
+import app.repository.DriverRepositoryImp
+import app.repository.LoyaltyRepository
+import app.repository.TraversedDistanceRepositoryImpl
+import app.repository.UserRepository
+import app.repository.UserRepositoryImp
+import app.repository.UserSettingsRepository
+import app.repository.ZoneConfigRepositoryImp
+import app.setting.SettingPresenter
+import app.setting.SettingView
+import app.setting.optout.OptOutReasonsViewModel
+import app.setting.optout.OptOutReasonsViewModel.OptOutParams
+import app.usecase2.DeleteAccountExecutor
+import app.usecase3.GetEnabledFeaturesUseCase
+import account.AuthAccountManager
+import android.accounts.AccountManager
+import com.google.gson.Gson
+import core.errors.ThrowableParser
+import core.prefs.PrefDelegate
+import driver.ui.DriverMainView
+import driver.ui.ProfileMessageView
+import kotlinx.coroutines.runBlocking
+import loyalty.GetLoyaltyStatusUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import taxi.tap30.api.AppApi
+import taxi.tap30.api.DriverApi
+import taxi.tap30.api.LoyaltyApi
+import taxi.tap30.api.TraverseDistanceAPI
+import taxi.tap30.api.ZoneConfigApi
+import taxi.tap30.driver.core.api.LineOptOutReason
+import taxi.tap30.driver.core.entity.Car
+import taxi.tap30.driver.core.entity.Profile
+import taxi.tap30.driver.core.entity.ServiceCategoryType
+import taxi.tap30.driver.core.entity.ZoneConfig
+
+/** Issue 15: the profile tab, profile info, settings and leaving the line service, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileAndSettingsTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication().also { PrefDelegate.init(it) }
+    private val backend = ProfileBackend()
+    private val drivers = DriverRepositoryImp(backend.api(DriverApi::class.java), AppTimePreferences())
+    private val profile = GetDriverProfileUseCase(now, now, drivers, UserRepository())
+    private val features = GetEnabledFeaturesUseCase(now, now, AppRepository(backend.api(AppApi::class.java), app, Gson()),
+        TraversedDistanceRepositoryImpl(backend.api(TraverseDistanceAPI::class.java)), EnabledFeaturesStore())
+    private val parser = ThrowableParser { it.message }
+    private val calls = Calls()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun profileTabShowsTheDriverAndHisCarAndOffersTheLoyaltyClubToANonMember() {
+        val logout = LogoutUseCase(UserRepositoryImp(), DeleteAccountExecutor(AuthAccountManager(AccountManager.get(app), app)),
+            recorder<DriverStatusStore>(Calls()), AppTimePreferences())
+        val presenter = ProfilePresenter(UserRepositoryImp(), GetProfilePageData(now, now, ProfilePageStore()), profile,
+            GetDriverAdditionInfo(now, now, drivers), logout, features,
+            GetLoyaltyStatusUseCase(now, now, LoyaltyRepository(backend.api(LoyaltyApi::class.java))),
+            EventRelay.BehaviorEventRelay<RegistrationState>(), ChabokAgentImpl(app))
+
+        presenter.onViewAttached(recorder<DriverMainView>(calls))
+        presenter.checkLoyaltyStatus()
+
+        assertEquals("علی", (calls.last("showDriverInfo")[0] as Profile).firstName)
+        assertEquals("۱۲ ب ۳۴۵", (calls.last("showAdditionalInfo")[0] as Car).plateNumber.plateNumber)
+        assertEquals(listOf("showDriverInfo", "hideSwipeLoading", "showAdditionalInfo", "hideSwipeLoading", "handleDisabledFeatures",
+            "showUserInfo", "showLoyaltyLoading", "showLoyaltyAlert", "showLoyaltyLoading"), calls.names())
+    }
+
+    @Test
+    fun profileInfoShowsTheSignedInDriver() {
+        DriverProfilePresenter(profile, parser).onViewAttached(recorder<ProfileMessageView>(calls))
+
+        assertEquals(listOf("showLoading", "hideMessage", "hideLoading", "showDriverInfo"), calls.names())
+        assertEquals("09120000001", (calls.last("showDriverInfo")[0] as Profile).phoneNumber)
+    }
+
+    @Test
+    fun settingsShowTheCategoryAndZonesAndSendTheChosenOnes() {
+        val presenter = SettingPresenter(ZoneConfigRepositoryImp(backend.api(ZoneConfigApi::class.java)), parser,
+            UserSettingsRepository(), drivers, features)
+        presenter.onViewAttached(recorder<SettingView>(calls))
+        awaitMain { "showCarCategory" in calls.names() && "showZonesConfig" in calls.names() }
+        assertEquals(ServiceCategoryType.NORMAL, calls.last("showCarCategory")[0])
+        val airport = (calls.last("showZonesConfig")[0] as List<*>).first() as ZoneConfig.ToggleZoneConfig
+
+        presenter.updateZoneConfig(airport, false)
+        presenter.updateToLineCarCategory()
+        awaitMain { calls.names().count { it == "toggleCarCategoryLoading" } == 4 && "hideZoneConfigLoading" in calls.names() }
+
+        assertEquals(false, ((calls.last("showZonesConfig")[0] as List<*>).first() as ZoneConfig.ToggleZoneConfig).data.value)
+        assertEquals(ServiceCategoryType.LINE, calls.last("showCarCategory")[0])
+        assertEquals(ServiceCategoryType.LINE, runBlocking { drivers.getSelectedCarCategory() })
+    }
+
+    @Test
+    fun leavingTheLineSendsTheReasonAndAnUnknownReasonIsRefused() {
+        val analytics = Calls()
+        val viewModel = OptOutReasonsViewModel(drivers, recorder<AnalyticsAgent>(analytics))
+        runBlocking { drivers.selectLineCarCategory() }
+
+        viewModel.optOutOfLine(OptOutParams(LineOptOutReason("NOT_A_REASON", "?", null), null))
+        awaitMain { viewModel.currentState.optingOut is Failure }
+        viewModel.optOutOfLine(OptOutParams(LineOptOutReason("OTHER", "دلایل دیگر", null), "دور است"))
+        awaitMain { viewModel.currentState.optingOut is Success }
+
+        assertEquals(ServiceCategoryType.NORMAL, runBlocking { drivers.getSelectedCarCategory() })
+        assertEquals(listOf("reportLineOptOutFinalConfirmed"), analytics.names())
+    }
+}
