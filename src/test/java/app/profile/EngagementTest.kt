@@ -28,7 +28,6 @@ import app.presenter.DriverNpsPresenter
 import app.presenter.JoinLoyaltyClubPresenter
 import app.presenter.LoyaltyPresenter
 import app.presenter.ReferralPresenter
-import app.profile.ProfileBackend.Companion.now
 import app.repository.AppRepository
 import app.repository.AppTimePreferences
 import app.repository.DriverRepositoryImp
@@ -81,8 +80,8 @@ class EngagementTest {
 
     @Test
     fun referringADriverAddsHimToTheListAndReferringHimAgainIsRefused() {
-        fun presenter() = ReferralPresenter(GetReferralReward(now, now, drivers), GetReferredUsersUseCase(now, now, drivers),
-            ReferDriverUseCase(now, now, drivers), parser, ReferralDialogResultBus())
+        fun presenter() = ReferralPresenter(GetReferralReward(Now, Now, drivers), GetReferredUsersUseCase(Now, Now, drivers),
+            ReferDriverUseCase(Now, Now, drivers), parser, ReferralDialogResultBus())
         val first = presenter()
         first.onViewAttached(recorder<ReferralView>(calls))
 
@@ -101,13 +100,13 @@ class EngagementTest {
     fun joiningTheLoyaltyClubOpensItsLevelsAndJoiningTwiceIsRefused() {
         val loyalty = LoyaltyRepository(backend.api(LoyaltyApi::class.java))
         val bus = EventRelay.BehaviorEventRelay<RegistrationState>()
-        val join = JoinLoyaltyClubPresenter(JoinLoyaltyClubUseCase(now, now, loyalty), parser, bus)
+        val join = JoinLoyaltyClubPresenter(JoinLoyaltyClubUseCase(Now, Now, loyalty), parser, bus)
         join.onViewAttached(recorder<LoyaltyClubView>(calls))
 
         join.joinLoyaltyClub()
         join.joinLoyaltyClub()
         val levels = Calls()
-        LoyaltyPresenter(GetLoyaltyStatusUseCase(now, now, loyalty), GetLoyaltyLevelsUseCase(now, now, loyalty), LoyaltyLevelsMapper())
+        LoyaltyPresenter(GetLoyaltyStatusUseCase(Now, Now, loyalty), GetLoyaltyLevelsUseCase(Now, Now, loyalty), LoyaltyLevelsMapper())
             .onViewAttached(recorder<ScoreAndPagerView>(levels))
 
         assertEquals(listOf("showLoading", "hideLoading", "showJoinedInLoyaltyClubMessage", "showLoading", "hideLoading", "showError"), calls.names())
@@ -121,12 +120,13 @@ class EngagementTest {
 
     @Test
     fun driverScoreShowsTheRatingAndTheConduct() {
-        DriverNpsPresenter(GetDriverRatingUseCase(now, now, drivers)).onViewAttached(recorder<NpsView>(calls))
+        DriverNpsPresenter(GetDriverRatingUseCase(Now, Now, drivers)).onViewAttached(recorder<NpsView>(calls))
+        awaitMain { "setNpsData" in calls.names() }
         assertEquals(listOf("showLoading", "hideLoading", "setNpsData"), calls.names())
         assertEquals(4.7f, (calls.last("setNpsData")[0] as DriverRating).averageScore)
 
         val features = EnabledFeaturesStore()
-        GetEnabledFeaturesUseCase(now, now, AppRepository(backend.api(AppApi::class.java), app, Gson()),
+        GetEnabledFeaturesUseCase(Now, Now, AppRepository(backend.api(AppApi::class.java), app, Gson()),
             TraversedDistanceRepositoryImpl(backend.api(TraverseDistanceAPI::class.java)), features).execute(null).blockingGet()
         val nps = RemoteDriverNpsRepository(backend.api(NpsApi::class.java))
         val viewModel = DriverNpsViewModel(GetDriverNps(nps, features), NpsConductFetcher(nps), UserRepository(), features, parser,
@@ -136,8 +136,8 @@ class EngagementTest {
         awaitMain { viewModel.currentState.nps is Loaded && viewModel.currentState.conduct is Loaded }
 
         assertEquals(Loaded(true), viewModel.currentState.isUserConductAvailable)
-        assertEquals(86f, (viewModel.currentState.nps as Loaded).data.score)
-        assertEquals("https://example.org/terms", (viewModel.currentState.conduct as Loaded).data.tacUrl)
+        assertEquals(86f, (viewModel.currentState.nps as Loaded).data!!.score)
+        assertEquals("https://example.org/terms", (viewModel.currentState.conduct as Loaded).data!!.tacUrl)
     }
 
     @Test

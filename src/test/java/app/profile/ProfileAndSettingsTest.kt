@@ -16,7 +16,6 @@ import app.paging.Failure
 import app.paging.Success
 import app.presenter.DriverProfilePresenter
 import app.presenter.ProfilePresenter
-import app.profile.ProfileBackend.Companion.now
 import app.repository.AppRepository
 import app.repository.AppTimePreferences
 import app.repository.DriverRepositoryImp
@@ -67,8 +66,8 @@ class ProfileAndSettingsTest {
     private val app: Application = RuntimeEnvironment.getApplication().also { PrefDelegate.init(it) }
     private val backend = ProfileBackend()
     private val drivers = DriverRepositoryImp(backend.api(DriverApi::class.java), AppTimePreferences())
-    private val profile = GetDriverProfileUseCase(now, now, drivers, UserRepository())
-    private val features = GetEnabledFeaturesUseCase(now, now, AppRepository(backend.api(AppApi::class.java), app, Gson()),
+    private val profile = GetDriverProfileUseCase(Now, Now, drivers, UserRepository())
+    private val features = GetEnabledFeaturesUseCase(Now, Now, AppRepository(backend.api(AppApi::class.java), app, Gson()),
         TraversedDistanceRepositoryImpl(backend.api(TraverseDistanceAPI::class.java)), EnabledFeaturesStore())
     private val parser = ThrowableParser { it.message }
     private val calls = Calls()
@@ -80,9 +79,9 @@ class ProfileAndSettingsTest {
     fun profileTabShowsTheDriverAndHisCarAndOffersTheLoyaltyClubToANonMember() {
         val logout = LogoutUseCase(UserRepositoryImp(), DeleteAccountExecutor(AuthAccountManager(AccountManager.get(app), app)),
             recorder<DriverStatusStore>(Calls()), AppTimePreferences())
-        val presenter = ProfilePresenter(UserRepositoryImp(), GetProfilePageData(now, now, ProfilePageStore()), profile,
-            GetDriverAdditionInfo(now, now, drivers), logout, features,
-            GetLoyaltyStatusUseCase(now, now, LoyaltyRepository(backend.api(LoyaltyApi::class.java))),
+        val presenter = ProfilePresenter(UserRepositoryImp(), GetProfilePageData(Now, Now, ProfilePageStore()), profile,
+            GetDriverAdditionInfo(Now, Now, drivers), logout, features,
+            GetLoyaltyStatusUseCase(Now, Now, LoyaltyRepository(backend.api(LoyaltyApi::class.java))),
             EventRelay.BehaviorEventRelay<RegistrationState>(), ChabokAgentImpl(app))
 
         presenter.onViewAttached(recorder<DriverMainView>(calls))

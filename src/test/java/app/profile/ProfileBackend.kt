@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.google.gson.GsonBuilder
 import executor.PostExecutionThread
 import executor.UseCaseExecutor
+import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
@@ -14,7 +15,9 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.RegistrationApi
-import taxi.tap30.api.gson.TypeAdapterFactoryKt
+import taxi.tap30.api.gson.loyaltyStatusTypeAdapter
+import taxi.tap30.api.gson.userRewardTypeAdapter
+import taxi.tap30.api.gson.zoneConfigAdapter
 import taxi.tap30.driver.core.api.ConfirmationDto
 import taxi.tap30.driver.core.api.PhoneNumberRequestDto
 import taxi.tap30.driver.core.api.RegisterOrLoginRequestDto
@@ -37,9 +40,9 @@ class ProfileBackend {
 
     private fun retrofit(client: OkHttpClient) = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-            .registerTypeAdapterFactory(TypeAdapterFactoryKt.getLoyaltyStatusTypeAdapter())
-            .registerTypeAdapterFactory(TypeAdapterFactoryKt.getZoneConfigAdapter())
-            .registerTypeAdapterFactory(TypeAdapterFactoryKt.getUserRewardTypeAdapter())
+            .registerTypeAdapterFactory(loyaltyStatusTypeAdapter)
+            .registerTypeAdapterFactory(zoneConfigAdapter)
+            .registerTypeAdapterFactory(userRewardTypeAdapter)
             .create()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(server.url()).client(client).build()
 
@@ -49,12 +52,12 @@ class ProfileBackend {
 
     companion object {
         const val PHONE = "09120000001"
-
-        /** Runs use cases and their results on the calling thread. */
-        val now = object : UseCaseExecutor, PostExecutionThread {
-            override fun getScheduler() = Schedulers.trampoline()
-        }
     }
+}
+
+/** Runs use cases and their results on the calling thread. */
+object Now : UseCaseExecutor, PostExecutionThread {
+    override fun getScheduler(): Scheduler = Schedulers.trampoline()
 }
 
 /** Each call made on a [recorder] view: the method's name and its arguments. */
