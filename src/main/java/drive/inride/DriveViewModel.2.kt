@@ -564,7 +564,7 @@ class DriveViewModel(
 
     fun getMyLocation() : DriverLocation = driverLocationRepository.getCachedLocation()
 
-    fun getNextTripNavigationDirection(): NavigationDirectionProvider.NavigationDirection {
+    fun getNextTripNavigationDirection(): NavigationDirectionProvider.NavigationDirection? {
         return driverGetTripNavigationDirection.getNavigationDirection(
             currentState.drive,
             currentState.upcomingDrive,

@@ -23,7 +23,7 @@ import app.viewmodel.BaseViewModel
 internal class RateDriveViewModel(
     private val drive: Drive,
     nextDrive: Drive?,
-    private val rateDriveRide: FileUploadState,
+    private val rateDriveRide: RateDriveUseCase,
     private val supportRepository: TutorialHintService,
     private val errorParser: ThrowableParser,
     private val driverGetTripNavigationDirection: NavigationDirectionProvider,
@@ -74,7 +74,7 @@ internal class RateDriveViewModel(
                 // This collects on the background dispatcher for as long as the view model scope
                 // lives. A completed upcoming drive, with no other current drive, leaves
                 // upcomingDrive null.
-                driveRepository.currentDrivesStream.consumeAsFlow().collect { latestDrive ->
+                driveRepository.getCurrentDrivesStream().consumeAsFlow().collect { latestDrive ->
                     applyState { state ->
                         // Prefer an unfinished upcoming drive, else the current drive if it differs from the rated one
                         state.copy(
@@ -87,7 +87,7 @@ internal class RateDriveViewModel(
         }
     }
 
-    fun getNextTripNavigationDirection(): NavigationDirectionProvider.NavigationDirection {
+    fun getNextTripNavigationDirection(): NavigationDirectionProvider.NavigationDirection? {
         // This reads the state at call time, so later drive updates or survey results can change
         // the direction.
         return driverGetTripNavigationDirection.getNavigationDirection(currentState.drive, currentState.upcomingDrive, currentState.questions)
@@ -100,9 +100,9 @@ internal class RateDriveViewModel(
         loadSurveys()
     }
 
-    fun sendRate(score: Int, rating: Int, rideId: RideId, driveId: String) {
+    fun sendRate(score: RideRate, rating: Int, rideId: RideId, driveId: String) {
         // If in progress, ignore
-        if (currentState.ratings[rideId] is NpsDialogViewModel)
+        if (currentState.ratings[rideId] is InProgress)
             return
 
         launch {
@@ -110,16 +110,16 @@ internal class RateDriveViewModel(
             // guard above sees it at once.
             applyState {
                 it.copy(ratings = it.ratings.toMutableMap().also { map ->
-                    map[rideId] = NpsDialogViewModel(rideId = rideId, score = score)
+                    map[rideId] = InProgress(rideId = rideId, rate = score)
                 })
             }
             withContext(bgDispatcher()) {
                 runCatching {
                     rateDriveRide.execute(
-                        FileUploadState.FileUploadIdle(
+                        RateDriveUseCase.RateDriveRideParams(
                             rideId = rideId,
-                            driverId = driveId,
-                            rating = score
+                            driveId = driveId,
+                            driverRideRating = score
                         )
                     )
                 }
@@ -128,7 +128,7 @@ internal class RateDriveViewModel(
                     it.copy(
                         drive = newDrive,
                         ratings = it.ratings.toMutableMap().also { map ->
-                            map[rideId] = NpsDialogSuccess(rideId = rideId, score = score)
+                            map[rideId] = Rated(rideId = rideId, rate = score)
                         },
                         isRateCompleted = !newDrive.needsRating
                     )
@@ -139,11 +139,11 @@ internal class RateDriveViewModel(
                     val message = errorParser.parse(throwable)
                     it.copy(
                         ratings = it.ratings.toMutableMap().also { map ->
-                            map[rideId] = NpsDialogError(
+                            map[rideId] = RateFailed(
                                 rideId = rideId,
-                                score = score,
-                                throwable = throwable,
-                                message = message
+                                rate = score,
+                                exception = throwable,
+                                errorMessage = message
                             )
                         }
                     ).also {
@@ -170,15 +170,15 @@ internal class RateDriveViewModel(
     data class State(
         val drive: Drive,
         val upcomingDrive: Drive?,
-        val ratings: Map<RideId, DriveRepository> = defaultRatings(drive),
+        val ratings: Map<RideId, EntityRateState> = defaultRatings(drive),
         val isRateCompleted: Boolean = false,
         val daltaTiaStatus: DaltaTiaStatus = DaltaTiaStatus.Empty,
         val questions: List<QuestionResponseDto> = emptyList()
     ) {
         companion object {
-            fun defaultRatings(drive: Drive): Map<RideId, DriveRepository> {
+            fun defaultRatings(drive: Drive): Map<RideId, EntityRateState> {
                 // Every ride starts idle. If two rides share an id, toMap keeps the last one.
-                return drive.rides.map { ride -> ride.id to NpsDialogIdle(ride.id) }.toMap()
+                return drive.rides.map { ride -> ride.id to NotRated(ride.id) }.toMap()
             }
         }
     }

@@ -68,7 +68,7 @@ class RateAdapter constructor(
      * maps to BAD.
      */
     fun showLoading(itemIndex: Int, rate: Int) {
-        rates[itemIndex].loading = true
+        rates[itemIndex].isLoading = true
         if (rate == 10) {
             rates[itemIndex].rate = Rate.GOOD
         } else {
@@ -82,7 +82,7 @@ class RateAdapter constructor(
      * items stay rated.
      */
     fun showSelected(itemIndex: Int) {
-        rates[itemIndex].loading = false
+        rates[itemIndex].isLoading = false
         rates[itemIndex].isRated = true
         notifyItemChanged(itemIndex)
 
@@ -97,7 +97,7 @@ class RateAdapter constructor(
      * Only clears loading, so the rate chosen in showLoading stays set.
      */
     fun showFailed(itemIndex: Int) {
-        rates[itemIndex].loading = false
+        rates[itemIndex].isLoading = false
         notifyItemChanged(itemIndex)
     }
 

@@ -17,7 +17,7 @@ import app.util.dpToPixel
 import taxi.tap30.driver.core.entity.Location
 import taxi.tap30.driver.core.entity.DaltaTia
 import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
-import taxi.tap30.driver.daltatia.ui.widget.RouteArcLine
+import taxi.tap30.driver.rideproposal.ui.widget.RouteArcLine
 import app.util.dp
 import mapconfig.MapConfig
 

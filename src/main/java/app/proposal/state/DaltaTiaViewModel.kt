@@ -9,7 +9,7 @@ import app.drive.data.TutorialHintService
 import app.drive.data.UserSettingsStore
 import app.driver.diagnostics.AnalyticsAgent
 import app.json.error
-import app.paging.Failure
+import app.paging.Failed
 import app.paging.Idle
 import app.paging.Loaded
 import app.paging.Loading
@@ -38,8 +38,8 @@ class DaltaTiaViewModel(
     val daltaTiaDataStore: DaltaTiaDataStore,
     val driveProposalShownUseCase: ProposalShownTracker,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulViewModel<DaltaTiaViewState>(
-    initialState = DaltaTiaViewState(
+) : StatefulViewModel<DaltaTiaViewModel.DaltaTiaViewState>(
+    initialState = DaltaTiaViewModel.DaltaTiaViewState(
         daltaTia = daltaTia,
         status = PendingProposal(daltaTia),
         driverLocation = driverLocationRepository.getCachedLocation(),
@@ -175,7 +175,7 @@ class DaltaTiaViewModel(
             withContext(uiDispatcher()) {
                 // The status is still AcceptedProposal(Loading) here, which rejectDaltaTia
                 // accepts, so a failed acceptance becomes a rejection that carries the error.
-                rejectDaltaTia(RejectedProposal(Failure(throwable = error, message = error.error()?.message)))
+                rejectDaltaTia(RejectedProposal(Failed(throwable = error, title = error.error()?.message)))
             }
         }
     }

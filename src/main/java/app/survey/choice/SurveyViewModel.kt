@@ -109,11 +109,11 @@ class SurveyViewModel(
             QuestionVto(
                 choices = navItem.choices.map {
                     // Every choice starts unselected.
-                    SingleChoice(id = it.id, text = it.text, state = ChoiceState.NONE)
+                    SingleChoice(id = it.id, text = it.text, isSelected = ChoiceState.NONE)
                 },
                 id = navItem.id,
                 question = navItem.question,
-                descriptionId = 0
+                questionResId = 0
             )
         }.toMutableList()
 
@@ -123,7 +123,7 @@ class SurveyViewModel(
                 choices = listOf(FreeTextChoice("")),
                 id = "",
                 question = null,
-                descriptionId = R.string.description_question
+                questionResId = R.string.description_question
             )
         )
 
@@ -232,7 +232,7 @@ class SurveyViewModel(
                 indexMediator.value = indexMediator.value
             }.onFailure { e ->
                 val errorDetails = errorParser.parse(e)
-                applyState { FailedState(error = e, errorDetails = errorDetails) }
+                applyState { FailedState(th = e, message = errorDetails) }
             }
         }
     }

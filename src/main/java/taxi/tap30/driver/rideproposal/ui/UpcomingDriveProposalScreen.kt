@@ -100,27 +100,26 @@ class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive
     =============*/
     private fun createDaltaTiaDecorator() = DaltaTiaView(
         requireContext(),
-        daltaTiaArg = daltaTia,
-        mapConfig = MapConfig(
-            onMyLocationPressed = false,
-            animatingEnabled = false,
-            showTagSection = false
+        daltaTia,
+        MapConfig(
+            false,
+            false,
+            false
         ),
-        analyticsAgent = analyticsAgent,
-        tagsContainer = requireView().findViewById<LinearLayout>(R.id.inRideDaltaTiaTagsContainer),
-        destinationOriginLabelsContainer = requireView().findViewById<RelativeLayout>(R.id.inRideDaltaTiaLabelsContainer),
-        arcLine = requireView().findViewById(R.id.inDaltaTiaRouteArcline),
-        originDestinationInfoList = requireView().findViewById(R.id.inRideDaltaTiaOriginDestinationInfoList),
-        markersContainer = requireView().findViewById(R.id.inDaltaTiaMarkersContainer),
-        priceTextView = requireView().findViewById(R.id.inRideDaltaTiaPriceText),
-        showTripOverviewButton =
+        analyticsAgent,
+        requireView().findViewById<LinearLayout>(R.id.inRideDaltaTiaTagsContainer),
+        requireView().findViewById<RelativeLayout>(R.id.inRideDaltaTiaLabelsContainer),
+        requireView().findViewById(R.id.inDaltaTiaRouteArcline),
+        requireView().findViewById(R.id.inRideDaltaTiaOriginDestinationInfoList),
+        requireView().findViewById(R.id.inDaltaTiaMarkersContainer),
+        requireView().findViewById(R.id.inRideDaltaTiaPriceText),
         requireView().findViewById<TextView>(R.id.inRideDaltaTiaShowDestOriginButton),
-        rootContainer = requireView().findViewById(R.id.inRideDaltaTiaRootContainer),
-        onUserRequestedStopNotification = {
+        requireView().findViewById(R.id.inRideDaltaTiaRootContainer),
+        {
             viewModel.stopNotificationsForUser()
         },
-        acceptButton = requireView().findViewById<LongPressLoadingButton>(R.id.inRideDaltaTiaAcceptButton),
-        onIDidMyBestPassed = {
+        requireView().findViewById<LongPressLoadingButton>(R.id.inRideDaltaTiaAcceptButton),
+        {
             viewModel.acceptDaltaTia()
         }
     )
@@ -130,7 +129,7 @@ class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive
     =============*/
     private fun observeViewModelState() {
         viewModel.subscribe { state ->
-            daltaTiaDecorator!!.update(state.copy(showTripOverview = false))
+            daltaTiaDecorator!!.update(state)
 
             when (val status = state.status) {
                 is PendingProposal -> {
@@ -150,7 +149,7 @@ class UpcomingDriveProposalScreen : BaseFragment(R.layout.screen_upucoming_drive
                         {},
                         {
                             // Dismisses only when the finalization status is Loaded.
-                            if (status.finalizationStatus is Loaded) {
+                            if (status.finalizationStatus is Loaded<*>) {
                                 dismiss()
                             }
                         },

@@ -20,10 +20,10 @@ import org.koin.core.parameter.parametersOf
 import drive.rating.DriveNavActions
 import drive.rating.RateDriveScreenArgs
 import drive.rating.RateDriveViewModel
-import rating.RateFailed
-import rating.RateIdle
-import rating.RateLoading
-import rating.RateSelected
+import drive.rating.RateFailed
+import drive.rating.NotRated as RateIdle
+import drive.rating.InProgress as RateLoading
+import drive.rating.Rated as RateSelected
 import drive.rating.RideRate
 import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.core.entity.PaymentMethod
@@ -108,7 +108,7 @@ class RateDriveScreen : InnerFragment(R.layout.screen_rate_drive) {
             // Navigation is handled before ratings. Idle and new-drive directions navigate away
             // and return, so no rating rows are updated on a view that is leaving. The survey
             // branch does not return, so ratings are still applied after it navigates.
-            when (val direction = viewModel.nextTripNavigationDirection) {
+            when (val direction = viewModel.getNextTripNavigationDirection()) {
                 NavigationDirection.IdleDirection -> {
                     // The rating screen is popped first so it does not stay under the main screen
                     // on the back stack.
@@ -172,7 +172,7 @@ class RateDriveScreen : InnerFragment(R.layout.screen_rate_drive) {
                     if (it >= 0) when (status) {
                         is RateIdle -> return@forEach
                         is RateSelected -> showSelectedRating(it)
-                        is RateLoading -> showRateLoading(it, status.rate)
+                        is RateLoading -> showRateLoading(it, status.rate.value)
                         is RateFailed -> showRateFailed(it)
                     }
                 }
@@ -212,12 +212,12 @@ class RateDriveScreen : InnerFragment(R.layout.screen_rate_drive) {
         if (viewModel.currentState.drive.rides.count() == 1 &&
             viewModel.currentState.drive.serviceCategoryType == ServiceCategoryType.LINE
         ) {
-            viewModel.shownTooltip(TutorialKey.Local.LineRateIncome)
+            viewModel.shownTooltip(TutorialKey.LocalizedKey.LineRateIncome)
             tooltipview_endoftrip.show(
                 receiptlistview_endoftrip.moreDetailsImageView,
                 HintOptions {
                     tutorial {
-                        text = getString(TutorialKey.Local.LineRateIncome.stringResourceId)
+                        text = getString(TutorialKey.LocalizedKey.LineRateIncome.stringResourceId)
                         direction = HintDirection.BOTTOM
                     }
                     onClicked = {

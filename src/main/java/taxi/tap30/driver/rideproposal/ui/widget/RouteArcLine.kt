@@ -51,7 +51,7 @@ class RouteArcLine @JvmOverloads constructor(
     init {
         paint.apply {
             color = ContextCompat.getColor(context, R.color.black)
-            strokeWidth = DimensionUtils.getDpToPixel(4)
+            strokeWidth = DimensionUtils.getDpToPixel(4).toFloat()
             style = Paint.Style.STROKE
             isAntiAlias = true
         }

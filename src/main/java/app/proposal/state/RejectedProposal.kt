@@ -5,6 +5,6 @@ import app.paging.Resource
 /**
  * A rejection has no result value, only whether finalizing it succeeded.
  */
-data class RejectedDaltaTia(
+data class RejectedProposal(
     override val finalizationStatus: Resource<Unit>
 ) : FinalizableProposal(finalizationStatus)

@@ -5,6 +5,6 @@ import taxi.tap30.driver.core.entity.DaltaTia
 /**
  * Not finalizable, so a pending proposal carries no finalization status.
  */
-data class PendingDaltaTia(
+data class PendingProposal(
     val daltaTia: DaltaTia
 ) : ProposalState()

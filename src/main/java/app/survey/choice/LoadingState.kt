@@ -1,0 +1,4 @@
+package app.survey.choice
+
+/** The answers are being sent. */
+object LoadingState : SurveyState()

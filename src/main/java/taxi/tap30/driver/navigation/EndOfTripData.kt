@@ -1,0 +1,21 @@
+package taxi.tap30.driver.navigation
+
+import android.content.Context
+import app.util.toPersianOrdinal
+import taxi.tap30.driver.core.entity.Drive
+import taxi.tap30.driver.core.entity.DriveReceipt
+import taxi.tap30.driver.core.entity.PaymentMethod
+
+/** What the end-of-trip screen shows for a finished drive: one rate row a ride, the receipt and the payment. */
+class EndOfTripData(context: Context, drive: Drive) {
+
+    val rateViewData: List<RateViewData> = drive.rides.mapIndexed { index, ride ->
+        RateViewData(rideId = ride.id.id, rate = null, isRated = ride.isPassengerRated, passengerSequence = (index + 1).toPersianOrdinal())
+    }
+
+    val driveReceipts: List<DriveReceipt> = listOfNotNull(drive.driveReceipt)
+
+    val paymentMethod: PaymentMethod? = drive.rides.firstOrNull()?.paymentMethod
+
+    val passengerShare: Long? = drive.rides.mapNotNull { it.passengerShare }.takeIf { it.isNotEmpty() }?.sum()
+}
