@@ -42,6 +42,7 @@ import app.faq.SupportApi2
 import app.faq.faqModule
 import app.module.NoOpDrawerLayoutConfigurer
 import app.navigation2.DeepLinkResolver
+import app.navigation4.UpcomingDriveViewModel
 import app.proposal.state.DaltaTiaViewModel
 import app.restart.AppRestarter
 import app.ride.navactions.FaqNavigator
@@ -58,7 +59,9 @@ import executor.PostExecutionThread
 import executor.UseCaseExecutor
 import feature.plugin.NotificationFeature
 import javax.inject.Inject
+import navigation.NavigationDirectionProvider
 import navigation.Navigator
+import navigation.TripNavigationDirection
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -221,6 +224,8 @@ class AppModules @Inject constructor(
             DaltaTiaViewModel(daltaTia, get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
 
+        factory<NavigationDirectionProvider> { TripNavigationDirection() }
+        viewModel { UpcomingDriveViewModel(get()) }
         single<SurveyRepository> { SurveyRepositoryImpl(get<Retrofit>().create(SurveyApi::class.java)) }
         viewModel { (surveyData: SurveyData) -> SurveyViewModel(surveyData, get(), get(), get()) }
     }

@@ -153,10 +153,10 @@ public final class DriverStatusRepository implements DriverStatusStore {
         if (!Intrinsics.areEqual(this.onlineStatus.getValueOrNull(), driverOnlineStatus)) {
             if (driverOnlineStatus instanceof DriverStatus.Online) {
                 if (!(this.onlineStatus.getValueOrNull() instanceof DriverStatus.Online)) {
-                    DriverLogKeys.DebugPrefs.INSTANCE.setDebugLastDriverStatus("ONLINE");
+                    DriverLogKeys.Companion.DebugPrefs.INSTANCE.setDebugLastDriverStatus("ONLINE");
                 }
             } else if ((driverOnlineStatus instanceof DriverStatus.Offline) && (this.onlineStatus.getValueOrNull() instanceof DriverStatus.Online)) {
-                DriverLogKeys.DebugPrefs.INSTANCE.setDebugLastDriverStatus("OFFLINE");
+                DriverLogKeys.Companion.DebugPrefs.INSTANCE.setDebugLastDriverStatus("OFFLINE");
             }
             // This is logged before caching, so "From" still shows the previous value.
             Log.w("Status Update", "From " + this.onlineStatus.getValueOrNull() + " to " + driverOnlineStatus);

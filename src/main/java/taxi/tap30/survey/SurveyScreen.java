@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.survey.choice.ChoiceAdapter;
 import app.survey.choice.ChoiceItem;
 import app.survey.choice.FailedState;
-import questionnaire.IndexedQuestion;
-import questionnaire.LoadedState;
-import questionnaire.LoadingState;
+import app.survey.choice.LoadingState;
+import app.survey.choice.QuestionInfo;
+import app.survey.choice.SelectedChoiceState;
 import app.survey.choice.SurveyScreenArgs;
 import app.survey.choice.SurveyState;
 import app.survey.choice.SurveyViewModel;
@@ -96,7 +96,6 @@ public final class SurveyScreen extends InnerFragment {
      */
     public HashMap viewCache;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -104,7 +103,6 @@ public final class SurveyScreen extends InnerFragment {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -157,9 +155,9 @@ public final class SurveyScreen extends InnerFragment {
         // The observer keeps this LiveData active while the view is started. Its values are
         // ignored.
         getViewModel().getQuestionInfo().observe(getViewLifecycleOwner(), IgnoringChoicesObserver.INSTANCE);
-        getViewModel().getSelectedQuestion().observe(getViewLifecycleOwner(), new Observer<IndexedQuestion>() {
+        getViewModel().getSelectedQuestion().observe(getViewLifecycleOwner(), new Observer<QuestionInfo>() {
             @Override
-            public final void onChanged(IndexedQuestion selectedQuestion) {
+            public final void onChanged(QuestionInfo selectedQuestion) {
                 TextView questionText = (TextView) SurveyScreen.this._$_findCachedViewById(R.id.surveyQuestionText);
                 Intrinsics.checkExpressionValueIsNotNull(questionText, "surveyQuestionText");
                 String question = selectedQuestion.getQuestion().getQuestion();
@@ -255,7 +253,7 @@ public final class SurveyScreen extends InnerFragment {
                     ((LoadingButton) SurveyScreen.this._$_findCachedViewById(R.id.surveyNextButton)).showLoading();
                 } else if (state instanceof FailedState) {
                     SurveyScreen.this.showMessage(((FailedState) state).getMessage());
-                } else if (state instanceof LoadedState) {
+                } else if (state instanceof SelectedChoiceState) {
                     ((LoadingButton) SurveyScreen.this._$_findCachedViewById(R.id.surveyNextButton)).hideLoading();
                 }
                 return Unit.INSTANCE;

@@ -50,7 +50,6 @@ public final class UpcomingDriveScreen extends BaseFragment {
     public final NavArgsLazy argsLazy;
     public final Lazy viewModelLazy;
     public final Lazy upcomingDriveLazy;
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
@@ -72,7 +71,6 @@ public final class UpcomingDriveScreen extends BaseFragment {
 
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
@@ -174,7 +172,7 @@ public final class UpcomingDriveScreen extends BaseFragment {
     }
 
     public UpcomingDriveScreen() {
-        super(R.layout.screen_upcoming_drive_in_current_drive,null,2,null);
+        super(R.layout.screen_upcoming_drive_in_current_drive, 0);
         final Fragment fragment = (Fragment)this;
         // Parsed on the first getArgs call, because arguments are attached only after
         // construction.
