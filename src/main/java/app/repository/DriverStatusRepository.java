@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import app.drive.data.DriverStatusStore;
-import app.driver.diagnostics.DriverLogKeys;
+import app.driver.diagnostics.DriverLogKeys.Companion.DebugPrefs;
 import core.prefs.GsonPreference;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -153,10 +153,10 @@ public final class DriverStatusRepository implements DriverStatusStore {
         if (!Intrinsics.areEqual(this.onlineStatus.getValueOrNull(), driverOnlineStatus)) {
             if (driverOnlineStatus instanceof DriverStatus.Online) {
                 if (!(this.onlineStatus.getValueOrNull() instanceof DriverStatus.Online)) {
-                    DriverLogKeys.Companion.DebugPrefs.INSTANCE.setDebugLastDriverStatus("ONLINE");
+                    DebugPrefs.INSTANCE.setDebugLastDriverStatus("ONLINE");
                 }
             } else if ((driverOnlineStatus instanceof DriverStatus.Offline) && (this.onlineStatus.getValueOrNull() instanceof DriverStatus.Online)) {
-                DriverLogKeys.Companion.DebugPrefs.INSTANCE.setDebugLastDriverStatus("OFFLINE");
+                DebugPrefs.INSTANCE.setDebugLastDriverStatus("OFFLINE");
             }
             // This is logged before caching, so "From" still shows the previous value.
             Log.w("Status Update", "From " + this.onlineStatus.getValueOrNull() + " to " + driverOnlineStatus);
