@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Provider;
 
-import app.binding.ViewBinder;
+import app.injection2.ViewBinder;
 
 import app.presenter.PhoneSignInPresenter;
 import taxi.tap30.driver.ui.controller.LoginScreen;

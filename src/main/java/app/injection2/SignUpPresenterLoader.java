@@ -8,7 +8,7 @@ import androidx.loader.content.Loader;
 
 import java.lang.ref.WeakReference;
 
-import app.binding.ViewBinder;
+import app.injection2.ViewBinder;
 
 import javax.inject.Provider;
 
