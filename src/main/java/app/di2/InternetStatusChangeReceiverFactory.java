@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import app.bus.EventRelay;
 
-import connectivity.ConnectionStatus;
+import event.InternetConnectionEvent;
 
 import taxi.tap30.driver.receiver.InternetStatusChangeReceiver;
 
@@ -18,21 +18,21 @@ import taxi.tap30.driver.receiver.InternetStatusChangeReceiver;
  */
 public final class InternetStatusChangeReceiverFactory implements Factory<InternetStatusChangeReceiver> {
     public final AppModule2 module;
-    public final Provider<EventRelay<ConnectionStatus>> internetConnectionBusProvider;
+    public final Provider<EventRelay<InternetConnectionEvent>> internetConnectionBusProvider;
 
-    public InternetStatusChangeReceiverFactory(AppModule2 module, Provider<EventRelay<ConnectionStatus>> internetConnectionBusProvider) {
+    public InternetStatusChangeReceiverFactory(AppModule2 module, Provider<EventRelay<InternetConnectionEvent>> internetConnectionBusProvider) {
         this.module = module;
         this.internetConnectionBusProvider = internetConnectionBusProvider;
     }
 
-    public static Factory<InternetStatusChangeReceiver> create(AppModule2 module, Provider<EventRelay<ConnectionStatus>> internetConnectionBusProvider) {
+    public static Factory<InternetStatusChangeReceiver> create(AppModule2 module, Provider<EventRelay<InternetConnectionEvent>> internetConnectionBusProvider) {
         return new InternetStatusChangeReceiverFactory(module, internetConnectionBusProvider);
     }
 
     /**
      * Unlike get(), this applies no null check to the result.
      */
-    public static InternetStatusChangeReceiver proxyProvideInternetStatusChangeReceiver(AppModule2 module, EventRelay<ConnectionStatus> eventRelay) {
+    public static InternetStatusChangeReceiver proxyProvideInternetStatusChangeReceiver(AppModule2 module, EventRelay<InternetConnectionEvent> eventRelay) {
         return module.provideInternetStatusReceiver(eventRelay);
     }
 

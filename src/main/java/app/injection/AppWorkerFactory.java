@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
-import taxi.tap30.driver.daltatia.usecase.DaltaTiaAckWorker;
+import taxi.tap30.driver.rideproposal.usecase.DaltaTiaAckWorker;
 import taxi.tap30.driver.service.PushNotificationPongWorker;
 import taxi.tap30.driver.service.UpdateUserTokenWorker;
 

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.os.HandlerThread
 import app.dto.mapToDriverLocationDto
 import app.drive.data.LocationSender
-import app.driver.diagnostics.DebugPrefs
+import app.driver.diagnostics.DriverLogKeys.DebugPrefs
 import app.util.toDriverLocation
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.sendBlocking

@@ -3,7 +3,7 @@ package app.location3
 import android.location.Location
 import app.drive.data.DeveloperSettingsStore
 import app.drive.data.DriverStatusStore
-import app.driver.diagnostics.DriverLogKeys.Debug.DebugPrefs
+import app.driver.diagnostics.DriverLogKeys.DebugPrefs
 import app.drive2.CoroutineComponent
 import app.location2.LocationRepository
 import app.util.LocationConverters

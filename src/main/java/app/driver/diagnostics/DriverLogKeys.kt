@@ -71,6 +71,7 @@ class DriverLogKeys {
 
         /** Presenters */
         const val PRESENTER_NOT_INITIALIZED = "presenter_not_initialized"
+    }
 
         /**
          * Debug state reported through getCurrentDebugLog; the string passed to each delegate is
@@ -123,5 +124,4 @@ class DriverLogKeys {
                 additionalInfo = emptyList()
             )
         }
-    }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
+import taxi.tap30.driver.core.entity.DriveProposalResult
 import taxi.tap30.driver.core.entity.DriveProposalResult.DriveProposalAvailable
 import taxi.tap30.driver.core.entity.DriveProposalResult.NoDriveProposalAvailable
 import taxi.tap30.driver.core.entity.DriverStatus
@@ -39,7 +40,7 @@ class DriveProposalPollingService(
         job = launch {
             isWaitingForProposal
                 .proposalReceptionStream()
-                .transformLatest { isStarted ->
+                .transformLatest<Boolean, DriveProposalResult> { isStarted ->
                     if (!isStarted) {
                         emitAll(emptyFlow())
                         return@transformLatest

@@ -5,11 +5,11 @@ import app.bus.EventRelay
 import app.drive.data.DriverStatusStore
 import app.drive.data.LineFraudReporter
 import app.drive2.CoroutineComponent
-import app.driver.locale
+import app.driver.LocaleUtilsKt.getLocale
 import app.event.EssentialWorkingModuleEvent
 import app.locale.LocaleContextWrapper
 import com.orhanobut.logger.Logger
-import app.notification.showNotification
+import app.util.showImportantNotification
 import app.util.hideNotification
 import app.util.vibrateByPattern
 import io.reactivex.Observable
@@ -52,7 +52,7 @@ class EssentialModuleFraudMonitor(
                     // report for the last one. Events reach this point whether or not they raised
                     // the warning.
                     fraudRepository.reportLineFraudDetection(it.essentialWorkingModuleStatus.essentialWorkingModule)
-                        .toObservable()
+                        .toObservable<Int>()
                 }
                 .subscribe(FraudDetectedLogger, BusErrorLogger)
         )
@@ -128,10 +128,11 @@ class EssentialModuleFraudMonitor(
 private const val NOTIFICATION_ID = 1240129091
 
 private fun startWarningNotification(context: Context) {
-    LocaleContextWrapper.wrap(context, locale)
+    LocaleContextWrapper.wrap(context, getLocale())
     val pattern = longArrayOf(0, 450, 200, 400)
     context.vibrateByPattern(pattern)
-    context.showNotification(
+    context.showImportantNotification(
+        context,
         NOTIFICATION_ID,
         context.getString(R.string.tap30),
         context.getString(R.string.gps_internet_fraud_message)
@@ -139,5 +140,5 @@ private fun startWarningNotification(context: Context) {
 }
 
 private fun stopWarningNotification(context: Context) {
-    hideNotification(context, NOTIFICATION_ID)
+    context.hideNotification(NOTIFICATION_ID)
 }

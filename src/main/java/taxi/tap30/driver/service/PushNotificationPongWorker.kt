@@ -9,7 +9,7 @@ import android.content.Context
 import org.koin.core.KoinComponent
 
 import app.datetime.toServerTime
-import clock.currentTime
+import app.core.utils.currentTime
 
 import taxi.tap30.api.PushNotificationApi
 import taxi.tap30.driver.core.api.PushNotificationPayload
@@ -51,7 +51,7 @@ class PushNotificationPongWorker(
             return Data
                 .Builder()
                 .putString("id", pushNotificationRequestData.id)
-                .putLong("received", TimeEpoch(currentTime()).toServerTime().timestamp)
+                .putLong("received", TimeEpoch(currentTime()).toServerTime().timeEpoch)
                 .build()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import di.AdRequest
+import org.koin.core.KoinComponent
 import org.koin.core.inject
 import app.drive.data.DaltaTiaManager
 import taxi.tap30.driver.core.entity.RideId
@@ -15,7 +15,7 @@ import taxi.tap30.driver.core.entity.DaltaTiaSource
 class DaltaTiaAckWorker(
     appContext: Context,
     private val workerParams: WorkerParameters
-) : CoroutineWorker(appContext, workerParams), AdRequest {
+) : CoroutineWorker(appContext, workerParams), KoinComponent {
     private val ackSender: DaltaTiaManager by inject()
 
     /**
