@@ -88,6 +88,13 @@ public final class BackendServer {
         return codes.get(phoneNumber);
     }
 
+    /** A copy of one top-level part of the state (e.g. "driver"), as the calls left it. */
+    public JsonElement snapshot(String name) {
+        synchronized (state) {
+            return state.get(name).deepCopy();
+        }
+    }
+
     public synchronized void stop() {
         if (server != null) {
             server.stop(0);

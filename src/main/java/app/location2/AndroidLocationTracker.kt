@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.os.HandlerThread
+import android.os.Looper
 import app.dto.mapToDriverLocationDto
 import app.drive.data.LocationSender
 import app.driver.diagnostics.DriverLogKeys.DebugPrefs
@@ -36,7 +37,7 @@ class AndroidLocationTracker(val context: Context, driverLocationRepository: Loc
         }
         return suspendCancellableCoroutine { continuation ->
             val singleLocationListener = SingleLocationListener(continuation)
-            locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, singleLocationListener, null)
+            locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, singleLocationListener, Looper.getMainLooper())
             // If the caller cancels, the pending single request is removed.
             continuation.invokeOnCancellation(SingleUpdateCancellation(singleLocationListener, this))
         }
