@@ -7,7 +7,9 @@ import app.bus.UserBlockBus
 import app.adjust.AdjustAgent
 import app.base.TicketDataSource
 import app.course.EnabledFeaturesStore
+import app.drawer.DeveloperSettingsViewModel
 import app.drawer.DrawerLayoutConfigurer
+import dispatchers.DispatcherRegistry
 import app.drive.CurrentDriveStateUseCase
 import app.drive.DaltaTiaNotifier
 import app.drive.DriveProposalFinisher
@@ -198,6 +200,9 @@ class AppModules @Inject constructor(
         factory<TipNavigator> { EmptyStateFactory(this, it) }
         factory<app.ride.navactions.Navigator> { WrappedServiceFactory(this, it) }
         factory<DrawerLayoutConfigurer> { NoOpDrawerLayoutConfigurer() }
+        viewModel {
+            DeveloperSettingsViewModel(userSessionStore, driverStatusStore, developerSettingsStore, DispatcherRegistry.coroutineDispatcherProvider())
+        }
         single { PushNotificationApiFactory(this, it) }
 
         single { get<Retrofit>().create(TipApi::class.java) }
