@@ -7,7 +7,7 @@ interface NavigationDirectionProvider {
 
     fun getNavigationDirection(
         drive: Drive,
-        upcomingDrive: Drive,
+        upcomingDrive: Drive?,
         questionResponseDto: List<QuestionResponseDto>
     ): NavigationDirection
 
@@ -25,10 +25,6 @@ interface NavigationDirectionProvider {
                 return "Survey(questions=$questions, driveId=$driveId)"
             }
         }
-        /**
-         * upcomingDrive is nullable here, although getNavigationDirection always receives a
-         * non-null one.
-         */
         data class RatingDirection(val drive: Drive, val upcomingDrive: Drive?) : NavigationDirection() {
             override fun toString(): String {
                 return "Rating(drive=$drive, upcomingDrive=$upcomingDrive)"

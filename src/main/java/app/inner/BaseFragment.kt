@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
+import androidx.lifecycle.lifecycleScope
 import app.viewmodel.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Base of the app's bottom sheets: shows [layoutResId] in a bottom-sheet dialog (styled by
@@ -38,6 +40,10 @@ open class BaseFragment(
         }
         return dialog
     }
+
+    /** Coroutines tied to the sheet's view: they are cancelled when the view is destroyed. */
+    val viewScope: CoroutineScope
+        get() = viewLifecycleOwner.lifecycleScope
 
     /** Returns true when the sheet handled the back press. */
     open fun onBackPressed(): Boolean = false

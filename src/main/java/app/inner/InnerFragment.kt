@@ -25,6 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.driver.core.R
 
 open class InnerFragment(@LayoutRes private val layoutResId: Int) : FileUploadState(), BindingSubscriber, FragmentRouter, ControllerRouter,ConfigUseCase {
+    @get:JvmName("getBlankModel")
     val viewModel: BlankModel by sharedViewModel()
 
     private val fragmentTag = "innerFragment"

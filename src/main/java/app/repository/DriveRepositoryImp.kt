@@ -60,7 +60,7 @@ class DriveRepositoryImp(
     private var lastActiveDriveId by AppPreferences.stringPref("last_active_drive_id", "")
     private var driveCount by AppPreferences.intPref("DRIVE_COUNT", 10)
 
-    override fun getCurrentDrivesStream(): ReceiveChannel<CurrentDriveState> {
+    override val currentDrivesStream: ReceiveChannel<CurrentDriveState> get() {
         // The active-drive id is read as each value is delivered, so states for another drive are
         // dropped, and after clearActiveTrip empties the id every state is dropped.
         return currentDrivesSubject.asFlow().filter {

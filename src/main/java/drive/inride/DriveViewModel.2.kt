@@ -16,6 +16,8 @@ import app.drive3.DriveRoutingChangeNotifier
 import app.drive3.UpcomingDriveStore
 import app.drive3.UpcomingProposalTracker
 import app.drive3.UpdateDriveRideStatusUseCase
+import app.paging.Failed
+import app.paging.Loaded
 import app.paging.Loading
 import app.paging.Resource
 import proposal.RideProposalDataStore as DaltaTiaDataStore
@@ -25,8 +27,10 @@ import core.errors.ThrowableParser
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import navigation.NavigationDirectionProvider
 import taxi.tap30.driver.core.entity.CurrentDriveState
 import taxi.tap30.driver.core.entity.Drive
@@ -54,16 +58,16 @@ class DriveViewModel(
     private val context: Context,
     private val configRepository: ServerTimeStore,
     private val cancelDriveRide: CancelDriveRideUseCase,
-    private val driverLocationRepository: LocationSender,
+    internal val driverLocationRepository: LocationSender,
     private val getSosAdditionalInfo: SosAdditionalInfoBuilder,
-    private val drive: Drive,
+    internal val drive: Drive,
     upcomingDrive: Drive?,
     private val mediaRepository: DriverSoundPlayer,
     private val driverGetTripNavigationDirection: NavigationDirectionProvider,
     private val daltaTiaDataStore: DaltaTiaDataStore,
     private val shouldAutoShowUpcomingDriveProposal: UpcomingProposalTracker,
-    private val shouldShowDriveRoutingChanged: DriveRoutingChangeNotifier,
-    private val shouldShowDriveChanged: DriveChangeNotifier,
+    internal val shouldShowDriveRoutingChanged: DriveRoutingChangeNotifier,
+    internal val shouldShowDriveChanged: DriveChangeNotifier,
     private val shouldShowUpcomingDriveDialog: UpcomingDriveStore,
 ) : BaseViewModel<DriveViewModel.State>(initialState = State(drive, upcomingDrive)) {
 
@@ -123,7 +127,7 @@ class DriveViewModel(
     private fun observeShouldNavigate() = launch {
         // The navigation event fires only when the driver destination changes. The first emission
         // always passes.
-        driveRepository.getDrivesFlow()
+        driveRepository.currentDrivesStream.consumeAsFlow()
             .distinctUntilChanged { old, new ->
                 old.drive.getDriverDestination() == new.drive.getDriverDestination()
             }.collect {
@@ -202,7 +206,7 @@ class DriveViewModel(
 
     fun shownTutorial(tutorialMessage: TutorialKey.LocalizedKey) {
         launch {
-            supportRepository.setTutorialShowed(tutorialMessage)
+            supportRepository.viewTutorialHints(listOf(tutorialMessage))
         }
         filterTutorialHints()
     }
@@ -318,9 +322,16 @@ class DriveViewModel(
             }
         }
         // Reached for non-LINE drives, other statuses, or a missing pickUpEndTime.
-        lineTimerVisibilityLiveData.value = ShowTimer(false, sequenceNumber = null)
+        lineTimerVisibilityLiveData.value = ShowTimer(false, passengerSequence = null)
         cancelTimer()
 
+    }
+
+    private fun Result<Drive>.handleResource(onResult: (Resource<Unit>) -> Unit) {
+        onResult(fold({ Loaded(Unit) }, {
+            it.printStackTrace()
+            Failed(it, errorParser.parse(it))
+        }))
     }
 
     private fun cancelTimer() {
@@ -329,7 +340,7 @@ class DriveViewModel(
     }
 
     private fun observeDriveUpdates() = launch {
-        driveRepository.getDrivesFlow().collect { drive ->
+        driveRepository.currentDrivesStream.consumeAsFlow().collect { drive ->
             onDriveStateChanged(drive)
         }
     }
@@ -456,7 +467,7 @@ class DriveViewModel(
                 )
                 driveNotificationsLiveData.value =
                     DriveNotification.PaymentInfoNotification(
-                        fare = passengerShare,
+                        passengerShare = passengerShare,
                         paymentMethod = paymentMethod
                     )
             }
@@ -522,9 +533,35 @@ class DriveViewModel(
         return emptyList()
     }
 
+    private fun listenToDriveRoutingChanges() {
+        launch {
+            // Routing changes are handled off the UI dispatcher.
+            withContext(bgDispatcher()) {
+                handleRoutingChanges()
+            }
+        }
+    }
+
+    private suspend fun handleRoutingChanges() = ListenRoutingChanges(this).invoke()
+
+    // Reads drive states on the background dispatcher and hands each one to the UI dispatcher.
+    private fun listenToDriveChanges() {
+        launch {
+            withContext(bgDispatcher()) {
+                for (state in driveRepository.currentDrivesStream) {
+                    // Each state is handled on the UI dispatcher before the next is read, keeping
+                    // stream order.
+                    withContext(uiDispatcher()) {
+                        onDriveStateChanged(state)
+                    }
+                }
+            }
+        }
+    }
+
     private fun launchDriveObserver() {
         launch {
-            driveRepository.getDrivesFlow()
+            driveRepository.currentDrivesStream.consumeAsFlow()
                 .distinctUntilChanged { old, new ->
                     old.drive.getDriverDestination() == new.drive.getDriverDestination()
                 }
@@ -537,7 +574,7 @@ class DriveViewModel(
 
     private fun observeUpcomingDriveDialog() {
         launch {
-            driveRepository.getDrivesFlow()
+            driveRepository.currentDrivesStream.consumeAsFlow()
                 .collect { drive ->
                     shouldShowDriveRoutingChangedLiveData.value =
                         shouldShowDriveRoutingChanged.shouldShowDriveRoutingChangedDialog(drive.drive)

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
-import app.driver.getLocale
+import app.driver.LocaleUtilsKt
 import app.torlavia.DrivePulledListener
 import app.locale.LocaleContextWrapper
 import app.util.NotificationHelper
@@ -50,7 +50,7 @@ class DriveNotifier : DrivePulledListener {
         // Notifies only when the pulled drive has the same id as the current one; a null current
         // drive or a different id shows nothing.
         drive?.takeIf { drive.id == newDrive.id }?.let {
-            LocaleContextWrapper.wrap(context, getLocale())
+            LocaleContextWrapper.wrap(context, LocaleUtilsKt.getLocale())
             val messages = mutableListOf<String>()
             RideNotificationText.getCancelledText(newDrive, context, it)
                     ?.also { cancelledText -> messages += cancelledText }

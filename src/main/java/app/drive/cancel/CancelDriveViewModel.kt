@@ -51,8 +51,8 @@ internal class CancelDriveViewModel(
                     applyState {
                         copy(
                             cancellationReasons = Failed(
-                                dataState = error,
-                                errorMessage = errorParser.parse(error)
+                                error,
+                                errorParser.parse(error)
                             )
                         )
                     }
@@ -112,8 +112,8 @@ internal class CancelDriveViewModel(
                     applyState {
                         copy(
                             cancelState = Failed(
-                                dataState = error,
-                                errorMessage = errorParser.parse(error)
+                                error,
+                                errorParser.parse(error)
                             )
                         )
                     }

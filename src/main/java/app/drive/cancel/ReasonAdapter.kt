@@ -9,7 +9,7 @@ import taxi.tap30.driver.drive.R
 
 class ReasonAdapter(val listener: ReasonSelectListener) :
     SelectableListAdapter<CancellationReasonItem, ReasonViewHolder>(
-        callBack = ReasonDiffCallback
+        diffCallback = ReasonDiffCallback
     ) {
 
     override val selectionNotifier: SelectableListAdapter.ItemSelectionNotifier =
@@ -45,13 +45,13 @@ class ReasonAdapter(val listener: ReasonSelectListener) :
         // adapter passes itself as the selector, so all holders share one selection state.
         return if (viewType == UI_TYPE_DISABLE_REASON) {
             ReasonViewHolder.DisabledCancellationReasonViewHolder(
-                parent.inflate(R.layout.item_canceldrive_reasonwithtimer),
+                inflate(parent, R.layout.item_canceldrive_reasonwithtimer),
                 listener,
                 this
             )
         } else {
             ReasonViewHolder.EnabledCancellationReasonViewHolder(
-                parent.inflate(R.layout.item_canceldrive_reasonwithnotimer),
+                inflate(parent, R.layout.item_canceldrive_reasonwithnotimer),
                 listener,
                 this
             )

@@ -29,7 +29,7 @@ interface DriveDataSource {
     suspend fun cancelDrive(id: String, selectedReason: CancellationReason)
     suspend fun getTripByDriveId(): CurrentDriveState
     fun getDriveHistoryDetail(driveId: String): Single<DriveHistoryDetailed>
-    fun getCurrentDrivesStream(): ReceiveChannel<CurrentDriveState>
+    val currentDrivesStream: ReceiveChannel<CurrentDriveState>
     fun updateCurrentDriveState(driveState: CurrentDriveState): Unit
     fun incrementDriveCount(): Unit
     fun getDriveCount(): Single<Int>

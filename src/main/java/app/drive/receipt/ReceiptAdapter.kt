@@ -63,7 +63,7 @@ class ReceiptAdapter : RecyclerView.Adapter<ReceiptAdapter.ReceiptViewHolder>() 
             recyclerView.setUpAsLinear(adapter = adapter)
             item.items?.let { adapter.updateAdapter(it) }
             // The dashed separator is hidden under the last receipt
-            visibleBy(dashLineView, !isLast)
+            dashLineView.visibleBy(!isLast)
         }
     }
 }

@@ -117,7 +117,7 @@ class BackgroundServices : Service() {
     }
 
     private fun updateStateAccordingToDrive() = serviceScope.launch {
-        for (currentDrive in driveRepository.getCurrentDrivesStream()) {
+        for (currentDrive in driveRepository.currentDrivesStream) {
             // The cached driver status is cleared on every drive emission while the driver is
             // offline; the drive value itself is not read.
             if (driverStatusDataStore.onlineStatus is DriverStatus.Offline) {

@@ -71,7 +71,6 @@ public final class DriveGuidanceScreen extends InnerFragment {
         super(R.layout.fragment_driveguidance);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -80,7 +79,6 @@ public final class DriveGuidanceScreen extends InnerFragment {
 
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -15,7 +15,7 @@ import app.di.SosComponent
 import driver.app.resources.main.R
 import javax.inject.Provider
 import app.injection2.SosPresenterLoader
-import presenter.SosPresenter
+import app.presenter.DefaultViewStatePresenter
 import app.scope3.SosScreenFactory
 import taxi.tap30.driver.core.entity.SosAdditionalInfo
 import app.navigation5.getString
@@ -116,13 +116,13 @@ class SOSController(bundle: Bundle) : BaseController<SosComponent>(bundle), Blan
         component.injectInTo(this)
     }
 
-    lateinit var presenter: SosPresenter
+    lateinit var presenter: DefaultViewStatePresenter
 
     @JvmField
     val lifecycle = SosPresenterLoader()
 
     @JvmField
-    var presenterProvider: Provider<SosPresenter>? = null
+    var presenterProvider: Provider<DefaultViewStatePresenter>? = null
 
     /**
      * Detach from the presenter before super and attach after it, mirroring the view lifecycle.

@@ -22,7 +22,7 @@ import app.util.setUpAsLinear
 import app.util.toPersianDigits
 import app.util.visible
 import app.util.visibleBy
-import log.Logger
+import com.orhanobut.logger.Logger
 import app.cancellation.CancellationReasonItem
 import app.paging.Failed
 import app.paging.Loaded
@@ -40,7 +40,7 @@ import taxi.tap30.driver.drive.R
 class CancelDriveBottomSheetDialogFragment : BaseFragment(R.layout.fragment_canceldrive_reasons) {
 
     val args: CancelDriveBottomSheetArgs by navArgs()
-    val viewModel: CancelDriveViewModel by viewModel { parametersOf(args.drive) }
+    internal val viewModel: CancelDriveViewModel by viewModel { parametersOf(args.drive) }
     private var selectedReason: CancellationReason? = null
     private val reasonsAdapter =
         ReasonAdapter(object : ReasonAdapter.ReasonSelectListener {
@@ -148,7 +148,7 @@ class CancelDriveBottomSheetDialogFragment : BaseFragment(R.layout.fragment_canc
             }
             when (val reasonsResult = newState.cancellationReasons) {
                 is Failed -> showError(reasonsResult.title)
-                is Loaded -> updateReasons(reasonsResult.data)
+                is Loaded -> updateReasons(reasonsResult.data.orEmpty())
             }
             // The list progress bar shows only while reasons load; updateReasons also hides it.
             requireView().findViewById<ProgressBar>(R.id.cancelDriveLoadingProgressbar)

@@ -15,7 +15,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.RouteNavigator;
+import routing.RouteNavigator;
 import app.inner.BaseFragment;
 import app.route2.PlaceAdapter;
 import app.route2.RouteSelectionArgs;
@@ -35,14 +35,14 @@ import taxi.tap30.driver.drive.R;
 
 /**
  * Bottom sheet listing the destinations of the current drive's active ride. Picking one asks the
- * view model to route there. A RouteRequestedState then hands the destination to RouteNavigator.
+ * view model to route there. An IsSelected state then hands the destination to RouteNavigator.
  */
 public final class RouteSelectionBottomSheetDialogFragment extends BaseFragment {
     public final Lazy viewModelLazy;
     public final NavArgsLazy argsLazy;
 
     public RouteSelectionBottomSheetDialogFragment() {
-        super(R.layout.fragment_routeselection,null,2,null);
+        super(R.layout.fragment_routeselection, 0);
         EmptyParametersProvider parametersProvider = EmptyParametersProvider.INSTANCE;
         // Resolved on the first getViewModel call rather than during construction, so the view
         // model is built once per fragment instance.
@@ -78,7 +78,6 @@ public final class RouteSelectionBottomSheetDialogFragment extends BaseFragment 
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int viewId) {
         // The cache is keyed by view id and created on the first lookup.
         if(this.cachedViews == null){
@@ -100,7 +99,6 @@ public final class RouteSelectionBottomSheetDialogFragment extends BaseFragment 
 
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if(this.cachedViews != null){
             this.cachedViews.clear();
@@ -130,7 +128,7 @@ public final class RouteSelectionBottomSheetDialogFragment extends BaseFragment 
 
         /**
          * This only asks the view model to route. The navigation itself runs in RouteStateHandler
-         * when a RouteRequestedState arrives.
+         * when an IsSelected state arrives.
          */
         public final void invoke(Place place) {
             Intrinsics.checkParameterIsNotNull(place, "place");
@@ -155,15 +153,15 @@ public final class RouteSelectionBottomSheetDialogFragment extends BaseFragment 
         final RouteSelectionBottomSheetDialogFragment fragment;
 
         /**
-         * States other than RouteRequestedState are ignored. If the fragment is detached and has
+         * States other than IsSelected are ignored. If the fragment is detached and has
          * no context, the request is dropped.
          */
         public final void invoke(RouteViewModel.RouteState newState) {
             Intrinsics.checkParameterIsNotNull(newState, "newState");
-            if(newState instanceof RouteViewModel.RouteState.RouteRequestedState){
+            if(newState instanceof RouteViewModel.RouteState.IsSelected){
                 Context it = this.fragment.getContext();
                 if(it != null){
-                    RouteNavigator.INSTANCE.route(it, ((RouteViewModel.RouteState.RouteRequestedState) newState).getDestination());
+                    RouteNavigator.INSTANCE.route(it, ((RouteViewModel.RouteState.IsSelected) newState).getDestination());
                 }
             }
         }

@@ -1,0 +1,6 @@
+package app.notification
+
+enum class RouteItemType {
+    ORIGIN,
+    DESTINATION
+}
