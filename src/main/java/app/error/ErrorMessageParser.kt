@@ -24,7 +24,7 @@ class ErrorMessageParser(
     }
 
     override fun parse(throwable: Throwable): String {
-        val apiError = error(throwable)
+        val apiError = throwable.error()
         if (apiError != null) {
             // An API error with an empty message falls back to the generic server-error string.
             return apiError.message

@@ -814,13 +814,24 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
             System.currentTimeMillis()
         )
         requireView().findViewById<DriveProposalButton>(R.id.driveProposalButton).setSafeOnClickListener(
-            DaltaTiaClickListener(proposal, this)
+            daltaTiaClickListener(proposal)
         )
 
         // navigateToProposal marks the proposal as shown before navigating.
         if (driveViewModel.shouldAutoShowProposal()) {
             navigateToProposal(proposal)
         }
+    }
+
+    /**
+     * The clicked View is ignored; only the captured proposal is opened.
+     */
+    fun daltaTiaClickListener(daltaTia: DaltaTia): (View) -> Unit = {
+        onDaltaTiaClicked(daltaTia)
+    }
+
+    private fun onDaltaTiaClicked(daltaTia: DaltaTia) {
+        navigateToProposal(daltaTia)
     }
 
     fun updateDestinations(drive: Drive) {
