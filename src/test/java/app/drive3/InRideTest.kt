@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.drive.cancel.CancelDriveViewModel
+import app.drive.data.DriverStatusStore
 import app.drive.guidance.RideGuidanceViewModel
 import app.drive.polling.DrivePollingMicroService
 import app.driver.diagnostics.ErrorReporter
@@ -18,7 +19,6 @@ import app.repository.AppTimePreferences
 import app.repository.DriveRepositoryImp
 import app.repository.DriverLocationRepository
 import app.repository.DriverRepositoryImp
-import app.repository.DriverStatusRepository
 import app.repository.RideRepositoryImp
 import app.route2.RouteViewModel
 import backend.BackendServer
@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -93,12 +94,14 @@ class InRideTest {
 
         drives = DriveRepositoryImp(retrofit.create(DriveApi::class.java))
         drives.setDrivePollingFrequencyMillis(100)
+        // The home screen's status store is not part of these jobs; it only has to take the updates.
+        val statuses = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DriverStatusStore::class.java)) { _, _, _ -> null } as DriverStatusStore
         val noProposals = object : RideProposalShower {
             override suspend fun showDaltaTia(newDaltaTia: DaltaTia) = Unit
         }
         service = DrivePollingMicroService(
             context, arrayListOf(), drives, DriverRepositoryImp(driverApi, AppTimePreferences()),
-            DriverStatusRepository(context, Gson()), RideRepositoryImp(retrofit.create(RideApi::class.java)), noProposals
+            statuses, RideRepositoryImp(retrofit.create(RideApi::class.java)), noProposals
         )
         service.updateWithStatus(DriverStatus.Online.Driving(CurrentDriveState(drives.getDriveById(driveId), null)))
     }
