@@ -1,32 +1,34 @@
 package app.notification
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import taxi.tap30.driver.core.R
+import taxi.tap30.driver.drive.R
 
-/** The origin and destination addresses of a ride, one row each, the origin in the accent colour. */
-class DestinationsAdapter : RecyclerView.Adapter<DestinationsAdapter.RouteViewHolder>() {
+/**
+ * Lists the addresses the active ride is heading to: its origin, or its destinations.
+ */
+class DestinationsAdapter : RecyclerView.Adapter<DestinationsAdapter.DestinationViewHolder>() {
 
-    private val items = mutableListOf<NotificationMessage>()
+    private var items: List<NotificationMessage> = emptyList()
 
     fun updateAdapter(items: List<NotificationMessage>) {
-        this.items.clear()
-        this.items.addAll(items)
+        this.items = items
         notifyDataSetChanged()
     }
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RouteViewHolder(TextView(parent.context))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = DestinationViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.item_destinations_list, parent, false) as ViewGroup
+    )
 
-    override fun onBindViewHolder(holder: RouteViewHolder, position: Int) {
-        val item = items[position]
-        holder.textView.text = item.text
-        holder.textView.setTextColor(ContextCompat.getColor(holder.textView.context,
-            if (item.state == RouteItemType.ORIGIN) R.color.colorAccent else R.color.black))
+    override fun onBindViewHolder(holder: DestinationViewHolder, position: Int) {
+        holder.address.text = items[position].text
     }
 
-    class RouteViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
+    class DestinationViewHolder(view: ViewGroup) : RecyclerView.ViewHolder(view) {
+        val address: TextView = view.findViewById(R.id.textview_destination_item)
+    }
 }
