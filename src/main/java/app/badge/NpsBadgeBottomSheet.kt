@@ -11,7 +11,7 @@ import app.dto.EarnedBadge
 import app.driver2.DriverBadgeViewModel
 import app.inner.BaseFragment
 import app.ride.navactions.NavigationDirections
-import click.setSafeOnClickListener
+import app.ui.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.driver.justicecode.R
 

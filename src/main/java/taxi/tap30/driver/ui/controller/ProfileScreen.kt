@@ -33,7 +33,7 @@ import app.util.toPersianDigits
 import app.util.setUpErrorModeNoHeight
 import app.util.setUpSucessMode
 import app.navigation5.openUrl
-import click.setSafeOnClickListener
+import app.ui.setSafeOnClickListener
 
 import app.faq.FaqViewModel
 import app.scope3.ProfileBuilder

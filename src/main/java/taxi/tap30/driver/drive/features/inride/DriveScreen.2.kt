@@ -28,7 +28,7 @@ import cartography.LatLng2 as LatLng
 import cartography.LatLngBounds2 as LatLngBounds
 import cartography.MapViewHandler
 import cartography.Padding
-import click.setSafeOnClickListener
+import app.ui.setSafeOnClickListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zalrerex.cartographer.MapFragment
 import app.util.gone

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.inner.BaseFragment
-import click.setSafeOnClickListener
+import app.ui.setSafeOnClickListener
 import kotlinx.android.synthetic.main.screen_upcoming_drive_introduction.*
 import app.navigation4.UpcomingDriveIntroductionScreenArgs
 import app.notification.DestinationsAdapter

@@ -17,7 +17,7 @@ import app.upload.FileUploadViewModel
 import app.upload.UploadState
 import app.util.popBackStack
 import com.google.android.material.button.MaterialButton
-import click.setSafeOnClickListener
+import app.ui.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import taxi.tap30.driver.faq.R
 

@@ -13,7 +13,7 @@ import app.util.popBackStack
 import app.wheelpicker.NumberWheelAdapter
 import app.wheelpicker.StringWheelAdapter
 import app.wheelpicker.ValueChangeListener
-import click.setSafeOnClickListener
+import app.ui.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.inner.InnerFragment
-import click.setSafeOnClickListener
+import app.ui.setSafeOnClickListener
 import app.datetime.toJalaliDateExpression
 import app.faq.Comment3
 import app.faq.FaqViewModel
