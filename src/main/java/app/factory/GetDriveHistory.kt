@@ -11,7 +11,7 @@ class GetDriveHistory(
     useCaseExecutor: UseCaseExecutor,
     postExecutionThread: PostExecutionThread,
     val driveRepository: DriveDataSource
-) : UseCase<List<DriveHistory>, Int>(useCaseExecutor, postExecutionThread) {
+) : UseCase<List<@JvmSuppressWildcards DriveHistory>, Int>(useCaseExecutor, postExecutionThread) {
     /**
      * The page number must be non-null; a null param throws NullPointerException here through the
      * !! operator.

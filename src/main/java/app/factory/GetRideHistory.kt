@@ -11,7 +11,7 @@ class GetRideHistory(
     useCaseExecutor: UseCaseExecutor,
     postExecutionThread: PostExecutionThread,
     val rideRepository: RideDataSource
-) : UseCase<List<RideHistory>, Int>(useCaseExecutor, postExecutionThread) {
+) : UseCase<List<@JvmSuppressWildcards RideHistory>, Int>(useCaseExecutor, postExecutionThread) {
     /**
      * The page number must be non-null; a null param throws NullPointerException here through the
      * !! operator.

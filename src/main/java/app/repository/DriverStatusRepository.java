@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import app.drive.data.DriverStatusStore;
 import app.driver.diagnostics.DriverLogKeys;
-import app.driver.diagnostics.DriverLogKeys.Companion.DebugPrefs;
+import app.driver.diagnostics.DriverLogKeys.DebugPrefs;
 import core.prefs.GsonPreference;
 
 import kotlin.jvm.internal.Intrinsics;

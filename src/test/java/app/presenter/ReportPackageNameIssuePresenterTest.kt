@@ -1,6 +1,6 @@
 package app.presenter
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.presenter.SignedInBackend.Companion.now
 import app.repository.AppRepository
 import app.usecase3.ReportPackageNameIssueUseCase
@@ -25,7 +25,7 @@ class ReportPackageNameIssuePresenterTest {
 
     @Test
     fun confirmingReportsTheIssueAndOpensTheHelpPage() {
-        val repository = AppRepository(backend.api(AppApi::class.java), ApplicationProvider.getApplicationContext(), Gson())
+        val repository = AppRepository(backend.api(AppApi::class.java), RuntimeEnvironment.getApplication(), Gson())
         val presenter = ReportPackageNameIssuePresenter(ReportPackageNameIssueUseCase(now, now, repository))
         presenter.onViewAttached(object : HelperView {
             override fun openHelperUrl(helperUrl: String) { seen += "open $helperUrl" }

@@ -42,7 +42,7 @@ class SignedInBackend(private val gson: Gson = Gson()) {
         const val PHONE = "09120000001"
 
         /** Runs use cases and their results on the calling thread. */
-        val now = object : UseCaseExecutor, PostExecutionThread {
+        object now : UseCaseExecutor, PostExecutionThread {
             override fun getScheduler() = Schedulers.trampoline()
         }
     }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.factory.GetDriveHistory
 import app.factory.GetRideHistory
 import app.mapper.DriveHistoryViewModelMapper
@@ -33,7 +33,7 @@ class TripHistoryPresenterTest {
 
     @Test
     fun drivesArePagedUntilAnEmptyPageEndsTheList() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         PrefDelegate.init(context)
         val presenter = TripHistoryPresenter(
             GetRideHistory(now, now, RideRepositoryImp(backend.api(RideApi::class.java))), RideHistoryListMapper(context),

@@ -2,7 +2,7 @@ package app.survey
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.driver.diagnostics.ErrorReporter
 import app.dto.DeviceInfoDto
 import app.dto.ProfileInfoView
@@ -50,7 +50,7 @@ import taxi.tap30.driver.navigation.SurveyData
 @Config(application = Application::class)
 class PostRideSurveyTest {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: Application = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendServer
     private lateinit var client: OkHttpClient
     private lateinit var repository: SurveyRepositoryImpl
@@ -112,7 +112,7 @@ class PostRideSurveyTest {
         assertEquals(true, viewModel.getNavigateHome().value)
         assertFalse(statusStore.isSurveyOpen)
         val sent = JsonParser.parseString(
-            client.newCall(Request.Builder().url(backend.url() + "v2/drive/d1").build()).execute().body()!!.string()
+            client.newCall(Request.Builder().url(backend.url() + "v2/drive/d1").build()).execute().body!!.string()
         ).asJsonObject.getAsJsonObject("data").getAsJsonObject("drive").getAsJsonObject("survey")
         assertEquals("late", sent.get("comment").asString)
         assertEquals(2, sent.getAsJsonArray("questions")[0].asJsonObject.get("id").asInt)
