@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import proposal.RideProposalShower
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import routing.RouteNavigator
 import taxi.tap30.api.DriveApi
@@ -78,7 +79,8 @@ class InRideTest {
     fun acceptARide() = runBlocking {
         PrefDelegate.init(context)
         backend = BackendServer.start()
-        val registration = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(backend.url())
+        val registration = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(backend.url())
             .build().create(RegistrationApi::class.java)
         registration.login(RegisterOrLoginRequestDto(ProfileInfoView(PHONE))).blockingGet()
         val device = DeviceInfoDto("ANDROID", "PHONE", "15", "vendor", "model", "operator", "2.19.1", "token")
@@ -86,7 +88,8 @@ class InRideTest {
             .blockingGet().data.token
         val client = OkHttpClient.Builder()
             .addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build()
-        retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(backend.url()).client(client).build()
+        retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(backend.url()).client(client).build()
         val driverApi = retrofit.create(DriverApi::class.java)
         driverApi.updateDriverStatus(UpdateDriverStatusRequestDto(DriverOnlineStatusDto.ONLINE))
         val offer = driverApi.getDriverCurrentStatus(null).data.daltaTia!!
@@ -108,7 +111,7 @@ class InRideTest {
 
     @After
     fun stop() {
-        service.destroy()
+        if (::service.isInitialized) service.destroy()
         backend.stop()
     }
 
