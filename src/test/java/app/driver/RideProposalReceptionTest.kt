@@ -2,7 +2,7 @@ package app.driver
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.drive.ApplicationStarter
@@ -61,7 +61,7 @@ import taxi.tap30.driver.core.entity.DriverStatus
 @Config(application = Application::class)
 class RideProposalReceptionTest {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: Application = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendServer
     private lateinit var client: OkHttpClient
     private lateinit var retrofit: Retrofit
@@ -106,7 +106,7 @@ class RideProposalReceptionTest {
     }
 
     private fun offeredProposal() = JsonParser.parseString(
-        client.newCall(Request.Builder().url(backend.url() + "v2/driver/status").build()).execute().body()!!.string()
+        client.newCall(Request.Builder().url(backend.url() + "v2/driver/status").build()).execute().body!!.string()
     ).asJsonObject.getAsJsonObject("data").getAsJsonObject("daltaTia")
 
     private fun waitFor(condition: () -> Boolean) {
