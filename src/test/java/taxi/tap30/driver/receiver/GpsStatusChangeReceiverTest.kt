@@ -2,7 +2,6 @@ package taxi.tap30.driver.receiver
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
 import android.os.Looper
@@ -16,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.driver.core.entity.GpsModuleStatus
 
-/** The GPS switch: a provider change broadcast, received at run time, reports whether GPS is on. */
+/** The GPS switch: the system's provider change broadcast, received at run time, reports whether GPS is on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GpsStatusChangeReceiverTest {
@@ -30,10 +29,8 @@ class GpsStatusChangeReceiverTest {
         context.registerReceiver(GpsStatusChangeReceiver(locationManager, bus), IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
 
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        context.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        context.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
 
         events.assertValues(GpsModuleEvent(GpsModuleStatus.OFF), GpsModuleEvent(GpsModuleStatus.ON))
