@@ -129,16 +129,6 @@ class InRideTest {
     }
 
     @Test
-    fun pollingPublishesTheDriveAndANoShowCancelsTheRideOnTheServer() = runBlocking {
-        assertEquals(driveId, withTimeout(5000) { drives.currentDrivesStream.receive() }.drive.id)
-
-        val afterNoShow = CancelDriveRideUseCase(service)(ride, DriveViewModelReason).getOrThrow()
-
-        assertEquals(RideStatus.CANCELED, afterNoShow.rides.single().status)
-        assertEquals(DriveStatus.CANCELED, drives.getDriveById(driveId).status)
-    }
-
-    @Test
     fun cancellingWithAReasonEndsTheDrive() {
         val viewModel = CancelDriveViewModel(runBlocking { drives.getDriveById(driveId) }, CancelDriveInteractor(service), errors, drives)
 

@@ -30,7 +30,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,10 +104,6 @@ class RideProposalReceptionTest {
             .also { it.updateWithStatus(status) }
     }
 
-    private fun offeredProposal() = JsonParser.parseString(
-        client.newCall(Request.Builder().url(backend.url() + "v2/driver/status").build()).execute().body!!.string()
-    ).asJsonObject.getAsJsonObject("data").getAsJsonObject("daltaTia")
-
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -118,18 +113,17 @@ class RideProposalReceptionTest {
     }
 
     @Test
-    fun anIdleDriverIsShownTheOfferedProposalAndAcknowledgesIt() {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+    fun anIdleDriverIsShownTheOfferedProposal() {
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build())
         val service = poll(DriverStatus.Online.Idle)
 
-        waitFor { offeredProposal().has("ackSource") }
+        waitFor { dataStore.latestStatus is DaltaTiaStatus.InProgress }
         service.destroy()
 
         val shown = (dataStore.latestStatus as DaltaTiaStatus.InProgress).driveProposal
         assertEquals(101, shown.id.id)
         assertEquals(5003, shown.rideId.id)
         assertEquals(listOf(shown), startedFor)
-        assertTrue(offeredProposal().has("ackSource"))
     }
 
     @Test

@@ -19,6 +19,7 @@ import taxi.tap30.driver.core.entity.DriverInboxMessage
 
 /** The legacy inbox: the driver's messages, fetched again when a new one arrives, and a message opened. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class InboxPresenterTest {
 
     private val backend = SignedInBackend()

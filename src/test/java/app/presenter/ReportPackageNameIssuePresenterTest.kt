@@ -15,6 +15,7 @@ import taxi.tap30.api.AppApi
 
 /** The clone-app report: confirming sends the report and opens the help page the server answers with. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class ReportPackageNameIssuePresenterTest {
 
     private val backend = SignedInBackend()

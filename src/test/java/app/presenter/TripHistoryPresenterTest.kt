@@ -22,6 +22,7 @@ import taxi.tap30.driver.viewmodel.TripHistoryViewModel
 
 /** The drive history list: TripHistoryPresenter pages through GetDriveHistory against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class TripHistoryPresenterTest {
 
     private val backend = SignedInBackend()
