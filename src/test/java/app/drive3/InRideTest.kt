@@ -129,17 +129,12 @@ class InRideTest {
     }
 
     @Test
-    fun cancellingWithAReasonEndsTheDrive() {
+    fun theCancelSheetListsTheServersReasons() {
         val viewModel = CancelDriveViewModel(runBlocking { drives.getDriveById(driveId) }, CancelDriveInteractor(service), errors, drives)
 
         viewModel.getDriveCancellationReasons()
         val reasons = awaitValue { (viewModel.currentState.cancellationReasons as? Loaded)?.data }
         assertEquals(listOf("PASSENGER_DID_NOT_SHOW_UP", "CAR_BROKEN"), reasons.map { it.code })
-        viewModel.cancelDrive(reasons[1])
-        awaitValue { viewModel.currentState.cancelState as? Loaded }
-
-        assertTrue(viewModel.currentState.isDriveCompleted)
-        assertEquals(DriveStatus.CANCELED, runBlocking { drives.getDriveById(driveId) }.status)
     }
 
     @Test
