@@ -13,7 +13,7 @@ class UpcomingDriveViewModel(private val driveRepository: DriveDataSource) : Sta
     fun listenToTripChanges() = launch {
         withContext(bgDispatcher()) {
             // Loops until the stream closes or the scope is cancelled.
-            for (trip in driveRepository.getCurrentDrivesStream()) {
+            for (trip in driveRepository.currentDrivesStream) {
 
                 withContext(uiDispatcher()) {
                     // isTripCompleted only ever moves to true: when the drive is complete, or when

@@ -74,7 +74,7 @@ internal class RateDriveViewModel(
                 // This collects on the background dispatcher for as long as the view model scope
                 // lives. A completed upcoming drive, with no other current drive, leaves
                 // upcomingDrive null.
-                driveRepository.getCurrentDrivesStream().consumeAsFlow().collect { latestDrive ->
+                driveRepository.currentDrivesStream.consumeAsFlow().collect { latestDrive ->
                     applyState { state ->
                         // Prefer an unfinished upcoming drive, else the current drive if it differs from the rated one
                         state.copy(
