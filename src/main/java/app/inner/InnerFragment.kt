@@ -46,11 +46,6 @@ open class InnerFragment(@LayoutRes private val layoutResId: Int) : FileUploadSt
         toast.styled().show()
     }
 
-    /** Leaves the screen the way the back key does. */
-    fun pressBackOnActivity() {
-        requireActivity().onBackPressed()
-    }
-
     fun hideKeyboard() {
         context?.getSystemService(Context.INPUT_METHOD_SERVICE)?.let {
             if (it is InputMethodManager)
