@@ -830,7 +830,7 @@ public final class AppComponent implements AppComponent2 {
         this.provideAppStateStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideAppStateStore(), NOT_NULL));
         this.provideFaqStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideFaqStore(), NOT_NULL));
         this.provideRideRequestStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideRideRequestStore(), NOT_NULL));
-        this.provideConnectionMonitorProvider = () -> Preconditions.checkNotNull(appModule2.provideConnectionMonitor(provideMainThreadSchedulerProvider.get(), provideIoSchedulerProvider.get(), provideUserStoreProvider.get()), NOT_NULL);
+        this.provideConnectionMonitorProvider = () -> Preconditions.checkNotNull(appModule2.provideConnectionMonitor(provideMainThreadSchedulerProvider.get(), provideIoSchedulerProvider.get(), provideNetworkStoreProvider.get()), NOT_NULL);
         this.provideSessionTokenStoreProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideSessionTokenStore(), NOT_NULL));
         this.provideSchedulerProviderProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideSchedulerProvider(), NOT_NULL));
         this.provideNavigatorProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(appModule2.provideNavigator(provideSessionTokenStoreProvider.get(), provideSchedulerProviderProvider.get()), NOT_NULL));
