@@ -28,7 +28,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import app.push.internal.ClientEventType;
+import app.push.internal.EventResult;
 import app.push.internal.ForegroundListener;
+import app.push.internal.PushStatus;
+import app.push.internal.RequestBodyInterceptor;
+import app.push.internal.RestAdapter;
 import app.push.internal.RegistrationTask;
 import de.greenrobot.event.EventBus;
 
@@ -38,7 +43,7 @@ public class AdpPushClient {
     public static String packageName;
     private static AdpPushClient instance;
 
-    public final EventBus eventBus = new EventBus();
+    public final EventBus eventBus = EventBus.getDefault();
     public final ForegroundManager foreground;
     public boolean isFreshStart = true;
     public boolean isNewInstall;
@@ -210,6 +215,26 @@ public class AdpPushClient {
 
     public long getInstallReferrerInstallBeginTs() {
         return prefs.getLong("CHK_INSTALL_REF_BEGIN_TS_L", 0L);
+    }
+
+    /** There is no connection to emit on, so the event goes to EventHandler as not sent. */
+    public void emit(ClientEventType type, String name, String installationId, JSONObject data, boolean sendAsync, boolean persistent) {
+        try {
+            JSONObject event = new JSONObject().put("id", UUID.randomUUID().toString()).put("type", type.name())
+                    .put("name", name).put("installationId", installationId).put("data", data);
+            eventBus.post(new EventResult(new JSONObject().put("data", event), PushStatus.NotConnectedToPushTrackEvent));
+        } catch (JSONException e) {
+            Log.e(TAG, "Can't emit " + name, e);
+        }
+    }
+
+    /** The push server gives this id; there is none here. */
+    public String getManufacturerId(String userId, String uniqueId, String deviceType, long appLaunchTime, Integer bodyLength) {
+        return null;
+    }
+
+    public RestAdapter.RequestInterceptor beforeSend() {
+        return new RequestBodyInterceptor(this);
     }
 
     public void publishClientEvents(String eventId, JSONArray events) {

@@ -1,5 +1,7 @@
 package app.inject
 
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.error.NoBeanDefFoundException
 import org.koin.ext.getFullName
@@ -20,10 +22,11 @@ import kotlin.reflect.KClass
  */
 class ServiceContainer {
 
+    val koin = Koin()
     val beanRegistry = BeanRegistry()
     val scopeRegistry = ScopeRegistry()
     val propertyRegistry = PropertyRegistry()
-    val defaultScope = Scope("-DefaultScope-")
+    val defaultScope = Scope("-DefaultScope-", _koin = koin)
 
     /**
      * Resolve given type (& qualifier)
@@ -44,14 +47,14 @@ class ServiceContainer {
         // The whole resolution holds the container's monitor, so lookups from different threads
         // run one at a time; a nested get on the same thread re-enters it, since JVM monitors are
         // reentrant.
-        if (ContainerApplication.logger.isAt(Level.DEBUG)) {
-            ContainerApplication.logger.debug("+- get '${clazz.getFullName()}'")
+        if (KoinApplication.logger.isAt(Level.DEBUG)) {
+            KoinApplication.logger.debug("+- get '${clazz.getFullName()}'")
             // Timing and the name strings are built only at debug level; the other branch resolves
             // the same way without them.
             val (t, resolveTime) = measureDuration {
                 resolve<T>(qualifier, clazz, scope, parameters)
             }
-            ContainerApplication.logger.debug("+- got '${clazz.getFullName()}' in $resolveTime ms")
+            KoinApplication.logger.debug("+- got '${clazz.getFullName()}' in $resolveTime ms")
             t
         } else {
             resolve(qualifier, clazz, scope, parameters)
@@ -71,7 +74,7 @@ class ServiceContainer {
         // back unchanged.
         val (def, scopeInstance) = findDefinitionAndScope(qualifier, clazz, scope)
         // Parameters stay a function here and go into the context uncalled.
-        val instance = def.resolveInstance<T>(InstanceContext(this, scopeInstance, parameters))
+        val instance = def.resolveInstance<T>(InstanceContext(koin, scopeInstance, parameters))
         return instance
     }
 
@@ -90,12 +93,12 @@ class ServiceContainer {
     internal fun createEagerInstances() {
         // Definitions flagged for creation at start are resolved in the default scope, with no
         // parameters passed.
-        val definitions = beanRegistry.findAllCreatedAtStartDefinition()
+        val definitions = beanRegistry.getAllDefinitions().filter { it.options.isCreatedAtStart }
         if (definitions.isNotEmpty()) {
             definitions.forEach { def ->
                 def.resolveInstance<Any>(
                     InstanceContext(
-                        this,
+                        koin,
                         defaultScope
                     )
                 )
@@ -109,13 +112,12 @@ class ServiceContainer {
      * @param qualifier - qualifier of the scope instance
      */
     @JvmOverloads
-    fun createScope(scopeId: String, qualifier: Qualifier? = null): Scope {
-        if (ContainerApplication.logger.isAt(Level.DEBUG)) {
-            ContainerApplication.logger.debug("!- create scope - id:$scopeId q:$qualifier")
+    fun createScope(scopeId: String, qualifier: Qualifier): Scope {
+        if (KoinApplication.logger.isAt(Level.DEBUG)) {
+            KoinApplication.logger.debug("!- create scope - id:$scopeId q:$qualifier")
         }
-        val scope = scopeRegistry.createScopeInstance(scopeId, qualifier)
-        // The new scope is bound to this container before any caller gets it.
-        scope.register(this)
+        // The new scope is bound to this container's koin before any caller gets it.
+        val scope = scopeRegistry.createScopeInstance(koin, scopeId, qualifier)
         return scope
     }
 
@@ -141,7 +143,7 @@ class ServiceContainer {
      * Declare a new property
      */
     fun <T : Any> setProperty(key: String, value: T) {
-        propertyRegistry.saveProperty(key, value)
+        propertyRegistry.saveProperties(mapOf(key to value))
     }
 
     /**
@@ -162,7 +164,7 @@ class ServiceContainer {
      * @param qualifier - qualifier of the scope
      */
     @JvmOverloads
-    fun getOrCreateScope(scopeId: String, qualifier: Qualifier? = null): Scope =
+    fun getOrCreateScope(scopeId: String, qualifier: Qualifier): Scope =
         scopeRegistry.getScopeInstanceOrNull(scopeId) ?: createScope(scopeId, qualifier)
 
     /**

@@ -15,6 +15,6 @@ class DebugApplicationRepositoryImp(
      var isDebugLoggingEnabled = false
 
     override suspend fun logLocation() {
-        if (isDebugLoggingEnabled) debugApi.logDriverLocation(DriverLogKeys.getCurrentDebugLog(context))
+        if (isDebugLoggingEnabled) debugApi.logDriverLocation(DriverLogKeys.DebugPrefs.getCurrentDebugLog(context))
     }
 }

@@ -3,6 +3,8 @@ package app.push.internal;
 import com.lorredex.push.AdpPushClient;
 import com.lorredex.push.Callback;
 
+import app.push.internal.ApiClient.Request.StringCallback;
+
 /**
  * Bridges StringCallback onto Callback; onError maps to onFailure.
  */

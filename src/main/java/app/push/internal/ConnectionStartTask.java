@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 public final class ConnectionStartTask extends TimerTask {
 
-    private final ConnectionManager connection;
+    private final ConnectionManager2 connection;
 
-    public ConnectionStartTask(ConnectionManager connection) {
+    public ConnectionStartTask(ConnectionManager2 connection) {
         this.connection = connection;
     }
 

@@ -7,9 +7,9 @@ import java.util.TimerTask;
  */
 public final class DelayedConnectionStartTask extends TimerTask {
 
-    private final ConnectionManager connection;
+    private final ConnectionManager2 connection;
 
-    public DelayedConnectionStartTask(ConnectionManager connection) {
+    public DelayedConnectionStartTask(ConnectionManager2 connection) {
         this.connection = connection;
     }
 

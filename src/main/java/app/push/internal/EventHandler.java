@@ -3,6 +3,7 @@ package app.push.internal;
 import com.lorredex.push.AdpPushClient;
 import com.lorredex.push.AppState;
 import com.lorredex.push.ConnectionStatus;
+import de.greenrobot.event.EventBus;
 
 import java.util.UUID;
 
@@ -170,7 +171,7 @@ public final class EventHandler {
         }
     }
 
-    public void onEvent(PushEventMessage message) {
+    public void onEvent(EventResult message) {
         String msgId;
         new StringBuilder("-- Has communicateEvent status = ").append(message.status);
         if (message.data != null) {

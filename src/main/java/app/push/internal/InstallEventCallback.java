@@ -6,9 +6,9 @@ import com.lorredex.push.Callback;
  * Turns the installation send result into a PushStatus for the handler.
  */
 public final class InstallEventCallback implements Callback {
-    public final EventSendManager handler;
+    public final EventHandler handler;
 
-    public InstallEventCallback(EventSendManager handler) {
+    public InstallEventCallback(EventHandler handler) {
         this.handler = handler;
     }
 

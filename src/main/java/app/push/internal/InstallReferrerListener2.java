@@ -2,7 +2,7 @@ package app.push.internal;
 
 import com.lorredex.push.AdpPushClient;
 
-public final class InstallReferrerListener2 implements InstallReferrerListener {
+public final class InstallReferrerListener2 implements InstallReferrerCallback {
     public final AdpPushClient client;
 
     public InstallReferrerListener2(AdpPushClient client) {

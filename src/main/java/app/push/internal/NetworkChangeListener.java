@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Turns connectivity broadcasts into connect or disconnect handling on the registry.
  */
-public final class NetworkChangeListener implements IntentChangeListener {
+public final class NetworkChangeListener implements NetworkListener {
     public final ConnectionManager2 registry;
 
     public NetworkChangeListener(ConnectionManager2 registry) {

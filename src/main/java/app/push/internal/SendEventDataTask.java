@@ -5,6 +5,9 @@ import android.os.AsyncTask;
 import com.lorredex.push.AdpPushClient;
 import com.lorredex.push.Callback;
 
+import app.push.internal.StorageHolder.EventStore;
+import app.push.internal.StorageHolder.Installation;
+
 public final class SendEventDataTask extends AsyncTask<Void, Void, Boolean> {
 
     private final AdpPushClient client;

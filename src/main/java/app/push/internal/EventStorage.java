@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Keeps queued events and one influence object as encrypted JSON in the client's
  * SharedPreferences. Each write replaces the whole stored array.
  */
-public final class EventCache {
+public final class EventStorage {
 
     public static boolean hasData;
     public static boolean dataChanged;
