@@ -29,6 +29,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.push.internal.ClientEventType;
+import app.push.internal.EventHandler;
 import app.push.internal.EventResult;
 import app.push.internal.ForegroundListener;
 import app.push.internal.PushStatus;
@@ -71,6 +72,7 @@ public class AdpPushClient {
         foreground = new ForegroundManager(application);
         foreground.addListener(new ForegroundListener(this));
         instance = this;
+        EventHandler.getInstance();
         eventBus.post(AppState.INITIALIZED);
     }
 
