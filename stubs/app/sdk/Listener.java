@@ -3,5 +3,5 @@
 package app.sdk;
 
 public interface Listener<T> {
-    void notify(T event);
+    void onEvent(T event);
 }

@@ -51,7 +51,7 @@ public final class ReportingModule {
 
         @Override
         public void run() {
-            listener.notify(new ReportingEvent());
+            listener.onEvent(new ReportingEvent());
         }
     }
 }
