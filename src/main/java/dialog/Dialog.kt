@@ -9,6 +9,7 @@ import dialog.builder.NegativeButtonConfig
 import dialog.builder.NeutralButtonConfig
 import dialog.builder.PositiveButtonConfig
 import dialog.builder.TitleConfig
+import taxi.tap30.driver.R
 import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.corelegacy.controller.DialogFragment
 
@@ -26,3 +27,13 @@ class DialogScope(private val builder: DialogBuilder) {
 fun dialog(init: DialogScope.() -> Unit): DialogController = DialogKt.dialog { DialogScope(it).init() }
 
 fun dialogFragment(init: DialogScope.() -> Unit): DialogFragment = DialogKt.dialogFragment { DialogScope(it).init() }
+
+/** Shows the alert sign as the dialog's image. */
+fun ImageConfig.setAlertIcon() {
+    resourceId = R.drawable.ic_alert
+}
+
+/** Shows the warning sign as the dialog's image. */
+fun ImageConfig.setWarningIcon() {
+    resourceId = R.drawable.ic_warning_24dp
+}

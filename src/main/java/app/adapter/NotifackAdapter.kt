@@ -149,14 +149,14 @@ class NotifackAdapter(
             if (notifackViewModel is NotifackViewModel.Simple) {
                 (root as NotifackView).apply {
 
-                    setTitle(notifackViewModel.title)
+                    title = notifackViewModel.title
                     notifackViewModel.iconId?.let {
-                        setIcon(it)
+                        icon = it
                     }
                     notifackViewModel.actionTitle?.let {
-                        setActionTitle(it)
+                        actionTitle = it
                     }
-                    setAction(notifackViewModel.action)
+                    action = notifackViewModel.action
                 }
 
             } else if (notifackViewModel is NotifackViewModel.WithAction) {
@@ -164,27 +164,27 @@ class NotifackAdapter(
                 (root as NotifackWithActionView).apply {
 
                     notifackViewModel.icon?.let {
-                        setIcon(it)
+                        icon = it
                     }
 
                     notifackViewModel.titleSize?.let {
-                        setTitleSize(it.toFloat())
+                        titleSize = it.toFloat()
                     }
 
                     notifackViewModel.title?.let {
-                        setTitle(it)
+                        title = it
                     }
 
                     notifackViewModel.description?.let {
-                        setDesctiption(it)
+                        desctiption = it
                     }
 
-                    setActionButtonText(notifackViewModel.actionButtonText)
+                    actionButtonText = notifackViewModel.actionButtonText
 
-                    setAction(notifackViewModel.action)
+                    action = notifackViewModel.action
 
                     notifackViewModel.actionButtonColor?.let {
-                        setActionButtonColor(it)
+                        actionButtonColor = it
                     }
                 }
 

@@ -11,3 +11,6 @@ internal object DisableDialogDismissAction: (DialogOptions) -> Unit {
     }
 
 }
+
+/** Keeps the dialog open until it is closed in code. */
+internal fun DialogOptions.disableDialogDismiss() = DisableDialogDismissAction(this)

@@ -69,10 +69,8 @@ import app.fullpage.FullPageViewModel
 import javax.inject.Provider
 import app.navigation3.BaseFragment
 import app.sharedelement.ControllerOptions
-import app.changehandler.TransitionOptions
-import app.changehandler.TransitionOptions2
+import transition.TransitionOptions
 import app.presenter.DashboardPresenter
-import app.ride.navactions.FullPageTutorialNavigator
 import app.ride.navactions.TipNavigator
 import app.scope3.HomeBuilder
 import app.swipe.SwipeDismissCallback
@@ -100,7 +98,9 @@ import cartography.LatLngBounds2
 import cartography.MapViewHandler
 import overlay.MapOverlay
 import overlay.MapOverlayAttachable
-import dialog.builder.dialog
+import dialog.dialog
+import dialog.setAlertIcon
+import dialog.setWarningIcon
 import reward.RewardViewModel
 import driver.ui.DriverHomeView
 import driver.ui.MainNavigator
@@ -305,9 +305,9 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
                 it?.onLoad { todayTipIncome ->
                     tipViewModel.shownTodayTipIncome(todayTipIncome)
                     tipRouter.openTipHomePage(
-                        activity = activity as AppCompatActivity,
-                        todayIncome = todayTipIncome.amount,
-                        todayMessage = todayTipIncome.message
+                        activity as AppCompatActivity,
+                        todayTipIncome.amount.toLong(),
+                        todayTipIncome.message
                     )
                 }
             }
@@ -323,7 +323,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
             this.viewLifecycleOwner,
             {
                 it?.run {
-                    (activity as? FullPageTutorialNavigator)?.navigateToFullPageTutorial(it.payload)
+                    (activity as? app.ride.navactions.MainNavigator)?.navigateToFullPageTutorial(it.payload)
                 }
             }
         )
@@ -885,9 +885,9 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
         requireView().findViewById<MaterialButton>(R.id.btn_toggle_online_offline)
             .setBackgroundColor(color)
         val fromRadius: Int =
-            if (online) getDp(5) else getDp(0)
+            if (online) getDp(5).toInt() else getDp(0).toInt()
         val toRadius: Int =
-            if (online) getDp(0) else getDp(5)
+            if (online) getDp(0).toInt() else getDp(5).toInt()
         // Linear interpolation from toRadius at fraction 0 to fromRadius at fraction 1. toInt
         // truncates toward zero, so in-between values round down.
         val radius: Int = (toRadius + (fromRadius - toRadius) * fraction).toInt()
@@ -940,7 +940,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
             findViewById<ProgressBar>(R.id.toggle_loading).run toggleLoading@{
                 visibility = View.VISIBLE
                 alpha = 0f
-                translationY = getDpToPixel(10)
+                translationY = getDpToPixel(10).toFloat()
                 animate()
                     .alpha(1f)
                     .translationY(0f)
@@ -1192,13 +1192,13 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
         requireView().findViewById<ActiveFavoriteDestinationView>(R.id.activefavoritedestinationview_home).visibility = View.VISIBLE
         requireView().findViewById<ActiveFavoriteDestinationView>(R.id.activefavoritedestinationview_home)
             .setUp(
-                destination = destination?.label,
-                start = startTime,
-                end = endTime,
-                onArrivedClick = {
+                destinationTitle = destination?.label,
+                summaryTimeStamp = startTime,
+                detailsTimeStamp = endTime,
+                finishedTimer = {
                     hideActiveFavoriteDestination()
                 },
-                onCancelClick = object : ActiveFavoriteDestinationView.OnCancelClickListener {
+                onCancelClickListener = object : ActiveFavoriteDestinationView.OnCancelClickListener {
                     override fun onClick() {
                         // With no destination, the cancel click does nothing.
                         destination?.let {
@@ -1240,26 +1240,26 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
                     snackBar?.dismiss()
                     snackBar = TopSnackBarBuilder(activity = requireActivity(), message = getString(R.string.backgroundTrollIsPaid)).setUpSucessMode().build()
                     snackBar?.show()
-                    adapter.notifacks.forEachIndexed { index, item ->
+                    adapter.getNotifacks().forEachIndexed { index, item ->
                         if (item.type == PromptType.BACKGROUND_CHECK) {
                             adapter.notifyItemChanged(
                                 index,
-                                NotifackAdapter.NotifackUpdateEvent.BackgroundCheckUpdateEvent(isPaid = true)
+                                NotifackAdapter.NotifackUpdateEvent.UpdateBackgroundCheckNotifackEvent(hidePayment = true)
                             )
                         }
                     }
                 }),
-            TransitionOptions2(false), TransitionOptions2(false)
+            TransitionOptions(false), TransitionOptions(false)
         )
     }
 
     override fun showBackgroundTrollIsPaidMessage() {
-        adapter.notifacks.forEachIndexed { index, item ->
+        adapter.getNotifacks().forEachIndexed { index, item ->
             if (item.type == PromptType.BACKGROUND_CHECK) {
                 adapter.notifyItemChanged(
                     index,
-                    NotifackAdapter.NotifackUpdateEvent.BackgroundCheckUpdateEvent(
-                        isPaid = true
+                    NotifackAdapter.NotifackUpdateEvent.UpdateBackgroundCheckNotifackEvent(
+                        hidePayment = true
                     )
                 )
             }
@@ -1273,12 +1273,12 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
     }
 
     override fun updateBackgroundPaymentLoading(isLoading: Boolean) {
-        adapter.notifacks.forEachIndexed { index, item ->
+        adapter.getNotifacks().forEachIndexed { index, item ->
             if (item.type == PromptType.BACKGROUND_CHECK) {
                 // Passes the loading flag to the background-check items as a partial update.
                 adapter.notifyItemChanged(
                     index,
-                    NotifackAdapter.NotifackUpdateEvent.BackgroundCheckUpdateEvent(
+                    NotifackAdapter.NotifackUpdateEvent.UpdateBackgroundCheckNotifackEvent(
                         isLoading = isLoading
                     )
                 )
@@ -1324,13 +1324,13 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
         )
         pushController(
             loyaltyRegisterController,
-            TransitionOptions2(false),
-            TransitionOptions2(false)
+            TransitionOptions(false),
+            TransitionOptions(false)
         )
     }
 
     override fun hideLoyaltyAlert() {
-        adapter.notifacks.forEachIndexed { index, item ->
+        adapter.getNotifacks().forEachIndexed { index, item ->
             if (item.type == PromptType.LOYALTY) {
                 adapter.removeNotifack(index)
             }
@@ -1361,7 +1361,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
                 true
             )
         } else {
-            adapter.notifacks.forEachIndexed { index, item ->
+            adapter.getNotifacks().forEachIndexed { index, item ->
                 if (item.type == PromptType.TUTORIAL_UNSEEN_VIDEO) {
                     adapter.removeNotifack(index)
                 }
@@ -1391,7 +1391,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
                 true
             )
         } else {
-            adapter.notifacks.forEachIndexed { index, item ->
+            adapter.getNotifacks().forEachIndexed { index, item ->
                 if (item.type == PromptType.ADVANCED_INBOX_UNREAD_MESSAGE) {
                     adapter.removeNotifack(index)
                 }

@@ -13,10 +13,10 @@ import java.lang.ref.WeakReference;
 import javax.inject.Provider;
 
 /**
- * Gets the DashboardPresenter for a DriverSessionScreen through a loader and passes attach and
+ * Gets the DashboardPresenter for a HomeController through a loader and passes attach and
  * detach on to it once it arrives.
  */
-public class UpcomingDriveIntroductionPresenterAttacher implements ViewBinder<DriverSessionScreen, Provider<DashboardPresenter>> {
+public class UpcomingDriveIntroductionPresenterAttacher implements ViewBinder<HomeController, Provider<DashboardPresenter>> {
 
     public DashboardPresenter presenter;
 
@@ -28,17 +28,17 @@ public class UpcomingDriveIntroductionPresenterAttacher implements ViewBinder<Dr
 
     // ---  Bindings
 
-    public final LoaderManager loaderManager(DriverSessionScreen view) {
+    public final LoaderManager loaderManager(HomeController view) {
         return view.getLoaderManager();
     }
 
     @Override
-    public void initialize(DriverSessionScreen view) {
+    public void initialize(HomeController view) {
     }
 
     @Override
     public void initialize(
-            DriverSessionScreen view,
+            HomeController view,
             Provider<DashboardPresenter> presenterProvider
     ) {
         // The application context goes to the loader, so it does not hold the activity.
@@ -53,7 +53,7 @@ public class UpcomingDriveIntroductionPresenterAttacher implements ViewBinder<Dr
     }
 
     @Override
-    public void attachView(DriverSessionScreen view) {
+    public void attachView(HomeController view) {
         // No presenter has been delivered yet, so this does nothing.
         if (presenter != null) {
             presenter.onViewAttached(view);
@@ -68,7 +68,7 @@ public class UpcomingDriveIntroductionPresenterAttacher implements ViewBinder<Dr
     }
 
     @Override
-    public void destroy(DriverSessionScreen view) {
+    public void destroy(HomeController view) {
 
     }
 
@@ -80,13 +80,13 @@ public class UpcomingDriveIntroductionPresenterAttacher implements ViewBinder<Dr
          * These are weak references, so the loader manager's hold on the callbacks does not keep
          * the screen or the attacher reachable.
          */
-        public WeakReference<DriverSessionScreen> screenRef = null;
+        public WeakReference<HomeController> screenRef = null;
         public WeakReference<UpcomingDriveIntroductionPresenterAttacher> attacherRef = null;
         public Provider<DashboardPresenter> presenterProvider = null;
 
         public UpcomingDriveIntroductionLoaderCallbacks(
                 Context context,
-                DriverSessionScreen screen,
+                HomeController screen,
                 UpcomingDriveIntroductionPresenterAttacher attacher,
                 Provider<DashboardPresenter> presenterProvider
         ) {

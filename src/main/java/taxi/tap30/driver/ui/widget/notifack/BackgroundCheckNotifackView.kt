@@ -80,7 +80,7 @@ class BackgroundCheckNotifackView @JvmOverloads constructor(
         )
 
         // elevation
-        cardElevation = getDpToPixel(4)
+        cardElevation = getDpToPixel(4).toFloat()
 
         // isClickable
         isClickable = true
@@ -91,7 +91,7 @@ class BackgroundCheckNotifackView @JvmOverloads constructor(
         // come only from here.
         background = GradientDrawable().also {
             it.setColor(backgroundColor)
-            it.cornerRadius = getDpToPixel(5)
+            it.cornerRadius = getDpToPixel(5).toFloat()
         }
 
         // Fonts
