@@ -29,12 +29,11 @@ import javax.inject.Provider
 import app.ui2.CourseItem
 import app.injection2.LoyaltyLevelPresenterAttacher
 import app.presenter.SplashPresenter
-import strings.getString
+import app.navigation5.getString
 import taxi.tap30.driver.core.entity.LoyaltyLevelStatus
 import taxi.tap30.driver.core.entity.LoyaltyNotification
 import taxi.tap30.driver.ui.adapter.LoyaltyNotificationAdapter
-import transitions.DialogChangeHandler
-import transitions.PushChangeHandler
+import transition.TransitionOptions
 import driver.ui.ReservedCallbacksA
 
 class LoyaltyLevelController(bundle: Bundle) : BaseController<LoyaltyLevelComponent>(bundle), ReservedCallbacksA {
@@ -94,8 +93,7 @@ class LoyaltyLevelController(bundle: Bundle) : BaseController<LoyaltyLevelCompon
     @BindView(R.id.recyclerview_loyalty_notifications)
     lateinit var notificationsRecyclerView: RecyclerView
 
-    override val layoutId: Int
-        get() = R.layout.controller_loyaltylevel
+    override fun getLayoutId(): Int = R.layout.controller_loyaltylevel
 
     @JvmField
     var adapter: LoyaltyNotificationAdapter? = null
@@ -119,7 +117,7 @@ class LoyaltyLevelController(bundle: Bundle) : BaseController<LoyaltyLevelCompon
     @OnClick(R.id.cardview_loyaltylevel_incentive)
     fun onIncentiveDetailedClicked() {
         pushControllerIntoParent(IncentivesController.createIncentivesController(viewModel.getIncentives()),
-                PushChangeHandler(false), PushChangeHandler(false))
+                TransitionOptions(false), TransitionOptions(false))
     }
 
     @OnClick(R.id.cardview_loyaltylevel_misssion)
@@ -129,7 +127,7 @@ class LoyaltyLevelController(bundle: Bundle) : BaseController<LoyaltyLevelCompon
                 viewModel.getMission().getStepPrize().getPrize(),
                 viewModel.getMission().getDone(),
                 viewModel.getMission().getTotal()),
-                DialogChangeHandler(false), DialogChangeHandler(false))
+                TransitionOptions(false), TransitionOptions(false))
     }
 
     fun showActiveState() {
