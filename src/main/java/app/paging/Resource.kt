@@ -23,6 +23,16 @@ sealed class Resource<out T> {
     fun onLoad(block: (T) -> Unit) {
         if (this is Loaded) data?.let(block)
     }
+
+    /** Calls [block] with the error and its message when the fetch has failed. */
+    fun onFailed(block: (Throwable, String?) -> Unit) {
+        if (this is Failed) block(throwable, title)
+    }
+
+    /** Calls [block] while the data is being fetched. */
+    fun onLoading(block: () -> Unit) {
+        if (this is Loading) block()
+    }
 }
 
 object ResourceIdle : Resource<Nothing>() {

@@ -32,7 +32,11 @@ import app.setting.optout.OptOutReasonsViewModel.OptOutReasonViewState
 
 import navigation.Navigator
 
-import resources.getString
+import app.navigation5.getString
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 import app.util.gone
 import app.util.visibleBy
@@ -43,12 +47,12 @@ import taxi.tap30.driver.core.entity.HtmlString
 import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 
-class LineOptOutDialogController(args: Bundle) : LifecycleController(args) {
+class LineOptOutDialogController(args: Bundle) : LifecycleController(args), KoinComponent {
     val viewModel: OptOutReasonsViewModel by viewModel()
     val analyticsAgent: AnalyticsAgent by inject()
     val navigator: Navigator by inject()
 
-    override val layoutId: Int = R.layout.controller_line_opt_out_dialog
+    override fun getLayoutId(): Int = R.layout.controller_line_opt_out_dialog
 
     @BindView(R.id.recyclerview_optout_reasons)
     lateinit var reasonsRecyclerView: RecyclerView

@@ -123,10 +123,10 @@ class LoyaltyLevelController(bundle: Bundle) : BaseController<LoyaltyLevelCompon
     @OnClick(R.id.cardview_loyaltylevel_misssion)
     fun onMissionDetailedClicked() {
         pushControllerIntoParent(MissionDialogController.createMissionDialogController(
-                viewModel.getMission().getPrize().getPrize(),
-                viewModel.getMission().getStepPrize().getPrize(),
-                viewModel.getMission().getDone(),
-                viewModel.getMission().getTotal()),
+                viewModel.getMission().prize.prize,
+                viewModel.getMission().stepPrize.prize,
+                viewModel.getMission().done,
+                viewModel.getMission().total),
                 TransitionOptions(false), TransitionOptions(false))
     }
 
@@ -232,7 +232,7 @@ class LoyaltyLevelController(bundle: Bundle) : BaseController<LoyaltyLevelCompon
         incentiveDetailedTextView.applyFont()
         missionDetailedTextView.applyFont()
 
-        missionTitleTextView.text = viewModel.getMission().getPrize().getTitle()
+        missionTitleTextView.text = viewModel.getMission().prize.title
     }
 
     fun setNotifications(notifications: List<LoyaltyNotification>) {

@@ -31,7 +31,7 @@ class RulesAndConditionsView @JvmOverloads constructor(
     lateinit var unbinder: Unbinder
 
     init {
-        this.inflate(R.layout.view_rules_and_conditions, true)
+        inflate(this, R.layout.view_rules_and_conditions, true)
         // Binding must follow inflation so that messages exists before the adapter and layout
         // manager are set on it.
         unbinder = ButterKnife.bind(this)

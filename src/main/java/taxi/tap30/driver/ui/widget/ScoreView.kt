@@ -17,6 +17,8 @@ import taxi.tap30.driver.core.entity.DriverRating
 class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
 
+    private lateinit var unbinder: Unbinder
+
     init {
         inflate(this, R.layout.view_score, true)
         // Binding must come after inflation so that every @BindView id exists in the view tree.
@@ -39,7 +41,6 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     @BindView(R.id.textview_score_desc)
     lateinit var scoreDesc: TextView
 
-    private lateinit var unbinder: Unbinder
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

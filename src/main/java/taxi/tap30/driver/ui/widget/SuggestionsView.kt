@@ -22,6 +22,8 @@ class SuggestionsView @JvmOverloads constructor(
     private var suggestionsAdapter: SuggestionsAdapter? = null
     private var criticsAdapter: SuggestionsAdapter? = null
 
+    private lateinit var unbinder: Unbinder
+
     init {
         inflate(this, R.layout.view_suggestions, true)
         // Binding has to follow inflation. The list setup below depends on it, because
@@ -63,7 +65,6 @@ class SuggestionsView @JvmOverloads constructor(
     @BindView(R.id.recyclerview_critics)
     lateinit var criticsList: RecyclerView
 
-    private lateinit var unbinder: Unbinder
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
