@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FaqMapperKt {
 
 /**
- * Maps [FaqCategoryNto] to [FaqCategory3].
+ * Maps [FaqCategoryNto] to [FaqCategory].
  *
  * @receiver [FaqCategoryNto]
  *
- * @return [FaqCategory3]
+ * @return [FaqCategory]
  */
-public static final FaqCategory3 toFaqCategory(final FaqCategoryNto $this$toFaqCategory) {
+public static final FaqCategory toFaqCategory(final FaqCategoryNto $this$toFaqCategory) {
     final String title = $this$toFaqCategory.getTitle();
     final String imageUrl = $this$toFaqCategory.getImageUrl();
     final Iterable<FaqSubcategoryNto> items = $this$toFaqCategory.getItems();
@@ -36,7 +36,7 @@ public static final FaqCategory3 toFaqCategory(final FaqCategoryNto $this$toFaqC
     for (final FaqSubcategoryNto item : items) {
         subcategories.add(toFaqSubcategory(item));
     }
-    return new FaqCategory3(title, imageUrl, subcategories);
+    return new FaqCategory(title, imageUrl, subcategories);
 }
 
 /**
@@ -243,13 +243,13 @@ public static final FaqQuestionNto toFaqQuestionNto(final Question.FaqQuestion $
 }
 
 /**
- * Maps [FaqCategory3] to [FaqCategoryNto].
+ * Maps [FaqCategory] to [FaqCategoryNto].
  *
- * @receiver [FaqCategory3]
+ * @receiver [FaqCategory]
  *
  * @return [FaqCategoryNto]
  */
-public static final FaqCategoryNto toFaqCategoryNto(final FaqCategory3 $this$toFaqCategoryNto) {
+public static final FaqCategoryNto toFaqCategoryNto(final FaqCategory $this$toFaqCategoryNto) {
     final String title = $this$toFaqCategoryNto.getTitle();
     final String imageUrl = $this$toFaqCategoryNto.getImageUrl();
     final Iterable<FaqSubcategory> items = $this$toFaqCategoryNto.getItems();

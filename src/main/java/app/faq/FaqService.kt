@@ -28,7 +28,7 @@ interface FaqService {
      * not by position.
      */
     @GET("v2.1/faq/ticket/{limit}/{page}")
-    suspend fun getTickets(@Path("page") page: Int, @Path("limit") limit: Int): ApiResponse<GetTicketsResponse>
+    suspend fun getTickets(@Path("page") page: Int, @Path("limit") limit: Int): ApiResponse<GetTicketsResponseDto>
 
     @GET("v2.2/faq/ticket/{ticketId}")
     suspend fun getTicketDetails(@Path("ticketId") ticketId: String): ApiResponse<TicketDetailsResponse>

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FaqTreeResponseDto(
     @field:SerializedName("onGoingIssue")
-    val issue: FaqText?,
+    val issue: FaqIssueDto?,
     @field:SerializedName("faqTree")
     val faqTree: FaqTree
 )

@@ -6,27 +6,27 @@ import taxi.tap30.driver.core.entity.RideHistory
 import taxi.tap30.driver.core.entity.TimeEpoch
 
 sealed class FormField : Serializable {
-    data class TextValuedField(
+    data class TextFieldValue(
         val title: String,
         val text: String
     ) : FormField()
 
-    data class ImageValuedField(
+    data class ImageFieldValue(
         val title: String,
         val imageUrl: String
     ) : FormField()
 
-    data class DateValuedField(
+    data class DateFieldValue(
         val title: String,
         val date: TimeEpoch
     ) : FormField()
 
-    data class NumberValuedField(
+    data class NumberFieldValue(
         val title: String,
         val number: Long
     ) : FormField()
 
-    data class RideValuedField(
+    data class RideFieldValue(
         val title: String,
         val rideId: Int
     ) : FormField() {

@@ -41,7 +41,7 @@ sealed class Question(
         val title: String,
         val guide: String,
         val id: String,
-        val rideRequirement: RideRequirement,
-        val fields: List<FormField>,
+        val rideRequirement: RideRequirement2,
+        val fields: List<FormField2>,
     ) : Question(title, guide, id)
 }

@@ -12,19 +12,19 @@ class RemoteFaqRepository(val faqApi: FaqService) : SupportApi2 {
     override suspend fun commentOnTicket(ticketId: String, comment: CommentValue): TicketDetails {
         // The comment response already carries the ticket details, so no second fetch is needed.
         val comments = faqApi.commentOnTicket(ticketId = ticketId, comment = comment)
-        return comments.data.ticketDetails.toTicketDetails()
+        return TicketMapper.toTicketDetails(comments.data.ticketDetails)
     }
 
     override suspend fun getActiveTicketsCount(): UnreadTicketsCount {
-        return faqApi.getUnreadTicketsCount().data.mapToActiveTicketsCount()
+        return faqApi.getUnreadTicketsCount().data
     }
 
     override suspend fun getTicketDetails(id: String): TicketDetails {
-        return faqApi.getTicketDetails(ticketId = id).data.ticketDetails.toTicketDetails()
+        return TicketMapper.toTicketDetails(faqApi.getTicketDetails(ticketId = id).data.ticketDetails)
     }
 
     override suspend fun getTickets(page: Int, limit: Int): List<Ticket2> {
-        return faqApi.getTickets(page = page, limit = limit).data.tickets.map { it.toTicket() }
+        return faqApi.getTickets(page = page, limit = limit).data.tickets.map { TicketMapper.toTicket(it) }
     }
 
     override suspend fun getFaqUserRate(questionId: String): FaqRate? {
@@ -39,7 +39,7 @@ class RemoteFaqRepository(val faqApi: FaqService) : SupportApi2 {
      * A null tag is passed on unchanged.
      */
     override suspend fun getFaqData(faqTag: FaqTag2?): FaqData {
-        return faqApi.getFaqTree(faqTag = faqTag).data.toFaqData()
+        return TicketMapper.toFaqData(faqApi.getFaqTree(faqTag = faqTag).data)
     }
 
 }

@@ -14,11 +14,11 @@ import taxi.tap30.driver.core.entity.TimeEpoch
  * @property seen The status that shows ticket seen by user or not.
  *
  */
-data class Ticket(
+data class Ticket2(
         val id: String,
         val title: String,
         val preview: TicketPreview?,
-        val status: TicketStatus,
+        val status: TicketStatus2,
         @get:JvmName("getUpdatedAt") val updatedAt: TimeEpoch,
         val seen: Boolean
 ) : Serializable

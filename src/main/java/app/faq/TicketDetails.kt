@@ -13,7 +13,7 @@ data class TicketDetails(
   val status: TicketStatus2,
   val createdAt: TimeEpoch,
   val body: String,
-  val comments: List<Comment3>,
+  val comments: List<Comment>,
   val seen: Boolean,
   val commentEnable: CommentEnable,
   val fields: List<FormField>

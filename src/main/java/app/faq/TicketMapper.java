@@ -19,7 +19,7 @@ public final class TicketMapper {
         Intrinsics.checkParameterIsNotNull($receiver, "$this$toTicket");
         String id = $receiver.getId();
         String title = $receiver.getTitle();
-        String preview = $receiver.getPreview();
+        TicketPreview preview = $receiver.getPreview();
         return new Ticket2(id, title, preview, $receiver.getStatus(), $receiver.getUpdatedAt(), $receiver.getSeen(), null);
     }
 
@@ -77,19 +77,19 @@ public final class TicketMapper {
 
     public static final FaqData toFaqData(FaqTreeResponseDto $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$this$toFaqData");
-        FaqText issue = $receiver.getIssue();
+        FaqIssueDto issue = $receiver.getIssue();
         // The issue block is optional. Its text becomes null when it is absent.
         String text = issue != null ? issue.getText() : null;
         Iterable faqCategories = $receiver.getFaqTree().getFaqCategories();
         Collection faqCategoryDtoList = new ArrayList(CollectionsKt.collectionSizeOrDefault(faqCategories, 10));
         // One category is mapped per DTO, in response order.
-        for (FaqCategoryDto categoryDto : (Iterable<FaqCategoryDto>) faqCategories) {
+        for (FaqCategory2 categoryDto : (Iterable<FaqCategory2>) faqCategories) {
             faqCategoryDtoList.add(toFaqCategory(categoryDto));
         }
         return new FaqData(text, (List) faqCategoryDtoList);
     }
 
-    public static final FaqCategory toFaqCategory(FaqCategoryDto $receiver) {
+    public static final FaqCategory toFaqCategory(FaqCategory2 $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$this$toFaqCategory");
         String title = $receiver.getTitle();
         String imageUrl = $receiver.getImageUrl();

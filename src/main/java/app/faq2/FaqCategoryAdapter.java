@@ -3,7 +3,7 @@ package app.faq2;
 import EQS.AdapterItemLayout;
 import EQS.MultiTypeAdapter;
 
-import faqdata.FaqCategory;
+import app.faq.FaqCategory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

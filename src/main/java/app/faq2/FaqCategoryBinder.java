@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import faqdata.FaqCategory;
+import app.faq.FaqCategory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,6 +2,13 @@ package app.tickets
 
 import app.faq.SupportApi2
 import app.faq.Ticket2
+import app.paging.PageFailed
+import app.paging.PageInitialFailed
+import app.paging.PageInitialLoading
+import app.paging.PageInitialNotLoaded
+import app.paging.PageLoaded
+import app.paging.PageLoading
+import app.paging.PageRefreshed
 import app.paging.PageState
 import app.paging.isCompleted
 import app.paging.isLoading
@@ -15,7 +22,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class TicketListViewModel(
+class TicketListViewModel(
     private val faqRepository: SupportApi2,
     private val errorParser: ThrowableParser,
     private val getSeenTickets: FaqSeenIdsSource,
@@ -29,7 +36,7 @@ internal class TicketListViewModel(
 
     companion object {
         const val ticketLimit = 10
-        private val defaultTicketList = PageState.Initial.NotLoaded(page = 1, limit = ticketLimit)
+        private val defaultTicketList = PageInitialNotLoaded(page = 1, limit = ticketLimit)
     }
 
     data class State(
@@ -41,7 +48,7 @@ internal class TicketListViewModel(
          * Blocks a second request while one is in flight and after the last page, so repeated
          * end-of-list calls are harmless.
          */
-        if (currentState.ticketList.isLoading || currentState.ticketList.isCompleted) return
+        if (currentState.ticketList.isLoading() || currentState.ticketList.isCompleted()) return
         /**
          * Entering the loading state before launching means a call arriving before the request
          * returns hits the guard above.
@@ -62,8 +69,8 @@ internal class TicketListViewModel(
                     copy(
                         ticketList = ticketList.toLoaded(
                             data = prev + result,
-                            nextPage = ticketList.page + 1,
-                            addedCount = result.size,
+                            currentPage = ticketList.page + 1,
+                            lastInsertedSize = result.size,
                             hasMorePages = result.size >= ticketLimit
                         )
                     )
@@ -105,52 +112,52 @@ internal class TicketListViewModel(
                                 // Each branch rebuilds the same state variant with its page, limit
                                 // and flags unchanged, so only the seen markers differ.
                                 when (ticketListState) {
-                                    is PageState.Loading -> {
-                                        applyState { copy(ticketList = PageState.Loading(ticketListState.page,ticketListState.limit,ticketList)) }
+                                    is PageLoading -> {
+                                        applyState { copy(ticketList = PageLoading(ticketListState.page,ticketListState.limit,ticketList)) }
                                     }
-                                    is PageState.ErrorLoading -> {
+                                    is PageFailed -> {
                                         applyState {
                                             copy(
-                                                ticketList = PageState.ErrorLoading(
-                                                    ticketList,
-                                                    ticketListState.throwable,
-                                                    ticketListState.title,
+                                                ticketList = PageFailed(
+                                                    data = ticketList,
+                                                    throwable = ticketListState.throwable,
+                                                    userMessage = ticketListState.userMessage,
                                                     page = ticketListState.page,
                                                     limit = ticketListState.limit
                                                 )
                                             )
                                         }
                                     }
-                                    is PageState.Loaded -> {
+                                    is PageRefreshed -> {
                                         applyState {
                                             copy(
-                                                ticketList = PageState.Loaded(
-                                                    ticketList,
-                                                    ticketListState.hasMorePages,
-                                                    ticketListState.page,
-                                                    ticketListState.limit
+                                                ticketList = PageRefreshed(
+                                                    data = ticketList,
+                                                    hasMorePages = ticketListState.hasMorePages,
+                                                    page = ticketListState.page,
+                                                    limit = ticketListState.limit
                                                 )
                                             )
                                         }
                                     }
-                                    is PageState.NewPageLoaded -> {
+                                    is PageLoaded -> {
                                         applyState {
                                             copy(
-                                                ticketList = PageState.NewPageLoaded(
+                                                ticketList = PageLoaded(
                                                     ticketListState.page,
                                                     ticketListState.limit,
                                                     ticketList,
-                                                    ticketListState.addedCount,
+                                                    ticketListState.lastInsertedSize,
                                                     ticketListState.hasMorePages
                                                 )
                                             )
                                         }
                                     }
-                                    is PageState.Initial.NotLoaded -> {
+                                    is PageInitialNotLoaded -> {
                                     }
-                                    is PageState.Initial.Error -> {
+                                    is PageInitialFailed -> {
                                     }
-                                    is PageState.Initial.Loading -> {
+                                    is PageInitialLoading -> {
                                     }
                                 }
                             }

@@ -9,6 +9,8 @@ public class TooltipTutorial {
     private String text = "";
     private HintDirection direction = HintDirection.TOP;
     private int margin;
+    private int backgroundColorResourceId;
+    private int textColorResourceId;
 
     public String getText() {
         return text;
@@ -32,5 +34,21 @@ public class TooltipTutorial {
 
     public void setMargin(int margin) {
         this.margin = margin;
+    }
+
+    public int getBackgroundColorResourceId() {
+        return backgroundColorResourceId;
+    }
+
+    public void setBackgroundColorResourceId(int backgroundColorResourceId) {
+        this.backgroundColorResourceId = backgroundColorResourceId;
+    }
+
+    public int getTextColorResourceId() {
+        return textColorResourceId;
+    }
+
+    public void setTextColorResourceId(int textColorResourceId) {
+        this.textColorResourceId = textColorResourceId;
     }
 }

@@ -33,7 +33,7 @@ class TicketDetailsAdapter(
     private val ticketRideCardDecorator: TicketRideCardDecorator,
     private val onResendCommentClicked: (LoadState.Failed) -> Unit,
     private val onResendImageClicked:(ImageLoadState.Failed) -> Unit
-) : MultiTypeAdapter<TicketDetailsItem>() {
+) : MultiTypeAdapter<TicketDetailsAdapter.TicketDetailsItem>() {
 
     init {
         addLayout(

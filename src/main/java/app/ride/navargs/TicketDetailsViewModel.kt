@@ -66,8 +66,8 @@ class TicketDetailsViewModel(
                     applyState { state ->
                         state.copy(
                             ticketLoadableData = Failed(
-                                exception = throwable,
-                                message = errorParser.parse(throwable)
+                                throwable = throwable,
+                                title = errorParser.parse(throwable)
                             )
                         )
                     }

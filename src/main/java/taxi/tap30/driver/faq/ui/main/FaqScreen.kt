@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.inner.InnerFragment
 import app.faq.FaqViewModel
-import faq.toFaqCategoryNto
+import app.faq.FaqMapperKt
 import app.faq2.FaqCategoryAdapter
 import app.faq2.FaqCategoryViewModel
 import app.faq2.FaqDirections
@@ -19,8 +19,8 @@ import taxi.tap30.driver.faq.R
 import taxi.tap30.driver.navigation.FaqSourceAdditionalData
 import app.tooltip.HighlightShape
 import app.tooltip.HintDirection
-import tooltip.TooltipData
-import taxi.tap30.ui.dp
+import app.tooltip.TutorialBuilder
+import app.util.dp
 import app.util.gone
 import app.util.setElevationOnScroll
 import app.util.toPersianDigits
@@ -46,7 +46,7 @@ class FaqScreen : InnerFragment(R.layout.screen_faq) {
         // The adapter is set before subscribing, so the Loaded branch can safely cast it back to
         // FaqCategoryAdapter.
         faqCategoryList.adapter = FaqCategoryAdapter { category ->
-            findNavController().navigate(FaqDirections.actionOpenSubcategory(category.toFaqCategoryNto()))
+            findNavController().navigate(FaqDirections.actionOpenSubcategory(FaqMapperKt.toFaqCategoryNto(category)))
         }
         // The badge depends on both view models, so it is refreshed whenever either one emits a
         // state.
@@ -57,9 +57,9 @@ class FaqScreen : InnerFragment(R.layout.screen_faq) {
                 is Loaded -> {
                     hideError()
                     (faqCategoryList.adapter as FaqCategoryAdapter).setItemsAndNotify(
-                            faqData.data.faqCategories
+                            faqData.data!!.faqCategories
                     )
-                    showIssue(faqData.data.issue)
+                    showIssue(faqData.data!!.issue)
                 }
                 is Failed -> showError(faqData.title ?: getString(R.string.errorparser_serverunknownerror))
             }
@@ -97,7 +97,7 @@ class FaqScreen : InnerFragment(R.layout.screen_faq) {
     }
 
     fun showUnSeenTooltip(unSeenCount: Int) {
-        faqTooltip.show(faqUnSeenTicketsCountBadge, TooltipData {
+        faqTooltip.show(faqUnSeenTicketsCountBadge, TutorialBuilder {
             tutorial {
                 text = getString(R.string.faq_un_seen_ticket_tooltip_title, unSeenCount.toPersianDigits())
                 direction = HintDirection.BOTTOM
@@ -115,8 +115,8 @@ class FaqScreen : InnerFragment(R.layout.screen_faq) {
     fun showError(message: String) {
         faqLoadEmptyErrorFrameLayout.visible()
         faqLoadEmptyErrorView.showError(message,
-                icon = R.drawable.error,
-                clickListener = View.OnClickListener {
+                R.drawable.error,
+                View.OnClickListener {
                     // Retrying fetches the FAQ data again.
                     faqViewModel.getFaqData()
                 })

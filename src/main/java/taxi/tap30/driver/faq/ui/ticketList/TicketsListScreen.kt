@@ -6,9 +6,9 @@ import androidx.navigation.fragment.findNavController
 import app.inner.InnerFragment
 import app.datetime.daysFromNow
 import kotlinx.android.synthetic.main.screen_tickets_list.*
-import loadmore.LoadMoreScrollListener
-import loadmore.addLoadMoreListener
-import model.Ticket
+import EQS.ConfigUseCase
+import EQS.addLoadMoreListener
+import app.faq.Ticket2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paging.fold
 import taxi.tap30.driver.faq.R
@@ -16,7 +16,7 @@ import app.tickets.QueueItem
 import app.tickets.TicketListAdapter
 import app.tickets.TicketListViewModel
 import app.tickets.TicketNavDirections
-import tickets.changeDataSet
+import app.tickets.TicketSetUtilsKt
 import app.util.gone
 import app.util.popBackStack
 import app.util.setElevationOnScroll
@@ -24,7 +24,7 @@ import app.util.visible
 
 class TicketsListScreen : InnerFragment(R.layout.screen_tickets_list) {
     val viewModel: TicketListViewModel by viewModel()
-    private lateinit var loadMoreScrollListener: LoadMoreScrollListener
+    private lateinit var loadMoreScrollListener: ConfigUseCase
 
     private val listItems = mutableListOf<QueueItem>()
 
@@ -118,7 +118,7 @@ class TicketsListScreen : InnerFragment(R.layout.screen_tickets_list) {
         }
     }
 
-    fun bindTickets(tickets: List<Ticket>) {
+    fun bindTickets(tickets: List<Ticket2>) {
 
         // Tickets updated within the last two days go into the recent section
         val newTickets = tickets.filter { it.updatedAt.daysFromNow() >= -2 }
@@ -144,7 +144,7 @@ class TicketsListScreen : InnerFragment(R.layout.screen_tickets_list) {
             }
         }
 
-        (ticketRecyclerView.adapter as TicketListAdapter).changeDataSet(listItems)
+        TicketSetUtilsKt.changeDataSet(ticketRecyclerView.adapter as TicketListAdapter, listItems)
     }
 
     fun showLoading() {
@@ -171,7 +171,7 @@ class TicketsListScreen : InnerFragment(R.layout.screen_tickets_list) {
             R.string.ticket_list_ticket_not_exist_text))
     }
 
-    fun showTickets(tickets: List<Ticket>) {
+    fun showTickets(tickets: List<Ticket2>) {
         bindTickets(tickets)
         // Cleared after binding so the recycler is never shown under a leftover loading, empty or
         // error view.

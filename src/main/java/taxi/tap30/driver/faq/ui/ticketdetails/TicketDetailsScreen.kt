@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.inner.InnerFragment
 import app.ui.setSafeOnClickListener
 import app.datetime.toJalaliDateExpression
-import app.faq.Comment3
+import app.faq.Comment
 import app.faq.FaqViewModel
 import app.faq.FormField
 import app.faq.ImageLoadState
@@ -28,10 +28,10 @@ import app.paging.Loading
 import driver.rideHistory.ui.TicketRideCardDecorator
 import taxi.tap30.driver.faq.R
 import app.ride.navargs.ImageCommentNavActions
-import ticketdetails.TicketDetailsAdapter
+import app.ride.navargs.TicketDetailsAdapter
 import app.ride.navargs.TicketDetailsScreenArgs
 import app.ride.navargs.TicketDetailsViewModel
-import tickets.titleResource
+import app.tickets.TicketStatusResources
 import app.util.gone
 import app.util.popBackStack
 import app.util.setElevationOnScroll
@@ -57,7 +57,7 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
         setFragmentResultListener("sendImageRequestKey") { resultKey, bundle ->
             if (resultKey == "sendImageRequestKey") {
                 viewModel.sendImage(
-                    imageUri = bundle.getParcelable<Uri>("imageUriKey")!!,
+                    uri = bundle.getParcelable<Uri>("imageUriKey")!!,
                     imageId = bundle.getString("imageIdKey")!!
                 )
             }
@@ -136,7 +136,7 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
         ticketDetailsList.gone()
         ticketDetailsInputContainer.gone()
         // Retrying reloads the ticket, which should emit Loading and then restore the list.
-        ticketDetailsLoadEmptyError.showError(title = s, drawRes = R.drawable.error) {
+        ticketDetailsLoadEmptyError.showError(s, R.drawable.error) {
             viewModel.getTicketDetails()
         }
     }
@@ -151,9 +151,9 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
     }
 
     fun showTicket(ticket: TicketDetails, newComments: Map<Int, LoadState>, newImageComments: Map<String, ImageLoadState>) {
-        ticketDetailsToolbar.title = getString(ticket.status.titleResource())
+        ticketDetailsToolbar.title = getString(TicketStatusResources.titleResource(ticket.status))
         ticketDetailsInputContainer.visibility =
-            if (ticket.commentEnable.isEnable()) View.VISIBLE else View.GONE
+            if (ticket.commentEnable.isEnable) View.VISIBLE else View.GONE
         updateItems(ticket, newComments, newImageComments)
     }
 
@@ -163,29 +163,29 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
         val items = mutableListOf<TicketDetailsAdapter.TicketDetailsItem>()
 
         // The list order is title, form fields, the user's description, then the comment thread.
-        items.add(TicketDetailsAdapter.TicketDetailsItem.TicketDetailsTitleItem(ticket.title))
+        items.add(TicketDetailsAdapter.TicketDetailsItem.TicketDetailsTitle(ticket.title))
         items.addAll(ticket.fields.map {
             when (it) {
                 is FormField.TextFieldValue ->
-                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsTextItem(it.title, it.text)
+                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsText(it.title, it.text)
                 is FormField.DateFieldValue ->
-                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsTextItem(
+                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsText(
                         it.title,
                         it.date.toJalaliDateExpression()
                     )
                 is FormField.NumberFieldValue ->
-                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsTextItem(
+                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsText(
                         it.title,
                         it.number.toPersianDigits()
                     )
                 is FormField.ImageFieldValue ->
-                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsImageItem(it.imageUrl)
+                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsImage(it.imageUrl)
                 is FormField.RideFieldValue ->
-                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsRideItem(it.rideHistory)
+                    TicketDetailsAdapter.TicketDetailsItem.TicketDetailsRide(it.rideHistory)
             }
         })
         items.add(
-            TicketDetailsAdapter.TicketDetailsItem.TicketDetailsTextItem(
+            TicketDetailsAdapter.TicketDetailsItem.TicketDetailsText(
                 getString(R.string.your_description),
                 ticket.body
             )
@@ -193,39 +193,39 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
         ticket.comments.forEach {
             // Only text comments whose author is SupportSource.Tapsi or SupportSource.User are
             // shown. Text comments from any other author are dropped.
-            if (it is Comment3.TextComment) {
+            if (it is Comment.TextComment) {
                 if (it.author == SupportSource.Tapsi)
-                    items.add(TicketDetailsAdapter.TicketDetailsItem.TicketCommentTapsiItem(it.text))
+                    items.add(TicketDetailsAdapter.TicketDetailsItem.TicketCommentSupport(it.text))
                 else if (it.author == SupportSource.User)
-                    items.add(TicketDetailsAdapter.TicketDetailsItem.TicketCommentUserItem(LoadState.Loaded(it.text)))
+                    items.add(TicketDetailsAdapter.TicketDetailsItem.TicketCommentUser(LoadState.Loaded(it.text)))
             }
-            if (it is Comment3.ImageComment) {
-                items.add(TicketDetailsAdapter.TicketDetailsItem.TicketImageCommentItem(ImageLoadState.Loaded(imageUrl = it.imageUrl)))
+            if (it is Comment.ImageComment) {
+                items.add(TicketDetailsAdapter.TicketDetailsItem.TicketImageComment(ImageLoadState.Loaded(imageUrl = it.imageUrl)))
             }
         }
 
         // Pending comments come after every server comment, in the order the map iterates, and
         // pending images come after them.
         items.addAll(newComments.map {
-            TicketDetailsAdapter.TicketDetailsItem.TicketCommentUserItem(it.value)
+            TicketDetailsAdapter.TicketDetailsItem.TicketCommentUser(it.value)
         })
 
         items.addAll(newImageComments.map {
-            TicketDetailsAdapter.TicketDetailsItem.TicketImageCommentItem(it.value)
+            TicketDetailsAdapter.TicketDetailsItem.TicketImageComment(it.value)
         })
 
         // The empty placeholder appears only when there are no server comments, no pending text or
         // image comments, and no warning. A warning takes its place as the last item.
         if (ticket.comments.isEmpty() && newComments.isEmpty() && newImageComments.isEmpty() && ticket.commentEnable.warning == null)
             items.add(
-                TicketDetailsAdapter.TicketDetailsItem.TicketCommentEmptyItem(
+                TicketDetailsAdapter.TicketDetailsItem.TicketCommentEmpty(
                     getString(
-                        ticket.status.titleResource()
+                        TicketStatusResources.titleResource(ticket.status)
                     )
                 )
             )
         ticket.commentEnable.warning?.let {
-            items.add(TicketDetailsAdapter.TicketDetailsItem.TicketCommentWarningItem(title = it))
+            items.add(TicketDetailsAdapter.TicketDetailsItem.TicketCommentWarning(message = it))
         }
 
         adapter.setItemsAndNotify(items)

@@ -1,5 +1,6 @@
 package taxi.tap30.driver.core.ui.widget.tooltip
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -51,6 +52,8 @@ class TooltipView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
         }
         hintView.text = tutorial.text
+        if (tutorial.backgroundColorResourceId != 0) hintView.setBackgroundColor(ContextCompat.getColor(context, tutorial.backgroundColorResourceId))
+        if (tutorial.textColorResourceId != 0) hintView.setTextColor(ContextCompat.getColor(context, tutorial.textColorResourceId))
         setOnClickListener { onClick() }
         visibility = View.VISIBLE
         hintView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
