@@ -3,6 +3,7 @@ package EQS
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -27,6 +28,12 @@ open class MultiTypeAdapter<T : Any> : RecyclerView.Adapter<MultiTypeAdapter.Ite
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()
+    }
+
+    fun setItems(newItems: List<T>, diffResult: DiffUtil.DiffResult) {
+        items.clear()
+        items.addAll(newItems)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     override fun getItemCount(): Int = items.size

@@ -40,10 +40,10 @@ class FaqCategoryViewModel(
         launch {
             runCatching {
                 withContext(bgDispatcher()) { api.getFaqData(tag) }
-            }.onSuccess {
-                applyState { copy(faqData = Loaded(it)) }
-            }.onFailure {
-                applyState { copy(faqData = Failed(it, errorParser.parse(it))) }
+            }.onSuccess { data ->
+                applyState { copy(faqData = Loaded(data)) }
+            }.onFailure { error ->
+                applyState { copy(faqData = Failed(error, errorParser.parse(error))) }
             }
         }
     }

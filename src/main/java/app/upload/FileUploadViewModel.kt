@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.collect
 class FileUploadViewModel(
     uploadImageUseCase: ImageUploader,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : BaseViewModel<FileUploadViewModel.State>(
-    State(),
+) : BaseViewModel<FileUploadViewModel.FileUploadViewState>(
+    FileUploadViewState(),
     coroutineDispatcherProvider,
     true
 ) {
@@ -68,7 +68,7 @@ class FileUploadViewModel(
         }
     }
 
-    data class State(
+    data class FileUploadViewState(
         val fileUploadState: UploadState = UploadIdle
     )
 }

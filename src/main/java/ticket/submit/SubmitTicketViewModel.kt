@@ -75,7 +75,7 @@ class SubmitTicketViewModel(
                 ticketValuedFields = replaceValuedField(
                     state.ticketValuedFields,
                     fieldId,
-                    ValuedField.DateValuedField(fieldId, date = date)
+                    ValuedField.DateValuedField(fieldId, value = date)
                 )
             )
         }

@@ -12,7 +12,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.datetime.toJalaliDayMonthYearExpression
-import app.faq.FormField
+import app.faq.FormField2
 import app.upload.FileUploadBinder
 import app.upload.FileUploadViewModel
 import app.upload.UploadState
@@ -38,15 +38,15 @@ internal class TicketSubmitAdapter constructor(
     private val lifecycleOwner: LifecycleOwner,
     private val onRideSelectionClicked: () -> Unit,
     private val ticketRideCardDecorator: TicketRideCardDecorator,
-    private val onTextChanged: (fieldInfo: FormField.FieldInfo, text: String) -> Unit,
-    private val onNumberChanged: (fieldInfo: FormField.FieldInfo, number: Long) -> Unit,
+    private val onTextChanged: (fieldInfo: FormField2.FieldInfo, text: String) -> Unit,
+    private val onNumberChanged: (fieldInfo: FormField2.FieldInfo, number: Long) -> Unit,
     private val onDateSelectionClicked: (
         fieldId: String,
         timeEpoch: TimeEpoch
     ) -> Unit,
     private val onDescriptionChanged: (description: String) -> Unit,
     private val onUploadImageClicked: (requestCode: Int) -> Unit,
-    private val onImageUploadStateChanged: (Pair<FormField.ImageEmptyField, UploadState>) -> Unit
+    private val onImageUploadStateChanged: (Pair<FormField2.ImageEmptyField, UploadState>) -> Unit
 ) : MultiTypeAdapter<TicketSubmitAdapter.SubmitItem>() {
 
     /**
@@ -66,9 +66,9 @@ internal class TicketSubmitAdapter constructor(
         setHasStableIds(true)
         addLayout(
             layout = AdapterItemLayout<SubmitItem.Text>(
-                modelType = SubmitItem.Text::class,
+                clazz = SubmitItem.Text::class,
                 layout = R.layout.item_ticket_submit_text,
-                onUnbind = { holder: View, _ ->
+                onRecycled = { holder: View, _ ->
                     textWatchers[holder.submitTicketInput]?.run {
                         // The map entry is removed with the listener, so the next bind of this
                         // view adds a watcher again.
@@ -125,9 +125,9 @@ internal class TicketSubmitAdapter constructor(
         )
         addLayout(
             layout = AdapterItemLayout<SubmitItem.DescriptionItem>(
-                modelType = SubmitItem.DescriptionItem::class,
+                clazz = SubmitItem.DescriptionItem::class,
                 layout = R.layout.item_ticket_submit_text,
-                onUnbind = { holder: View, _ ->
+                onRecycled = { holder: View, _ ->
                     textWatchers[holder.submitTicketInput]?.run {
                         holder.submitTicketInput.removeTextChangedListener(this)
                     }
@@ -158,7 +158,7 @@ internal class TicketSubmitAdapter constructor(
         )
         addLayout(
             layout = AdapterItemLayout<SubmitItem.RideSelectionItem>(
-                modelType = SubmitItem.RideSelectionItem::class,
+                clazz = SubmitItem.RideSelectionItem::class,
                 layout = R.layout.item_ticket_submit_ride_selection,
                 handler = { holder: View, _, _ ->
                     holder.submitItemHeader.text =
@@ -169,7 +169,7 @@ internal class TicketSubmitAdapter constructor(
         )
         addLayout(
             layout = AdapterItemLayout<SubmitItem.RideSelected>(
-                modelType = SubmitItem.RideSelected::class,
+                clazz = SubmitItem.RideSelected::class,
                 layout = R.layout.item_submit_ride_selected,
                 handler = { holder: View, item, _ ->
 
@@ -184,7 +184,7 @@ internal class TicketSubmitAdapter constructor(
         )
         addLayout(
             layout = AdapterItemLayout<SubmitItem.Title>(
-                modelType = SubmitItem.Title::class,
+                clazz = SubmitItem.Title::class,
                 layout = R.layout.item_submit_title,
                 handler = { holder: View, item, position: Int ->
                     holder.ticketTitleText.text = item.title
@@ -193,7 +193,7 @@ internal class TicketSubmitAdapter constructor(
         )
         addLayout(
             layout = AdapterItemLayout<SubmitItem.EmptyDate>(
-                modelType = SubmitItem.EmptyDate::class,
+                clazz = SubmitItem.EmptyDate::class,
                 layout = R.layout.item_ticket_submit_date,
                 handler = { holder: View, item, _ ->
                     fun styleForNoSelection(container: MaterialTextView) = container.apply {
@@ -225,7 +225,7 @@ internal class TicketSubmitAdapter constructor(
         )
         addLayout(
             layout = AdapterItemLayout<SubmitItem.Date>(
-                modelType = SubmitItem.Date::class,
+                clazz = SubmitItem.Date::class,
                 layout = R.layout.item_ticket_submit_date,
                 handler = { holder: View, item, _ ->
                     fun styleForSelection(container: MaterialTextView) = container.apply {
@@ -259,9 +259,9 @@ internal class TicketSubmitAdapter constructor(
         )
         addLayout(
             layout = AdapterItemLayout<SubmitItem.Image>(
-                modelType = SubmitItem.Image::class,
+                clazz = SubmitItem.Image::class,
                 layout = R.layout.item_ticket_submit_image,
-                onUnbind = { holder: View, _ ->
+                onRecycled = { holder: View, _ ->
                     imageStates[holder]?.run {
                         // The binder is unbound and the observer removed before both map entries
                         // go, so the recycled view stops getting upload states.
@@ -337,18 +337,18 @@ internal class TicketSubmitAdapter constructor(
             val selection: RideHistory
         ) : SubmitItem()
         internal  data class Text(
-            val textEmptyField: FormField.FieldInfo,
+            val textEmptyField: FormField2.FieldInfo,
             val isNumberOnly: Boolean
         ) : SubmitItem()
 
         internal object DescriptionItem : SubmitItem()
 
         internal  data class Image(
-            val imageEmptyField: FormField.ImageEmptyField
+            val imageEmptyField: FormField2.ImageEmptyField
         ) : SubmitItem()
 
         internal  data class EmptyDate(
-            val textEmptyField: FormField.FieldInfo
+            val textEmptyField: FormField2.FieldInfo
         ) : SubmitItem()
 
         internal  data class Date(

@@ -24,7 +24,7 @@ class SOSController(bundle: Bundle) : BaseController<SosComponent>(bundle), Blan
 
     @BindView(R.id.textview_sos_desc)
     lateinit var descriptionTextView: TextView
-    override val layoutId = R.layout.controller_sos
+    override fun getLayoutId() = R.layout.controller_sos
 
     private lateinit var sosInfo: SosAdditionalInfo
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
-import camera.getImageChooserIntent
+import app.camera.getImageChooserIntent
 import app.inner.BaseFragment
 import app.upload.FileUploadBinder
 import app.upload.FileUploadViewModel
@@ -55,7 +55,7 @@ class ImageCommentOnTicketScreen : BaseFragment(R.layout.screen_image_comment_on
             } else {
                 // A name based on the time keeps each pick from reusing the previous file name.
                 pendingImageName = "${System.currentTimeMillis()}.png"
-                startActivityForResult(requireActivity().getImageChooserIntent(pendingImageName),
+                startActivityForResult(getImageChooserIntent(requireActivity(), pendingImageName),
                     PICK_IMAGE_REQUEST_CODE)
             }
         }

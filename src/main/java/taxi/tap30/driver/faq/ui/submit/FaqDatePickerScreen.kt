@@ -80,7 +80,7 @@ internal class FaqDatePickerScreen : BaseFragment(R.layout.dialog_date_picker_bo
 
     private fun setupMonthPicker() {
         val monthPicker = requireView().findViewById<WheelPicker>(R.id.faqDatePickerMonth)
-        val months = monthPicker.context.getJalaliMonthsNames()
+        val months = getJalaliMonthsNames(monthPicker.context)
         monthPicker.setAdapter(StringWheelAdapter(months))
         // The month number is used as a position in the names list here, in the month listener
         // (indexOf) and in jalaliDaysInMonth. All three must count from the same base.
@@ -133,7 +133,7 @@ internal class FaqDatePickerScreen : BaseFragment(R.layout.dialog_date_picker_bo
                                 setSelectedDate(
                                         JalaliDate(
                                                 selectedDate.year,
-                                                requireContext().getJalaliMonthsNames()
+                                                getJalaliMonthsNames(requireContext())
                                                         .indexOf(newValue),
                                                 selectedDate.date
                                         )

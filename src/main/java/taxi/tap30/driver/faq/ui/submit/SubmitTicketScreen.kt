@@ -16,13 +16,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import app.inner.InnerFragment
-import camera.getImageChooserIntent
-import faq.FaqQuestion.Question
+import app.camera.getImageChooserIntent
+import app.faq.Question.TicketableQuestion as Question
 import app.faq.FormField2
 import app.faq.RideRequirement2
-import faq.SubmitTicketData
+import app.faq.SubmitTicketData
 import app.faq.ValuedField
-import faq.toTicketableQuestion
+import app.faq.FaqMapperKt
 import kotlinx.android.synthetic.main.screen_submit_ticket.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,17 +35,17 @@ import driver.rideHistory.ui.TicketRideCardDecorator
 import taxi.tap30.driver.core.entity.RideHistory
 import taxi.tap30.driver.core.entity.TimeEpoch
 import taxi.tap30.driver.faq.R
-import ticket.submit.AppDirections
+import ticket.submit.ConfigUseCase
 import ticket.submit.SubmitTicketScreenArgs
 import ticket.submit.SubmitTicketViewModel
 import ticket.submit.TicketSubmitAdapter
 import ticket.submit.TicketSubmitAdapter.SubmitItem
-import toast.makeErrorToast
-import toast.makeSuccessToast
+import app.util.makeErrorToast
+import app.util.makeSuccessToast
 
 class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
     private val argsLazy = navArgs<SubmitTicketScreenArgs>()
-    private val ticketQuestionLazy = lazy { argsLazy.value.faqQuestion.toTicketableQuestion() }
+    private val ticketQuestionLazy = lazy { FaqMapperKt.toTicketableQuestion(argsLazy.value.faqQuestion) }
     private val trackerLazy = inject<TicketRideCardDecorator>()
 
     private val viewModel by viewModel<SubmitTicketViewModel> {
@@ -64,9 +64,9 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
 
     private fun openDatePickerScreen(fieldId: String, date: TimeEpoch) {
         findNavController().navigate(
-            AppDirections.actionOpenDatePicker(
-                dateToEditInMillis = date.value,
-                fieldIdToEdit = fieldId
+            ConfigUseCase.actionOpenDatePicker(
+                date.value,
+                fieldId
             )
         )
     }
@@ -123,21 +123,21 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
 
         val adapter = TicketSubmitAdapter(
             lifecycleOwner = viewLifecycleOwner,
-            onRideHistoryTap = { openRideHistory() },
-            onRideHistoryDecorateListener = trackerLazy.value,
-            onTextInputChanged = { field, currentText -> viewModel.updateTextInputForField(field, currentText) },
-            onNumberInputChanged = { field, value ->
+            onRideSelectionClicked = { openRideHistory() },
+            ticketRideCardDecorator = trackerLazy.value,
+            onTextChanged = { field, currentText -> viewModel.updateTextInputForField(field, currentText) },
+            onNumberChanged = { field, value ->
                 viewModel.updateNumberInputForField(field, value)
             },
             onDateSelectionClicked = { fieldId, date -> openDatePickerScreen(fieldId, date) },
-            onDescriptionTextChanged = { description -> viewModel.updateDescription(description) },
+            onDescriptionChanged = { description -> viewModel.updateDescription(description) },
             onImageUploadStateChanged = { pair ->
                 viewModel.onImageUploadStateChanged(
                     pair.first,
                     pair.second
                 )
             },
-            requestImage = { requestImage(it) },
+            onUploadImageClicked = { requestImage(it) },
         )
         submitTicketList.adapter = adapter
 
@@ -166,14 +166,14 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
                         is Loading -> hideKeyboard()
                         is Loaded -> {
                             navigateBack()
-                            context!!.makeSuccessToast(getString(R.string.ticket_submitted_message), Toast.LENGTH_SHORT)
+                            makeSuccessToast(context!!, getString(R.string.ticket_submitted_message), Toast.LENGTH_SHORT)
                                 .show()
                             // After a successful submit the observer detaches itself. A later
                             // emission then cannot navigate back or show the success toast a
                             // second time.
                             viewModel.submitTicketLiveData().removeObserver(this)
                         }
-                        is Failed -> context!!.makeErrorToast(
+                        is Failed -> makeErrorToast(context!!,
                             t.title ?: getString(R.string.errorparser_serverunknownerror),
                             Toast.LENGTH_SHORT
                         ).show()
@@ -199,7 +199,7 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
             ) {
                 val fieldId = result.getString("faqDatePickerResultFieldId")!!
                 val date = result.getSerializable("faqDatePickerResultDate") as TimeEpoch
-                viewModel.updateDateInputForField(fieldId, date)
+                viewModel.updateDateInputForField(fieldId, date.value)
             }
         }
     }
@@ -214,7 +214,7 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
         ticketValuedFields: Set<ValuedField>
     ) {
         val items = mutableListOf<SubmitItem>()
-        items.add(SubmitItem.TitleItem(question.title))
+        items.add(SubmitItem.Title(question.title))
 
         // A ride row appears only for REQUIRED or OPTIONAL questions. It shows the picker until a
         // ride is selected, then shows the selected ride.
@@ -222,20 +222,20 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
             if (rideSelection == null) {
                 items.add(SubmitItem.RideSelectionItem)
             } else {
-                items.add(SubmitItem.RideSelectedItem(rideSelection))
+                items.add(SubmitItem.RideSelected(rideSelection))
             }
         }
 
         question.fields.forEach { field ->
             when (field) {
                 is FormField2.TextEmptyField -> items.add(
-                    SubmitItem.TextInputItem(
+                    SubmitItem.Text(
                         field,
                         false
                     )
                 )
                 is FormField2.NumberEmptyField -> items.add(
-                    SubmitItem.TextInputItem(
+                    SubmitItem.Text(
                         field,
                         true
                     )
@@ -248,16 +248,16 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
                     }
                     if (valuedField != null) {
                         items.add(
-                            SubmitItem.DateItem(
+                            SubmitItem.Date(
                                 field.title, field.id,
                                 TimeEpoch((valuedField as ValuedField.DateValuedField).value)
                             )
                         )
                     } else {
-                        items.add(SubmitItem.EmptyDateItem(field))
+                        items.add(SubmitItem.EmptyDate(field))
                     }
                 }
-                is FormField2.ImageEmptyField -> items.add(SubmitItem.ImageItem(field))
+                is FormField2.ImageEmptyField -> items.add(SubmitItem.Image(field))
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -285,13 +285,13 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
 
                 return when (oldItem) {
                     SubmitItem.RideSelectionItem -> newItem is SubmitItem.RideSelectionItem
-                    is SubmitItem.RideSelectedItem -> newItem is SubmitItem.RideSelectedItem && oldItem.selection.id == newItem.selection.id
-                    is SubmitItem.TextInputItem -> newItem is SubmitItem.TextInputItem && oldItem.textEmptyField.id == newItem.textEmptyField.id
-                    is SubmitItem.EmptyDateItem -> newItem is SubmitItem.EmptyDateItem && oldItem.textEmptyField.id == newItem.textEmptyField.id
-                    is SubmitItem.DateItem -> newItem is SubmitItem.DateItem && oldItem.id == newItem.id
+                    is SubmitItem.RideSelected -> newItem is SubmitItem.RideSelected && oldItem.selection.id == newItem.selection.id
+                    is SubmitItem.Text -> newItem is SubmitItem.Text && oldItem.textEmptyField.id == newItem.textEmptyField.id
+                    is SubmitItem.EmptyDate -> newItem is SubmitItem.EmptyDate && oldItem.textEmptyField.id == newItem.textEmptyField.id
+                    is SubmitItem.Date -> newItem is SubmitItem.Date && oldItem.id == newItem.id
                     SubmitItem.DescriptionItem -> newItem is SubmitItem.DescriptionItem
-                    is SubmitItem.ImageItem -> newItem is SubmitItem.ImageItem && oldItem.imageEmptyField.id == newItem.imageEmptyField.id
-                    is SubmitItem.TitleItem -> newItem is SubmitItem.TitleItem
+                    is SubmitItem.Image -> newItem is SubmitItem.Image && oldItem.imageEmptyField.id == newItem.imageEmptyField.id
+                    is SubmitItem.Title -> newItem is SubmitItem.Title
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -302,13 +302,13 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
 
                 return when (oldItem) {
                     SubmitItem.RideSelectionItem -> newItem is SubmitItem.RideSelectionItem
-                    is SubmitItem.RideSelectedItem -> newItem is SubmitItem.RideSelectedItem && oldItem.selection == newItem.selection
-                    is SubmitItem.TextInputItem -> newItem is SubmitItem.TextInputItem && oldItem == newItem
-                    is SubmitItem.EmptyDateItem -> newItem is SubmitItem.EmptyDateItem && oldItem.textEmptyField == newItem.textEmptyField
-                    is SubmitItem.DateItem -> newItem is SubmitItem.DateItem && oldItem == newItem
+                    is SubmitItem.RideSelected -> newItem is SubmitItem.RideSelected && oldItem.selection == newItem.selection
+                    is SubmitItem.Text -> newItem is SubmitItem.Text && oldItem == newItem
+                    is SubmitItem.EmptyDate -> newItem is SubmitItem.EmptyDate && oldItem.textEmptyField == newItem.textEmptyField
+                    is SubmitItem.Date -> newItem is SubmitItem.Date && oldItem == newItem
                     SubmitItem.DescriptionItem -> newItem is SubmitItem.DescriptionItem
-                    is SubmitItem.ImageItem -> newItem is SubmitItem.ImageItem && oldItem.imageEmptyField == newItem.imageEmptyField
-                    is SubmitItem.TitleItem -> newItem is SubmitItem.TitleItem && oldItem.title == newItem.title
+                    is SubmitItem.Image -> newItem is SubmitItem.Image && oldItem.imageEmptyField == newItem.imageEmptyField
+                    is SubmitItem.Title -> newItem is SubmitItem.Title && oldItem.title == newItem.title
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -337,7 +337,7 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
         // Each pick gets its own file name from the current time, so a millis value of 1234 gives
         // "1234.png". A new pick does not reuse an earlier file.
         imageFileName = "${System.currentTimeMillis()}.png"
-        val imageIntent = requireActivity().getImageChooserIntent(imageFileName)
+        val imageIntent = getImageChooserIntent(requireActivity(), imageFileName)
         startActivityForResult(imageIntent, requestCode)
     }
 

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import app.drive.data.DriverStatusStore
 import channels.EventChannel
-import app.navigation.ControllerTransaction
-import app.navigation.attachRouter
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.Conductor
 import app.restart.AppRestarter
 import app.ride.navactions.RideHistorySelector
 import com.bluelinelabs.conductor.Router
@@ -45,14 +45,14 @@ internal class TicketRideHistoryActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ticket_ride_history)
-        router = attachRouter(
+        router = Conductor.attachRouter(
             this,
             findViewById<FrameLayout>(R.id.ticketContainer),
             savedInstanceState
         )
 
         val screen = TicketRideSelectionController()
-        router!!.setRoot(ControllerTransaction.with(screen))
+        router!!.setRoot(RouterTransaction.with(screen))
     }
 
     override fun onItemSelected(rideHistory: RideHistory) {

@@ -78,7 +78,7 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
                     // toggleLoading(false) runs first and shows the input. showTicket can then
                     // hide it again when comments are disabled, so swapping these calls would
                     // leave the input visible.
-                    showTicket(LoadableData.data, data.newComments, data.newImageComments)
+                    showTicket(LoadableData.data!!, data.newComments, data.newImageComments)
                     // The unseen ticket count is refreshed after every loaded emission, including
                     // those caused by local sends.
                     refreshUnseenCount()
