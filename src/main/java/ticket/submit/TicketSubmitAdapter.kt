@@ -68,7 +68,7 @@ internal class TicketSubmitAdapter constructor(
             layout = AdapterItemLayout<SubmitItem.Text>(
                 clazz = SubmitItem.Text::class,
                 layout = R.layout.item_ticket_submit_text,
-                onRecycled = { holder: View, _ ->
+                onRecycled = { _ -> val holder: View = this
                     textWatchers[holder.submitTicketInput]?.run {
                         // The map entry is removed with the listener, so the next bind of this
                         // view adds a watcher again.
@@ -127,7 +127,7 @@ internal class TicketSubmitAdapter constructor(
             layout = AdapterItemLayout<SubmitItem.DescriptionItem>(
                 clazz = SubmitItem.DescriptionItem::class,
                 layout = R.layout.item_ticket_submit_text,
-                onRecycled = { holder: View, _ ->
+                onRecycled = { _ -> val holder: View = this
                     textWatchers[holder.submitTicketInput]?.run {
                         holder.submitTicketInput.removeTextChangedListener(this)
                     }
@@ -261,7 +261,7 @@ internal class TicketSubmitAdapter constructor(
             layout = AdapterItemLayout<SubmitItem.Image>(
                 clazz = SubmitItem.Image::class,
                 layout = R.layout.item_ticket_submit_image,
-                onRecycled = { holder: View, _ ->
+                onRecycled = { _ -> val holder: View = this
                     imageStates[holder]?.run {
                         // The binder is unbound and the observer removed before both map entries
                         // go, so the recycled view stops getting upload states.
