@@ -3,12 +3,12 @@ package app.ticket;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.faq.Comment2;
-import app.faq.CommentType;
+import app.faq.ContentType;
 import app.faq.CommentValue;
-import app.faq.FaqCategoryItemType;
+import app.faq.FaqItemType;
 import app.faq.FaqItem;
 import app.faq.FormField;
-import app.faq.ValueCommentType;
+import app.faq.FieldValueType;
 
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import taxi.tap30.driver.faq.TicketType;
@@ -55,14 +55,14 @@ public final class TicketTypeAdapters {
         // is not registered has no subtype to map to.
         RuntimeTypeAdapterFactory<FaqItem> of = RuntimeTypeAdapterFactory.of(
                 FaqItem.class)
-                .registerSubtype(FaqItem.FaqSubcategory.class, FaqCategoryItemType.SUBCATEGORY.name())
-                .registerSubtype(FaqItem.FaqQuestion.class, FaqCategoryItemType.QUESTION.name());
+                .registerSubtype(FaqItem.FaqSubcategory.class, FaqItemType.SUBCATEGORY.name())
+                .registerSubtype(FaqItem.FaqQuestion.class, FaqItemType.QUESTION.name());
         Intrinsics.checkExpressionValueIsNotNull(of, "RuntimeTypeAdapterFactor…ryItemType.QUESTION.name)");
         faqCategoryTypeAdapter = of;
         RuntimeTypeAdapterFactory<Comment2> of2 = RuntimeTypeAdapterFactory.of(Comment2.class)
-                .registerSubtype(Comment2.TextComment.class, CommentType.TEXT.name())
-                .registerSubtype(Comment2.ImageComment.class, CommentType.IMAGE.name());
-        Intrinsics.checkExpressionValueIsNotNull(of2, "RuntimeTypeAdapterFactor…, CommentType.IMAGE.name)");
+                .registerSubtype(Comment2.TextComment.class, ContentType.TEXT.name())
+                .registerSubtype(Comment2.ImageComment.class, ContentType.IMAGE.name());
+        Intrinsics.checkExpressionValueIsNotNull(of2, "RuntimeTypeAdapterFactor…, ContentType.IMAGE.name)");
         commentTypeAdapter = of2;
         // There are five FormField subtypes; the RIDE_ID label maps to RideFieldValue.
         RuntimeTypeAdapterFactory<FormField> of3 = RuntimeTypeAdapterFactory.of(
@@ -74,14 +74,14 @@ public final class TicketTypeAdapters {
                 .registerSubtype(FormField.RideFieldValue.class, TicketType.RIDE_ID.name());
         Intrinsics.checkExpressionValueIsNotNull(of3, "RuntimeTypeAdapterFactor… TicketType.RIDE_ID.name)");
         ticketDetailedField = of3;
-        // ValueCommentType constants are mixed case, so the labels are exactly "TextValue" and
+        // FieldValueType constants are mixed case, so the labels are exactly "TextValue" and
         // "ImageValue".
         RuntimeTypeAdapterFactory<CommentValue> of4 = RuntimeTypeAdapterFactory.of(
                 CommentValue.class)
                 .registerSubtype(CommentValue.TextValuedComment.class,
-                        ValueCommentType.TextValue.name())
+                        FieldValueType.TextValue.name())
                 .registerSubtype(CommentValue.ImageValuedComment.class,
-                        ValueCommentType.ImageValue.name());
+                        FieldValueType.ImageValue.name());
         Intrinsics.checkExpressionValueIsNotNull(of4, "RuntimeTypeAdapterFactor…mentType.ImageValue.name)");
         ticketCommentTypeAdapter = of4;
     }

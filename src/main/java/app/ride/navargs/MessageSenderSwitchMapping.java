@@ -1,6 +1,6 @@
 package app.ride.navargs;
 
-import app.ticket.MessageSender;
+import app.faq.SupportSource;
 
 /**
  * Maps Tapsi to case 1 and User to case 2. Any other sender maps to 0.
@@ -9,9 +9,9 @@ public final class MessageSenderSwitchMapping {
    public static final int[] $EnumSwitchMapping$0;
 
    static {
-      int[] mapping = new int[MessageSender.values().length];
+      int[] mapping = new int[SupportSource.values().length];
       $EnumSwitchMapping$0 = mapping;
-      mapping[MessageSender.Tapsi.ordinal()] = 1;
-      mapping[MessageSender.User.ordinal()] = 2;
+      mapping[SupportSource.Tapsi.ordinal()] = 1;
+      mapping[SupportSource.User.ordinal()] = 2;
    }
 }

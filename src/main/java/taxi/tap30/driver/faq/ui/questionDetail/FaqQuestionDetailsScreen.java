@@ -24,7 +24,7 @@ import androidx.navigation.NavArgsLazy;
 import app.util.NavigationExtensions;
 import app.util.ViewExtensions;
 
-import faq.Faq;
+import app.faq.Question;
 import app.faq.FaqMapperKt;
 import app.faq.FaqRate;
 
@@ -170,7 +170,7 @@ public final class FaqQuestionDetailsScreen extends InnerFragment {
         // This first getViewModel() call creates the view model. The observer is attached before
         // the question is read.
         subscribeOnView(getViewModel(), new RatingStateObserver());
-        Faq.Question fq = getViewModel().getFaqQuestion();
+        Question.FaqQuestion fq = getViewModel().getFaqQuestion();
         MaterialTextView materialTextView = (MaterialTextView) _$_findCachedViewById(R.id.faqQuestionDetailTitle);
         Intrinsics.checkExpressionValueIsNotNull(materialTextView, "faqQuestionDetailTitle");
         materialTextView.setText(fq.getTitle());
