@@ -12,11 +12,21 @@ sealed class Comment : Serializable {
         val author: SupportSource,
         val createdAt: TimeEpoch,
         val text: String
-    ) : Comment()
+    ) : Comment() {
+        companion object {
+            @JvmStatic
+            fun create(author: SupportSource, createdAt: Long, text: String) = TextComment(author, TimeEpoch(createdAt), text)
+        }
+    }
 
     data class ImageComment(
         val author: SupportSource,
         val createdAt: TimeEpoch,
         val imageUrl: String
-    ) : Comment()
+    ) : Comment() {
+        companion object {
+            @JvmStatic
+            fun create(author: SupportSource, createdAt: Long, imageUrl: String) = ImageComment(author, TimeEpoch(createdAt), imageUrl)
+        }
+    }
 }

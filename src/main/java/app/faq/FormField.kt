@@ -19,7 +19,12 @@ sealed class FormField : Serializable {
     data class DateFieldValue(
         val title: String,
         val date: TimeEpoch
-    ) : FormField()
+    ) : FormField() {
+        companion object {
+            @JvmStatic
+            fun create(title: String, date: Long) = DateFieldValue(title, TimeEpoch(date))
+        }
+    }
 
     data class NumberFieldValue(
         val title: String,

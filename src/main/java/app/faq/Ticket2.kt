@@ -21,4 +21,10 @@ data class Ticket2(
         val status: TicketStatus2,
         @get:JvmName("getUpdatedAt") val updatedAt: TimeEpoch,
         val seen: Boolean
-) : Serializable
+) : Serializable {
+    companion object {
+        @JvmStatic
+        fun create(id: String, title: String, preview: TicketPreview?, status: TicketStatus2, updatedAt: Long, seen: Boolean) =
+            Ticket2(id, title, preview, status, TimeEpoch(updatedAt), seen)
+    }
+}

@@ -17,4 +17,10 @@ data class TicketDetails(
   val seen: Boolean,
   val commentEnable: CommentEnable,
   val fields: List<FormField>
-) : Serializable
+) : Serializable {
+  companion object {
+    @JvmStatic
+    fun create(id: String, title: String, status: TicketStatus2, createdAt: Long, body: String, comments: List<Comment>, seen: Boolean, commentEnable: CommentEnable, fields: List<FormField>) =
+      TicketDetails(id, title, status, TimeEpoch(createdAt), body, comments, seen, commentEnable, fields)
+  }
+}

@@ -20,7 +20,7 @@ public final class TicketMapper {
         String id = $receiver.getId();
         String title = $receiver.getTitle();
         TicketPreview preview = $receiver.getPreview();
-        return new Ticket2(id, title, preview, $receiver.getStatus(), $receiver.getUpdatedAt(), $receiver.getSeen(), null);
+        return Ticket2.create(id, title, preview, $receiver.getStatus(), $receiver.getUpdatedAt(), $receiver.getSeen());
     }
 
     // Returns null for field types that have no filled-in representation.
@@ -38,7 +38,7 @@ public final class TicketMapper {
             return new FormField.ImageFieldValue($receiver.getTitle(), $receiver.getValue());
         }
         if (Intrinsics.areEqual((Object) type, (Object) TicketType.DATE.name())) {
-            return new FormField.DateFieldValue($receiver.getTitle(), TimeEpoch.Companion.invoke($receiver.getValue()), null);
+            return FormField.DateFieldValue.create($receiver.getTitle(), TimeEpoch.Companion.invoke($receiver.getValue()));
         }
         if (Intrinsics.areEqual((Object) type, (Object) TicketType.NUMBER.name())) {
             // Throws NumberFormatException on a non-numeric value. Nothing here catches it, so one
@@ -155,7 +155,7 @@ public final class TicketMapper {
         }
         // Detailed fields of unmapped types are dropped, so fields can be shorter than the DTO
         // list.
-        return new TicketDetails(id, title, status, createdAt, body, (List) comments, $receiver.getSeen(), $receiver.getCommentEnable(), toTicketDetailedFields($receiver.getFields()), null);
+        return TicketDetails.create(id, title, status, createdAt, body, (List) comments, $receiver.getSeen(), $receiver.getCommentEnable(), toTicketDetailedFields($receiver.getFields()));
     }
 
     public static final Comment toComment(Comment2 $receiver) {
@@ -164,10 +164,10 @@ public final class TicketMapper {
         // subtype throws.
         if ($receiver instanceof Comment2.TextComment) {
             Comment2.TextComment textComment = (Comment2.TextComment) $receiver;
-            return new Comment.TextComment(textComment.getAuthor(), textComment.getCreatedAt(), textComment.getPayload().getText(), null);
+            return Comment.TextComment.create(textComment.getAuthor(), textComment.getCreatedAt(), textComment.getPayload().getText());
         } else if ($receiver instanceof Comment2.ImageComment) {
             Comment2.ImageComment imageComment = (Comment2.ImageComment) $receiver;
-            return new Comment.ImageComment(imageComment.getAuthor(), imageComment.getCreatedAt(), imageComment.getPayload().getImageUrl(), null);
+            return Comment.ImageComment.create(imageComment.getAuthor(), imageComment.getCreatedAt(), imageComment.getPayload().getImageUrl());
         } else {
             throw new NoWhenBranchMatchedException();
         }
