@@ -8,6 +8,6 @@ public final class DefaultViewStatePresenter extends ViewStatePresenter<BlankVie
    * Takes no dependencies, so it can be built without injection.
    */
   public DefaultViewStatePresenter() {
-    super(null, 1, null);
+    super();
   }
 }

@@ -166,7 +166,7 @@ public final class FileUploadBinder {
         // Does nothing if bind was never called.
         Observer<FileUploadViewModel.FileUploadViewState> observer = this.stateObserver;
         if (observer != null) {
-            this.viewModel.removeObserver(observer);
+            this.viewModel.stateLiveData().removeObserver(observer);
         }
     }
 }

@@ -232,7 +232,6 @@ public final class FaqQuestionDetailsScreen extends InnerFragment {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();

@@ -105,7 +105,6 @@ public final class TicketableQuestionDetails extends InnerFragment {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
