@@ -45,7 +45,7 @@ public final class TicketRideSelectionController extends LifecycleController imp
                     scope = koin.getRootScope();
                 }
 
-                return (scope == null ? koin.getRootScope() : scope).get(Reflection.getOrCreateKotlinClass(RideHistorySelector.class), qualifier, parameters);
+                return (RideHistorySelector) (scope == null ? koin.getRootScope() : scope).get(Reflection.getOrCreateKotlinClass(RideHistorySelector.class), qualifier, parameters);
             }
         });
     }
@@ -68,7 +68,7 @@ public final class TicketRideSelectionController extends LifecycleController imp
         }
         // This runs on every attach, so each re-attach pushes the history list again with this
         // controller as the listener.
-        controller.pushRideHistoryForSelection(router, (RideHistoryListener)this);
+        controller.pushRideHistoryForSelection(router, this);
     }
 
     @Override

@@ -25,6 +25,7 @@ class FaqAnswerController(bundle: Bundle) : BaseController<AnswerComponent>(bund
     @JvmField var titleTextView: TextView? = null
     @JvmField var guideTextView: TextView? = null
     @JvmField var faqRatingContainerView: FAQRatingView? = null
+    @JvmField var sendTicketButton: ViewGroup? = null
 
     @JvmField var presenterProvider: Provider<FaqRatingPresenter>? = null
     @JvmField var presenter: FaqRatingPresenter? = null

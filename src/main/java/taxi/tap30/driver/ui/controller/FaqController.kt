@@ -1,5 +1,7 @@
 package taxi.tap30.driver.ui.controller
 
+import android.widget.Button
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -33,6 +35,9 @@ class FaqController(bundle: Bundle) : BaseController<FaqComponent>(bundle), SosV
     @JvmField var recyclerView: RecyclerView? = null
     @JvmField var supportCallTextView: TextView? = null
     @JvmField var ticketCountTextView: TextView? = null
+    @JvmField var ticketsView: ConstraintLayout? = null
+    @JvmField var sosView: Button? = null
+    @JvmField var backButton: View? = null
 
     @JvmField var presenterProvider: Provider<HelpPresenter>? = null
     @JvmField var presenter: HelpPresenter? = null

@@ -1,5 +1,6 @@
 package taxi.tap30.driver.ui.controller
 
+import driver.ui.BlankViewContractE
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,7 @@ import taxi.tap30.driver.core.entity.FaqCategoryItem
 import taxi.tap30.driver.core.entity.RideRequirement
 
 /** The questions of one FAQ subcategory; a tap opens the answer. */
-class FaqDetailedQuestionsController(bundle: Bundle) : BaseController<FaqDetailsComponent>(bundle) {
+class FaqDetailedQuestionsController(bundle: Bundle) : BaseController<FaqDetailsComponent>(bundle), BlankViewContractE {
 
     @JvmField var toolbarTitle: TextView? = null
     @JvmField var guideTextView: TextView? = null

@@ -1,5 +1,6 @@
 package taxi.tap30.driver.ui.controller
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +42,10 @@ class NewTicketController(bundle: Bundle) : BaseController<NewTicketComponent>(b
     @JvmField var rideHistoryView: RideHistoryView? = null
     @JvmField var whiteColor: Int = 0
     @JvmField var pinkishGreyColor: Int = 0
+    @JvmField var semiTransparentColor: Int = 0
+    @JvmField var lightGrey: Int = 0
+    @JvmField var sendTicketInactiveBackground: Drawable? = null
+    @JvmField var sendTicketActiveBackground: Drawable? = null
 
     @JvmField var ticketProvider: Provider<TicketPresenter>? = null
     @JvmField var rideHistoryItemDataMapper: RideHistoryListMapper? = null

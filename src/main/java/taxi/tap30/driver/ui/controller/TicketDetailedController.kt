@@ -37,6 +37,8 @@ class TicketDetailedController(bundle: Bundle) : BaseController<TicketDetailedCo
     @JvmField var statusTextView: TextView? = null
     @JvmField var responseInfoGroup: Group? = null
     @JvmField var toolbarTitleTextView: TextView? = null
+    @JvmField var blue: Int = 0
+    @JvmField var lightGrey: Int = 0
     @JvmField var progressBar: MaterialProgressBar? = null
 
     @JvmField var presenterProvider: Provider<TicketDetailPresenter>? = null

@@ -32,6 +32,7 @@ class TicketHistoryController @JvmOverloads constructor(bundle: Bundle = Bundle(
     @JvmField var backImageView: ImageView? = null
     @JvmField var toolbarTitleTextView: TextView? = null
     @JvmField var progressBar: ProgressBar? = null
+    @JvmField var blue: Int = 0
     @JvmField var errorView: View? = null
     @JvmField var emptyTextView: TextView? = null
 
