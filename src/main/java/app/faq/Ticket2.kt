@@ -14,11 +14,17 @@ import taxi.tap30.driver.core.entity.TimeEpoch
  * @property seen The status that shows ticket seen by user or not.
  *
  */
-data class Ticket(
+data class Ticket2(
         val id: String,
         val title: String,
         val preview: TicketPreview?,
-        val status: TicketStatus,
+        val status: TicketStatus2,
         @get:JvmName("getUpdatedAt") val updatedAt: TimeEpoch,
         val seen: Boolean
-) : Serializable
+) : Serializable {
+    companion object {
+        @JvmStatic
+        fun create(id: String, title: String, preview: TicketPreview?, status: TicketStatus2, updatedAt: Long, seen: Boolean) =
+            Ticket2(id, title, preview, status, TimeEpoch(updatedAt), seen)
+    }
+}

@@ -13,8 +13,14 @@ data class TicketDetails(
   val status: TicketStatus2,
   val createdAt: TimeEpoch,
   val body: String,
-  val comments: List<Comment3>,
+  val comments: List<Comment>,
   val seen: Boolean,
   val commentEnable: CommentEnable,
   val fields: List<FormField>
-) : Serializable
+) : Serializable {
+  companion object {
+    @JvmStatic
+    fun create(id: String, title: String, status: TicketStatus2, createdAt: Long, body: String, comments: List<Comment>, seen: Boolean, commentEnable: CommentEnable, fields: List<FormField>) =
+      TicketDetails(id, title, status, TimeEpoch(createdAt), body, comments, seen, commentEnable, fields)
+  }
+}
