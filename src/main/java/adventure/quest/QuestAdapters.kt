@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.item_adventure_details_locked_quest.view.c
 import kotlinx.android.synthetic.main.item_adventure_details_quest.view.*
 import kotlinx.android.synthetic.main.item_quest_reward_list.view.*
 
-fun createAdventureDetailQuestAdapter(
+internal fun createAdventureDetailQuestAdapter(
     defaultCollapsedQuestIds: List<String>,
     baseColor: Int,
     doneColor: Int,
@@ -78,7 +78,7 @@ fun createAdventureDetailQuestAdapter(
   adapter.addLayout(
       AdapterItemLayout(TierState.Unlocked::class,
           R.layout.item_adventure_details_quest,
-          onRecycled = { item: TierState.Unlocked, index: Int ->
+          handler = { view: View, item: TierState.Unlocked, index: Int -> view.run {
             val isNotFirst = item.index != 0
             val isNotLast = item.index != item.count - 1
 
@@ -190,14 +190,14 @@ fun createAdventureDetailQuestAdapter(
                 this.collpasedQuestExpiryTitle.text = expireDescription
               }
             }
-          }))
+          } }))
 
   // Locked rows get no click handling and no expanded content, only the icon, title, description
   // and separators.
   adapter.addLayout(
       AdapterItemLayout(TierState.Locked::class,
           R.layout.item_adventure_details_locked_quest,
-          onRecycled = { item: TierState.Locked, index: Int ->
+          handler = { view: View, item: TierState.Locked, index: Int -> view.run {
             val isNotFirst = item.index != 0
             val isNotLast = item.index != item.count - 1
 
@@ -218,12 +218,12 @@ fun createAdventureDetailQuestAdapter(
             this.collpasedQuestDescription.text = activeQuest.summary
             this.collapsedQuestTopSeparator.visibleBy(isNotFirst)
             this.collapsedQuestBottomSeparator.visibleBy(isNotLast)
-          }))
+          } }))
 
   return adapter
 }
 
-fun createQuestRewardAdapter(level: AdventureLevel): MultiTypeAdapter<RewardState> {
+internal fun createQuestRewardAdapter(level: AdventureLevel): MultiTypeAdapter<RewardState> {
   val adapter = MultiTypeAdapter<RewardState>()
   // Read once when the adapter is built, so every reward row takes its icon and colour from the
   // level's active quest status, not from the status of its own quest.
@@ -232,7 +232,7 @@ fun createQuestRewardAdapter(level: AdventureLevel): MultiTypeAdapter<RewardStat
     addLayout(
         AdapterItemLayout(RewardState.ViewState::class,
             R.layout.item_quest_reward_list,
-            onRecycled = { item: RewardState.ViewState, index: Int ->
+            handler = { view: View, item: RewardState.ViewState, index: Int -> view.run {
               val quest = item.quest
               quest.buildStepIcon(this.context, questStatus)
                   .addToImageView(this.questRewardItemImage)
@@ -240,6 +240,6 @@ fun createQuestRewardAdapter(level: AdventureLevel): MultiTypeAdapter<RewardStat
                   ((quest.reward as? QuestReward.Titled)?.title ?: "")
               this.questRewardItemTitle.setTextColor(
                   quest.getRewardTextColor(this.context, questStatus))
-            }))
+            } }))
   }
 }

@@ -3,8 +3,8 @@ package adventure.quest
 import app.dto.Quest
 
 /**
- * With a single variant, a when over this type needs only the RegularReward branch.
+ * With a single variant, a when over this type needs only the ViewState branch.
  */
 internal sealed class RewardState {
-    data class RegularReward(val quest: Quest) : RewardState()
+    data class ViewState(val quest: Quest) : RewardState()
 }

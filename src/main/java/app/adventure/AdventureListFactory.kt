@@ -19,8 +19,8 @@ import app.dto.getProgress
 import app.dto.getStatus
 import app.dto.getTotalCount
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import stepper.getProgressDrawable
-import stepper.getProgressText
+import app.ui.stepper.getProgressDrawable
+import app.ui.stepper.getProgressText
 import taxi.tap30.driver.R
 import app.core.utils.inHours
 import app.util.getColorCompat
@@ -38,9 +38,9 @@ fun createAdventureListAdapter(
     val decimalFormat = DecimalFormat("0.#")
     adapter.addLayout(
         AdapterItemLayout(
-            layoutRes = R.layout.item_adventure_list,
+            layout = R.layout.item_adventure_list,
             clazz = AdventureListItem.AdventureItem::class,
-            onBind = { adventureItem, _ ->
+            handler = { view, adventureItem, _ -> view.run {
                 val adventure = adventureItem.adventure
                 val activeLevel = getActiveLevel(adventure)
                 val activeQuest = getActiveQuest(activeLevel)
@@ -188,14 +188,14 @@ fun createAdventureListAdapter(
                         findViewById<MaterialCardView>(R.id.adventureListCardView)
                     )
                 }
-            }
+            } }
         )
     )
     adapter.addLayout(
         AdapterItemLayout(
-            layoutRes = R.layout.item_adventure_list_separator,
+            layout = R.layout.item_adventure_list_separator,
             clazz = AdventureListItem.Separator::class,
-            onBind = SeparatorBinder
+            handler = SeparatorBinder
         )
     )
     return adapter

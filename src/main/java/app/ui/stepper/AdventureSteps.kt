@@ -21,16 +21,16 @@ import app.dto.QuestStatus.TODO
 import app.dto.QuestType
 import app.dto.getActiveQuest
 import app.util.getColorCompat
-import app.util.getDp
+import app.util.DimenUtils.getDp
 import app.util.getDrawableCompat
-import app.util.toPersianDigits
+import app.util.NumberFormatter.toPersianDigits
 import taxi.tap30.api.R
 import taxi.tap30.driver.feature.adventure.widget.SequentialProgressBar
 
 fun buildTimeBasedSteps(context: Context, adventureLevel: AdventureLevel): List<StepItem> {
     // The duration is in the same unit as total and done. The start and end labels convert it with
     // inHours.
-    val totalHours = getActiveQuest(adventureLevel).endDate - getActiveQuest(adventureLevel).startDate
+    val totalHours = getActiveQuest(adventureLevel).endDate.value - getActiveQuest(adventureLevel).startDate.value
     // Three fixed steps, at 0, at the active quest's target and at the full duration. Their
     // positions are 0, total over duration, and 1.
     return listOf(
@@ -122,7 +122,7 @@ fun getQuestProgress(adventureLevel: AdventureLevel): Float {
         QuestType.TIME_BASED -> {
             val startDate = getActiveQuest(adventureLevel).startDate
             val endDate = getActiveQuest(adventureLevel).endDate
-            targetRides = (endDate - startDate).toFloat()
+            targetRides = (endDate.value - startDate.value).toFloat()
             doneRides = getActiveQuest(adventureLevel).done
         }
         else -> {

@@ -8,7 +8,6 @@ import android.widget.TextView
 import app.util.FontWeight
 import app.util.applyFont
 import app.driver.resources.main.R
-import taxi.tap30.driver.R.id
 import taxi.tap30.driver.core.entity.PlateNumber
 
 /**
@@ -31,9 +30,9 @@ class CarPlateView @JvmOverloads constructor(
         // The layout must be inflated into this frame first, because the lookups below only find
         // the child views once they are attached here.
         View.inflate(context, R.layout.view_car_plate, this)
-        findViewById<TextView>(id.view_profile_platenumber).applyFont(FontWeight.BOLD)
-        findViewById<TextView>(id.textview_profile_platecode).applyFont(FontWeight.BOLD)
-        findViewById<TextView>(id.textview_profile_plateiran).applyFont(FontWeight.BOLD)
+        findViewById<TextView>(R.id.view_profile_platenumber).applyFont(FontWeight.BOLD)
+        findViewById<TextView>(R.id.textview_profile_platecode).applyFont(FontWeight.BOLD)
+        findViewById<TextView>(R.id.textview_profile_plateiran).applyFont(FontWeight.BOLD)
     }
 
     /**
@@ -45,10 +44,10 @@ class CarPlateView @JvmOverloads constructor(
     fun setPlateNumber(plateNumber: PlateNumber) {
         // Every view is looked up again on each call, so this may be called any number of times
         // after construction.
-        findViewById<TextView>(id.view_profile_platenumber).text = plateNumber.plateNumber
-        findViewById<TextView>(id.textview_profile_plateiran).text = plateNumber.iranText
+        findViewById<TextView>(R.id.view_profile_platenumber).text = plateNumber.plateNumber
+        findViewById<TextView>(R.id.textview_profile_plateiran).text = plateNumber.iranText
         // The platecode view shows iranNumber, and the plateiran view shows iranText; keep this
         // pairing if the layout ids change.
-        findViewById<TextView>(id.textview_profile_platecode).text = plateNumber.iranNumber
+        findViewById<TextView>(R.id.textview_profile_platecode).text = plateNumber.iranNumber
     }
 }

@@ -1,13 +1,13 @@
 package taxi.tap30.driver.feature.adventure.details
 
-import adventure.quest.QuestAdapters
+import adventure.quest.createAdventureDetailQuestAdapter
 import adventure.quest.TierState
 import app.dto.Adventure
 import app.dto.Quest
 import app.dto.QuestHelper
 import app.dto.QuestStatus
 import app.inner.InnerFragment
-import stepper.getProgressDrawable
+import app.ui.stepper.getProgressDrawable
 import app.util.DimensionUtils
 import app.util.FontWeight
 
@@ -155,14 +155,13 @@ class AdventureDetailsScreen(bundle: Bundle) : InnerFragment(R.layout.controller
         adventureDetailToolbar.setNavigationOnClickListener {
             onBackButtonClicked()
         }
-        adventureDetailQuestCollapsingToolbar.collapsedTitleTypeface =
-            DimensionUtils.getTypeface(FontWeight.MEDIUM, context!!.assets)
-        adventureDetailQuestCollapsingToolbar.expandedTitleTypeface =
-            DimensionUtils.getTypeface(FontWeight.MEDIUM, context!!.assets)
+        adventureDetailQuestCollapsingToolbar.setCollapsedTitleTypeface(
+            DimensionUtils.getTypeface(FontWeight.MEDIUM, context!!.assets))
+        adventureDetailQuestCollapsingToolbar.setExpandedTitleTypeface(
+            DimensionUtils.getTypeface(FontWeight.MEDIUM, context!!.assets))
         val activeQuest = QuestHelper.getActiveQuest(adventure)
         iconImageView.setImageDrawable(
-            getProgressDrawable(
-                activeQuest,
+            activeQuest.getProgressDrawable(
                 context!!
             )
         )
@@ -185,7 +184,7 @@ class AdventureDetailsScreen(bundle: Bundle) : InnerFragment(R.layout.controller
         // Uses the status of the whole adventure, while the title colour below uses only the
         // active quest's status.
         DimensionUtils.visibleBy(expiredAdventureTitle, QuestHelper.getStatus(adventure) == QuestStatus.EXPIRED)
-        val questAdapter = QuestAdapters.createAdventureDetailQuestAdapter(
+        val questAdapter = createAdventureDetailQuestAdapter(
             adventure.levels.flatMap { level -> level.quests }
                 .filter { quest -> quest.status != QuestStatus.IN_PROGRESS }.map { quest ->
                     quest.id
@@ -196,10 +195,10 @@ class AdventureDetailsScreen(bundle: Bundle) : InnerFragment(R.layout.controller
                 adventure.levels.mapIndexed { i, level ->
                     val itemCount = adventure.levels.sumBy { it.quests.size }
                     when (QuestHelper.getStatus(level)) {
-                        QuestStatus.TODO -> TierState.Todo(level, i, itemCount)
-                        QuestStatus.IN_PROGRESS -> TierState.Active(level, i, itemCount)
-                        QuestStatus.DONE -> TierState.Active(level, i, itemCount)
-                        QuestStatus.EXPIRED -> TierState.Active(level, i, itemCount)
+                        QuestStatus.TODO -> TierState.Locked(level, i, itemCount)
+                        QuestStatus.IN_PROGRESS -> TierState.Unlocked(level, i, itemCount)
+                        QuestStatus.DONE -> TierState.Unlocked(level, i, itemCount)
+                        QuestStatus.EXPIRED -> TierState.Unlocked(level, i, itemCount)
                     }
                 }
             )

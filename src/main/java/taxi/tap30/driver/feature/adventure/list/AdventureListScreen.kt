@@ -2,7 +2,7 @@ package taxi.tap30.driver.feature.adventure.list
 
 import app.adventure.AdventureListItem
 import app.adventure.AdventureListViewModel
-import adventure.createAdventureListAdapter
+import app.adventure.createAdventureListAdapter
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -19,14 +19,12 @@ import com.google.android.material.transition.Hold
 import com.google.android.material.transition.MaterialContainerTransform
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import paging.DensityUtils
-import paging.DriverRepository
+import app.paging.PageLoaded
+import app.paging.PageRefreshed
 import app.paging.PageState
-import recycler.LoadMoreListener
+import EQS.LoadMoreListener
 import EQS.MultiTypeAdapter
-import recycler.addLoadMoreListener
-import router.fragment.popFragment
-import router.fragment.pushFragment
+import EQS.addLoadMoreListener
 import taxi.tap30.api.R as ApiR
 import taxi.tap30.driver.app.R
 import taxi.tap30.driver.feature.adventure.details.AdventureDetailsScreen
@@ -58,7 +56,7 @@ class AdventureListScreen : InnerFragment(R.layout.controller_adventurelist) {
 
     fun setupAdapter() {
         questsPaginatingAdapter = createAdventureListAdapter { adventure, itemView ->
-            AdventureDetailsScreen.create(adventure, isActive = false).apply {
+            AdventureDetailsScreen.create(adventure, showAdventureList = false).apply {
                 // The container transform is only attached on API 21+, and the same object serves
                 // both enter and return.
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -95,8 +93,8 @@ class AdventureListScreen : InnerFragment(R.layout.controller_adventurelist) {
      * A page of either type must report more pages; any other PageState type counts as loadable.
      */
     fun canLoadMorePages(page: PageState<*>): Boolean {
-        return (page !is DensityUtils || page.hasMorePages) &&
-                (page !is DriverRepository || page.hasMorePages)
+        return (page !is PageLoaded || page.hasMorePages) &&
+                (page !is PageRefreshed || page.hasMorePages)
     }
 
     fun loadAdventures() {
@@ -134,7 +132,7 @@ class AdventureListScreen : InnerFragment(R.layout.controller_adventurelist) {
             val adventureListItems = mutableListOf<AdventureListItem>().apply {
                 addAll(state.activeAdventures.data.orEmpty().map { AdventureListItem.AdventureItem(it) })
                 if (state.archivedAdventures.data?.isNotEmpty() == true) {
-                    add(AdventureListItem.SeparatorItem(requireContext().getString(R.string.archived_adventures_title)))
+                    add(AdventureListItem.Separator(requireContext().getString(R.string.archived_adventures_title)))
                 }
                 addAll(state.archivedAdventures.data.orEmpty().map { AdventureListItem.AdventureItem(it) })
             }
