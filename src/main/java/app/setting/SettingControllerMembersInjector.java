@@ -1,7 +1,7 @@
 package app.setting;
 
 import app.driver.diagnostics.AnalyticsAgent;
-import app.presenter.Navigator;
+import navigation.Navigator;
 
 import dagger.MembersInjector;
 

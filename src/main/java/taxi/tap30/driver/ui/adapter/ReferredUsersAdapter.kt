@@ -327,10 +327,7 @@ class ReferredUsersAdapter(
         }
     }
 
-    /**
-     * phoneNumber may be null when the referred user has none.
-     */
     interface OnPhoneClickListener {
-        fun onClick(phoneNumber: String?)
+        fun onClick(phoneNumber: String)
     }
 }

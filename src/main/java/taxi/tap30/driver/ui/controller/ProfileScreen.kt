@@ -27,8 +27,8 @@ import butterknife.OnClick
 import app.driver.main.res.R
 
 import app.util.DimenUtils
-import app.util.gone
-import app.util.visible
+import app.util.DimensionUtils.gone
+import app.util.DimensionUtils.visible
 import app.util.toPersianDigits
 import app.util.setUpErrorModeNoHeight
 import app.util.setUpSucessMode
@@ -41,9 +41,8 @@ import app.di.ProfileComponent
 import app.injection2.ProfileScreenBinder
 import javax.inject.Provider
 import app.presenter.ProfilePresenter
-import profile.ProfileView
+import driver.ui.DriverMainView
 import app.navigation3.BaseFragment
-import transition.ControllerTransition
 import transition.TransitionOptions
 import sharedelement.ElementTransition
 import app.ride.navactions.FaqNavigator
@@ -57,7 +56,7 @@ import app.paging.Loaded
 import app.driver2.DriverNpsViewModel
 import app.driver2.Outcome
 
-import dialogs.dialog
+import dialog.dialog
 
 import io.reactivex.Observable
 
@@ -81,7 +80,7 @@ import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 import com.bumptech.glide.Glide
 
 class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
-    ProfileView {
+    DriverMainView {
 
     private var dialogController: DialogController? = null
 
@@ -177,16 +176,16 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
     fun openProfileInfo() {
         pushController(
             ProfileInfoController(),
-            ControllerTransition(false),
-            ControllerTransition(false)
+            TransitionOptions(false),
+            TransitionOptions(false)
         )
     }
 
     fun openSettings() {
         pushController(
             SettingController(),
-            ControllerTransition(false),
-            ControllerTransition(false)
+            TransitionOptions(false),
+            TransitionOptions(false)
         )
     }
 
@@ -276,8 +275,8 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
     override fun navigateToTutorial() {
         pushController(
             TutorialController(),
-            ControllerTransition(false),
-            ControllerTransition(false)
+            TransitionOptions(false),
+            TransitionOptions(false)
         )
 
     }
@@ -405,7 +404,7 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
             // Taps do nothing until the NPS state is Loaded. A Pending outcome opens NpsController
             // and Resolved goes through the navigation graph. Any other outcome is ignored.
             if (npsViewModel.currentState.nps is Loaded) {
-                val driverNpsDestination = npsViewModel.driverNpsDestination
+                val driverNpsDestination = npsViewModel.getDriverNpsDestination()
                 if (driverNpsDestination == Outcome.Pending) {
                     pushController(NpsController())
                 } else if (driverNpsDestination == Outcome.Resolved) {
@@ -531,7 +530,7 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
                     {}
                 )
             addSubscription(disposable)
-            pushController(this, ControllerTransition(false), ControllerTransition(false))
+            pushController(this, TransitionOptions(false), TransitionOptions(false))
         }
     }
 
@@ -575,17 +574,17 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
                     count.toPersianDigits()
                 )
                 callSupportCardItemView.toggleUnreadDot(true)
-                callSupportCardItemView.toolsText = unreadTicketCountMessage?.toPersianDigits()
-                callSupportCardItemView.toolsColor =
-                    DimenUtils.getColorFromTheme(requireContext(), R.attr.colorPrimary)
+                callSupportCardItemView.setToolsText(unreadTicketCountMessage.toPersianDigits())
+                callSupportCardItemView.setToolsColor(
+                    DimenUtils.getColorFromTheme(requireContext(), R.attr.colorPrimary))
             }
             else -> {
                 callSupportCardItemView.toggleUnreadDot(false)
-                callSupportCardItemView.toolsTextVisibility = false
-                callSupportCardItemView.toolsColor = ContextCompat.getColor(
+                callSupportCardItemView.setToolsTextVisibility(false)
+                callSupportCardItemView.setToolsColor(ContextCompat.getColor(
                     requireContext(),
                     R.color.card_item_tools_default_color
-                )
+                ))
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ReferralComponent
 import app.driver.diagnostics.AnalyticsAgent
-import locale.isRtl
+import app.util.isRtl
 import app.injection2.ReferralLoaderBinder
 import app.navigation3.BaseFragment
 import app.presenter.ReferralPresenter
@@ -26,7 +26,7 @@ import app.util.NumberFormatter
 import app.util.makePhoneCall
 import butterknife.BindView
 import butterknife.OnClick
-import dialogs.dialog
+import dialog.dialog
 import driver.ui.ReferralView
 import app.flurry.FlurryAnalyticsAgent
 import transition.TransitionOptions
@@ -451,7 +451,7 @@ class ReferralScreen : BaseFragment<ReferralComponent>(R.layout.controller_refer
         retryReferral.setOnClickListener {
             presenter.fetchReferralReward()
         }
-        if (isRtl()) {
+        if (view.isRtl()) {
             // The icon is mirrored horizontally in right-to-left layouts.
             view.phone_title_icon.scaleX = -1F
         }

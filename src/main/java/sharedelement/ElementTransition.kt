@@ -1,0 +1,12 @@
+package sharedelement
+
+import app.changehandler.ChangeHandler
+
+/**
+ * Pushes or pops a controller whose views named by [sharedElementIds] stand for the same element
+ * on both screens; false keeps the view below it shown.
+ */
+class ElementTransition(
+    val sharedElementIds: List<Int>,
+    removesFromViewOnPush: Boolean
+) : ChangeHandler(removesFromViewOnPush)
