@@ -18,7 +18,7 @@ import taxi.tap30.api.R
 import taxi.tap30.driver.core.entity.ReferredUser
 import taxi.tap30.driver.core.entity.ReferredUserStatus
 import app.util.getDpToPixel
-import app.util.toPersianDigits
+import app.util.NumberFormatter.toPersianDigits
 
 class ReferredUsersAdapter(
     private val context: Context,

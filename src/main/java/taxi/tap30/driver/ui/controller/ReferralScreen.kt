@@ -31,6 +31,7 @@ import driver.ui.ReferralView
 import app.flurry.FlurryAnalyticsAgent
 import transition.TransitionOptions
 import javax.inject.Provider
+import io.reactivex.disposables.Disposable
 import driver.ui.resources.views.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.controller_referral.*
@@ -457,4 +458,5 @@ class ReferralScreen : BaseFragment<ReferralComponent>(R.layout.controller_refer
         }
     }
 
+    private fun Disposable.addSubscription() = addSubscription(this)
 }
