@@ -18,7 +18,7 @@ import taxi.tap30.api.R
 import taxi.tap30.driver.core.entity.ReferredUser
 import taxi.tap30.driver.core.entity.ReferredUserStatus
 import app.util.getDpToPixel
-import app.util.toPersianDigits
+import app.util.NumberFormatter.toPersianDigits
 
 class ReferredUsersAdapter(
     private val context: Context,
@@ -327,10 +327,7 @@ class ReferredUsersAdapter(
         }
     }
 
-    /**
-     * phoneNumber may be null when the referred user has none.
-     */
     interface OnPhoneClickListener {
-        fun onClick(phoneNumber: String?)
+        fun onClick(phoneNumber: String)
     }
 }
