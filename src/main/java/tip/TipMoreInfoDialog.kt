@@ -84,10 +84,10 @@ class TipMoreInfoDialog : BaseFragment(CoreR.layout.tip_more_info_layout) {
         // Only String items are registered, so each rule string is bound into its own tipRuleText
         // row.
         addLayout(AdapterItemLayout(
-            type = String::class,
+            clazz = String::class,
             layout = CoreR.layout.tip_rule_item,
-            bindFunction = {text,_ ->
-                findViewById<AppCompatTextView>(R.id.tipRuleText).text = text
+            handler = { view, text, _ ->
+                view.findViewById<AppCompatTextView>(R.id.tipRuleText).text = text
             }
         ))
 

@@ -52,12 +52,12 @@ import taxi.tap30.driver.core.entity.shouldNavigateToCurrentDrive
 
 class DriveViewModel(
     private val driveRepository: DriveDataSource,
-    private val updateRideStatus: UpdateDriveRideStatusUseCase,
-    private val errorParser: ThrowableParser,
-    private val supportRepository: TutorialHintService,
+    internal val updateRideStatus: UpdateDriveRideStatusUseCase,
+    internal val errorParser: ThrowableParser,
+    internal val supportRepository: TutorialHintService,
     private val context: Context,
     private val configRepository: ServerTimeStore,
-    private val cancelDriveRide: CancelDriveRideUseCase,
+    internal val cancelDriveRide: CancelDriveRideUseCase,
     internal val driverLocationRepository: LocationSender,
     private val getSosAdditionalInfo: SosAdditionalInfoBuilder,
     internal val drive: Drive,
@@ -422,7 +422,7 @@ class DriveViewModel(
      * currentState.drive, so they must run before applyState replaces it. When called without
      * upcomingDrive, the one already in state is kept.
      */
-    private fun handleDriveUpdate(
+    internal fun handleDriveUpdate(
         newDrive: Drive,
         upcomingDrive: Drive? = currentState.upcomingDrive
     ) {
@@ -582,7 +582,7 @@ class DriveViewModel(
         }
     }
 
-    internal fun getRouteDestination(): Route? {
+    internal val routeDestination: Route? get() {
         // Side effect: stops the passenger-added ring whenever a route is requested.
         mediaRepository.stopPassengerAddedRing()
         // Requires an active ride. An arrived or on-board ride also requires destinations.
@@ -599,7 +599,7 @@ class DriveViewModel(
         }
     }
 
-    fun getMyLocation() : DriverLocation = driverLocationRepository.getCachedLocation()
+    val myLocation: DriverLocation get() = driverLocationRepository.getCachedLocation()
 
     fun getNextTripNavigationDirection(): NavigationDirectionProvider.NavigationDirection? {
         return driverGetTripNavigationDirection.getNavigationDirection(
@@ -609,7 +609,7 @@ class DriveViewModel(
         )
     }
 
-    fun getSosData(): SosAdditionalInfo = getSosAdditionalInfo.execute(currentState.drive)
+    val sosData: SosAdditionalInfo get() = getSosAdditionalInfo.execute(currentState.drive)
 
     companion object {
         const val PASSENGER_DID_NOT_SHOW_UP_CANCEL_REASON = "PASSENGER_DID_NOT_SHOW_UP"

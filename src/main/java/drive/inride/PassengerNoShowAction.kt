@@ -18,7 +18,7 @@ class PassengerNoShowAction(val viewModel: DriveViewModel) {
             // Null means there was no active ride, so drive state stays as is even though Loaded
             // is posted.
             if (it != null) {
-                viewModel.handleDriveChanged(it)
+                viewModel.handleDriveUpdate(it)
             }
         }.onFailure {
             viewModel.passengerDidNotShowUpLiveData.value = Failed(it, viewModel.errorParser.parse(it))

@@ -8,7 +8,7 @@ class PassengerNoShowFetch(private val action: PassengerNoShowAction) {
         // With no active ride nothing is cancelled and null is returned.
         val activeRideId = action.viewModel.currentState.drive.activeRideId ?: return null
 
-        return action.viewModel.cancelDriveRideUseCase.execute(
+        return action.viewModel.cancelDriveRide.execute(
             Pair(
                 activeRideId,
                 CancellationReason("", "PASSENGER_DID_NOT_SHOW_UP")

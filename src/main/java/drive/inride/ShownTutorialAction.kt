@@ -7,7 +7,7 @@ class ShownTutorialAction(val viewModel: DriveViewModel, val localizedKey: Tutor
     suspend operator fun invoke() {
         // Any failure is discarded, because the runCatching result is never inspected.
         runCatching {
-            withContext(viewModel.bgDispatcher()) { TutorialHintShower(this@ShownTutorialAction).invoke() }
+            withContext(viewModel.bgDispatcher()) { TutorialHintShower(viewModel, localizedKey).invoke() }
         }
     }
 

@@ -1,10 +1,10 @@
 package drive.inride
 
-import tutorial.Tutorial.TutorialKey
+import app.tutorial.TutorialKey.LocalizedKey
 
 class TutorialHintShower(
     private val viewModel: DriveViewModel,
-    private val tutorialKey: TutorialKey
+    private val tutorialKey: LocalizedKey
 ) {
     suspend operator fun invoke() {
         // Each call passes a new list holding only this instance's key.

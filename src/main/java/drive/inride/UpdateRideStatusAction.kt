@@ -18,9 +18,9 @@ class UpdateRideStatusAction(
                 UpdateRideStatusFetch(this@UpdateRideStatusAction).invoke()
             }
         }.onSuccess {
-            // Loaded is set before handleDriveChanged runs, so observers see success first.
+            // Loaded is set before handleDriveUpdate runs, so observers see success first.
             viewModel.updateRideStatusLiveData.value = Loaded(Unit)
-            viewModel.handleDriveChanged(it)
+            viewModel.handleDriveUpdate(it)
         }.onFailure {
             viewModel.updateRideStatusLiveData.value = Failed(it, viewModel.errorParser.parse(it))
             it.printStackTrace()

@@ -18,7 +18,8 @@ import io.reactivex.subjects.PublishSubject
 /**
  * A dialog shown as a Conductor controller over the screen that pushes it. Its clicks, and its
  * attaching and detaching, come out of [observeEvents]. A click closes it, unless the button is
- * loadable: then the dialog stays, showing that it works, until it is dismissed.
+ * loadable, or the options turn off auto-dismiss on buttons: then the dialog stays until it is
+ * dismissed.
  */
 class DialogController : Controller() {
 
@@ -56,7 +57,7 @@ class DialogController : Controller() {
             DialogButtonKind.NEGATIVE -> negative
             DialogButtonKind.NEUTRAL -> neutral
         }
-        if (config?.loadable == true) button.showLoading() else dismiss()
+        if (config?.loadable == true) button.showLoading() else if (options?.autoDismissOnButtons != false) dismiss()
     }
 
     override fun onAttach(view: View) {

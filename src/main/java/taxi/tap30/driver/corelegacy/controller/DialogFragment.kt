@@ -17,7 +17,8 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * The same dialog as [DialogController], as a fragment pushed into a container of the screen.
- * Clicks come out of [observeEvents]; a click closes it unless the button is loadable.
+ * Clicks come out of [observeEvents]; a click closes it unless the button is loadable or the
+ * options turn off auto-dismiss on buttons.
  */
 class DialogFragment : Fragment() {
 
@@ -49,7 +50,7 @@ class DialogFragment : Fragment() {
             DialogButtonKind.NEUTRAL -> Event.ON_NEUTRAL_CLICKED to neutral
         }
         events.onNext(event)
-        if (config?.loadable == true) button.showLoading() else dismiss()
+        if (config?.loadable == true) button.showLoading() else if (options?.autoDismissOnButtons != false) dismiss()
     }
 
     companion object {

@@ -156,7 +156,7 @@ class RateImageView @JvmOverloads constructor(
      */
     data class StateConfig(
         var color: Int? = -1,
-        var image: Drawable?,
+        var image: Drawable? = null,
         var padding: Int? = null
     )
 

@@ -38,7 +38,7 @@ import app.util.getDp
 import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 import app.tooltip.HintDirection
-import app.tooltip.HintOptions
+import app.tooltip.TutorialBuilder
 import app.tutorial.TutorialKey
 import app.util.getColorCompat
 import app.util.getColorFromTheme
@@ -215,7 +215,7 @@ class RateDriveScreen : InnerFragment(R.layout.screen_rate_drive) {
             viewModel.shownTooltip(TutorialKey.LocalizedKey.LineRateIncome)
             tooltipview_endoftrip.show(
                 receiptlistview_endoftrip.moreDetailsImageView,
-                HintOptions {
+                TutorialBuilder {
                     tutorial {
                         text = getString(TutorialKey.LocalizedKey.LineRateIncome.stringResourceId)
                         direction = HintDirection.BOTTOM
