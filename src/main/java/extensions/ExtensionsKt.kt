@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import model.MockHeader
-import model.MockResponse
-import model.MockRule
-import model.MockRuleDefinition
+import com.zalrerex.midera.model.MockHeader
+import com.zalrerex.midera.model.MockResponse
+import com.zalrerex.midera.model.MockRule
+import com.zalrerex.midera.model.MockRuleDefinition
 import okhttp3.MediaType
 import okhttp3.Protocol
 import okhttp3.Request
@@ -20,12 +20,12 @@ public fun CoroutineScope.bypassAll(
     predicate: (MideraRequest) -> Boolean = { true }
 ) {
     launch {
-        MockServer.pendingRequests()
+        MideraEngine.pendingRequests()
             .consumeEach { requests ->
                 if (requests.isNotEmpty()) {
                     // Only the first pending request accepted by the predicate is bypassed
                     requests.firstOrNull(predicate)?.let {
-                        MockServer.bypassRequest(it.requestId)
+                        MideraEngine.bypassRequest(it.requestId)
                         // Cancelling the launched job ends consumeEach, so at most one request is
                         // ever bypassed; lists with no match leave it waiting for the next
                         // emission.
@@ -41,12 +41,12 @@ public fun CoroutineScope.sendResponseToAll(
     predicate: (MideraRequest) -> Boolean = { true }
 ) {
     launch {
-        MockServer.pendingRequests()
+        MideraEngine.pendingRequests()
             .consumeEach { requests ->
                 if (requests.isNotEmpty()) {
                     // Only the first pending request accepted by the predicate gets the response
                     requests.firstOrNull(predicate)?.let {
-                        MockServer.respondToRequest(it.requestId, response)
+                        MideraEngine.respondToRequest(it.requestId, response)
                         // Cancelling here stops the collector, so the response is sent to at most
                         // one request in total.
                         coroutineContext.cancel()

@@ -6,14 +6,14 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-import model.AdRequest
-import model.ConfigUseCase
-import model.FileUploadState
-import kotlin.LazyKt
-import model.MatchedResults
-import model.MockResponse
-import model.MockRule
-import model.RuleGroup
+import com.zalrerex.midera.model.RuleGroupId
+import com.zalrerex.midera.model.MockRuleDefinition
+import com.zalrerex.midera.model.MockHeader
+import midera.MideraEvent
+import com.zalrerex.midera.model.MatchedResults
+import com.zalrerex.midera.model.MockResponse
+import com.zalrerex.midera.model.MockRule
+import com.zalrerex.midera.model.RuleGroup
 
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withTimeout
 
 import midera.MideraRequest
 import midera.MideraRequestHolder
-import midera.UserResponse
+import midera.MideraResponse
 
 import android.content.res.AssetManager
 import android.util.Log
@@ -62,7 +62,7 @@ object MideraEngine  {
             }
         }).create()
 
-    private val eventsFlow = ConflatedBroadcastChannel<LazyKt>()
+    private val eventsFlow = ConflatedBroadcastChannel<MideraEvent>()
     private val engineScope = CoroutineScope(Dispatchers.Default + engineJob)
 
     /**
@@ -74,7 +74,7 @@ object MideraEngine  {
     internal var defaultTimeoutMillis: Long = 15000L
     private var ruleCounter = 0
     internal var defaultResponses: List<MockResponse> = emptyList()
-    internal var defaultHeaders: List<FileUploadState>? = null
+    internal var defaultHeaders: List<MockHeader>? = null
     internal var isInitialized = false
 
     private fun publishPendingRequests() {
@@ -110,19 +110,19 @@ object MideraEngine  {
             // Completing with Empty releases each waiting interceptor call, which then proceeds to
             // the real network.
             pendingRequests.forEach { (_, request) ->
-                request.deferred.complete(UserResponse.Empty)
+                request.deferred.complete(MideraResponse.Empty)
             }
         }
-        eventsFlow.offer(LazyKt.Enabled(enabled))
+        eventsFlow.offer(MideraEvent.Enabled(enabled))
     }
 
 
-    internal fun addRules(rules: Map<AdRequest, List<ConfigUseCase>>) {
+    internal fun addRules(rules: Map<RuleGroupId, List<MockRuleDefinition>>) {
         rules.forEach {
             val (groupName, rules) = it
             // Every rule gets a fresh id and the map key as its group.
             ruleStore.addRules(
-                rules.map { it.toInternalMockRule(nextRuleId(it), groupName) }
+                rules.map { it.toInternalMockRule(nextRuleId(it), groupName.value) }
             )
         }
     }
@@ -143,11 +143,11 @@ object MideraEngine  {
     internal fun respondToRequest(requestId: Int, matchedResults: MockResponse) {
         // An unknown id does nothing, and completing an already completed deferred has no effect,
         // so a late answer after a timeout is ignored.
-        pendingRequests[requestId]?.deferred?.complete(UserResponse.Reply(matchedResults))
+        pendingRequests[requestId]?.deferred?.complete(MideraResponse.UserResponse(matchedResults))
     }
 
     internal fun bypassRequest(requestId: Int) {
-        pendingRequests[requestId]?.deferred?.complete(UserResponse.Empty)
+        pendingRequests[requestId]?.deferred?.complete(MideraResponse.Empty)
     }
 
     internal suspend fun getResponse(
@@ -192,7 +192,7 @@ object MideraEngine  {
                 }
                 return response
             } else {
-                val deferred = CompletableDeferred<UserResponse>()
+                val deferred = CompletableDeferred<MideraResponse>()
                 val request = MideraRequest(
                     requestId,
                     chain.request(), matchResult, defaultResponses, deferred)
@@ -200,7 +200,7 @@ object MideraEngine  {
                 // holds this request and can answer it by id.
                 pendingRequests[requestToCheck.requestId] = request
                 publishPendingRequests()
-                eventsFlow.offer(LazyKt.RequestReceived())
+                eventsFlow.offer(MideraEvent.RequestReceived())
                 val response = runCatching {
                     withTimeout(timeout) {
                         deferred.await()
@@ -219,11 +219,11 @@ object MideraEngine  {
                 }
                 pendingRequests.remove(requestId)
                 publishPendingRequests()
-                // UserResponse.Empty, from bypassRequest or from disabling mocking, reaches the
+                // MideraResponse.Empty, from bypassRequest or from disabling mocking, reaches the
                 // real network below.
                 if (response.isSuccess) {
                     val responseOutput = response.getOrNull()!!
-                    if (responseOutput is UserResponse.Reply) {
+                    if (responseOutput is MideraResponse.UserResponse) {
                         pendingRequests.remove(requestId)
                         return responseOutput.response.toRealResponse(
                             chain.request(),
@@ -248,16 +248,16 @@ object MideraEngine  {
     /**
      * Gets the latest mocking event, if any.
      */
-    internal fun latestEvent(): LazyKt? {
+    internal fun latestEvent(): MideraEvent? {
         return eventsFlow.valueOrNull
     }
 
     /**
-     * A [ReceiveChannel] of [LazyKt] events that updates whenever a mocking event occurs.
+     * A [ReceiveChannel] of [MideraEvent] events that updates whenever a mocking event occurs.
      *
      * Subscribing immediately receives the latest event, if one exists.
      */
-    internal fun getEvents(): ReceiveChannel<LazyKt> {
+    internal fun getEvents(): ReceiveChannel<MideraEvent> {
         return eventsFlow.openSubscription()
     }
 
@@ -277,7 +277,7 @@ object MideraEngine  {
         return gson
     }
 
-    private fun nextRuleId(rule: ConfigUseCase): Int {
+    private fun nextRuleId(rule: MockRuleDefinition): Int {
         // Ids start at 1 and increase across all groups; the rule argument does not affect the
         // result.
         return synchronized(this) {
@@ -307,7 +307,7 @@ object MideraEngine  {
 
                             addRules(
                                 mapOf(
-                                    AdRequest(group.group) to listOf(group)
+                                    RuleGroupId(group.group) to listOf(group)
                                 )
                             )
 

@@ -1,8 +1,8 @@
 package midera
 
-import distance.TraversedDistanceRepository
-import mock.MatchedResults
-import mock.MockResponse
+import okhttp3.Request
+import com.zalrerex.midera.model.MatchedResults
+import com.zalrerex.midera.model.MockResponse
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  */
 data class MideraRequest(
   val requestId: Int,
-  val request: TraversedDistanceRepository,
+  val request: Request,
   val results: MatchedResults,
   val defaultResponses: List<MockResponse>,
   val deferred: CompletableDeferred<MideraResponse>

@@ -1,6 +1,6 @@
 package midera
 
-import mock.MockResponse
+import com.zalrerex.midera.model.MockResponse
 
 /**
  * Sealed, so an exhaustive when needs only Empty and UserResponse branches.

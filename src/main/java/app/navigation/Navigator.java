@@ -1,8 +1,8 @@
 package app.navigation;
 
-import mock.MatchedResults;
-import mock.MockResponse;
-import mock.MockRule;
+import com.zalrerex.midera.model.MatchedResults;
+import com.zalrerex.midera.model.MockResponse;
+import com.zalrerex.midera.model.MockRule;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import app.navigation.Navigator;
 
 import mockpiegrouplist.MideraGroupListFragment;
 
-import mockpiemodel.MatchedResults;
-import mockpiemodel.MockResponse;
-import mockpiemodel.MockRule;
+import com.zalrerex.midera.model.MatchedResults;
+import com.zalrerex.midera.model.MockResponse;
+import com.zalrerex.midera.model.MockRule;
 
 import mockpieresponse.MideraResponseFragment;
 import mockpieeditrule.MideraEditRuleFragment;
@@ -50,7 +50,7 @@ public final class MideraActivity extends AppCompatActivity implements Navigator
         getSupportFragmentManager().beginTransaction()
                 .add(
                         R.id.midera_activity_root,
-                        MideraRuleListFragment.Companion.newInstance_Z8fjIUk(group),
+                        MideraRuleListFragment.Companion.newInstance(group),
                         "MideraRuleListFragment"
                 )
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)

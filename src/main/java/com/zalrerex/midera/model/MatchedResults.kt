@@ -1,0 +1,6 @@
+package com.zalrerex.midera.model
+
+/**
+ * The rules that matched one request.
+ */
+data class MatchedResults(val matchedRules: List<MockRule>)
