@@ -9,7 +9,7 @@ import com.zalrerex.midera.model.MockHeader
 import com.zalrerex.midera.model.MockResponse
 import com.zalrerex.midera.model.MockRule
 import com.zalrerex.midera.model.MockRuleDefinition
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -90,7 +90,7 @@ internal fun MockResponse.toRealResponse(
         // jsonBody takes precedence; bodyHandler runs only when jsonBody is null.
         body(
             ResponseBody.create(
-                MediaType.parse("application/json"),
+                "application/json".toMediaTypeOrNull(),
                 jsonBody?.toString() ?: bodyHandler(request).toString()
             )
         )

@@ -26,7 +26,7 @@ class MideraEditRuleFragment : Fragment() {
         val navigator = requireActivity() as Navigator
         val ruleId = requireArguments().getInt(KEY_RULE_ID)
         val rule = MideraEngine.getRules().firstOrNull { it.id == ruleId }
-            ?: return View(context).also { navigator.navigateBack() }
+            ?: return context.mideraScreen(emptyList(), context.mideraColumn())
         val enabled = Switch(context).apply {
             text = rule.title
             isChecked = rule.isEnabled
