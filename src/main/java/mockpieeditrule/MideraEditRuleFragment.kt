@@ -32,7 +32,7 @@ class MideraEditRuleFragment : Fragment() {
             isChecked = rule.isEnabled
         }
         val responses = RadioGroup(context)
-        val choices = listOf("Ask each time") + rule.responses.map { "${it.code} ${it.title}" }
+        val choices = listOf("Ask each time") + rule.responses.map { "${it.code} ${it.message.orEmpty()}" }
         choices.forEachIndexed { index, title ->
             responses.addView(RadioButton(context).apply {
                 text = title

@@ -29,8 +29,8 @@ class MideraResponseFragment : Fragment() {
         val requestId = requireArguments().getInt(KEY_REQUEST_ID)
         val responses = context.mideraColumn()
         val choices = matchedResults?.matchedRules.orEmpty().flatMap { rule ->
-            rule.responses.map { "${rule.title}: ${it.code} ${it.title}" to it }
-        } + defaultResponses.map { "${it.code} ${it.title}" to it }
+            rule.responses.map { "${rule.title}: ${it.code} ${it.message.orEmpty()}" to it }
+        } + defaultResponses.map { "${it.code} ${it.message.orEmpty()}" to it }
         choices.forEach { (title, response) ->
             responses.addView(context.mideraRow(title) {
                 MideraEngine.respondToRequest(requestId, response)

@@ -8,7 +8,6 @@ import okhttp3.Request
  * before it is returned. Without a JSON body, the body is what bodyHandler makes of the request.
  */
 data class MockResponse(
-    val title: String = "",
     val code: Int = 200,
     val message: String? = null,
     val headers: List<MockHeader>? = null,
