@@ -17,7 +17,7 @@ import app.presenter.SettlementPresenter3
 import app.scope2.ScopedComponent
 import app.scope3.EditIbanScreenFactory
 import app.util.FontWeight
-import app.util.visibleBy
+import app.util.DimensionUtils.visibleBy
 import butterknife.BindView
 import butterknife.OnClick
 import com.google.android.material.textfield.TextInputEditText
@@ -149,14 +149,14 @@ class EditIbanScreen(bundle: Bundle) : BaseFragment<EditIbanComponent>(R.layout.
     override fun showError(errorMessage: String) {
         pushFragment(
             NoticeDialogScreen.create(
-                mode = NoticeDialogScreen.Companion.Mode.Danger,
-                messageText = getString(ApiR.string.failure),
-                imageResource = R.drawable.ic_warning_red_24dp,
-                button = NoticeDialogScreen.Companion.NoticeDialogButton(
-                    buttonText = getString(ApiR.string.confirm)
+                noticeDialogMode = NoticeDialogScreen.Companion.NoticeDialogMode.DangerMode,
+                title = getString(ApiR.string.failure),
+                iconDrawable = R.drawable.ic_warning_red_24dp,
+                neutralButton = NoticeDialogScreen.Companion.NoticeDialogButton(
+                    title = getString(ApiR.string.confirm)
 
                 ),
-                subtitleText = errorMessage
+                description = errorMessage
             )
         )
     }
@@ -214,9 +214,9 @@ class EditIbanScreen(bundle: Bundle) : BaseFragment<EditIbanComponent>(R.layout.
 
     }
 
-    private fun onDialogEvent(event: DialogFragment.DialogEvent) {
+    private fun onDialogEvent(event: DialogFragment.Event) {
         when (event) {
-            DialogFragment.DialogEvent.ON_NEUTRAL_CLICKED -> {
+            DialogFragment.Event.ON_NEUTRAL_CLICKED -> {
                 // The dialog is dismissed before the revenue data is requested again.
                 dialogFragment?.dismiss()
                 presenter.getRevenueData()

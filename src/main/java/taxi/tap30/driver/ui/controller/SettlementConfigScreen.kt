@@ -248,8 +248,8 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
                                 setDirection(HintDirection.BOTTOM)
                                 setMargin(getDp(16).toInt())
                             }
-                            setShape(HighlightShape.RoundedRectangle(getDp(10).toInt()))
-                            setOnClicked {
+                            shape = HighlightShape.RoundedRectangle(getDp(10).toInt())
+                            onClicked = {
                                 tooltipView.hide()
                             }
                         })
@@ -262,8 +262,8 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
                                 setDirection(HintDirection.BOTTOM)
                                 setMargin(getDp(16).toInt())
                             }
-                            setShape(HighlightShape.RoundedRectangle(getDp(20).toInt()))
-                            setOnClicked {
+                            shape = HighlightShape.RoundedRectangle(getDp(20).toInt())
+                            onClicked = {
                                 tooltipView.hide()
                             }
                         })
@@ -349,8 +349,8 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
                     when (result) {
                         // The new type is not applied here. It shows once the presenter calls
                         // updateSettlementType.
-                        DialogFragment.Result.ON_POSITIVE_CLICKED -> presenter.onChangeSettlementConfigClicked(newType, oldType)
-                        DialogFragment.Result.ON_NEGATIVE_CLICKED -> when (oldType) {
+                        DialogFragment.Event.ON_POSITIVE_CLICKED -> presenter.onChangeSettlementConfigClicked(newType, oldType)
+                        DialogFragment.Event.ON_NEGATIVE_CLICKED -> when (oldType) {
                             SettlementType.DAILY -> dailyRadioButton.isChecked = true
                             SettlementType.ON_DEMAND -> onDemandRadioButton.isChecked = true
                         }
@@ -413,10 +413,10 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
         pushFragment(
                 NoticeDialogScreen.create(
                         NoticeDialogScreen.Companion.NoticeDialogMode.DangerMode,
-                        drawable = R.drawable.ic_warning_red_24dp,
+                        iconDrawable = R.drawable.ic_warning_red_24dp,
                         title = getString(taxi.tap30.api.R.string.error_dialog_title),
                         description = errorMessage,
-                        positiveButton = NoticeDialogScreen.Companion.NoticeDialogButton(getString(taxi.tap30.api.R.string.confirm))
+                        neutralButton = NoticeDialogScreen.Companion.NoticeDialogButton(getString(taxi.tap30.api.R.string.confirm))
                 ))
     }
 
