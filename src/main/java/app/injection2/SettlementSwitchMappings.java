@@ -1,7 +1,7 @@
 package app.injection2;
 
-import task.TaskStatus;
-import task.TaskType;
+import app.dto.QuestStatus;
+import app.dto.QuestType;
 import taxi.tap30.driver.core.entity.SettlementType;
 
 // Ordinal-to-case tables used by switches over these enums.
@@ -19,13 +19,13 @@ public final class SettlementSwitchMappings {
         $EnumSwitchMapping$0[SettlementType.ON_DEMAND.ordinal()] = 2;
         // The tables are filled in declaration order within this one static block, so all three
         // are complete before any switch reads them.
-        $EnumSwitchMapping$1 = new int[TaskStatus.values().length];
-        $EnumSwitchMapping$1[TaskStatus.EXPIRED.ordinal()] = 1;
-        $EnumSwitchMapping$1[TaskStatus.TODO.ordinal()] = 2;
-        $EnumSwitchMapping$1[TaskStatus.IN_PROGRESS.ordinal()] = 3;
-        $EnumSwitchMapping$1[TaskStatus.DONE.ordinal()] = 4;
-        $EnumSwitchMapping$2 = new int[TaskType.values().length];
-        $EnumSwitchMapping$2[TaskType.TIME_BASED.ordinal()] = 1;
-        $EnumSwitchMapping$2[TaskType.RIDE_BASED.ordinal()] = 2;
+        $EnumSwitchMapping$1 = new int[QuestStatus.values().length];
+        $EnumSwitchMapping$1[QuestStatus.EXPIRED.ordinal()] = 1;
+        $EnumSwitchMapping$1[QuestStatus.TODO.ordinal()] = 2;
+        $EnumSwitchMapping$1[QuestStatus.IN_PROGRESS.ordinal()] = 3;
+        $EnumSwitchMapping$1[QuestStatus.DONE.ordinal()] = 4;
+        $EnumSwitchMapping$2 = new int[QuestType.values().length];
+        $EnumSwitchMapping$2[QuestType.TIME_BASED.ordinal()] = 1;
+        $EnumSwitchMapping$2[QuestType.RIDE_BASED.ordinal()] = 2;
     }
 }

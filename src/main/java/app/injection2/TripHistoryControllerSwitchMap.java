@@ -1,6 +1,6 @@
 package app.injection2;
 
-import taxi.tap30.driver.ui.controller.TripHistoryController;
+import taxi.tap30.driver.ui.controller.TripHistoryController.Companion.RideHistoryOrigin;
 
 // Ordinal lookup table for switches over the trip history source.
 public final class TripHistoryControllerSwitchMap {
@@ -9,11 +9,11 @@ public final class TripHistoryControllerSwitchMap {
      * Indexed by ordinal. 1 and 2 are the case labels, and any other source stays 0 and takes the
      * default branch.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[TripHistoryController.Navigation.Source.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[RideHistoryOrigin.values().length];
 
     static {
-        $EnumSwitchMapping$0[TripHistoryController.Navigation.Source.PROFILE_CONTROLLER.ordinal()] = 1;
-        $EnumSwitchMapping$0[TripHistoryController.Navigation.Source.NEW_TICKET_CONTROLLER.ordinal()] = 2;
+        $EnumSwitchMapping$0[RideHistoryOrigin.PROFILE_CONTROLLER.ordinal()] = 1;
+        $EnumSwitchMapping$0[RideHistoryOrigin.NEW_TICKET_CONTROLLER.ordinal()] = 2;
     }
 
 }

@@ -61,6 +61,7 @@ class CreditScreen : BaseFragment<CreditComponent>(R.layout.controller_credit), 
 
     var mviLifecycle = CreditPresenterLoader()
 
+    @JvmField
     var presenterFactory: Provider<CreditPresenter>? = null
 
     private var snackBar: TopSnackBar? = null
