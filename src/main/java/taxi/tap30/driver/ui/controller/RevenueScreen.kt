@@ -15,7 +15,7 @@ import app.presenter.SettlementPresenter2
 import app.ride.navactions.TipNavigator
 import app.scope2.ScopedComponent
 import app.scope3.RevenueBuilder
-import app.ui.stepper.QuestProgressKt
+import app.ui.stepper.getProgressText
 import app.ui.stepper.setUpAdventure
 import app.ui2.TraversedDistanceViewModel
 import app.ui2.TraversedDistanceViewModel.DistanceData
@@ -515,7 +515,7 @@ class RevenueScreen : BaseFragment<RevenueComponent>(R.layout.controller_revenue
                     val titleView = view.findViewById<TextView>(R.id.revenueGuaranteedIncomeTitle)
                     titleView.text = ongoingAdventure.getActiveQuest().title
                     val timerTextView = view.findViewById<TextView>(R.id.guaranteedRideTimerText)
-                    timerTextView.text = QuestProgressKt.getProgressText(activeQuestOfLevel)
+                    timerTextView.text = activeQuestOfLevel.getProgressText()
                     timerTextView.setTextColor(
                         view.context.getColorCompat(
                             when (activeQuestOfLevel.status) {
@@ -530,7 +530,7 @@ class RevenueScreen : BaseFragment<RevenueComponent>(R.layout.controller_revenue
                     )
 
                     view.findViewById<TextView>(R.id.revenueGuaranteedIncomeProgressText).text =
-                        QuestProgressKt.getProgressText(activeQuestOfLevel, view.context)
+                        activeQuestOfLevel.getProgressText(view.context)
                 }
             }
         }
