@@ -458,5 +458,6 @@ class ReferralScreen : BaseFragment<ReferralComponent>(R.layout.controller_refer
         }
     }
 
+    @JvmName("addDialogSubscription")
     private fun Disposable.addSubscription() = addSubscription(this)
 }
