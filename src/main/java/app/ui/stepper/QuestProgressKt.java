@@ -105,10 +105,10 @@ public final class QuestProgressKt {
             case TODO:
                 return context.getString(
                         taxi.tap30.api.R.string.quest_todo_status,
-                        JalaliDateTimeKt.toJalaliDayMonthExpression_R03oy3Y(getProgressText.getStartDate(),
+                        JalaliDateTimeKt.toJalaliDayMonthExpression(getProgressText.getStartDate(),
                                 context
                         ),
-                        JalaliDateTimeKt.toJalaliDayMonthExpression_R03oy3Y(
+                        JalaliDateTimeKt.toJalaliDayMonthExpression(
                                 getProgressText.getEndDate(),
                                 context
                         )
@@ -131,6 +131,6 @@ public final class QuestProgressKt {
     public static final String getProgressText(Quest quest) {
         Intrinsics.checkParameterIsNotNull(quest, "$this$getProgressText");
 
-        return JalaliDateTimeKt.formattedHourMinuteSecondDiffFrom_DRvjys0(TimeEpoch.constructor_impl(quest.getDone()), TimeEpoch.constructor_impl(0L));
+        return JalaliDateTimeKt.formattedHourMinuteSecondDiffFrom(quest.getDone(), 0L);
     }
 }
