@@ -26,6 +26,7 @@ class NotifackAdapter(
     /**
      * Returns a copy, so callers cannot change the adapter's list without the notify calls.
      */
+    @JvmName("notifacksCopy")
     fun getNotifacks() = notifacks.toList()
 
     override fun getItemCount(): Int = notifacks.size
