@@ -2,8 +2,8 @@ package EQS
 
 import androidx.recyclerview.widget.RecyclerView
 
-fun RecyclerView.addLoadMoreListener(threshold: Int = 4, loadMoreFunction: (LoadMoreListener) -> Unit): LoadMoreListener {
-    val listener = LoadMoreListener(
+fun RecyclerView.addLoadMoreListener(threshold: Int = 4, loadMoreFunction: (ConfigUseCase) -> Unit): ConfigUseCase {
+    val listener = ConfigUseCase(
         threshold,
         loadMoreFunction
     )

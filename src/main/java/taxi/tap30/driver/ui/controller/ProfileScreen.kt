@@ -589,7 +589,7 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
         }
     }
 
-    override fun getComponentBuilder(): ProfileBuilder? {
+    override fun getComponentBuilder(): ProfileBuilder {
         return ProfileBuilder(context)
     }
 

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.paging.PageLoaded
 import app.paging.PageRefreshed
 import app.paging.PageState
-import EQS.LoadMoreListener
+import EQS.ConfigUseCase as LoadMoreListener
 import EQS.MultiTypeAdapter
 import EQS.addLoadMoreListener
 import taxi.tap30.api.R as ApiR
