@@ -7,14 +7,4 @@ public final class DialogOptions extends OptionsBase {
     public DialogOptions() {
         super();
     }
-
-    private boolean autoDismissOnButtons = true;
-
-    public final boolean getAutoDismissOnButtons() {
-        return autoDismissOnButtons;
-    }
-
-    public final void setAutoDismissOnButtons(boolean autoDismissOnButtons) {
-        this.autoDismissOnButtons = autoDismissOnButtons;
-    }
 }

@@ -225,7 +225,6 @@ public final class FaqQuestionDetailsScreen extends InnerFragment {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.findViewCache != null) {
             this.findViewCache.clear();

@@ -98,7 +98,6 @@ public final class TicketableQuestionDetails extends InnerFragment {
         return (TicketableQuestionDetailsArgs) this.argsLazy.getValue();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.findViewCache != null) {
             this.findViewCache.clear();
