@@ -40,6 +40,10 @@ class SettingController @JvmOverloads constructor(bundle: Bundle = Bundle()) :
     @JvmField
     var presenterProvider: Provider<SettingPresenter>? = null
 
+    /** The presenter the loader hands over once it is loaded. */
+    @JvmField
+    var presenter: SettingPresenter? = null
+
     lateinit var driverNavigator: Navigator
 
     lateinit var analyticsAgent: AnalyticsAgent
