@@ -44,7 +44,6 @@ import app.faq.SupportApi2
 import app.faq.faqModule
 import app.module.NoOpDrawerLayoutConfigurer
 import app.navigation2.DeepLinkResolver
-import app.navigation4.UpcomingDriveViewModel
 import app.proposal.state.DaltaTiaViewModel
 import app.restart.AppRestarter
 import app.ride.navactions.FaqNavigator
@@ -230,7 +229,6 @@ class AppModules @Inject constructor(
         }
 
         factory<NavigationDirectionProvider> { TripNavigationDirection() }
-        viewModel { UpcomingDriveViewModel(get()) }
         single<SurveyRepository> { SurveyRepositoryImpl(get<Retrofit>().create(SurveyApi::class.java)) }
         viewModel { (surveyData: SurveyData) -> SurveyViewModel(surveyData, get(), get(), get()) }
     }

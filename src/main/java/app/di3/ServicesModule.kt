@@ -22,7 +22,7 @@ internal object ServicesModule : (Module) -> Unit {
         // AccountManager2 is resolved only when this definition runs, not while the module is
         // declared.
         authenticationCheckerDefinition.definition = {
-            val accountManager = get(AccountManager2::class, null, null)
+            val accountManager = get<AccountManager2>(AccountManager2::class, null, null)
                 ?: throw IllegalStateException("$this is not registered - Koin is null")
             AuthenticationChecker(accountManager)
         }
@@ -34,9 +34,9 @@ internal object ServicesModule : (Module) -> Unit {
         // The repository is resolved before DeviceInfoStore, so a missing repository throws before
         // the store lookup.
         updateDeviceInfoDefinition.definition = {
-            val repository = get(AppStateRepository::class, null, null)
+            val repository = get<AppStateRepository>(AppStateRepository::class, null, null)
                 ?: throw IllegalStateException("$this is not registered - Koin is null")
-            val deviceInfoStore = get(DeviceInfoStore::class, null, null)
+            val deviceInfoStore = get<DeviceInfoStore>(DeviceInfoStore::class, null, null)
                 ?: throw IllegalStateException("$this is not registered - Koin is null")
             UpdateDeviceInfoUseCase(repository, deviceInfoStore)
         }
