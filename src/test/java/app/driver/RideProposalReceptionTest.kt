@@ -5,6 +5,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.drive.ApplicationStarter
 import app.drive.DaltaTiaAckSender
 import app.drive.DaltaTiaNotifier
@@ -90,6 +91,7 @@ class RideProposalReceptionTest {
     fun stop() {
         stopKoin()
         backend.stop()
+        WorkManagerImpl.setDelegate(null)
     }
 
     private fun retrofit(client: OkHttpClient) = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
