@@ -67,7 +67,7 @@ class RideProposalReceptionTest {
     private lateinit var retrofit: Retrofit
     private lateinit var statusStore: DriverStatusRepository
     private val dataStore: RideProposalDataStore = NpsDialogViewModel()
-    private val startedFor = mutableListOf<DaltaTia>()
+    private val startedFor: MutableList<DaltaTia> = java.util.Collections.synchronizedList(mutableListOf())
 
     @Before
     fun signInAndGoOnline() {
@@ -119,7 +119,7 @@ class RideProposalReceptionTest {
         WorkManager.initialize(context, Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build())
         val service = poll(DriverStatus.Online.Idle)
 
-        waitFor { dataStore.latestStatus is DaltaTiaStatus.InProgress }
+        waitFor { dataStore.latestStatus is DaltaTiaStatus.InProgress && startedFor.isNotEmpty() }
         service.destroy()
 
         val shown = (dataStore.latestStatus as DaltaTiaStatus.InProgress).driveProposal
