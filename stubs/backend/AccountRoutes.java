@@ -32,8 +32,7 @@ final class AccountRoutes {
                 throw new ApiError(400, "INVALID_CONFIRMATION_CODE", "کد تأیید درست نیست");
             }
             user.add("deviceInfo", body.get("deviceInfo"));
-            JsonObject tac = s.object("tac");
-            return data(obj("user", user, "token", token, "tac", tacVersion(user) < tac.get("version").getAsInt() ? tac : null));
+            return data(obj("user", user, "token", token, "tac", s.object("tac")));
         });
         s.on("GET", "v2/user", call -> data(obj("user", call.user)));
         s.on("PUT", "v2/user", call -> {

@@ -286,7 +286,7 @@ public final class BackendServer {
 
     /** Keeps a new five-digit code for the phone number, as if sent by SMS. */
     void sendCode(String phoneNumber) {
-        String code = String.format("%05d", new java.security.SecureRandom().nextInt(100000));
+        String code = String.format(java.util.Locale.ROOT, "%05d", new java.security.SecureRandom().nextInt(100000));
         codes.put(phoneNumber, code);
         log("SMS to " + phoneNumber + ": code " + code);
     }

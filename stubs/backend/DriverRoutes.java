@@ -240,7 +240,7 @@ final class DriverRoutes {
         JsonArray todayDetails = new JsonArray();
         int todaySum = 0;
         for (int h = 0; h < 24; h++) {
-            todayDetails.add(obj("earning", hours[h], "label", String.format("%02d:00", h), "datePart", h));
+            todayDetails.add(obj("earning", hours[h], "label", String.format(java.util.Locale.ROOT, "%02d:00", h), "datePart", h));
             todaySum += hours[h];
         }
         JsonObject week = days(days, 7, today);

@@ -1,0 +1,87 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
+import app.driver.client.resources.R
+import backend.BackendServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import taxi.tap30.driver.feature.main.MainActivity
+import taxi.tap30.driver.ui.controller.SplashScreen
+import taxi.tap30.driver.ui.controller.VerificationCodeScreen
+import taxi.tap30.driver.ui.widget.VerificationEditText
+import java.time.Duration
+
+/**
+ * The app as a driver runs it, for the tests of its jobs: the stand-in backend on loopback, then
+ * DriverApplication and MainActivity, driven through their own screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesOnDevice::class])
+abstract class AppFromStart {
+
+    lateinit var activity: MainActivity
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
+
+    /** The fragment that the home navigation graph shows. */
+    fun screen(): Fragment? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .single().childFragmentManager.primaryNavigationFragment
+
+    /** Types the phone number and the code that the backend texted, as the driver does; ends past the splash. */
+    fun signIn(phone: String = PHONE): MainActivity {
+        launch()
+        waitFor { screen() is taxi.tap30.driver.ui.controller.LoginScreen }
+        activity.findViewById<EditText>(R.id.edittext_signinphonenumber_number).setText(phone)
+        activity.findViewById<View>(R.id.smartbutton_signinphonenumber).performClick()
+        waitFor { screen() is VerificationCodeScreen }
+        activity.findViewById<VerificationEditText>(R.id.verificationedittext_signinverificationcode).setText(backend.sentCode(phone))
+        waitFor { screen() !is VerificationCodeScreen && screen() !is SplashScreen }
+        return activity
+    }
+
+    /** Runs the main looper while the app's background work goes on, until the condition holds (10 s at most). */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertTrue(condition())
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    companion object {
+        const val PHONE = "09120000001"
+        lateinit var backend: BackendServer
+
+        /** Before the test's Application is made, which reads backend.url. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start()
+            System.setProperty("backend.url", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}
