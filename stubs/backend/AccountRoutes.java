@@ -53,7 +53,15 @@ final class AccountRoutes {
             if (tacVersion(call.user) < tac.get("version").getAsInt()) {
                 throw new ApiError(403, "NEW_VERSION_OF_TAC_SHOULD_BE_AGREED", tac.get("text").getAsString(), tac);
             }
-            return data(initialData());
+            JsonObject init = initialData();
+            JsonObject update = update(call);
+            if (update != null && call.versionCode() < update.get("minVersion").getAsInt()) {
+                throw new ApiError(403, "FORCE_UPDATE", update.get("message").getAsString(), updateInfo(update));
+            }
+            if (update != null && call.versionCode() < update.get("latest").getAsInt()) {
+                init.add("optionalUpdate", updateInfo(update));
+            }
+            return data(init);
         });
         s.on("GET", "v2/app/version", call -> {
             JsonArray versions = new JsonArray();
@@ -102,6 +110,22 @@ final class AccountRoutes {
     private static int tacVersion(JsonObject user) {
         JsonElement v = user.get("tacVersion");
         return v == null || v.isJsonNull() ? 0 : v.getAsInt();
+    }
+
+    /** The app versions' entry for the platform that the X-Agent header names, or null. */
+    private JsonObject update(BackendServer.Call call) {
+        String[] agent = call.agent == null ? new String[0] : call.agent.split("\\|");
+        for (JsonElement v : s.array("appVersions")) {
+            if (agent.length > 4 && v.getAsJsonObject().get("platform").getAsString().equals(agent[2])) {
+                return v.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject updateInfo(JsonObject update) {
+        return obj("message", update.get("message"), "latestVersionUrl", update.get("latestVersionUrl"),
+                "version", update.get("latest").getAsString(), "faqUrl", update.get("faqUrl"));
     }
 
     /** The start-up data: the seed's settings with the driver's status, drives and inbox as they are now. */

@@ -174,6 +174,8 @@ public final class BackendServer {
         final Map<String, List<String>> query = new LinkedHashMap<>();
         final String bodyText;
         JsonObject user;
+        /** The X-Agent header: "v2.1|driver|platform|versionName|versionCode|...", or null. */
+        String agent;
 
         Call(String bodyText) {
             this.bodyText = bodyText;
@@ -191,6 +193,12 @@ public final class BackendServer {
         List<String> queries(String name) {
             List<String> values = query.get(name);
             return values == null ? Collections.<String>emptyList() : values;
+        }
+
+        /** The app's version code from the X-Agent header, or 0. */
+        int versionCode() {
+            String[] parts = agent == null ? new String[0] : agent.split("\\|");
+            return parts.length > 4 ? Integer.parseInt(parts[4]) : 0;
         }
 
         int intQuery(String name, int fallback) {
@@ -213,6 +221,7 @@ public final class BackendServer {
         JsonElement answer;
         try {
             Call call = new Call(read(exchange.getRequestBody()));
+            call.agent = exchange.getRequestHeaders().getFirst("X-Agent");
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {

@@ -11,11 +11,13 @@ import backend.BackendServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.driver.feature.main.MainActivity
@@ -60,6 +62,12 @@ abstract class AppFromStart {
             Thread.sleep(50)
         }
         assertTrue(condition())
+    }
+
+    /** A device names the app's process after its package where the manifest names none; Robolectric leaves it null, which WorkManager reads as a secondary process. */
+    @Before
+    fun nameTheProcess() {
+        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
     }
 
     @After

@@ -1,0 +1,160 @@
+package start
+
+import android.accounts.AccountManager
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import app.driver.client.resources.R
+import backend.BackendServer
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.driver.ui.activity.FakeActivityForRestart
+import taxi.tap30.driver.feature.main.MainActivity
+import taxi.tap30.driver.service.AuthenticatorService
+import taxi.tap30.driver.ui.controller.HomeScreen
+import taxi.tap30.driver.ui.controller.LoginScreen
+import taxi.tap30.driver.ui.controller.SignUpScreen
+import taxi.tap30.driver.ui.controller.SplashScreen
+import taxi.tap30.driver.ui.controller.VerificationCodeScreen
+import taxi.tap30.driver.ui.widget.VerificationEditText
+import java.io.File
+import java.net.URI
+
+/** Account and start-up: log in, verify the code, sign up with the terms, the update gate, log-out, the authenticator. */
+class AccountTest : AppFromStart() {
+
+    private fun typePhone(phone: String) {
+        launch()
+        waitFor { screen() is LoginScreen }
+        activity.findViewById<EditText>(R.id.edittext_signinphonenumber_number).setText(phone)
+        activity.findViewById<View>(R.id.smartbutton_signinphonenumber).performClick()
+        waitFor { screen() is VerificationCodeScreen }
+    }
+
+    private fun typeCode(code: String) =
+        activity.findViewById<VerificationEditText>(R.id.verificationedittext_signinverificationcode).setText(code)
+
+    private fun user(phone: String) = backend.snapshot("users").asJsonArray.map { it.asJsonObject }.single { it["phoneNumber"].asString == phone }
+
+    /** The shown text view whose text holds [text], if any. */
+    private fun shown(text: String, view: View = activity.window.decorView): TextView? =
+        (view as? TextView)?.takeIf { it.isShown && it.text.contains(text) }
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shown(text, group.getChildAt(it)) } }
+
+    private fun shows(text: String) = shown(text) != null
+
+    /** The server forgets what it knew (tokens included) and answers from [seed]'s state, on the same port. */
+    private var restarted = false
+
+    @After
+    fun freshBackend() {
+        if (restarted) restartBackend()
+    }
+
+    private fun restartBackend(edit: (com.google.gson.JsonObject) -> Unit = {}) {
+        restarted = true
+        val seed = JsonParser.parseString(File(BackendServer.SEED).readText()).asJsonObject.also(edit)
+        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        val port = URI(backend.url()).port
+        backend.stop()
+        // The port may take a moment to be free again.
+        var server: BackendServer? = null
+        repeat(50) { if (server == null) server = runCatching { BackendServer(file).start(port) }.getOrElse { Thread.sleep(100); null } }
+        backend = server!!
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndTheTextedOneSignsTheDriverIn() {
+        typePhone(PHONE)
+        typeCode(if (backend.sentCode(PHONE) == "11111") "22222" else "11111")
+        waitFor { activity.findViewById<TextView>(R.id.textview_topsnackbar_primarymessage)?.text?.isNotEmpty() == true }
+        assertTrue(screen() is VerificationCodeScreen)
+
+        typeCode(backend.sentCode(PHONE))
+        waitFor { screen() is HomeScreen }
+        val accounts = AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType("taxi.tap30.driver")
+        assertEquals(1, accounts.size)
+        waitFor { user(PHONE).has("deviceInfo") }
+        assertEquals("ANDROID", user(PHONE)["deviceInfo"].asJsonObject["platform"].asString)
+    }
+
+    @Test
+    fun theTextedCodeIsReadWithTheDriversConsent() {
+        typePhone(PHONE)
+        val consent = android.content.Intent("consent")
+        // Play services, the sender, holds the permission that the receiver asks of it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        RuntimeEnvironment.getApplication().sendBroadcast(android.content.Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("consent", asked.intent.action)
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "کد ورود: ${backend.sentCode(PHONE)}"))
+        waitFor { screen() is HomeScreen }
+    }
+
+    @Test
+    fun aNewDriverSignsUpAcceptingTheTerms() {
+        val phone = "09125550000"
+        typePhone(phone)
+        typeCode(backend.sentCode(phone))
+        waitFor { screen() is SignUpScreen }
+        activity.findViewById<EditText>(R.id.editext_signup_firstname).setText("سارا")
+        activity.findViewById<EditText>(R.id.editext_signup_lastname).setText("کریمی")
+        activity.findViewById<EditText>(R.id.editext_signup_mail).setText("sara@example.org")
+        activity.findViewById<CheckBox>(R.id.signUpTacCheckbox).isChecked = true
+        activity.findViewById<View>(R.id.button_signup_login).performClick()
+        waitFor { user(phone)["registered"].asBoolean }
+        assertEquals("سارا", user(phone)["profile"].asJsonObject["firstName"].asString)
+        waitFor { shows("قوانین و مقررات رانندگان") }
+        shown(activity.getString(R.string.confirm))!!.performClick()
+        waitFor { screen() is HomeScreen }
+        assertEquals(1, user(phone)["tacVersion"].asInt)
+    }
+
+    @Test
+    fun anOutdatedAppIsStoppedAtTheSplash() {
+        restartBackend {
+            it["appVersions"].asJsonArray[0].asJsonObject.apply { addProperty("minVersion", 102020000); addProperty("latest", 102020000) }
+        }
+        typePhone(PHONE)
+        typeCode(backend.sentCode(PHONE))
+        waitFor { shows("نسخهٔ تازهٔ برنامه آماده است.") }
+        assertTrue(screen() is SplashScreen)
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsLogsTheDriverOut() {
+        signIn()
+        restartBackend()
+        launch()
+        waitFor { activity.isFinishing }
+        assertEquals(FakeActivityForRestart::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(0, AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType("taxi.tap30.driver").size)
+        launch()
+        waitFor { screen() is LoginScreen }
+    }
+
+    @Test
+    fun addingADriverAccountFromTheSystemOpensTheLogIn() {
+        val service = Robolectric.buildService(AuthenticatorService::class.java).create().get()
+        assertNotNull(service.onBind(android.content.Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)))
+        val result = service.mainIntent.addAccount(null, "taxi.tap30.driver", null, null, null)
+        val intent = result.getParcelable<android.content.Intent>(AccountManager.KEY_INTENT)!!
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertEquals(RuntimeEnvironment.getApplication().packageName, intent.component!!.packageName)
+    }
+}

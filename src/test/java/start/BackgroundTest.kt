@@ -1,0 +1,59 @@
+package start
+
+import android.Manifest
+import android.app.AlarmManager
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.PowerManager
+import android.view.View
+import app.driver.client.resources.R
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.driver.feature.main.MainActivity
+import taxi.tap30.driver.service.BackgroundServices
+import taxi.tap30.driver.service.PushMessagingService
+
+/** Background work: the foreground service while online with its location upload and notification, push, workers, crash restart. */
+class BackgroundTest : AppFromStart() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs in, starts BackgroundServices as Android does for the app's startService, and goes online with the home toggle. */
+    private fun online(): BackgroundServices {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The driver has exempted the app from battery optimization, as going online asks.
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        signIn()
+        val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BackgroundServices::class.java.name }
+        val service = Robolectric.buildService(BackgroundServices::class.java, start).create().startCommand(0, 1).get()
+        val gps = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.7219; longitude = 51.3347; accuracy = 5f; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(gps)
+        activity.findViewById<View>(R.id.btn_toggle_online_offline).performClick()
+        waitFor { backend.snapshot("driver").asJsonObject["status"].asString == "ONLINE" }
+        return service
+    }
+
+    @Test
+    fun aPingPushIsAnsweredWithAPongAndANewTokenReachesTheServer() {
+        signIn()
+        val push = Robolectric.buildService(PushMessagingService::class.java).create().get()
+        push.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com")
+            .addData("action", "PUSH_NOTIFICATION_PING")
+            .addData("payload", """{"id":"ping-7","sentAt":${System.currentTimeMillis()}}""").build())
+        waitFor { backend.snapshot("pushAcks").asJsonArray.any { it.asJsonObject["id"].asString == "ping-7" } }
+
+        push.onNewToken("token-2")
+        waitFor {
+            backend.snapshot("users").asJsonArray.map { it.asJsonObject }.single { it["phoneNumber"].asString == PHONE }
+                .getAsJsonObject("deviceInfo")?.get("deviceToken")?.asString == "token-2"
+        }
+    }
+}
