@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 
 import app.drive.data.DeviceInfoStore;
 
-import network.NetworkStatus;
+import app.network.NotificationStore;
 
 /**
  * All three inputs are resolved from their providers inside get(). Each call builds the client
@@ -20,17 +20,17 @@ import network.NetworkStatus;
 public final class OkhttpClientFactory implements Factory<OkHttpClient> {
     public final HttpClientFactory module;
     public final Provider<Context> contextProvider;
-    public final Provider<NetworkStatus> networkStatusProvider;
+    public final Provider<NotificationStore> networkStatusProvider;
     public final Provider<DeviceInfoStore> appRepositoryProvider;
 
-    public OkhttpClientFactory(HttpClientFactory module, Provider<Context> contextProvider, Provider<NetworkStatus> networkStatusProvider, Provider<DeviceInfoStore> appRepositoryProvider) {
+    public OkhttpClientFactory(HttpClientFactory module, Provider<Context> contextProvider, Provider<NotificationStore> networkStatusProvider, Provider<DeviceInfoStore> appRepositoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.networkStatusProvider = networkStatusProvider;
         this.appRepositoryProvider = appRepositoryProvider;
     }
 
-    public static Factory<OkHttpClient> create(HttpClientFactory module, Provider<Context> contextProvider, Provider<NetworkStatus> networkStatusProvider, Provider<DeviceInfoStore> appRepositoryProvider) {
+    public static Factory<OkHttpClient> create(HttpClientFactory module, Provider<Context> contextProvider, Provider<NotificationStore> networkStatusProvider, Provider<DeviceInfoStore> appRepositoryProvider) {
         return new OkhttpClientFactory(module, contextProvider, networkStatusProvider, appRepositoryProvider);
     }
 
@@ -38,7 +38,7 @@ public final class OkhttpClientFactory implements Factory<OkHttpClient> {
      * Takes resolved values instead of providers. It skips the null check that get() applies to
      * the created client.
      */
-    public static OkHttpClient proxyProvideOkhttpClient(HttpClientFactory module, Context context, NetworkStatus networkStatus, DeviceInfoStore deviceInfoStore) {
+    public static OkHttpClient proxyProvideOkhttpClient(HttpClientFactory module, Context context, NotificationStore networkStatus, DeviceInfoStore deviceInfoStore) {
         return module.createHttpClient(context, networkStatus, deviceInfoStore);
     }
 

@@ -1,6 +1,6 @@
 package app.injection2;
 
-import tasks.TaskStatus;
+import app.dto.QuestStatus;
 import taxi.tap30.driver.corelegacy.controller.DialogController;
 
 // Maps enum ordinals to switch case numbers.
@@ -11,7 +11,7 @@ public final class EnumSwitchMaps
 	 * Constants not listed keep Java's default 0. Sizing by values().length keeps every ordinal in
 	 * range.
 	 */
-	public static final int[] $EnumSwitchMapping$0 = new int[ToggleItem.State.values().length];
+	public static final int[] $EnumSwitchMapping$0 = new int[HomeController.MyLocationState.values().length];
 	public static final int[] $EnumSwitchMapping$1;
 	public static final int[] $EnumSwitchMapping$2;
 	public static final int[] $EnumSwitchMapping$3;
@@ -24,18 +24,18 @@ public final class EnumSwitchMaps
 	 */
 	static
 	{
-		$EnumSwitchMapping$0[ToggleItem.State.ENABLED.ordinal()] = 1;
-		$EnumSwitchMapping$0[ToggleItem.State.DISABLED.ordinal()] = 2;
-		$EnumSwitchMapping$1 = new int[TaskStatus.values().length];
-		$EnumSwitchMapping$1[TaskStatus.TODO.ordinal()] = 1;
-		$EnumSwitchMapping$1[TaskStatus.IN_PROGRESS.ordinal()] = 2;
-		$EnumSwitchMapping$1[TaskStatus.DONE.ordinal()] = 3;
-		$EnumSwitchMapping$1[TaskStatus.EXPIRED.ordinal()] = 4;
-		$EnumSwitchMapping$2 = new int[TaskStatus.values().length];
-		$EnumSwitchMapping$2[TaskStatus.TODO.ordinal()] = 1;
-		$EnumSwitchMapping$2[TaskStatus.IN_PROGRESS.ordinal()] = 2;
-		$EnumSwitchMapping$2[TaskStatus.DONE.ordinal()] = 3;
-		$EnumSwitchMapping$2[TaskStatus.EXPIRED.ordinal()] = 4;
+		$EnumSwitchMapping$0[HomeController.MyLocationState.ENABLED.ordinal()] = 1;
+		$EnumSwitchMapping$0[HomeController.MyLocationState.DISABLED.ordinal()] = 2;
+		$EnumSwitchMapping$1 = new int[QuestStatus.values().length];
+		$EnumSwitchMapping$1[QuestStatus.TODO.ordinal()] = 1;
+		$EnumSwitchMapping$1[QuestStatus.IN_PROGRESS.ordinal()] = 2;
+		$EnumSwitchMapping$1[QuestStatus.DONE.ordinal()] = 3;
+		$EnumSwitchMapping$1[QuestStatus.EXPIRED.ordinal()] = 4;
+		$EnumSwitchMapping$2 = new int[QuestStatus.values().length];
+		$EnumSwitchMapping$2[QuestStatus.TODO.ordinal()] = 1;
+		$EnumSwitchMapping$2[QuestStatus.IN_PROGRESS.ordinal()] = 2;
+		$EnumSwitchMapping$2[QuestStatus.DONE.ordinal()] = 3;
+		$EnumSwitchMapping$2[QuestStatus.EXPIRED.ordinal()] = 4;
 		$EnumSwitchMapping$3 = new int[DialogController.DialogButton.values().length];
 		$EnumSwitchMapping$3[DialogController.DialogButton.ON_POSITIVE_CLICKED.ordinal()] = 1;
 		// Only three DialogEvent constants get a case number in this array; every other event

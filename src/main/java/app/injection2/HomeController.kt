@@ -191,7 +191,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
      */
     private var myLocationViewState: MyLocationState = MyLocationState.DISABLED
 
-    private enum class MyLocationState {
+    enum class MyLocationState {
         ENABLED,
         DISABLED,
     }

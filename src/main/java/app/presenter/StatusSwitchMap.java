@@ -1,13 +1,13 @@
 package app.presenter;
 
-import model.ChangeStatus;
+import app.favorite.FavoriteDestinationEvent;
 
-// Maps ChangeStatus ordinals to the case labels of a switch on that enum.
+// Maps FavoriteDestinationEvent ordinals to the case labels of a switch on that enum.
 public final class StatusSwitchMap {
-    public static final int[] $EnumSwitchMapping$0 = new int[ChangeStatus.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[FavoriteDestinationEvent.values().length];
 
     static {
         // Only ADDED maps to 1. Every other ordinal stays 0 and matches no case label.
-        $EnumSwitchMapping$0[ChangeStatus.ADDED.ordinal()] = 1;
+        $EnumSwitchMapping$0[FavoriteDestinationEvent.ADDED.ordinal()] = 1;
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import taxi.tap30.driver.R;
 
-import taxi.tap30.driver.viewmodel.DriverRideReceiptItemViewModel;
+import taxi.tap30.driver.core.entity.DriverRideReceiptItem;
 
 /**
  * Shows receipt rows as a title/value pair, each row tinted with its own background color. Every
@@ -29,9 +29,9 @@ public final class RideReceiptAdapter extends RecyclerView.Adapter<RideReceiptAd
      * Null until setItems is called. While it is null, getItemCount reports 0, so no row is ever
      * bound.
      */
-    public List<DriverRideReceiptItemViewModel> items;
+    public List<DriverRideReceiptItem> items;
 
-    public final void setItems(List<DriverRideReceiptItemViewModel> driverRideReceiptItems) {
+    public final void setItems(List<DriverRideReceiptItem> driverRideReceiptItems) {
         Intrinsics.checkParameterIsNotNull(driverRideReceiptItems, "driverRideReceiptItems");
         // Keeps the caller's list itself, not a copy. Later edits to that list only appear after
         // another setItems call.
@@ -43,7 +43,7 @@ public final class RideReceiptAdapter extends RecyclerView.Adapter<RideReceiptAd
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        List<DriverRideReceiptItemViewModel> list = this.items;
+        List<DriverRideReceiptItem> list = this.items;
         // position always comes from getItemCount, so it is below the list size.
         holder.bindView(list != null ? list.get(position) : null);
     }
@@ -58,7 +58,7 @@ public final class RideReceiptAdapter extends RecyclerView.Adapter<RideReceiptAd
 
     @Override
     public int getItemCount() {
-        List<DriverRideReceiptItemViewModel> list = this.items;
+        List<DriverRideReceiptItem> list = this.items;
         return list != null ? list.size() : 0;
     }
 
@@ -108,7 +108,7 @@ public final class RideReceiptAdapter extends RecyclerView.Adapter<RideReceiptAd
          * A null view model changes nothing. A recycled holder would then keep the previous row's
          * texts and color.
          */
-        public final void bindView(DriverRideReceiptItemViewModel viewModel) {
+        public final void bindView(DriverRideReceiptItem viewModel) {
             if (viewModel != null) {
                 TextView keyTextView = this.keyTextView;
                 if (keyTextView == null) {

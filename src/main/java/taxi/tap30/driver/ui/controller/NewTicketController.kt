@@ -138,6 +138,9 @@ class NewTicketController(bundle: Bundle) : BaseController<NewTicketComponent>(b
         infoTitleView?.text = errorMessage
     }
 
+    /** The send button's states, as RideRequirementSwitchMaps numbers them. */
+    enum class State { DISABLED, ENABLED, LOADING }
+
     companion object {
         private const val KEY_ID = "questionId"
         private const val KEY_TITLE = "title"
