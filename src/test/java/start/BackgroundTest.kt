@@ -9,6 +9,7 @@ import android.os.PowerManager
 import android.view.View
 import app.driver.client.resources.R
 import com.google.firebase.messaging.RemoteMessage
+import com.lorredex.push.AdpPushClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -55,5 +56,11 @@ class BackgroundTest : AppFromStart() {
             backend.snapshot("users").asJsonArray.map { it.asJsonObject }.single { it["phoneNumber"].asString == PHONE }
                 .getAsJsonObject("deviceInfo")?.get("deviceToken")?.asString == "token-2"
         }
+    }
+
+    @Test
+    fun theSignedInDriverIsRegisteredWithThePushService() {
+        signIn()
+        waitFor { AdpPushClient.get()?.userId == "1" }
     }
 }
