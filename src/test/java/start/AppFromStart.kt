@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import app.driver.client.resources.R
@@ -31,7 +32,7 @@ import java.time.Duration
  * DriverApplication and MainActivity, driven through their own screens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class])
 abstract class AppFromStart {
 
     lateinit var activity: MainActivity
@@ -54,9 +55,9 @@ abstract class AppFromStart {
         return activity
     }
 
-    /** Runs the main looper while the app's background work goes on, until the condition holds (10 s at most). */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /** Runs the main looper while the app's background work goes on, until the condition holds ([seconds] at most). */
+    fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
@@ -68,6 +69,12 @@ abstract class AppFromStart {
     @Before
     fun nameTheProcess() {
         RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+    }
+
+    /** Android creates the manifest's content providers as the process starts; Robolectric does not, so the process lifecycle is started here. */
+    @Before
+    fun startTheProviders() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "taxi.tap30.driver.lifecycle-process")
     }
 
     @After

@@ -25,20 +25,30 @@ class BackgroundTest : AppFromStart() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The device's GPS reports where the driver is. */
+    private fun here(latitude: Double = 35.7219) = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; longitude = 51.3347; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos() })
+
+    private fun latitudeOnServer() =
+        backend.snapshot("driver").asJsonObject["location"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("latitude")?.asDouble
+
     /** Signs in, starts BackgroundServices as Android does for the app's startService, and goes online with the home toggle. */
     private fun online(): BackgroundServices {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // The driver has exempted the app from battery optimization, as going online asks.
+        // The device's location is on, and the driver has exempted the app from battery optimization, as going online asks.
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
-        signIn()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        }
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BackgroundServices::class.java.name }
         val service = Robolectric.buildService(BackgroundServices::class.java, start).create().startCommand(0, 1).get()
-        val gps = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 35.7219; longitude = 51.3347; accuracy = 5f; time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(gps)
+        signIn()
+        // The device's GPS has been reporting for a while before the driver goes online.
+        val until = System.currentTimeMillis() + 2_000
+        waitFor { here(); System.currentTimeMillis() > until }
         activity.findViewById<View>(R.id.btn_toggle_online_offline).performClick()
-        waitFor { backend.snapshot("driver").asJsonObject["status"].asString == "ONLINE" }
+        waitFor { here(); backend.snapshot("driver").asJsonObject["status"].asString == "ONLINE" }
         return service
     }
 

@@ -1,8 +1,18 @@
 package start
 
 import android.content.Context
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
@@ -15,4 +25,29 @@ class PlayServicesOnDevice {
 
     @Implementation
     fun isGooglePlayServicesAvailable(context: Context, minimumVersion: Int): Int = ConnectionResult.SUCCESS
+}
+
+/** Stand-in for Play services' fused location on the device: it hands on what the device's GPS provider reports (ShadowLocationManager.simulateLocation). */
+@Implements(FusedLocationProviderClient::class)
+class FusedLocationOnDevice {
+
+    private val locationManager get() = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    @Implementation
+    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void> {
+        val listener = LocationListener { callback.onLocationResult(LocationResult.create(listOf(it))) }
+        listeners[callback] = listener
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, listener, looper ?: Looper.getMainLooper())
+        return Tasks.forResult(null)
+    }
+
+    @Implementation
+    fun removeLocationUpdates(callback: LocationCallback): Task<Void> {
+        listeners.remove(callback)?.let { locationManager.removeUpdates(it) }
+        return Tasks.forResult(null)
+    }
+
+    private companion object {
+        val listeners = java.util.concurrent.ConcurrentHashMap<LocationCallback, LocationListener>()
+    }
 }
