@@ -1,0 +1,47 @@
+package start
+
+import android.content.Context
+import android.os.PowerManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.injection2.HomeController
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.driver.R
+import taxi.tap30.driver.drive.features.inride.DriveScreen
+import taxi.tap30.driver.rideproposal.ui.UpcomingDriveProposalScreen
+import taxi.tap30.driver.ui.controller.HomeScreen
+
+/** The ride proposal's jobs (issue 9), driven from the signed-in start. */
+class ProposalTest : AppFromStart() {
+
+    /** Signs in and taps the home toggle to go online, as the driver does. */
+    private fun signInOnline() {
+        signIn()
+        shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
+        waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
+        (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
+            .requireView().findViewById<View>(R.id.btn_toggle_online_offline).performClick()
+    }
+
+    /** Holds the button down as long as the driver must to accept. */
+    private fun hold(button: View) {
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        waitFor { SystemClock.uptimeMillis() > now + 900 }
+        button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun anOfferedProposalIsShownAndAcceptedIntoTheDrive() {
+        signInOnline()
+        waitFor { screen() is UpcomingDriveProposalScreen }
+
+        hold(screen()!!.requireView().findViewById(R.id.longPressLoadingScalableLayout))
+
+        waitFor { screen() is DriveScreen }
+        assertEquals(5003, backend.snapshot("drives").asJsonArray.last().asJsonObject.get("activeRideId").asInt)
+    }
+}
