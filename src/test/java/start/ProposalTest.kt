@@ -1,5 +1,6 @@
 package start
 
+import android.app.Service
 import android.content.Context
 import android.os.PowerManager
 import android.os.SystemClock
@@ -8,18 +9,44 @@ import android.view.View
 import app.injection2.HomeController
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import android.media.MediaPlayer
 import taxi.tap30.driver.R
 import taxi.tap30.driver.drive.features.inride.DriveScreen
 import taxi.tap30.driver.rideproposal.ui.UpcomingDriveProposalScreen
 import taxi.tap30.driver.ui.controller.HomeScreen
 
+/** Stand-in for a device's media player, which Robolectric's device lacks: every sound it is given lasts a second. */
+@Implements(MediaPlayer::class)
+class SoundOnDevice : ShadowMediaPlayer() {
+    override fun doSetDataSource(dataSource: DataSource) {
+        addMediaInfo(dataSource, MediaInfo(1000, 0))
+        super.doSetDataSource(dataSource)
+    }
+}
+
 /** The ride proposal's jobs (issue 9), driven from the signed-in start. */
+@Config(shadows = [SoundOnDevice::class])
 class ProposalTest : AppFromStart() {
+
+    /** Runs the services that the app asked Android to start, as Android does. */
+    private fun runStartedServices() {
+        val app = activity.application
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component != null }.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        }
+    }
 
     /** Signs in and taps the home toggle to go online, as the driver does. */
     private fun signInOnline() {
         signIn()
+        runStartedServices()
         shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
         waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
         (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
