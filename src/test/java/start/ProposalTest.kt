@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.injection2.HomeController
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -53,6 +54,10 @@ class ProposalTest : AppFromStart() {
             .requireView().findViewById<View>(R.id.btn_toggle_online_offline).performClick()
     }
 
+    /** The proposal sheet that the home navigation graph shows over the screen, if any. */
+    private fun proposal(): UpcomingDriveProposalScreen? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
+
     /** Holds the button down as long as the driver must to accept. */
     private fun hold(button: View) {
         val now = SystemClock.uptimeMillis()
@@ -64,9 +69,9 @@ class ProposalTest : AppFromStart() {
     @Test
     fun anOfferedProposalIsShownAndAcceptedIntoTheDrive() {
         signInOnline()
-        waitFor { screen() is UpcomingDriveProposalScreen }
+        waitFor { proposal() != null }
 
-        hold(screen()!!.requireView().findViewById(R.id.longPressLoadingScalableLayout))
+        hold(proposal()!!.requireView().findViewById(R.id.longPressLoadingScalableLayout))
 
         waitFor { screen() is DriveScreen }
         assertEquals(5003, backend.snapshot("drives").asJsonArray.last().asJsonObject.get("activeRideId").asInt)

@@ -2,6 +2,7 @@ package driver.ui;
 
 import app.navigation3.ControllerRouter;
 import app.navigation3.FragmentRouter;
+import taxi.tap30.driver.core.entity.Drive;
 
 public interface MainNavigator extends ControllerRouter, FragmentRouter {
     /**
@@ -14,4 +15,6 @@ public interface MainNavigator extends ControllerRouter, FragmentRouter {
     void navigateTo(MainTab mainTab);
 
     void navigateToTutorial();
+
+    void navigateToDrive(Drive drive, Drive upcomingDrive);
 }

@@ -18,6 +18,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import driver.ui.MainNavigator
 import javax.inject.Provider
 import taxi.tap30.driver.R
+import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.feature.main.MainActivity
 import transition.TransitionOptions
 
@@ -80,6 +81,10 @@ class HomeScreen : BaseFragment<HomeComponent>(R.layout.screen_home), MainNaviga
 
     override fun navigateToTutorial() {
         pushController(TutorialController(), TransitionOptions(false), TransitionOptions(false))
+    }
+
+    override fun navigateToDrive(drive: Drive, upcomingDrive: Drive?) {
+        (activity as? app.ride.navactions.MainNavigator)?.navigateToDrive(drive, upcomingDrive)
     }
 
     override fun pushController(controller: Controller, pushChangeHandler: ControllerChangeHandler, popChangeHandler: ControllerChangeHandler) {
