@@ -15,7 +15,7 @@ class HomeTest : AppFromStart() {
 
     private fun home(): HomeController = (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
 
-    private fun toggle(): TextView = home().requireView().findViewById(R.id.btn_toggle_online_offline)
+    private fun toggle(): TextView = home().requireView().findViewById<TextView>(R.id.btn_toggle_online_offline)!!
 
     @Test
     fun theDashboardShowsTheDriverOffline() {

@@ -51,7 +51,7 @@ class ProposalTest : AppFromStart() {
         shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
         waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
         (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
-            .requireView().findViewById<View>(R.id.btn_toggle_online_offline).performClick()
+            .requireView().findViewById<View>(R.id.btn_toggle_online_offline)!!.performClick()
     }
 
     /** The proposal sheet that the home navigation graph shows over the screen, if any. */
@@ -71,7 +71,7 @@ class ProposalTest : AppFromStart() {
         signInOnline()
         waitFor { proposal() != null }
 
-        hold(proposal()!!.requireView().findViewById(R.id.longPressLoadingScalableLayout))
+        hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
 
         waitFor { screen() is DriveScreen }
         assertEquals(5003, backend.snapshot("drives").asJsonArray.last().asJsonObject.get("activeRideId").asInt)
