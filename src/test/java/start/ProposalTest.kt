@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -46,6 +47,8 @@ class ProposalTest : AppFromStart() {
 
     /** Signs in and taps the home toggle to go online, as the driver does. */
     private fun signInOnline() {
+        // The app runs in its own main process, as a device's package manager names it (WorkManager runs work only there).
+        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
         signIn()
         runStartedServices()
         shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
@@ -75,5 +78,14 @@ class ProposalTest : AppFromStart() {
 
         waitFor { screen() is DriveScreen }
         assertEquals(5003, backend.snapshot("drives").asJsonArray.last().asJsonObject.get("activeRideId").asInt)
+    }
+
+    @Test
+    fun aReceivedProposalIsAcknowledgedToTheServer() {
+        signInOnline()
+        waitFor { proposal() != null }
+
+        waitFor { backend.snapshot("proposals").asJsonArray[0].asJsonObject.has("ackSource") }
+        assertEquals(101, backend.snapshot("proposals").asJsonArray[0].asJsonObject.get("id").asInt)
     }
 }

@@ -165,6 +165,8 @@ import taxi.tap30.api.RideProposalApi;
 import taxi.tap30.api.SupportApi;
 import taxi.tap30.api.TraverseDistanceAPI;
 import taxi.tap30.api.gson.TypeAdapterFactoryKt;
+import taxi.tap30.driver.core.entity.DaltaTiaId;
+import taxi.tap30.driver.core.entity.RideId;
 import taxi.tap30.driver.DriverApplicationObserver;
 import taxi.tap30.driver.receiver.GpsStatusChangeReceiver;
 import taxi.tap30.driver.receiver.InternetStatusChangeReceiver;
@@ -300,6 +302,8 @@ public class AppModule2 {
                 .registerTypeAdapterFactory(TypeAdapterFactoryKt.getLoyaltyStatusTypeAdapter())
                 .registerTypeAdapterFactory(TypeAdapterFactoryKt.getZoneConfigAdapter())
                 .registerTypeAdapterFactory(TypeAdapterFactoryKt.getUserRewardTypeAdapter())
+                .registerTypeAdapter(RideId.class, TypeAdapterFactoryKt.getRideIdAdapter())
+                .registerTypeAdapter(DaltaTiaId.class, TypeAdapterFactoryKt.getDaltaTiaIdAdapter())
                 .create();
     }
 
