@@ -1,0 +1,91 @@
+package start
+
+import android.app.Service
+import android.content.Context
+import android.os.PowerManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.injection2.HomeController
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import android.media.MediaPlayer
+import taxi.tap30.driver.R
+import taxi.tap30.driver.drive.features.inride.DriveScreen
+import taxi.tap30.driver.rideproposal.ui.UpcomingDriveProposalScreen
+import taxi.tap30.driver.ui.controller.HomeScreen
+
+/** Stand-in for a device's media player, which Robolectric's device lacks: every sound it is given lasts a second. */
+@Implements(MediaPlayer::class)
+class SoundOnDevice : ShadowMediaPlayer() {
+    override fun doSetDataSource(dataSource: DataSource) {
+        addMediaInfo(dataSource, MediaInfo(1000, 0))
+        super.doSetDataSource(dataSource)
+    }
+}
+
+/** The ride proposal's jobs (issue 9), driven from the signed-in start. */
+@Config(shadows = [SoundOnDevice::class])
+class ProposalTest : AppFromStart() {
+
+    /** Runs the services that the app asked Android to start, as Android does. */
+    private fun runStartedServices() {
+        val app = activity.application
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component != null }.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        }
+    }
+
+    /** Signs in and taps the home toggle to go online, as the driver does. */
+    private fun signInOnline() {
+        // The app runs in its own main process, as a device's package manager names it (WorkManager runs work only there).
+        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+        signIn()
+        runStartedServices()
+        shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
+        waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
+        (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
+            .requireView().findViewById<View>(R.id.btn_toggle_online_offline)!!.performClick()
+    }
+
+    /** The proposal sheet that the home navigation graph shows over the screen, if any. */
+    private fun proposal(): UpcomingDriveProposalScreen? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
+
+    /** Holds the button down as long as the driver must to accept. */
+    private fun hold(button: View) {
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        waitFor { SystemClock.uptimeMillis() > now + 900 }
+        button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun anOfferedProposalIsShownAndAcceptedIntoTheDrive() {
+        signInOnline()
+        waitFor { proposal() != null }
+
+        hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+
+        waitFor { screen() is DriveScreen }
+        assertEquals(5003, backend.snapshot("drives").asJsonArray.last().asJsonObject.get("activeRideId").asInt)
+    }
+
+    @Test
+    fun aReceivedProposalIsAcknowledgedToTheServer() {
+        signInOnline()
+        waitFor { proposal() != null }
+
+        waitFor { backend.snapshot("proposals").asJsonArray[0].asJsonObject.has("ackSource") }
+        assertEquals(101, backend.snapshot("proposals").asJsonArray[0].asJsonObject.get("id").asInt)
+    }
+}
