@@ -113,7 +113,7 @@ final class AccountRoutes {
         init.add("additionalCategoryType", driver.get("additionalCategoryType"));
         init.add("serviceCategories", s.array("serviceCategories"));
         init.add("cancellationReasons", s.array("cancellationReasons"));
-        JsonObject active = DriveRoutes.activeDrive(s, 0);
+        JsonObject active = DriveRoutes.startDrive(s);
         init.add("activeDrive", active == null ? JsonNull.INSTANCE : active);
         JsonObject next = DriveRoutes.activeDrive(s, 1);
         init.add("nextDrive", next == null ? JsonNull.INSTANCE : next);

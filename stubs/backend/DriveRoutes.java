@@ -109,6 +109,18 @@ final class DriveRoutes {
             end(drive);
             return done();
         });
+        // The passenger's side: the passenger of a ride under way changes where it goes.
+        s.on("PUT", "v2/ride/{rideId}/destination", call -> {
+            JsonObject ride = find(driveOfRide(call.param("rideId")).getAsJsonArray("rides"), "id", call.param("rideId"));
+            if (ended(ride)) {
+                throw new ApiError(400, "INVALID_RIDE_STATUS", "این سفر تمام شده است");
+            }
+            JsonArray destinations = new JsonArray();
+            destinations.add(call.body().getAsJsonObject("destination"));
+            ride.add("destinations", destinations);
+            ride.getAsJsonObject("rideReport").add("destinations", destinations);
+            return done();
+        });
         s.on("POST", "v2/ride/{rideId}/rate", call -> {
             JsonObject ride = find(driveOfRide(call.param("rideId")).getAsJsonArray("rides"), "id", call.param("rideId"));
             ride.add("driverRating", call.body().getAsJsonObject("rating").get("rate"));
@@ -173,6 +185,22 @@ final class DriveRoutes {
             String status = d.getAsJsonObject().get("status").getAsString();
             if ((status.equals("TODO") || status.equals("IN_PROGRESS")) && n-- == 0) {
                 return d.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The drive that the start shows: the current one, else the last ended one while a finished ride of it awaits its rating. */
+    static JsonObject startDrive(BackendServer s) {
+        JsonObject current = activeDrive(s, 0);
+        JsonArray drives = s.array("drives");
+        if (current != null || drives.size() == 0) {
+            return current;
+        }
+        JsonObject last = drives.get(drives.size() - 1).getAsJsonObject();
+        for (JsonElement ride : last.getAsJsonArray("rides")) {
+            if (ride.getAsJsonObject().get("status").getAsString().equals("FINISHED") && !ride.getAsJsonObject().get("isPassengerRated").getAsBoolean()) {
+                return last;
             }
         }
         return null;

@@ -1,8 +1,19 @@
 package start
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import drive.sound.DriveNotifier
 import app.driver.client.resources.R
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -11,39 +22,156 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import taxi.tap30.driver.service.BackgroundServices
 import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
+import taxi.tap30.driver.drive.features.cancellation.CancelDriveBottomSheetDialogFragment
 import taxi.tap30.driver.drive.features.inride.DriveScreen
+import taxi.tap30.driver.drive.features.needreroute.NeedsReRouteDialog
+import taxi.tap30.driver.drive.ride_guidance.DriveGuidanceScreen
+import taxi.tap30.driver.feature.faq.FaqActivity
 import taxi.tap30.driver.feature.drive.rating.RateDriveScreen
+import taxi.tap30.driver.service.BackgroundServices
+import taxi.tap30.driver.ui.controller.HomeScreen
+import java.io.File
+import java.net.URI
+import java.time.Duration
 
 /** The jobs of a ride under way: the driver has taken a ride, so the start opens the drive screen. */
-class DriveTest : AppFromStart() {
+class DriveTest : InARide() {
 
     @Test
     fun theDriverStepsTheRideToItsEndAndGoesOnToRateIt() {
-        val ride = takeARide()
-        signIn()
-        startServices()
-        waitFor { screen() is DriveScreen }
+        val ride = takeARide(otherDevice())
+        inTheDriveScreen()
         val button = activity.findViewById<LongPressLoadingButton>(R.id.driveStatusButton)
         for (status in listOf("DRIVER_ARRIVED", "ON_BOARD")) {
             val label = button.textView.text.toString()
             hold(R.id.driveStatusButton)
-            waitFor { rideStatus(ride) == status && button.textView.text.toString() != label }
+            waitFor { ride(ride)["status"].asString == status && button.textView.text.toString() != label }
         }
         hold(R.id.driveStatusButton)
         waitFor { screen() is RateDriveScreen }
-        assertEquals("FINISHED", rideStatus(ride))
+        assertEquals("FINISHED", ride(ride)["status"].asString)
     }
 
+    @Test
+    fun thePassengerCancelsAndThePollingTellsTheDriverAndEndsTheDrive() {
+        val device = otherDevice()
+        val ride = takeARide(device)
+        inTheDriveScreen()
+        call("POST", "v2/ride/$ride/cancel", """{"cancellationReason":{"code":"PASSENGER_CANCELED"}}""", device)
+        waitFor { screen() is HomeScreen }
+        val notice = shadowOf(activity.getSystemService(NotificationManager::class.java)).getNotification(DriveNotifier.IMPORTANT_NOTIF_ID)
+        val text = activity.getString(R.string.inridenotifications_cancelled, activity.getString(R.string.your_ride_no_count_text)) + "."
+        assertEquals(text, notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun theDriverCancelsTheDriveWithAReason() {
+        val ride = takeARide(otherDevice())
+        inTheDriveScreen()
+        activity.findViewById<View>(R.id.driveCancelTextView).performClick()
+        val sheet = waitForSheet<CancelDriveBottomSheetDialogFragment>().requireView()
+        val reasons = sheet.findViewById<RecyclerView>(R.id.cancelDriveReasonsRecyclerView)
+        waitFor { reasons.childCount == 2 }
+        reasons.getChildAt(1).performClick()
+        assertEquals("تا یک ساعت درخواستی نمی‌گیرید", sheet.findViewById<TextView>(R.id.cancelDriveNoticeTextView).text.toString())
+        sheet.findViewById<View>(R.id.cancelDriveCancelTextView).performClick()
+        waitFor { screen() is HomeScreen }
+        assertEquals("CAR_BROKEN", ride(ride)["cancellationReason"].asString)
+    }
+
+    @Test
+    fun theDriverOpensTheWayToThePassengerInANavigationApp() {
+        takeARide(otherDevice())
+        inTheDriveScreen()
+        activity.findViewById<View>(R.id.driveRoutingLayout).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("35.7575,51.41", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.getQueryParameter("daddr"))
+    }
+
+    @Test
+    fun thePassengerChangesTheDestinationAndTheDriverIsAskedToReRoute() {
+        val device = otherDevice()
+        val ride = takeARide(device)
+        inTheDriveScreen()
+        call("PUT", "v2/ride/$ride/destination",
+            """{"destination":{"shortAddress":"آزادی","address":"تهران، میدان آزادی","location":{"latitude":35.6997,"longitude":51.338}}}""", device)
+        val dialog = waitForSheet<NeedsReRouteDialog>().requireView()
+        assertEquals("تهران، میدان آزادی", dialog.findViewById<TextView>(R.id.needsReRouteDialogAddress).text.toString())
+        dialog.findViewById<View>(R.id.needsReRouteDialogButton).performClick()
+        waitFor { sheets<NeedsReRouteDialog>().isEmpty() && screen() is DriveScreen }
+    }
+
+    @Test
+    fun theDriverReadsTheRideGuide() {
+        takeARide(otherDevice())
+        inTheDriveScreen()
+        activity.findViewById<View>(R.id.driveGuideLayout).performClick()
+        waitFor { screen() is DriveGuidanceScreen }
+        waitFor { "سوار کردن مریم احمدی" in texts(screen()!!.requireView()) }
+    }
+
+    @Test
+    fun theDriverAsksForHelpInTheRide() {
+        takeARide(otherDevice())
+        inTheDriveScreen()
+        activity.findViewById<View>(R.id.driveSupportLayout).performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals(FaqActivity::class.java.name, help.component!!.className)
+        val faq = Robolectric.buildActivity(FaqActivity::class.java, help).setup().get()
+        waitFor { "سفر" in texts(faq.window.decorView) }
+        assertFalse("حساب کاربری" in texts(faq.window.decorView))
+    }
+
+    /** Signs the driver in and starts the background service; ends on the drive screen. */
+    private fun inTheDriveScreen() {
+        signIn()
+        startServices()
+        waitFor { screen() is DriveScreen }
+    }
+
+    private inline fun <reified T : Fragment> sheets() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+        .single().childFragmentManager.fragments.filterIsInstance<T>()
+
+    /** The bottom sheet that the drive screen opened, once its view is up. */
+    private inline fun <reified T : Fragment> waitForSheet(): T {
+        waitFor { sheets<T>().singleOrNull()?.view != null }
+        return sheets<T>().single()
+    }
+
+    /** The texts that the view and its children show. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
+/**
+ * The app of a driver who has taken a ride, with the background service that Android runs for it;
+ * the ride is taken, and may be stepped, over the API as from another device of the driver.
+ */
+abstract class InARide : AppFromStart() {
+
     private var services: ServiceController<BackgroundServices>? = null
+
+    /** Each test starts from the seeded state: the backend starts again, on the same port. */
+    @Before
+    fun seededBackend() {
+        val port = URI(backend.url()).port
+        backend.stop()
+        backend = BackendServer(File(BackendServer.SEED)).start(port)
+    }
 
     /** Starts the background service that the app asked for, as Android does. */
     fun startServices() {
@@ -61,39 +189,44 @@ class DriveTest : AppFromStart() {
         val target = activity.findViewById<View>(id).findViewById<View>(R.id.longPressLoadingScalableLayout)
         val now = SystemClock.uptimeMillis()
         target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         target.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
     companion object {
         private val http = OkHttpClient()
 
-        private fun call(method: String, path: String, body: String? = null, token: String? = null): JsonElement {
-            val request = Request.Builder().url(backend.url() + path)
-                .method(method, body?.toRequestBody("application/json".toMediaType()))
+        fun call(method: String, path: String, body: String? = null, token: String? = null): JsonElement {
+            val request = Request.Builder().url(backend.url() + path).method(method, body?.toRequestBody("application/json".toMediaType()))
             token?.let { request.header("x-authorization", it) }
             return http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }
         }
 
-        /**
-         * The driver takes the ride on offer on another device of theirs, then goes offline so that
-         * no further proposal comes; the ride's id.
-         */
-        fun takeARide(): Int {
+        /** Signs the driver in over the API, as on another device of theirs; the session's token. */
+        fun otherDevice(): String {
             call("POST", "v2/user", """{"credential":{"phoneNumber":"$PHONE"}}""")
-            val token = call("POST", "v2/user/confirm",
-                """{"phoneNumber":"$PHONE","confirmation":{"code":"${backend.sentCode(PHONE)}"}}""")
+            return call("POST", "v2/user/confirm", """{"phoneNumber":"$PHONE","confirmation":{"code":"${backend.sentCode(PHONE)}"}}""")
                 .asJsonObject["data"].asJsonObject["token"].asString
-            call("PUT", "v2/driver/status", """{"status":"ONLINE"}""", token)
-            val offer = call("GET", "v2/driver/status", token = token).asJsonObject["data"].asJsonObject["daltaTia"].asJsonObject
-            call("POST", "v2/rideProposal/${offer["id"].asInt}/accept", "{}", token)
-            call("PUT", "v2/driver/status", """{"status":"OFFLINE"}""", token)
+        }
+
+        /** The driver takes the ride on offer, then goes offline so that no further proposal comes; the ride's id. */
+        fun takeARide(device: String): Int {
+            call("PUT", "v2/driver/status", """{"status":"ONLINE"}""", device)
+            val offer = call("GET", "v2/driver/status", token = device).asJsonObject["data"].asJsonObject["daltaTia"].asJsonObject
+            call("POST", "v2/rideProposal/${offer["id"].asInt}/accept", "{}", device)
+            call("PUT", "v2/driver/status", """{"status":"OFFLINE"}""", device)
             return offer["rideId"].asInt
         }
 
-        /** The ride's status as the backend keeps it. */
-        fun rideStatus(ride: Int): String = backend.snapshot("drives").asJsonArray
-            .flatMap { it.asJsonObject["rides"].asJsonArray }.map { it.asJsonObject }
-            .single { it["id"].asInt == ride }["status"].asString
+        /** Steps the ride to its end: arrived, passenger on board, finished. */
+        fun finish(device: String, ride: Int) {
+            for (status in listOf("DRIVER_ARRIVED", "ON_BOARD", "FINISHED")) {
+                call("POST", "v2/ride/$ride/status", """{"status":"$status"}""", device)
+            }
+        }
+
+        /** The ride as the backend keeps it. */
+        fun ride(id: Int): JsonObject = backend.snapshot("drives").asJsonArray
+            .flatMap { it.asJsonObject["rides"].asJsonArray }.map { it.asJsonObject }.single { it["id"].asInt == id }
     }
 }

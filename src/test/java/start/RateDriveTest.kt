@@ -1,0 +1,59 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.driver.client.resources.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import taxi.tap30.driver.feature.drive.rating.RateDriveScreen
+import taxi.tap30.driver.ui.controller.HomeScreen
+import taxi.tap30.survey.SurveyScreen
+
+/** The jobs after a ride: the driver finished a ride and has not rated its passenger yet, so the start shows the rating. */
+class RateDriveTest : InARide() {
+
+    @Test
+    fun theDriverSeesTheReceiptAndRatesThePassenger() {
+        val ride = rateThePassenger()
+        assertEquals(10, ride(ride)["driverRating"].asInt)
+        waitFor { screen() is SurveyScreen }
+    }
+
+    @Test
+    fun theDriverAnswersThePostRideQuestionnaire() {
+        rateThePassenger()
+        waitFor { screen() is SurveyScreen }
+        val survey = screen()!!.requireView()
+        assertEquals("سفر چطور بود؟", survey.findViewById<TextView>(R.id.surveyQuestionText).text.toString())
+        val choices = survey.findViewById<RecyclerView>(R.id.surveyChoicesRecycler)
+        waitFor { choices.childCount == 2 }
+        choices.getChildAt(1).findViewById<View>(R.id.choiceBackView).performClick()
+        survey.findViewById<View>(R.id.surveyNextButton).performClick()
+        waitFor { choices.findViewById<EditText>(R.id.itemDescriptionInput) != null }
+        choices.findViewById<EditText>(R.id.itemDescriptionInput).setText("راه شلوغ بود")
+        survey.findViewById<View>(R.id.surveyNextButton).performClick()
+        waitFor { screen() is HomeScreen }
+        val answer = backend.snapshot("drives").asJsonArray.last().asJsonObject["survey"].asJsonObject
+        assertEquals("راه شلوغ بود", answer["comment"].asString)
+        assertEquals(2, answer["questions"].asJsonArray.single().asJsonObject["id"].asInt)
+    }
+
+    /** The ride taken and finished, the start shows its receipt and the driver rates its passenger well; the ride's id. */
+    private fun rateThePassenger(): Int {
+        val device = otherDevice()
+        val ride = takeARide(device)
+        finish(device, ride)
+        signIn()
+        startServices()
+        waitFor { screen() is RateDriveScreen }
+        assertTrue(activity.findViewById<TextView>(R.id.textview_receiptlist_income).text.contains("۳۸٫۰۰۰"))
+        waitFor { activity.findViewById<ViewGroup>(R.id.normalratingview_itemratenormal) != null }
+        activity.findViewById<ViewGroup>(R.id.normalratingview_itemratenormal).getChildAt(0).performClick()
+        waitFor { ride(ride)["isPassengerRated"].asBoolean }
+        return ride
+    }
+}
