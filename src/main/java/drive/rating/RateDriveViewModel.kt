@@ -75,12 +75,14 @@ internal class RateDriveViewModel(
                 // lives. A completed upcoming drive, with no other current drive, leaves
                 // upcomingDrive null.
                 driveRepository.currentDrivesStream.consumeAsFlow().collect { latestDrive ->
-                    applyState { state ->
-                        // Prefer an unfinished upcoming drive, else the current drive if it differs from the rated one
-                        state.copy(
-                            upcomingDrive = latestDrive.upcomingDrive?.let { if (it.isComplete()) null else it }
-                                ?: latestDrive.drive.takeIf { it.id != state.drive.id }
-                        )
+                    withContext(uiDispatcher()) {
+                        applyState { state ->
+                            // Prefer an unfinished upcoming drive, else the current drive if it differs from the rated one
+                            state.copy(
+                                upcomingDrive = latestDrive.upcomingDrive?.let { if (it.isComplete()) null else it }
+                                    ?: latestDrive.drive.takeIf { it.id != state.drive.id }
+                            )
+                        }
                     }
                 }
             }
