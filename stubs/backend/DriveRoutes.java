@@ -85,6 +85,10 @@ final class DriveRoutes {
                 throw new ApiError(400, "INVALID_RIDE_STATUS", "وضعیت سفر قابل تغییر نیست");
             }
             ride.addProperty("status", next);
+            JsonElement pickUp = find(s.array("serviceCategories"), "type", drive.get("carCategoryType").getAsString()).get("pickUpSeconds");
+            if (next.equals("DRIVER_ARRIVED") && pickUp != null) {
+                ride.addProperty("pickUpEndTime", System.currentTimeMillis() + pickUp.getAsLong() * 1000);
+            }
             if (next.equals("FINISHED")) {
                 int price = ride.get("passengerShare").getAsInt();
                 JsonArray receipt = new JsonArray();

@@ -51,6 +51,8 @@ class DriveTest : InARide() {
     fun theDriverStepsTheRideToItsEndAndGoesOnToRateIt() {
         val ride = takeARide(otherDevice())
         inTheDriveScreen()
+        activity.findViewById<View>(R.id.driveCallLayout).performClick()
+        assertEquals("tel:09121111111", shadowOf(activity).nextStartedActivity.dataString)
         val button = activity.findViewById<LongPressLoadingButton>(R.id.driveStatusButton)
         for (status in listOf("DRIVER_ARRIVED", "ON_BOARD")) {
             val label = button.textView.text.toString()
@@ -60,6 +62,24 @@ class DriveTest : InARide() {
         hold(R.id.driveStatusButton)
         waitFor { screen() is RateDriveScreen }
         assertEquals("FINISHED", ride(ride)["status"].asString)
+    }
+
+    @Test
+    fun theLinePassengerDoesNotShowUpInThePickUpTimeAndTheDriverSaysSo() {
+        val device = otherDevice()
+        call("PUT", "v2/driver/carCategory", """{"selectedCategoryType":"LINE"}""", device)
+        val ride = takeARide(device)
+        inTheDriveScreen()
+        hold(R.id.driveStatusButton)
+        waitFor { ride(ride)["status"].asString == "DRIVER_ARRIVED" }
+        val noShow = activity.findViewById<View>(R.id.drivePassengerDidNotShowUpButton)
+        assertFalse(noShow.isShown)
+        waitFor { activity.findViewById<View>(R.id.driveTimerLayout).isShown }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        waitFor { noShow.isShown }
+        hold(R.id.drivePassengerDidNotShowUpButton)
+        waitFor { ride(ride)["status"].asString == "CANCELED" }
+        assertEquals("PASSENGER_DID_NOT_SHOW_UP", ride(ride)["cancellationReason"].asString)
     }
 
     @Test

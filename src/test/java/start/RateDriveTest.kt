@@ -32,10 +32,10 @@ class RateDriveTest : InARide() {
         val choices = survey.findViewById<RecyclerView>(R.id.surveyChoicesRecycler)
         waitFor { choices.childCount == 2 }
         choices.getChildAt(1).findViewById<View>(R.id.choiceBackView).performClick()
-        survey.findViewById<View>(R.id.surveyNextButton).performClick()
+        survey.findViewById<View>(R.id.surveyNextButton).findViewById<View>(R.id.loadingButton).performClick()
         waitFor { choices.findViewById<EditText>(R.id.itemDescriptionInput) != null }
         choices.findViewById<EditText>(R.id.itemDescriptionInput).setText("راه شلوغ بود")
-        survey.findViewById<View>(R.id.surveyNextButton).performClick()
+        survey.findViewById<View>(R.id.surveyNextButton).findViewById<View>(R.id.loadingButton).performClick()
         waitFor { screen() is HomeScreen }
         val answer = backend.snapshot("drives").asJsonArray.last().asJsonObject["survey"].asJsonObject
         assertEquals("راه شلوغ بود", answer["comment"].asString)

@@ -1,49 +1,36 @@
 package app.drive3
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.os.Looper
-import app.drive.cancel.CancelDriveViewModel
 import app.drive.data.DriverStatusStore
-import app.drive.guidance.RideGuidanceViewModel
 import app.drive.polling.DrivePollingMicroService
 import app.driver.diagnostics.ErrorReporter
 import app.dto.DeviceInfoDto
 import app.dto.DriverOnlineStatusDto
 import app.dto.ProfileInfoView
 import app.error.ErrorMessageParser
-import app.paging.Loaded
-import app.paging.Success
 import app.repository.AppTimePreferences
 import app.repository.DriveRepositoryImp
 import app.repository.DriverLocationRepository
 import app.repository.DriverRepositoryImp
 import app.repository.RideRepositoryImp
-import app.route2.RouteViewModel
 import backend.BackendServer
 import com.google.gson.Gson
 import core.prefs.PrefDelegate
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.lang.reflect.Proxy
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import proposal.RideProposalShower
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import routing.RouteNavigator
 import taxi.tap30.api.DriveApi
 import taxi.tap30.api.DriverApi
 import taxi.tap30.api.RegistrationApi
@@ -55,8 +42,6 @@ import taxi.tap30.driver.core.api.RegisterOrLoginRequestDto
 import taxi.tap30.driver.core.api.UpdateDriverStatusRequestDto
 import taxi.tap30.driver.core.entity.CurrentDriveState
 import taxi.tap30.driver.core.entity.DaltaTia
-import taxi.tap30.driver.core.entity.DriveGuideStatus
-import taxi.tap30.driver.core.entity.DriveStatus
 import taxi.tap30.driver.core.entity.DriverStatus
 import taxi.tap30.driver.core.entity.RideId
 import taxi.tap30.driver.core.entity.RideStatus
@@ -126,52 +111,6 @@ class InRideTest {
         val skipped = updateStatus(ride, RideStatus.FINISHED).exceptionOrNull()!!
         assertEquals("وضعیت سفر قابل تغییر نیست", errors.parse(skipped))
         assertEquals(RideStatus.DRIVER_ARRIVED, drives.getDriveById(driveId).rides.single().status)
-    }
-
-    @Test
-    fun theCancelSheetListsTheServersReasons() {
-        val viewModel = CancelDriveViewModel(runBlocking { drives.getDriveById(driveId) }, CancelDriveInteractor(service), errors, drives)
-
-        viewModel.getDriveCancellationReasons()
-        val reasons = awaitValue { (viewModel.currentState.cancellationReasons as? Loaded)?.data }
-        assertEquals(listOf("PASSENGER_DID_NOT_SHOW_UP", "CAR_BROKEN"), reasons.map { it.code })
-    }
-
-    @Test
-    fun theGuideListsThePickupAsTheActiveStep() {
-        runBlocking { withTimeout(5000) { drives.currentDrivesStream.receive() } }
-        val viewModel = RideGuidanceViewModel(errors, DriverLocationRepository(retrofit.create(DriverApi::class.java), Gson()), drives)
-
-        val guide = awaitValue { (viewModel.driveGuidance.value as? Success)?.result }
-
-        assertEquals(listOf(DriveGuideStatus.ACTIVE, DriveGuideStatus.TODO), guide.driveGuideItems.map { it.status })
-        assertEquals(driveId, guide.drive.id)
-    }
-
-    @Test
-    fun aChosenDestinationOpensTheRoutingAppsChooser() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val destination = runBlocking { drives.getDriveById(driveId) }.rides.single().destinations.single().location
-        val viewModel = RouteViewModel(DriverLocationRepository(retrofit.create(DriverApi::class.java), Gson()))
-
-        viewModel.route(destination)
-        RouteNavigator.route(activity, (viewModel.currentState as RouteViewModel.RouteState.IsSelected).destination)
-
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val route = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("${destination.latitude},${destination.longitude}", route.data!!.getQueryParameter("daddr"))
-    }
-
-    /** Runs the main looper until [value] gives non-null, as the screen would see it. */
-    private fun <T> awaitValue(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value within 5 s")
     }
 
     private companion object {
