@@ -114,13 +114,12 @@ final class DriveRoutes {
             return done();
         });
         // The passenger's side: the passenger of a ride under way changes where it goes.
-        s.on("PUT", "v2/ride/{rideId}/destination", call -> {
+        s.on("PUT", "v2/ride/{rideId}/destinations", call -> {
             JsonObject ride = find(driveOfRide(call.param("rideId")).getAsJsonArray("rides"), "id", call.param("rideId"));
-            if (ended(ride)) {
-                throw new ApiError(400, "INVALID_RIDE_STATUS", "این سفر تمام شده است");
+            JsonArray destinations = call.body().getAsJsonArray("destinations");
+            if (ended(ride) || destinations.size() == 0) {
+                throw new ApiError(400, "INVALID_RIDE_STATUS", "مقصد سفر قابل تغییر نیست");
             }
-            JsonArray destinations = new JsonArray();
-            destinations.add(call.body().getAsJsonObject("destination"));
             ride.add("destinations", destinations);
             ride.getAsJsonObject("rideReport").add("destinations", destinations);
             return done();

@@ -1,4 +1,6 @@
 package requests
 
-/** The request under which the web entry flow hands its result back to the drive screen. */
-object WebEntryNavigation
+import app.common.Holder
+
+/** The request under which the re-route dialog hands its result back to the drive screen. */
+val WebEntryNavigation: Any get() = Holder.INSTANCE

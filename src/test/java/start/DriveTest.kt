@@ -35,6 +35,7 @@ import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
 import taxi.tap30.driver.drive.features.cancellation.CancelDriveBottomSheetDialogFragment
 import taxi.tap30.driver.drive.features.inride.DriveScreen
 import taxi.tap30.driver.drive.features.needreroute.NeedsReRouteDialog
+import taxi.tap30.driver.drive.features.routing.RouteSelectionBottomSheetDialogFragment
 import taxi.tap30.driver.drive.ride_guidance.DriveGuidanceScreen
 import taxi.tap30.driver.feature.faq.FaqActivity
 import taxi.tap30.driver.feature.drive.rating.RateDriveScreen
@@ -120,16 +121,25 @@ class DriveTest : InARide() {
     }
 
     @Test
-    fun thePassengerChangesTheDestinationAndTheDriverIsAskedToReRoute() {
+    fun thePassengerOnBoardAddsAStopAndTheDriverReRoutesToTheChosenPlace() {
         val device = otherDevice()
         val ride = takeARide(device)
+        for (status in listOf("DRIVER_ARRIVED", "ON_BOARD")) {
+            call("POST", "v2/ride/$ride/status", """{"status":"$status"}""", device)
+        }
         inTheDriveScreen()
-        call("PUT", "v2/ride/$ride/destination",
-            """{"destination":{"shortAddress":"آزادی","address":"تهران، میدان آزادی","location":{"latitude":35.6997,"longitude":51.338}}}""", device)
+        call("PUT", "v2/ride/$ride/destinations", """{"destinations":[
+            {"shortAddress":"انقلاب","address":"تهران، میدان انقلاب","location":{"latitude":35.701,"longitude":51.391}},
+            {"shortAddress":"آزادی","address":"تهران، میدان آزادی","location":{"latitude":35.6997,"longitude":51.338}}]}""", device)
         val dialog = waitForSheet<NeedsReRouteDialog>().requireView()
         assertEquals("تهران، میدان آزادی", dialog.findViewById<TextView>(R.id.needsReRouteDialogAddress).text.toString())
         dialog.findViewById<View>(R.id.needsReRouteDialogButton).performClick()
-        waitFor { sheets<NeedsReRouteDialog>().isEmpty() && screen() is DriveScreen }
+        val places = waitForSheet<RouteSelectionBottomSheetDialogFragment>().requireView().findViewById<RecyclerView>(R.id.routingDialogPlacesRecyclerView)
+        waitFor { places.childCount == 2 }
+        places.getChildAt(0).findViewById<View>(R.id.routingItemTitleTextView).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals("35.701,51.391", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.getQueryParameter("daddr"))
     }
 
     @Test
