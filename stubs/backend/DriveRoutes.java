@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server, which can't be had here: ride proposals, the drive and its
-// rides step by step, cancellation, rating, the post-ride questionnaire and the history.
+// rides step by step, cancellation, rating, the post-ride questionnaire and the history; and, as the
+// passenger's side, a change of a ride's destinations.
 package backend;
 
 import com.google.gson.JsonArray;
