@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
 import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
 import taxi.tap30.driver.drive.features.cancellation.CancelDriveBottomSheetDialogFragment
 import taxi.tap30.driver.drive.features.inride.DriveScreen
@@ -195,9 +196,10 @@ abstract class InARide : AppFromStart() {
 
     private var services: ServiceController<BackgroundServices>? = null
 
-    /** Each test starts from the seeded state: the backend starts again, on the same port. */
+    /** Each test starts from the seeded state: the backend starts again, on the same port; the device plays the app's sounds. */
     @Before
     fun seededBackend() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val port = URI(backend.url()).port
         backend.stop()
         backend = BackendServer(File(BackendServer.SEED)).start(port)
