@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server, which can't be had here: ride proposals, the drive and its
-// rides step by step, cancellation, rating, the post-ride questionnaire and the history.
+// rides step by step, cancellation, rating, the post-ride questionnaire and the history; and, as the
+// passenger's side, a change of a ride's destinations.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -85,6 +86,10 @@ final class DriveRoutes {
                 throw new ApiError(400, "INVALID_RIDE_STATUS", "وضعیت سفر قابل تغییر نیست");
             }
             ride.addProperty("status", next);
+            JsonElement pickUp = find(s.array("serviceCategories"), "type", drive.get("carCategoryType").getAsString()).get("pickUpSeconds");
+            if (next.equals("DRIVER_ARRIVED") && pickUp != null) {
+                ride.addProperty("pickUpEndTime", System.currentTimeMillis() + pickUp.getAsLong() * 1000);
+            }
             if (next.equals("FINISHED")) {
                 int price = ride.get("passengerShare").getAsInt();
                 JsonArray receipt = new JsonArray();
@@ -107,6 +112,17 @@ final class DriveRoutes {
             ride.addProperty("status", "CANCELED");
             ride.addProperty("cancellationReason", reason(call.body()));
             end(drive);
+            return done();
+        });
+        // The passenger's side: the passenger of a ride under way changes where it goes.
+        s.on("PUT", "v2/ride/{rideId}/destinations", call -> {
+            JsonObject ride = find(driveOfRide(call.param("rideId")).getAsJsonArray("rides"), "id", call.param("rideId"));
+            JsonArray destinations = call.body().getAsJsonArray("destinations");
+            if (ended(ride) || destinations.size() == 0) {
+                throw new ApiError(400, "INVALID_RIDE_STATUS", "مقصد سفر قابل تغییر نیست");
+            }
+            ride.add("destinations", destinations);
+            ride.getAsJsonObject("rideReport").add("destinations", destinations);
             return done();
         });
         s.on("POST", "v2/ride/{rideId}/rate", call -> {
@@ -173,6 +189,22 @@ final class DriveRoutes {
             String status = d.getAsJsonObject().get("status").getAsString();
             if ((status.equals("TODO") || status.equals("IN_PROGRESS")) && n-- == 0) {
                 return d.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The drive that the start shows: the current one, else the last ended one while a finished ride of it awaits its rating. */
+    static JsonObject startDrive(BackendServer s) {
+        JsonObject current = activeDrive(s, 0);
+        JsonArray drives = s.array("drives");
+        if (current != null || drives.size() == 0) {
+            return current;
+        }
+        JsonObject last = drives.get(drives.size() - 1).getAsJsonObject();
+        for (JsonElement ride : last.getAsJsonArray("rides")) {
+            if (ride.getAsJsonObject().get("status").getAsString().equals("FINISHED") && !ride.getAsJsonObject().get("isPassengerRated").getAsBoolean()) {
+                return last;
             }
         }
         return null;
