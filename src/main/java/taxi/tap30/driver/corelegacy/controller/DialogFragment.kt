@@ -36,7 +36,10 @@ class DialogFragment : Fragment() {
     fun observeEvents(): Observable<Event> = events
 
     fun dismiss() {
-        if (isAdded && !parentFragmentManager.isStateSaved) parentFragmentManager.beginTransaction().remove(this).commit()
+        if (!isAdded || parentFragmentManager.isStateSaved) return
+        // Screens push it onto the back stack (pushFragment), so popping brings back the screen beneath.
+        if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
+        else parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = dialogView(

@@ -236,7 +236,7 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
     }
 
     private fun showTutorial() {
-        if (root != null) {
+        if (::root.isInitialized) {
             root.post {
                 // Only NO_BANKING_INFO points at the enter section. Every other mode, including a
                 // null one, highlights the edit section.
