@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import start.OnScreen.shownScreen
+import start.OnScreen.tapCard
+import start.OnScreen.tapText
 import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.NoticeDialogScreen
 import taxi.tap30.driver.ui.controller.RevenueScreen
@@ -18,55 +21,58 @@ class MoneyTest : AppFromStart() {
     @Test
     fun earningsTabShowsTheCreditAndAnOnDemandDriverWithdrawsItOnce() {
         val tab = revenueTab()
-        val credit = tab.findViewById<TextView>(R.id.textview_revenue_credit)
+        val credit = tab.findViewById<TextView>(R.id.textview_revenue_credit)!!
         waitFor { credit.text.toString() == "۱۵۰۰۰۰" }
 
-        tap(tab.findViewById(R.id.carditemview_revenue_settlementsettings))
-        shown<SettlementConfigScreen>().findViewById<View>(R.id.radiobutton_settlement_ondemand).performClick()
+        tapCard(tab.findViewById(R.id.carditemview_revenue_settlementsettings)!!)
+        shownScreen<SettlementConfigScreen>().findViewById<View>(R.id.radiobutton_settlement_ondemand)!!.performClick()
         tapText("بله")
         waitFor { backend.snapshot("settlement").asJsonObject["settlementSetting"].asJsonObject["type"].asString == "ON_DEMAND" }
         activity.onBackPressed()
 
-        val withdraw = tab.findViewById<View>(R.id.cardview_revenue_withdraw)
+        val withdraw = tab.findViewById<View>(R.id.cardview_revenue_withdraw)!!
         waitFor { withdraw.isShown }
         withdraw.performClick()
         waitFor { credit.text.toString() == "۰" }
         assertEquals("0", backend.snapshot("credit").asJsonObject["balance"].asString)
-        shown<NoticeDialogScreen>().findViewById<View>(R.id.cardview_noticedialog_neutralbutton).performClick()
+        shownScreen<NoticeDialogScreen>().findViewById<View>(R.id.cardview_noticedialog_neutralbutton)!!.performClick()
 
         waitFor { withdraw.isShown }
         withdraw.performClick()
-        val error = shown<NoticeDialogScreen>()
-        assertEquals("اعتبار کافی برای تسویه ندارید", error.findViewById<TextView>(R.id.textview_noticedialog_description).text.toString())
+        val error = shownScreen<NoticeDialogScreen>()
+        assertEquals("اعتبار کافی برای تسویه ندارید", error.findViewById<TextView>(R.id.textview_noticedialog_description)!!.text.toString())
     }
 
     private fun revenueTab(): View {
         signIn()
-        activity.findViewById<View>(R.id.textview_home_tab_revenue).performClick()
-        return shown<RevenueScreen>()
+        activity.findViewById<View>(R.id.textview_home_tab_revenue)!!.performClick()
+        return shownScreen<RevenueScreen>()
     }
+}
 
+/** What a driver sees and taps, for the money, history and message tests. */
+object OnScreen {
     /** Taps a card item as a driver does: on its inner row, which holds its click listener. */
-    private fun tap(card: View) = card.findViewById<View>(R.id.rootItem).performClick()
+    fun tapCard(card: View) = card.findViewById<View>(R.id.rootItem)!!.performClick()
 
-    private fun tapText(text: String) {
-        waitFor { withText(activity.window.decorView, text) != null }
-        withText(activity.window.decorView, text)!!.performClick()
+    fun AppFromStart.tapText(text: String) {
+        waitFor { viewWithText(activity.window.decorView, text) != null }
+        viewWithText(activity.window.decorView, text)!!.performClick()
     }
 
     /** The view of the visible fragment of type [F], once the app shows one. */
-    private inline fun <reified F : Fragment> shown(): View {
+    inline fun <reified F : Fragment> AppFromStart.shownScreen(): View {
         var view: View? = null
-        waitFor { view = find(activity.supportFragmentManager) { it is F && it.isVisible }?.view; view != null }
+        waitFor { view = findFragment(activity.supportFragmentManager) { it is F && it.isVisible }?.view; view != null }
         return view!!
     }
 
-    private fun find(fm: FragmentManager, match: (Fragment) -> Boolean): Fragment? =
-        fm.fragments.firstOrNull(match) ?: fm.fragments.asSequence().mapNotNull { find(it.childFragmentManager, match) }.firstOrNull()
+    fun findFragment(fm: FragmentManager, match: (Fragment) -> Boolean): Fragment? =
+        fm.fragments.firstOrNull(match) ?: fm.fragments.asSequence().mapNotNull { findFragment(it.childFragmentManager, match) }.firstOrNull()
 
-    private fun withText(root: View, text: String): View? = when {
+    fun viewWithText(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { withText(root.getChildAt(it), text) }.firstOrNull()
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
         else -> null
     }
 }

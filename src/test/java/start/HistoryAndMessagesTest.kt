@@ -1,0 +1,35 @@
+package start
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import start.OnScreen.shownScreen
+import start.OnScreen.tapCard
+import taxi.tap30.driver.R
+import taxi.tap30.driver.ui.controller.DriveHistoryDetailController
+import taxi.tap30.driver.ui.controller.ProfileScreen
+import taxi.tap30.driver.ui.controller.TripHistoryController
+
+/** The drive history and the messages, from the home tabs as a driver reaches them. */
+class HistoryAndMessagesTest : AppFromStart() {
+
+    private fun topController() = activity.fullScreenRouter.backstack.lastOrNull()?.controller
+
+    @Test
+    fun driveHistoryListsTheDrivesAndOpensOnesReceipt() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; signIn()
+        activity.findViewById<View>(R.id.textview_home_tab_profile)!!.performClick()
+        tapCard(shownScreen<ProfileScreen>().findViewById(R.id.carditemview_profile_tripshistory)!!)
+        waitFor { topController() is TripHistoryController && topController()!!.view != null }
+        val list = topController()!!.view!!.findViewById<RecyclerView>(R.id.recyclerview_history_list)!!
+        runCatching { waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null } }.onFailure { println("LIST " + list.adapter?.itemCount + " " + list.childCount + " " + list.width + "x" + list.height + " shown=" + list.isShown + " attached=" + list.isAttachedToWindow); throw it }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_drivehistory)!!.performClick()
+        waitFor { (topController() as? DriveHistoryDetailController)?.view?.findViewById<TextView>(R.id.textview_drivehistorydetail_receipttitle)?.text?.toString() == "رسید سفر" }
+        val detail = topController()!!.view!!
+        println("INCOME " + detail.findViewById<TextView>(R.id.textview_drivehistorydetail_income)!!.text)
+        assertEquals(1, detail.findViewById<android.view.ViewGroup>(R.id.linearlayout_ridedetail_rides)!!.childCount)
+    }
+}
