@@ -19,17 +19,17 @@ class HistoryAndMessagesTest : AppFromStart() {
 
     @Test
     fun driveHistoryListsTheDrivesAndOpensOnesReceipt() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; signIn()
+        signIn()
         activity.findViewById<View>(R.id.textview_home_tab_profile)!!.performClick()
         tapCard(shownScreen<ProfileScreen>().findViewById(R.id.carditemview_profile_tripshistory)!!)
         waitFor { topController() is TripHistoryController && topController()!!.view != null }
         val list = topController()!!.view!!.findViewById<RecyclerView>(R.id.recyclerview_history_list)!!
-        runCatching { waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null } }.onFailure { println("LIST " + list.adapter?.itemCount + " " + list.childCount + " " + list.width + "x" + list.height + " shown=" + list.isShown + " attached=" + list.isAttachedToWindow); throw it }
+        waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_drivehistory)!!.performClick()
         waitFor { (topController() as? DriveHistoryDetailController)?.view?.findViewById<TextView>(R.id.textview_drivehistorydetail_receipttitle)?.text?.toString() == "رسید سفر" }
         val detail = topController()!!.view!!
-        println("INCOME " + detail.findViewById<TextView>(R.id.textview_drivehistorydetail_income)!!.text)
+        assertEquals("۳۲٫۳۰۰ تومان", detail.findViewById<TextView>(R.id.textview_drivehistorydetail_income)!!.text.toString())
         assertEquals(1, detail.findViewById<android.view.ViewGroup>(R.id.linearlayout_ridedetail_rides)!!.childCount)
     }
 }
