@@ -7,6 +7,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import start.OnScreen.shownScreen
 import start.OnScreen.tapCard
+import start.OnScreen.tapText
+import app.messages.MessageDetailsController
+import app.messages.MessageListFragment
+import app.messages.TabMessagesFragment
 import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.DriveHistoryDetailController
 import taxi.tap30.driver.ui.controller.ProfileScreen
@@ -31,5 +35,26 @@ class HistoryAndMessagesTest : AppFromStart() {
         val detail = topController()!!.view!!
         assertEquals("۳۲٫۳۰۰ تومان", detail.findViewById<TextView>(R.id.textview_drivehistorydetail_income)!!.text.toString())
         assertEquals(1, detail.findViewById<android.view.ViewGroup>(R.id.linearlayout_ridedetail_rides)!!.childCount)
+    }
+
+    @Test
+    fun messageCentreListsTheMessagesOpensOneAndDeletesIt() {
+        signIn()
+        activity.findViewById<View>(R.id.textview_home_tab_message)!!.performClick()
+        val tabs = shownScreen<TabMessagesFragment>()
+        val list = shownScreen<MessageListFragment>().findViewById<RecyclerView>(R.id.messageListRecyclerView)!!
+        waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        waitFor { tabs.findViewById<TextView>(R.id.messageTabPublic)!!.text.endsWith("(1)") }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = shownScreen<MessageDetailsController>()
+        waitFor { detail.findViewById<TextView>(R.id.message_details_title)!!.text.toString() == "ساعت‌های پرتقاضا" }
+
+        detail.findViewById<View>(R.id.btn_message_delete)!!.performClick()
+        tapText(activity.getString(R.string.yes))
+        waitFor { backend.snapshot("messages").asJsonArray.none { it.asJsonObject["id"].asString == "m1" } }
+        val shownAgain = shownScreen<MessageListFragment>().findViewById<RecyclerView>(R.id.messageListRecyclerView)!!
+        waitFor { shownAgain.adapter?.itemCount == 1 }
+        waitFor { tabs.findViewById<TextView>(R.id.messageTabPublic)!!.text.toString() == activity.getString(R.string.message_tab_public) }
     }
 }
