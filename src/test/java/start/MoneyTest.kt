@@ -14,6 +14,8 @@ import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.NoticeDialogScreen
 import taxi.tap30.driver.ui.controller.RevenueScreen
 import taxi.tap30.driver.ui.controller.SettlementConfigScreen
+import taxi.tap30.driver.ui.controller.TransactionsScreen
+import androidx.recyclerview.widget.RecyclerView
 
 /** The money jobs, from the home tabs as a driver reaches them. */
 class MoneyTest : AppFromStart() {
@@ -41,6 +43,15 @@ class MoneyTest : AppFromStart() {
         withdraw.performClick()
         val error = shownScreen<NoticeDialogScreen>()
         assertEquals("اعتبار کافی برای تسویه ندارید", error.findViewById<TextView>(R.id.textview_noticedialog_description)!!.text.toString())
+    }
+
+    @Test
+    fun transactionsListTheCreditHistoryByDay() {
+        revenueTab().findViewById<View>(R.id.carditemview_revenue_transactions)!!.performClick()
+        val list = shownScreen<TransactionsScreen>().findViewById<RecyclerView>(R.id.recyclerview_transactions)!!
+        waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
+        val newestDay = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerview_transactions_item)!!
+        assertEquals(1, newestDay.adapter!!.itemCount)
     }
 
     private fun revenueTab(): View {
