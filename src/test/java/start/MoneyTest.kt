@@ -1,0 +1,89 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import start.OnScreen.shownScreen
+import start.OnScreen.tapCard
+import start.OnScreen.tapText
+import taxi.tap30.driver.R
+import taxi.tap30.driver.ui.controller.NoticeDialogScreen
+import taxi.tap30.driver.ui.controller.RevenueScreen
+import taxi.tap30.driver.ui.controller.SettlementConfigScreen
+import taxi.tap30.driver.ui.controller.TransactionsScreen
+import androidx.recyclerview.widget.RecyclerView
+
+/** The money jobs, from the home tabs as a driver reaches them. */
+class MoneyTest : AppFromStart() {
+
+    @Test
+    fun earningsTabShowsTheCreditAndAnOnDemandDriverWithdrawsItOnce() {
+        val tab = revenueTab()
+        val credit = tab.findViewById<TextView>(R.id.textview_revenue_credit)!!
+        waitFor { credit.text.toString() == "۱۵۰۰۰۰" }
+
+        tapCard(tab.findViewById(R.id.carditemview_revenue_settlementsettings)!!)
+        shownScreen<SettlementConfigScreen>().findViewById<View>(R.id.radiobutton_settlement_ondemand)!!.performClick()
+        tapText("بله")
+        waitFor { backend.snapshot("settlement").asJsonObject["settlementSetting"].asJsonObject["type"].asString == "ON_DEMAND" }
+        activity.onBackPressed()
+
+        val withdraw = tab.findViewById<View>(R.id.cardview_revenue_withdraw)!!
+        waitFor { withdraw.isShown }
+        withdraw.performClick()
+        waitFor { credit.text.toString() == "۰" }
+        assertEquals("0", backend.snapshot("credit").asJsonObject["balance"].asString)
+        shownScreen<NoticeDialogScreen>().findViewById<View>(R.id.cardview_noticedialog_neutralbutton)!!.performClick()
+
+        waitFor { withdraw.isShown }
+        withdraw.performClick()
+        val error = shownScreen<NoticeDialogScreen>()
+        assertEquals("اعتبار کافی برای تسویه ندارید", error.findViewById<TextView>(R.id.textview_noticedialog_description)!!.text.toString())
+    }
+
+    @Test
+    fun transactionsListTheCreditHistoryByDay() {
+        revenueTab().findViewById<View>(R.id.carditemview_revenue_transactions)!!.performClick()
+        val list = shownScreen<TransactionsScreen>().findViewById<RecyclerView>(R.id.recyclerview_transactions)!!
+        waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
+        val newestDay = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerview_transactions_item)!!
+        assertEquals(1, newestDay.adapter!!.itemCount)
+    }
+
+    private fun revenueTab(): View {
+        signIn()
+        activity.findViewById<View>(R.id.textview_home_tab_revenue)!!.performClick()
+        return shownScreen<RevenueScreen>()
+    }
+}
+
+/** What a driver sees and taps, for the money, history and message tests. */
+object OnScreen {
+    /** Taps a card item as a driver does: on its inner row, which holds its click listener. */
+    fun tapCard(card: View) = card.findViewById<View>(R.id.rootItem)!!.performClick()
+
+    fun AppFromStart.tapText(text: String) {
+        waitFor { viewWithText(activity.window.decorView, text) != null }
+        viewWithText(activity.window.decorView, text)!!.performClick()
+    }
+
+    /** The view of the visible fragment of type [F], once the app shows one. */
+    inline fun <reified F : Fragment> AppFromStart.shownScreen(): View {
+        var view: View? = null
+        waitFor { view = findFragment(activity.supportFragmentManager) { it is F && it.isVisible }?.view; view != null }
+        return view!!
+    }
+
+    fun findFragment(fm: FragmentManager, match: (Fragment) -> Boolean): Fragment? =
+        fm.fragments.firstOrNull(match) ?: fm.fragments.asSequence().mapNotNull { findFragment(it.childFragmentManager, match) }.firstOrNull()
+
+    fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+}
