@@ -78,20 +78,20 @@ class SettingController @JvmOverloads constructor(bundle: Bundle = Bundle()) :
             layoutManager = LinearLayoutManager(view.context)
             adapter = zoneConfigAdapter
         }
-        settingItem(R.id.useraccountsettingitem_setting_vibration)
+        settingItem(R.id.useraccountsettingitem_setting_vibration, view)
             .setOnToggleClickListener { presenterHolder.presenter?.enableVibrate(it) }
-        settingItem(R.id.useraccountsettingitem_setting_voicecommand)
+        settingItem(R.id.useraccountsettingitem_setting_voicecommand, view)
             .setOnToggleClickListener { presenterHolder.presenter?.enableVoiceCommand(it) }
-        settingItem(R.id.useraccountsettingitem_setting_malevoice)
+        settingItem(R.id.useraccountsettingitem_setting_malevoice, view)
             .setOnToggleClickListener { presenterHolder.presenter?.updateVoiceCommandSex(it) }
-        settingItem(R.id.useraccountsettingitem_setting_floatingwidget)
+        settingItem(R.id.useraccountsettingitem_setting_floatingwidget, view)
             .setOnToggleClickListener { presenterHolder.presenter?.setFloatingWidgetEnabled(it) }
-        settingItem(R.id.useraccountsettingitem_setting_origin)
+        settingItem(R.id.useraccountsettingitem_setting_origin, view)
             .setOnToggleClickListener { presenterHolder.presenter?.showOrigin(it) }
-        radioItem(R.id.settingradioitem_setting_line).setOnClickListener {
+        radioItem(R.id.settingradioitem_setting_line, view).setOnClickListener {
             if (carCategory != ServiceCategoryType.LINE) presenterHolder.presenter?.updateToLineCarCategory()
         }
-        radioItem(R.id.settingradioitem_setting_normal).setOnClickListener {
+        radioItem(R.id.settingradioitem_setting_normal, view).setOnClickListener {
             // Leaving the line service asks for a reason first; the dialog selects the normal
             // category.
             val reasons = lineOptOutResult?.reasons
@@ -117,9 +117,9 @@ class SettingController @JvmOverloads constructor(bundle: Bundle = Bundle()) :
         super.onDestroy()
     }
 
-    private fun settingItem(id: Int): UserAccountSettingItem = view!!.findViewById(id)
+    private fun settingItem(id: Int, root: View? = view): UserAccountSettingItem = root!!.findViewById(id)
 
-    private fun radioItem(id: Int): SettingRadioItem = view!!.findViewById(id)
+    private fun radioItem(id: Int, root: View? = view): SettingRadioItem = root!!.findViewById(id)
 
     override fun showZoneConfigLoading(mapPartnerTransportZoneConfig: ZoneConfig) {
         zoneConfigAdapter.setZoneLoading(mapPartnerTransportZoneConfig)
