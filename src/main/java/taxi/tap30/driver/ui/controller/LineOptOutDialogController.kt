@@ -34,7 +34,8 @@ import navigation.Navigator
 
 import app.navigation5.getString
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ViewModelParameters
+import org.koin.androidx.viewmodel.getViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -48,7 +49,7 @@ import taxi.tap30.ui.snackbar.TopSnackBar
 import taxi.tap30.ui.snackbar.TopSnackBarBuilder
 
 class LineOptOutDialogController(args: Bundle) : LifecycleController(args), KoinComponent {
-    val viewModel: OptOutReasonsViewModel by viewModel()
+    val viewModel: OptOutReasonsViewModel by lazy { getKoin().getViewModel(ViewModelParameters(OptOutReasonsViewModel::class, this, null, { this })) }
     val analyticsAgent: AnalyticsAgent by inject()
     val navigator: Navigator by inject()
 
