@@ -19,19 +19,15 @@ import io.reactivex.disposables.Disposable
 abstract class BaseViewModel<S>(
     initialState: S,
     coroutineDispatcherProvider: CoroutineDispatcherProvider = DispatcherRegistry.coroutineDispatcherProvider(),
-    publishInitialState: Boolean = false
+    publishInitialState: Boolean = true
 ) : CoroutineViewModel(coroutineDispatcherProvider) {
 
-    private val stateData = MutableLiveData<S>()
+    private val stateData = if (publishInitialState) MutableLiveData(initialState) else MutableLiveData<S>()
     private val subscriptions = CompositeDisposable()
     private var created = false
 
     var currentState: S = initialState
         private set
-
-    init {
-        if (publishInitialState) stateData.value = initialState
-    }
 
     fun stateLiveData(): LiveData<S> = stateData
 
