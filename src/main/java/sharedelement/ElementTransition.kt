@@ -6,7 +6,7 @@ import app.changehandler.ChangeHandler
  * Pushes or pops a controller whose views named by [sharedElementIds] stand for the same element
  * on both screens; false keeps the view below it shown.
  */
-class ElementTransition(
-    val sharedElementIds: List<Int>,
-    removesFromViewOnPush: Boolean
+class ElementTransition @JvmOverloads constructor(
+    val sharedElementIds: List<Int> = emptyList(),
+    removesFromViewOnPush: Boolean = true
 ) : ChangeHandler(removesFromViewOnPush)

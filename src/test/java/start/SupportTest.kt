@@ -1,5 +1,8 @@
 package start
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -8,27 +11,97 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
+import com.bluelinelabs.conductor.Controller
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.driver.feature.faq.FaqActivity
 import taxi.tap30.driver.ui.controller.HomeScreen
 import taxi.tap30.driver.ui.controller.ProfileScreen
+import taxi.tap30.driver.ui.controller.PackageNameIssueController
+import taxi.tap30.driver.ui.controller.TutorialController
+import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
+import taxi.tap30.driver.ui.controller.WebViewScreen
+import taxi.tap30.driver.ui.controller.CourseDetailController
 
 /** Support: the FAQ and tickets, call support, the clone-app report, tutorials, notices. */
 class SupportTest : AppFromStart() {
 
     lateinit var faq: FaqActivity
 
-    /** Signs in, opens the profile tab and taps support; the app starts FaqActivity, which is then run. */
-    private fun openFaq(): FaqActivity {
+    private fun openProfileTab(): ProfileScreen {
         signIn()
         val home = screen() as HomeScreen
         activity.findViewById<TextView>(R.id.textview_home_tab_profile).performClick()
         waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
-        val profile = home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
-        profile.callSupportCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        return home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
+    }
+
+    /** The device has a browser for web links, as a driver's phone does. */
+    @Before
+    fun browserOnDevice() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+        })
+    }
+
+    private inline fun <reified C : Controller> shown(): C {
+        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller.let { it is C && it.view != null } }
+        return activity.fullScreenRouter.backstack.last().controller as C
+    }
+
+    @Test
+    fun theFuelCalculatorOpensTheRulesPageInAWebView() {
+        signIn()
+        val home = screen() as HomeScreen
+        activity.findViewById<TextView>(R.id.textview_home_tab_revenue).performClick()
+        waitFor { home.childFragmentManager.findFragmentByTag("tab_REVENUE")?.view != null }
+        val distance = home.childFragmentManager.findFragmentByTag("tab_REVENUE")!!.requireView()
+            .findViewById<View>(R.id.revenueTraversedDistanceContainer)
+        waitFor { distance.visibility == View.VISIBLE }
+        distance.performClick()
+        waitFor { home.childFragmentManager.fragments.any { it is TraversedDistanceCalculatorScreen && it.view != null } }
+        home.childFragmentManager.fragments.filterIsInstance<TraversedDistanceCalculatorScreen>().single().requireView()
+            .findViewById<View>(R.id.revenueTraversedSamasTitle).performClick()
+        waitFor { home.childFragmentManager.fragments.any { it is WebViewScreen && it.view != null } }
+        val page = home.childFragmentManager.fragments.filterIsInstance<WebViewScreen>().single()
+        assertEquals(activity.getString(R.string.samas_url), shadowOf(page.webView).lastLoadedUrl)
+        assertEquals(activity.getString(R.string.samas_web_view_page_title), page.webViewPageTitleTextView.text.toString())
+    }
+
+    @Test
+    fun theCloneAppReportReachesTheServerAndOpensTheHelpPage() {
+        openProfileTab().packageNameIssueCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        shown<PackageNameIssueController>().confirmButton.performClick()
+        waitFor { backend.snapshot("driver").asJsonObject["packageNameIssueReported"]?.asBoolean == true }
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals(backend.snapshot("init").asJsonObject["supportLinkUrl"].asString, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun watchingATutorialVideoMarksItSeen() {
+        openProfileTab().tutorialCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        val tutorials = shown<TutorialController>()
+        val courses = tutorials.view!!.findViewById<RecyclerView>(R.id.recyclerview_tutorial_courses)
+        waitFor { courses.childCount == 1 && courses.getChildAt(0).findViewById<TextView>(R.id.textview_courseitem_title)?.text == "آشنایی با برنامه" }
+        courses.getChildAt(0).performClick()
+        val course = shown<CourseDetailController>()
+        waitFor { course.videosRecyclerView!!.childCount == 1 }
+        course.videosRecyclerView!!.getChildAt(0).performClick()
+        waitFor { backend.snapshot("courses").asJsonArray[0].asJsonObject["videos"].asJsonArray[0].asJsonObject["seen"].asBoolean }
+        waitFor { shadowOf(activity).nextStartedActivity?.dataString == "https://example.org/v1.mp4" }
+    }
+
+    /** Signs in, opens the profile tab and taps support; the app starts FaqActivity, which is then run. */
+    private fun openFaq(): FaqActivity {
+        openProfileTab().callSupportCardItemView.findViewById<View>(R.id.rootItem).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(FaqActivity::class.java.name, started.component!!.className)
         faq = Robolectric.buildActivity(FaqActivity::class.java, started).setup().get()

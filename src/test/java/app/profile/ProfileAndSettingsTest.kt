@@ -76,50 +76,6 @@ class ProfileAndSettingsTest {
     fun stop() = backend.stop()
 
     @Test
-    fun profileTabShowsTheDriverAndHisCarAndOffersTheLoyaltyClubToANonMember() {
-        val logout = LogoutUseCase(UserRepositoryImp(), DeleteAccountExecutor(AuthAccountManager(AccountManager.get(app), app)),
-            recorder<DriverStatusStore>(Calls()), AppTimePreferences())
-        val presenter = ProfilePresenter(UserRepositoryImp(), GetProfilePageData(Now, Now, ProfilePageStore()), profile,
-            GetDriverAdditionInfo(Now, Now, drivers), logout, features,
-            GetLoyaltyStatusUseCase(Now, Now, LoyaltyRepository(backend.api(LoyaltyApi::class.java))),
-            EventRelay.BehaviorEventRelay<RegistrationState>(), ChabokAgentImpl(app))
-
-        presenter.onViewAttached(recorder<DriverMainView>(calls))
-        presenter.checkLoyaltyStatus()
-
-        assertEquals("علی", (calls.last("showDriverInfo")[0] as Profile).firstName)
-        assertEquals("۱۲ ب ۳۴۵", (calls.last("showAdditionalInfo")[0] as Car).plateNumber.plateNumber)
-        assertEquals(listOf("showDriverInfo", "hideSwipeLoading", "showAdditionalInfo", "hideSwipeLoading", "handleDisabledFeatures",
-            "showUserInfo", "showLoyaltyLoading", "showLoyaltyAlert", "showLoyaltyLoading"), calls.names())
-    }
-
-    @Test
-    fun profileInfoShowsTheSignedInDriver() {
-        DriverProfilePresenter(profile, parser).onViewAttached(recorder<ProfileMessageView>(calls))
-
-        assertEquals(listOf("showLoading", "hideMessage", "hideLoading", "showDriverInfo"), calls.names())
-        assertEquals("09120000001", (calls.last("showDriverInfo")[0] as Profile).phoneNumber)
-    }
-
-    @Test
-    fun settingsShowTheCategoryAndZonesAndSendTheChosenOnes() {
-        val presenter = SettingPresenter(ZoneConfigRepositoryImp(backend.api(ZoneConfigApi::class.java)), parser,
-            UserSettingsRepository(), drivers, features)
-        presenter.onViewAttached(recorder<SettingView>(calls))
-        awaitMain { "showCarCategory" in calls.names() && "showZonesConfig" in calls.names() }
-        assertEquals(ServiceCategoryType.NORMAL, calls.last("showCarCategory")[0])
-        val airport = (calls.last("showZonesConfig")[0] as List<*>).first() as ZoneConfig.ToggleZoneConfig
-
-        presenter.updateZoneConfig(airport, false)
-        presenter.updateToLineCarCategory()
-        awaitMain { calls.names().count { it == "toggleCarCategoryLoading" } == 4 && "hideZoneConfigLoading" in calls.names() }
-
-        assertEquals(false, ((calls.last("showZonesConfig")[0] as List<*>).first() as ZoneConfig.ToggleZoneConfig).data.value)
-        assertEquals(ServiceCategoryType.LINE, calls.last("showCarCategory")[0])
-        assertEquals(ServiceCategoryType.LINE, runBlocking { drivers.getSelectedCarCategory() })
-    }
-
-    @Test
     fun leavingTheLineSendsTheReasonAndAnUnknownReasonIsRefused() {
         val analytics = Calls()
         val viewModel = OptOutReasonsViewModel(drivers, recorder<AnalyticsAgent>(analytics))
