@@ -1,0 +1,148 @@
+package start
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.driver.client.resources.R
+import com.bluelinelabs.conductor.Controller
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.driver.feature.faq.FaqActivity
+import taxi.tap30.driver.ui.controller.HomeScreen
+import taxi.tap30.driver.ui.controller.ProfileScreen
+import taxi.tap30.driver.ui.controller.PackageNameIssueController
+import taxi.tap30.driver.ui.controller.TutorialController
+import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
+import taxi.tap30.driver.ui.controller.WebViewScreen
+import taxi.tap30.driver.ui.controller.CourseDetailController
+
+/** Support: the FAQ and tickets, call support, the clone-app report, tutorials, notices. */
+class SupportTest : AppFromStart() {
+
+    lateinit var faq: FaqActivity
+
+    private fun openProfileTab(): ProfileScreen {
+        signIn()
+        val home = screen() as HomeScreen
+        activity.findViewById<TextView>(R.id.textview_home_tab_profile).performClick()
+        waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
+        return home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
+    }
+
+    /** The device has a browser for web links, as a driver's phone does. */
+    @Before
+    fun browserOnDevice() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+        })
+    }
+
+    private inline fun <reified C : Controller> shown(): C {
+        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller.let { it is C && it.view != null } }
+        return activity.fullScreenRouter.backstack.last().controller as C
+    }
+
+    @Test
+    fun theFuelCalculatorOpensTheRulesPageInAWebView() {
+        signIn()
+        val home = screen() as HomeScreen
+        activity.findViewById<TextView>(R.id.textview_home_tab_revenue).performClick()
+        waitFor { home.childFragmentManager.findFragmentByTag("tab_REVENUE")?.view != null }
+        val distance = home.childFragmentManager.findFragmentByTag("tab_REVENUE")!!.requireView()
+            .findViewById<View>(R.id.revenueTraversedDistanceContainer)
+        waitFor { distance.visibility == View.VISIBLE }
+        distance.performClick()
+        waitFor { home.childFragmentManager.fragments.any { it is TraversedDistanceCalculatorScreen && it.view != null } }
+        home.childFragmentManager.fragments.filterIsInstance<TraversedDistanceCalculatorScreen>().single().requireView()
+            .findViewById<View>(R.id.revenueTraversedSamasTitle).performClick()
+        waitFor { home.childFragmentManager.fragments.any { it is WebViewScreen && it.view != null } }
+        val page = home.childFragmentManager.fragments.filterIsInstance<WebViewScreen>().single()
+        assertEquals(activity.getString(R.string.samas_url), shadowOf(page.webView).lastLoadedUrl)
+        assertEquals(activity.getString(R.string.samas_web_view_page_title), page.webViewPageTitleTextView.text.toString())
+    }
+
+    @Test
+    fun theCloneAppReportReachesTheServerAndOpensTheHelpPage() {
+        openProfileTab().packageNameIssueCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        shown<PackageNameIssueController>().confirmButton.performClick()
+        waitFor { backend.snapshot("driver").asJsonObject["packageNameIssueReported"]?.asBoolean == true }
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals(backend.snapshot("init").asJsonObject["supportLinkUrl"].asString, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun watchingATutorialVideoMarksItSeen() {
+        openProfileTab().tutorialCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        val tutorials = shown<TutorialController>()
+        val courses = tutorials.view!!.findViewById<RecyclerView>(R.id.recyclerview_tutorial_courses)
+        waitFor { courses.childCount == 1 && courses.getChildAt(0).findViewById<TextView>(R.id.textview_courseitem_title)?.text == "آشنایی با برنامه" }
+        courses.getChildAt(0).performClick()
+        val course = shown<CourseDetailController>()
+        waitFor { course.videosRecyclerView!!.childCount == 1 }
+        course.videosRecyclerView!!.getChildAt(0).performClick()
+        waitFor { backend.snapshot("courses").asJsonArray[0].asJsonObject["videos"].asJsonArray[0].asJsonObject["seen"].asBoolean }
+        waitFor { shadowOf(activity).nextStartedActivity?.dataString == "https://example.org/v1.mp4" }
+    }
+
+    /** Signs in, opens the profile tab and taps support; the app starts FaqActivity, which is then run. */
+    private fun openFaq(): FaqActivity {
+        openProfileTab().callSupportCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(FaqActivity::class.java.name, started.component!!.className)
+        faq = Robolectric.buildActivity(FaqActivity::class.java, started).setup().get()
+        return faq
+    }
+
+    private fun faqScreen(): Fragment? = (faq.supportFragmentManager.findFragmentById(R.id.faqNavHostContainer) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+    private fun list(id: Int): RecyclerView = faqScreen()!!.requireView().findViewById(id)
+
+    /** Taps the list's row at the index once the list shows it. */
+    private fun tapRow(id: Int, index: Int) {
+        waitFor { faqScreen()?.view?.findViewById<RecyclerView>(id)?.let { it.childCount > index } == true }
+        list(id).getChildAt(index).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTicketOnAFaqQuestionReachesTheServer() {
+        openFaq()
+        tapRow(R.id.faqCategoryList, 0)
+        waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
+        tapRow(R.id.faqSubcategoryList, 1)
+        waitFor { faqScreen() is app.faq3.FaqQuestionsScreen }
+        tapRow(R.id.faqQuestionsList, 0)
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.TicketableQuestionDetails }
+        faqScreen()!!.requireView().findViewById<View>(R.id.faqTicketableQuestionItemSubmitTicket).performClick()
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.submit.SubmitTicketScreen }
+        val submit = faqScreen()!!.requireView().findViewById<View>(R.id.submitTicketListButton)
+        waitFor { list(R.id.submitTicketList).childCount > 0 }
+        assertEquals(false, submit.isEnabled)
+        val rows = list(R.id.submitTicketList)
+        rows.getChildAt(1).findViewById<EditText>(R.id.submitTicketInput).setText("50000")
+        rows.getChildAt(3).findViewById<EditText>(R.id.submitTicketInput).setText("واریز نشده")
+        waitFor { submit.isEnabled }
+        submit.performClick()
+        waitFor { backend.snapshot("tickets").asJsonArray.size() == 2 }
+        val ticket = backend.snapshot("tickets").asJsonArray[1].asJsonObject
+        assertEquals("تسویه دیر شده است", ticket["title"].asString)
+        assertEquals("واریز نشده", ticket["body"].asString)
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.TicketableQuestionDetails }
+    }
+}
