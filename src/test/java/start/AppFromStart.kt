@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import app.driver.client.resources.R
@@ -17,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +37,9 @@ abstract class AppFromStart {
 
     lateinit var activity: MainActivity
 
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
+    lateinit var controller: ActivityController<MainActivity>
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get().also { activity = it }
 
     /** The fragment that the home navigation graph shows. */
     fun screen(): Fragment? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
@@ -69,12 +71,6 @@ abstract class AppFromStart {
     @Before
     fun nameTheProcess() {
         RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
-    }
-
-    /** Android creates the manifest's content providers as the process starts; Robolectric does not, so the process lifecycle is started here. */
-    @Before
-    fun startTheProviders() {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "taxi.tap30.driver.lifecycle-process")
     }
 
     @After

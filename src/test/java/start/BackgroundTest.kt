@@ -53,6 +53,29 @@ class BackgroundTest : AppFromStart() {
     }
 
     @Test
+    fun anOnlineDriverIsServedInTheForegroundAndSendsWhereHeIs() {
+        val service = online()
+        waitFor { here(); shadowOf(service).lastForegroundNotification != null }
+        waitFor(seconds = 30) { here(35.7301); latitudeOnServer() == 35.7301 }
+
+        // The driver leaves the app; the notification brings it back.
+        controller.pause().stop()
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(service).lastForegroundNotification.contentIntent.send()
+        waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+    }
+
+    @Test
+    fun aCrashWhileOnlineSchedulesTheServicesRestart() {
+        online()
+        waitFor { backend.snapshot("driver").asJsonObject["status"].asString == "ONLINE" }
+        runCatching { Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("crash")) }
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
+        assertNotNull(alarm)
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm!!.type)
+    }
+
+    @Test
     fun aPingPushIsAnsweredWithAPongAndANewTokenReachesTheServer() {
         signIn()
         val push = Robolectric.buildService(PushMessagingService::class.java).create().get()
