@@ -104,6 +104,7 @@ class DriveTest : InARide() {
         val sheet = waitForSheet<CancelDriveBottomSheetDialogFragment>().requireView()
         val reasons = sheet.findViewById<RecyclerView>(R.id.cancelDriveReasonsRecyclerView)
         waitFor { reasons.childCount == 2 }
+        assertFalse(sheet.findViewById<View>(R.id.cancelDriveCancelTextView).isEnabled)
         reasons.getChildAt(1).performClick()
         assertEquals("تا یک ساعت درخواستی نمی‌گیرید", sheet.findViewById<TextView>(R.id.cancelDriveNoticeTextView).text.toString())
         sheet.findViewById<View>(R.id.cancelDriveCancelTextView).performClick()

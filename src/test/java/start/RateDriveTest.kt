@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import taxi.tap30.driver.feature.drive.rating.RateDriveScreen
@@ -30,12 +31,18 @@ class RateDriveTest : InARide() {
         val survey = screen()!!.requireView()
         assertEquals("سفر چطور بود؟", survey.findViewById<TextView>(R.id.surveyQuestionText).text.toString())
         val choices = survey.findViewById<RecyclerView>(R.id.surveyChoicesRecycler)
+        val next = survey.findViewById<View>(R.id.surveyNextButton).findViewById<View>(R.id.loadingButton)
         waitFor { choices.childCount == 2 }
-        choices.getChildAt(1).findViewById<View>(R.id.choiceBackView).performClick()
-        survey.findViewById<View>(R.id.surveyNextButton).findViewById<View>(R.id.loadingButton).performClick()
+        next.performClick()
         waitFor { choices.findViewById<EditText>(R.id.itemDescriptionInput) != null }
+        assertFalse(next.isEnabled)
+        survey.findViewById<View>(R.id.surveyPreviousButton).performClick()
+        waitFor { choices.childCount == 2 && choices.findViewById<EditText>(R.id.itemDescriptionInput) == null }
+        choices.getChildAt(1).findViewById<View>(R.id.choiceBackView).performClick()
+        next.performClick()
+        waitFor { choices.findViewById<EditText>(R.id.itemDescriptionInput) != null && next.isEnabled }
         choices.findViewById<EditText>(R.id.itemDescriptionInput).setText("راه شلوغ بود")
-        survey.findViewById<View>(R.id.surveyNextButton).findViewById<View>(R.id.loadingButton).performClick()
+        next.performClick()
         waitFor { screen() is HomeScreen }
         val answer = backend.snapshot("drives").asJsonArray.last().asJsonObject["survey"].asJsonObject
         assertEquals("راه شلوغ بود", answer["comment"].asString)
