@@ -10,6 +10,17 @@ import org.junit.Test
 import start.OnScreen.shownScreen
 import start.OnScreen.tapCard
 import start.OnScreen.tapText
+import start.OnScreen.viewWithText
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.driver.ui.controller.BankResultActivity
+import taxi.tap30.driver.ui.controller.CreditScreen
+import taxi.tap30.driver.ui.widget.CreditEditText
 import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.NoticeDialogScreen
 import taxi.tap30.driver.ui.controller.RevenueScreen
@@ -49,9 +60,44 @@ class MoneyTest : AppFromStart() {
     fun transactionsListTheCreditHistoryByDay() {
         revenueTab().findViewById<View>(R.id.carditemview_revenue_transactions)!!.performClick()
         val list = shownScreen<TransactionsScreen>().findViewById<RecyclerView>(R.id.recyclerview_transactions)!!
-        waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
+        val days = backend.snapshot("transactions").asJsonArray.map { it.asJsonObject["date"].asString.take(10) }
+        waitFor { list.adapter?.itemCount == days.distinct().size && list.findViewHolderForAdapterPosition(0) != null }
         val newestDay = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerview_transactions_item)!!
-        assertEquals(1, newestDay.adapter!!.itemCount)
+        assertEquals(days.count { it == days.maxOrNull() }, newestDay.adapter!!.itemCount)
+    }
+
+    @Test
+    fun creditTopUpRefusesTooLittleThenPaysThroughTheBankPage() {
+        revenueTab().findViewById<View>(R.id.cardview_revenue_increasecredit)!!.performClick()
+        val screen = shownScreen<CreditScreen>()
+        waitFor { screen.findViewById<TextView>(R.id.textview_credit_currentcredit)!!.text.isNotEmpty() }
+        val amount = screen.findViewById<CreditEditText>(R.id.creditedittext_credit)!!.editText!!
+        val pay = screen.findViewById<View>(R.id.button_credit)!!
+        amount.setText("500")
+        pay.performClick()
+        waitFor { viewWithText(activity.window.decorView, activity.getString(R.string.minimum_credit_increase)) != null }
+        shadowOf(Looper.getMainLooper()).idle() // a moment passes before the next tap
+
+        amount.setText("20000")
+        pay.performClick()
+        var toBank: Intent? = null
+        waitFor {
+            toBank = toBank ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == BankResultActivity::class.java.name }
+            toBank != null
+        }
+        val page = toBank!!.getStringExtra(BankResultActivity.EXTRA_TOKEN)!!
+        assertEquals(20000, backend.snapshot("payments").asJsonArray.single().asJsonObject["amount"].asInt)
+
+        // The device has a browser for the bank page; the bank answers through the app's return address.
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        val bank = Robolectric.buildActivity(BankResultActivity::class.java, toBank!!).setup()
+        assertEquals(Uri.parse(page), shadowOf(bank.get()).nextStartedActivity.data)
+        bank.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tap30driver://payment?status=VERIFIED")))
+        shadowOf(activity).receiveResult(toBank!!, shadowOf(bank.get()).resultCode, shadowOf(bank.get()).resultIntent)
+        waitFor { viewWithText(activity.window.decorView, activity.getString(R.string.transaction_was_success)) != null }
     }
 
     private fun revenueTab(): View {
