@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,11 +37,11 @@ abstract class BaseViewModel<S>(
 
     /**
      * Replaces the state with what [update] makes of the current one (given both as receiver and
-     * as argument), then publishes it. Must run on the main thread.
+     * as argument), then publishes it; from a background dispatcher it is posted to the main thread.
      */
     fun applyState(update: S.(S) -> S) {
         currentState = currentState.update(currentState)
-        stateData.value = currentState
+        if (Looper.myLooper() == Looper.getMainLooper()) stateData.value = currentState else stateData.postValue(currentState)
         onStateUpdated(currentState)
     }
 
