@@ -44,10 +44,10 @@ abstract class AppFromStart {
     fun signIn(phone: String = PHONE): MainActivity {
         launch()
         waitFor { screen() is taxi.tap30.driver.ui.controller.LoginScreen }
-        activity.findViewById<EditText>(R.id.edittext_signinphonenumber_number).setText(phone)
-        activity.findViewById<View>(R.id.smartbutton_signinphonenumber).performClick()
+        activity.findViewById<EditText>(R.id.edittext_signinphonenumber_number)!!.setText(phone)
+        activity.findViewById<View>(R.id.smartbutton_signinphonenumber)!!.performClick()
         waitFor { screen() is VerificationCodeScreen }
-        activity.findViewById<VerificationEditText>(R.id.verificationedittext_signinverificationcode).setText(backend.sentCode(phone))
+        activity.findViewById<VerificationEditText>(R.id.verificationedittext_signinverificationcode)!!.setText(backend.sentCode(phone))
         waitFor { screen() !is VerificationCodeScreen && screen() !is SplashScreen }
         return activity
     }

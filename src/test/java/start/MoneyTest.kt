@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.driver.ui.controller.BankResultActivity
 import taxi.tap30.driver.ui.controller.CreditScreen
+import taxi.tap30.driver.ui.controller.EditIbanScreen
 import taxi.tap30.driver.ui.widget.CreditEditText
 import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.NoticeDialogScreen
@@ -98,6 +99,28 @@ class MoneyTest : AppFromStart() {
         bank.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tap30driver://payment?status=VERIFIED")))
         shadowOf(activity).receiveResult(toBank!!, shadowOf(bank.get()).resultCode, shadowOf(bank.get()).resultIntent)
         waitFor { viewWithText(activity.window.decorView, activity.getString(R.string.transaction_was_success)) != null }
+    }
+
+    @Test
+    fun aWrongIbanShowsTheServersMessageAndARightOneIsSaved() {
+        tapCard(revenueTab().findViewById(R.id.carditemview_revenue_bankingaccount)!!)
+        val screen = shownScreen<EditIbanScreen>()
+        screen.findViewById<TextView>(R.id.textinputedittext_editiban_firstname)!!.text = "علی"
+        screen.findViewById<TextView>(R.id.textinputedittext_editiban_lastname)!!.text = "رضایی"
+        val iban = screen.findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!
+        val confirm = screen.findViewById<View>(R.id.cardview_editiban_confirmbutton)!!
+        iban.text = "IR02999"
+        confirm.performClick()
+        val error = shownScreen<NoticeDialogScreen>()
+        assertEquals("شماره شبا درست نیست", error.findViewById<TextView>(R.id.textview_noticedialog_description)!!.text.toString())
+        error.findViewById<View>(R.id.cardview_noticedialog_neutralbutton)!!.performClick()
+
+        shownScreen<EditIbanScreen>()
+        iban.text = "IR020120000000000000000001"
+        confirm.performClick()
+        tapText(activity.getString(R.string.confirm))
+        waitFor { backend.snapshot("settlement").asJsonObject["bankingInfo"].asJsonObject["iban"].asString == "IR020120000000000000000001" }
+        shownScreen<RevenueScreen>()
     }
 
     private fun revenueTab(): View {
