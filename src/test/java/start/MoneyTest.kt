@@ -27,6 +27,7 @@ import taxi.tap30.driver.ui.controller.NoticeDialogScreen
 import taxi.tap30.driver.ui.controller.RevenueScreen
 import taxi.tap30.driver.ui.controller.SettlementConfigScreen
 import taxi.tap30.driver.ui.controller.TransactionsScreen
+import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
 import androidx.recyclerview.widget.RecyclerView
 
 /** The money jobs, from the home tabs as a driver reaches them. */
@@ -121,6 +122,19 @@ class MoneyTest : AppFromStart() {
         tapText(activity.getString(R.string.confirm))
         waitFor { backend.snapshot("settlement").asJsonObject["bankingInfo"].asJsonObject["iban"].asString == "IR020120000000000000000001" }
         shownScreen<RevenueScreen>()
+    }
+
+    @Test
+    fun fuelCalculatorPricesTheDistanceTheDriverTypes() {
+        val card = revenueTab().findViewById<View>(R.id.revenueTraversedDistanceContainer)!!
+        waitFor { card.isShown }
+        card.performClick()
+        val screen = shownScreen<TraversedDistanceCalculatorScreen>()
+        waitFor { screen.findViewById<TextView>(R.id.revenueTraversedDistanceTitle)!!.text.toString() == "محاسبه سوخت" }
+        screen.findViewById<TextView>(R.id.revenueTraversedDistanceInput)!!.text = "100"
+        screen.findViewById<android.widget.CompoundButton>(R.id.revenueTraversedDistanceHybridSwitch)!!.isChecked = true
+        assertEquals("۵", screen.findViewById<TextView>(R.id.revenueTraversedDistanceGasEqValue)!!.text.toString())
+        assertEquals("۷۵۰۰", screen.findViewById<TextView>(R.id.revenueTraversedDistancePaymentValue)!!.text.toString())
     }
 
     private fun revenueTab(): View {
