@@ -22,6 +22,8 @@ import taxi.tap30.driver.ui.controller.BankResultActivity
 import taxi.tap30.driver.ui.controller.CreditScreen
 import taxi.tap30.driver.ui.controller.EditIbanScreen
 import taxi.tap30.driver.ui.widget.CreditEditText
+import taxi.tap30.driver.ui.widget.CardItemView
+import tip.TipMoreInfoDialog
 import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.NoticeDialogScreen
 import taxi.tap30.driver.ui.controller.RevenueScreen
@@ -135,6 +137,17 @@ class MoneyTest : AppFromStart() {
         screen.findViewById<android.widget.CompoundButton>(R.id.revenueTraversedDistanceHybridSwitch)!!.isChecked = true
         assertEquals("۵", screen.findViewById<TextView>(R.id.revenueTraversedDistanceGasEqValue)!!.text.toString())
         assertEquals("۷۵۰۰", screen.findViewById<TextView>(R.id.revenueTraversedDistancePaymentValue)!!.text.toString())
+    }
+
+    @Test
+    fun tipCardOpensTheTipRules() {
+        val card = revenueTab().findViewById<CardItemView>(R.id.carditemview_tip_details)!!
+        waitFor { card.isShown }
+        tapCard(card)
+        var dialog: View? = null
+        waitFor { dialog = OnScreen.findFragment(activity.supportFragmentManager) { it is TipMoreInfoDialog }?.view; dialog != null }
+        assertEquals("انعام", dialog!!.findViewById<TextView>(R.id.tipMoreInfoRulesTitle)!!.text.toString())
+        assertEquals(1, dialog!!.findViewById<RecyclerView>(R.id.tipMoreInfoRuleList)!!.adapter!!.itemCount)
     }
 
     private fun revenueTab(): View {
