@@ -29,6 +29,9 @@ import taxi.tap30.driver.ui.controller.NoticeDialogScreen
 import taxi.tap30.driver.ui.controller.RevenueScreen
 import taxi.tap30.driver.ui.controller.SettlementConfigScreen
 import taxi.tap30.driver.ui.controller.TransactionsScreen
+import taxi.tap30.driver.ui.controller.RevenueDetailsScreen
+import taxi.tap30.driver.ui.controller.WeeklyRevenueScreen
+import com.github.mikephil.charting.charts.BarChart
 import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
 import androidx.recyclerview.widget.RecyclerView
 
@@ -148,6 +151,18 @@ class MoneyTest : AppFromStart() {
         waitFor { dialog = OnScreen.findFragment(activity.supportFragmentManager) { it is TipMoreInfoDialog }?.view; dialog != null }
         assertEquals("انعام", dialog!!.findViewById<TextView>(R.id.tipMoreInfoRulesTitle)!!.text.toString())
         assertEquals(1, dialog!!.findViewById<RecyclerView>(R.id.tipMoreInfoRuleList)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun revenueDetailShowsTheServersTotalsAndCharts() {
+        revenueTab().findViewById<View>(R.id.carditemview_revenue_details)!!.performClick()
+        val screen = shownScreen<RevenueDetailsScreen>()
+        val week = screen.findViewById<TextView>(R.id.textview_revenuedetails_thisweekvalue)!!
+        waitFor { week.text.isNotEmpty() }
+        assertEquals("۰ تومان", week.text.toString()) // the seeded drives are older than this week
+        val weekly = shownScreen<WeeklyRevenueScreen>().findViewById<BarChart>(R.id.barchart_weekly)!!
+        waitFor { weekly.data != null }
+        assertEquals(7, weekly.data.dataSets.single().entries.size)
     }
 
     private fun revenueTab(): View {
