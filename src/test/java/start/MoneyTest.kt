@@ -10,11 +10,29 @@ import org.junit.Test
 import start.OnScreen.shownScreen
 import start.OnScreen.tapCard
 import start.OnScreen.tapText
+import start.OnScreen.viewWithText
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.driver.ui.controller.BankResultActivity
+import taxi.tap30.driver.ui.controller.CreditScreen
+import taxi.tap30.driver.ui.controller.EditIbanScreen
+import taxi.tap30.driver.ui.widget.CreditEditText
+import taxi.tap30.driver.ui.widget.CardItemView
+import tip.TipMoreInfoDialog
 import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.NoticeDialogScreen
 import taxi.tap30.driver.ui.controller.RevenueScreen
 import taxi.tap30.driver.ui.controller.SettlementConfigScreen
 import taxi.tap30.driver.ui.controller.TransactionsScreen
+import taxi.tap30.driver.ui.controller.RevenueDetailsScreen
+import taxi.tap30.driver.ui.controller.WeeklyRevenueScreen
+import com.github.mikephil.charting.charts.BarChart
+import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
 import androidx.recyclerview.widget.RecyclerView
 
 /** The money jobs, from the home tabs as a driver reaches them. */
@@ -49,9 +67,102 @@ class MoneyTest : AppFromStart() {
     fun transactionsListTheCreditHistoryByDay() {
         revenueTab().findViewById<View>(R.id.carditemview_revenue_transactions)!!.performClick()
         val list = shownScreen<TransactionsScreen>().findViewById<RecyclerView>(R.id.recyclerview_transactions)!!
-        waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
+        val days = backend.snapshot("transactions").asJsonArray.map { it.asJsonObject["date"].asString.take(10) }
+        waitFor { list.adapter?.itemCount == days.distinct().size && list.findViewHolderForAdapterPosition(0) != null }
         val newestDay = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerview_transactions_item)!!
-        assertEquals(1, newestDay.adapter!!.itemCount)
+        assertEquals(days.count { it == days.maxOrNull() }, newestDay.adapter!!.itemCount)
+    }
+
+    @Test
+    fun creditTopUpRefusesTooLittleThenPaysThroughTheBankPage() {
+        revenueTab().findViewById<View>(R.id.cardview_revenue_increasecredit)!!.performClick()
+        val screen = shownScreen<CreditScreen>()
+        waitFor { screen.findViewById<TextView>(R.id.textview_credit_currentcredit)!!.text.isNotEmpty() }
+        val amount = screen.findViewById<CreditEditText>(R.id.creditedittext_credit)!!.editText!!
+        val pay = screen.findViewById<View>(R.id.button_credit)!!
+        amount.setText("500")
+        pay.performClick()
+        waitFor { viewWithText(activity.window.decorView, activity.getString(R.string.minimum_credit_increase)) != null }
+        shadowOf(Looper.getMainLooper()).idle() // a moment passes before the next tap
+
+        amount.setText("20000")
+        pay.performClick()
+        var toBank: Intent? = null
+        waitFor {
+            toBank = toBank ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == BankResultActivity::class.java.name }
+            toBank != null
+        }
+        val page = toBank!!.getStringExtra(BankResultActivity.EXTRA_TOKEN)!!
+        assertEquals(20000, backend.snapshot("payments").asJsonArray.single().asJsonObject["amount"].asInt)
+
+        // The device has a browser for the bank page; the bank answers through the app's return address.
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        val bank = Robolectric.buildActivity(BankResultActivity::class.java, toBank!!).setup()
+        assertEquals(Uri.parse(page), shadowOf(bank.get()).nextStartedActivity.data)
+        bank.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tap30driver://payment?status=VERIFIED")))
+        shadowOf(activity).receiveResult(toBank!!, shadowOf(bank.get()).resultCode, shadowOf(bank.get()).resultIntent)
+        waitFor { viewWithText(activity.window.decorView, activity.getString(R.string.transaction_was_success)) != null }
+    }
+
+    @Test
+    fun aWrongIbanShowsTheServersMessageAndARightOneIsSaved() {
+        tapCard(revenueTab().findViewById(R.id.carditemview_revenue_bankingaccount)!!)
+        val screen = shownScreen<EditIbanScreen>()
+        screen.findViewById<TextView>(R.id.textinputedittext_editiban_firstname)!!.text = "علی"
+        screen.findViewById<TextView>(R.id.textinputedittext_editiban_lastname)!!.text = "رضایی"
+        val iban = screen.findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!
+        val confirm = screen.findViewById<View>(R.id.cardview_editiban_confirmbutton)!!
+        iban.text = "IR02999"
+        confirm.performClick()
+        val error = shownScreen<NoticeDialogScreen>()
+        assertEquals("شماره شبا درست نیست", error.findViewById<TextView>(R.id.textview_noticedialog_description)!!.text.toString())
+        error.findViewById<View>(R.id.cardview_noticedialog_neutralbutton)!!.performClick()
+
+        shownScreen<EditIbanScreen>()
+        iban.text = "IR020120000000000000000001"
+        confirm.performClick()
+        tapText(activity.getString(R.string.confirm))
+        waitFor { backend.snapshot("settlement").asJsonObject["bankingInfo"].asJsonObject["iban"].asString == "IR020120000000000000000001" }
+        shownScreen<RevenueScreen>()
+    }
+
+    @Test
+    fun fuelCalculatorPricesTheDistanceTheDriverTypes() {
+        val card = revenueTab().findViewById<View>(R.id.revenueTraversedDistanceContainer)!!
+        waitFor { card.isShown }
+        card.performClick()
+        val screen = shownScreen<TraversedDistanceCalculatorScreen>()
+        waitFor { screen.findViewById<TextView>(R.id.revenueTraversedDistanceTitle)!!.text.toString() == "محاسبه سوخت" }
+        screen.findViewById<TextView>(R.id.revenueTraversedDistanceInput)!!.text = "100"
+        screen.findViewById<android.widget.CompoundButton>(R.id.revenueTraversedDistanceHybridSwitch)!!.isChecked = true
+        assertEquals("۵", screen.findViewById<TextView>(R.id.revenueTraversedDistanceGasEqValue)!!.text.toString())
+        assertEquals("۷۵۰۰", screen.findViewById<TextView>(R.id.revenueTraversedDistancePaymentValue)!!.text.toString())
+    }
+
+    @Test
+    fun tipCardOpensTheTipRules() {
+        val card = revenueTab().findViewById<CardItemView>(R.id.carditemview_tip_details)!!
+        waitFor { card.isShown }
+        tapCard(card)
+        var dialog: View? = null
+        waitFor { dialog = OnScreen.findFragment(activity.supportFragmentManager) { it is TipMoreInfoDialog }?.view; dialog != null }
+        assertEquals("انعام", dialog!!.findViewById<TextView>(R.id.tipMoreInfoRulesTitle)!!.text.toString())
+        assertEquals(1, dialog!!.findViewById<RecyclerView>(R.id.tipMoreInfoRuleList)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun revenueDetailShowsTheServersTotalsAndCharts() {
+        revenueTab().findViewById<View>(R.id.carditemview_revenue_details)!!.performClick()
+        val screen = shownScreen<RevenueDetailsScreen>()
+        val week = screen.findViewById<TextView>(R.id.textview_revenuedetails_thisweekvalue)!!
+        waitFor { week.text.isNotEmpty() }
+        assertEquals("۰ تومان", week.text.toString()) // the seeded drives are older than this week
+        val weekly = shownScreen<WeeklyRevenueScreen>().findViewById<BarChart>(R.id.barchart_weekly)!!
+        waitFor { weekly.data != null }
+        assertEquals(7, weekly.data.dataSets.single().entries.size)
     }
 
     private fun revenueTab(): View {
