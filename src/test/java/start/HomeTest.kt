@@ -1,6 +1,17 @@
 package start
 
+import android.app.NotificationManager
+import org.junit.After
+import org.junit.Before
 import android.content.Context
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.WindowManager
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.os.PowerManager
 import android.view.View
 import android.widget.TextView
@@ -14,7 +25,14 @@ import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.HomeScreen
 
 /** The home tab's jobs (issue 8), driven from the signed-in start. */
+@Config(shadows = [SoundOnDevice::class])
 class HomeTest : AppFromStart() {
+
+    @Before
+    fun seededBackend() = freshBackend()
+
+    @After
+    fun leave() = leaveApp()
 
     private fun home(): HomeController = (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
 
@@ -28,14 +46,25 @@ class HomeTest : AppFromStart() {
 
     @Test
     fun goingOnlineReachesTheServerAndTheToggle() {
-        signIn()
-        waitFor { screen() is HomeScreen && toggle().text == activity.getString(R.string.title_go_online) }
-        shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
-
-        toggle().performClick()
+        signInOnline()
 
         waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
         assertEquals("ONLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
+    }
+
+    @Test
+    fun aFavouriteDestinationIsChosenAndActivatedFromTheHome() {
+        signInOnline()
+        waitFor { home().requireView().findViewById<View>(R.id.cardview_home_favorite)!!.isShown }
+
+        home().requireView().findViewById<View>(R.id.cardview_home_favorite)!!.performClick()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.recyclerview_favoritedestinations)?.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<View>(R.id.favoriteheaderview_favorite_home)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.textview_activefavoritedestination_yesaction)?.isShown == true }
+        activity.findViewById<View>(R.id.textview_activefavoritedestination_yesaction)!!.performClick()
+
+        waitFor { home().requireView().findViewById<View>(R.id.activefavoritedestinationview_home)!!.isShown }
+        assertEquals("f1", backend.snapshot("favoriteDestinationStatus").asJsonObject.getAsJsonObject("active").get("id").asString)
     }
 
     @Test
@@ -51,11 +80,6 @@ class HomeTest : AppFromStart() {
     @Test
     fun theBackgroundCheckNoticeIsPaidFromTheHome() {
         signIn()
-        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
-        val list = home().requireView().findViewById<RecyclerView>(R.id.home_recyclerview_messages)!!
-        val parent = list.parent as android.view.ViewGroup
-        println("DEBUG parent h=" + parent.height + " " + (0 until parent.childCount).map { parent.getChildAt(it).let { v -> v.javaClass.simpleName + ":" + v.height + ":" + v.visibility } })
-        println("DEBUG items=" + list.adapter?.itemCount + " children=" + list.childCount + " h=" + list.height + " w=" + list.width + " shown=" + list.isShown + " vis=" + list.visibility)
         waitFor { screen() is HomeScreen && backgroundCheck() != null }
 
         backgroundCheck()!!.findViewById<View>(R.id.linearlayout_advancednotifack_payment)!!.performClick()
@@ -68,5 +92,36 @@ class HomeTest : AppFromStart() {
     private fun backgroundCheck(): BackgroundCheckNotifackView? {
         val list = home().requireView().findViewById<RecyclerView>(R.id.home_recyclerview_messages)!!
         return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<BackgroundCheckNotifackView>().firstOrNull()
+    }
+
+    /** Turns the device's GPS off, then lets the app run past the essential-services watch's 10 s of patience. */
+    private fun turnGpsOffAndWait() {
+        shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val end = SystemClock.uptimeMillis() + 11_000
+        waitFor { SystemClock.uptimeMillis() > end }
+    }
+
+    @Test
+    fun drivingWithoutGpsRaisesTheSpoofWarning() {
+        signInOnline()
+        acceptShownProposal()
+
+        turnGpsOffAndWait()
+
+        val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { notifications.allNotifications.isNotEmpty() }
+    }
+
+    @Test
+    fun theFloatingWidgetShowsWhileDrivingWithTheAppInTheBackground() {
+        ShadowSettings.setCanDrawOverlays(true)
+        signInOnline()
+        acceptShownProposal()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val shown = windows.views.size
+
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity) }
+
+        waitFor { windows.views.size == shown + 1 }
     }
 }

@@ -1,6 +1,12 @@
 package start
 
 import android.app.Service
+import backend.BackendServer
+import java.io.File
+import java.net.URI
+import org.junit.After
+import org.junit.Before
+import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Context
 import android.os.PowerManager
 import android.os.SystemClock
@@ -32,51 +38,74 @@ class SoundOnDevice : ShadowMediaPlayer() {
     }
 }
 
+/** Starts the server afresh from its seed on the port that the app was given, so that each test begins with the seeded state. */
+fun freshBackend() {
+    val port = URI(AppFromStart.backend.url()).port
+    AppFromStart.backend.stop()
+    AppFromStart.backend = BackendServer(File(System.getProperty("backend.seed", BackendServer.SEED))).start(port)
+}
+
+/** The driver leaves the app as a test ends, so that the app's count of shown screens starts the next test at none. */
+fun AppFromStart.leaveApp() {
+    if (runCatching { activity }.isSuccess) InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity) }
+}
+
+/** Runs the services that the app asked Android to start, as Android does. */
+fun AppFromStart.runStartedServices() {
+    val app = activity.application
+    generateSequence { shadowOf(app).nextStartedService }.filter { it.component != null }.forEach { intent ->
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+    }
+}
+
+/** Signs in and taps the home toggle to go online, as the driver does. */
+fun AppFromStart.signInOnline() {
+    // The app runs in its own main process, as a device's package manager names it (WorkManager runs work only there).
+    RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+    signIn()
+    runStartedServices()
+    shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
+    waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
+    (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
+        .requireView().findViewById<View>(R.id.btn_toggle_online_offline)!!.performClick()
+}
+
+/** The proposal sheet that the home navigation graph shows over the screen, if any. */
+fun AppFromStart.proposal(): UpcomingDriveProposalScreen? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+    .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
+
+/** Holds the button down as long as the driver must to accept. */
+private fun AppFromStart.hold(button: View) {
+    val now = SystemClock.uptimeMillis()
+    button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    waitFor { SystemClock.uptimeMillis() > now + 900 }
+    button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+}
+
+/** Accepts the proposal that the app shows, holding its button as the driver does, and waits for the drive screen. */
+fun AppFromStart.acceptShownProposal() {
+    waitFor { proposal() != null }
+    hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+    waitFor { screen() is DriveScreen }
+}
+
 /** The ride proposal's jobs (issue 9), driven from the signed-in start. */
 @Config(shadows = [SoundOnDevice::class])
 class ProposalTest : AppFromStart() {
 
-    /** Runs the services that the app asked Android to start, as Android does. */
-    private fun runStartedServices() {
-        val app = activity.application
-        generateSequence { shadowOf(app).nextStartedService }.filter { it.component != null }.forEach { intent ->
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
-        }
-    }
+    @Before
+    fun seededBackend() = freshBackend()
 
-    /** Signs in and taps the home toggle to go online, as the driver does. */
-    private fun signInOnline() {
-        // The app runs in its own main process, as a device's package manager names it (WorkManager runs work only there).
-        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
-        signIn()
-        runStartedServices()
-        shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
-        waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
-        (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
-            .requireView().findViewById<View>(R.id.btn_toggle_online_offline)!!.performClick()
-    }
-
-    /** The proposal sheet that the home navigation graph shows over the screen, if any. */
-    private fun proposal(): UpcomingDriveProposalScreen? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-        .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
-
-    /** Holds the button down as long as the driver must to accept. */
-    private fun hold(button: View) {
-        val now = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        waitFor { SystemClock.uptimeMillis() > now + 900 }
-        button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
+    @After
+    fun leave() = leaveApp()
 
     @Test
     fun anOfferedProposalIsShownAndAcceptedIntoTheDrive() {
         signInOnline()
-        waitFor { proposal() != null }
 
-        hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+        acceptShownProposal()
 
-        waitFor { screen() is DriveScreen }
         assertEquals(5003, backend.snapshot("drives").asJsonArray.last().asJsonObject.get("activeRideId").asInt)
     }
 

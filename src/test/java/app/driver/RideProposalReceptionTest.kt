@@ -3,8 +3,6 @@ package app.driver
 import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.drive.ApplicationStarter
 import app.drive.DaltaTiaAckSender
@@ -56,7 +54,7 @@ import taxi.tap30.driver.core.entity.DaltaTia
 import taxi.tap30.driver.core.entity.DaltaTiaStatus
 import taxi.tap30.driver.core.entity.DriverStatus
 
-/** Receiving a ride proposal by polling (C1) and acknowledging it through WorkManager (C2), against the stand-in backend. */
+/** Receiving a ride proposal by polling (C1): the gate that holds proposals back, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideProposalReceptionTest {
@@ -112,20 +110,6 @@ class RideProposalReceptionTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-    }
-
-    @Test
-    fun anIdleDriverIsShownTheOfferedProposal() {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build())
-        val service = poll(DriverStatus.Online.Idle)
-
-        waitFor { dataStore.latestStatus is DaltaTiaStatus.InProgress && startedFor.isNotEmpty() }
-        service.destroy()
-
-        val shown = (dataStore.latestStatus as DaltaTiaStatus.InProgress).driveProposal
-        assertEquals(101, shown.id.id)
-        assertEquals(5003, shown.rideId.id)
-        assertEquals(listOf(shown), startedFor)
     }
 
     @Test

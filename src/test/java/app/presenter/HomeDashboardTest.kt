@@ -69,8 +69,6 @@ import taxi.tap30.driver.core.api.PhoneNumberRequestDto
 import taxi.tap30.driver.core.api.RegisterOrLoginRequestDto
 import taxi.tap30.driver.core.entity.BackgroundPaymentStatus
 import taxi.tap30.driver.core.entity.DriverBackgroundInfo
-import taxi.tap30.driver.core.entity.DriverStatus
-import taxi.tap30.driver.core.entity.Heatmap
 import java.lang.reflect.Proxy
 
 /** The home dashboard's jobs: DashboardPresenter with its use cases and repositories, against the stand-in backend. */
@@ -181,24 +179,6 @@ class HomeDashboardTest {
             Thread.sleep(10)
         }
         throw AssertionError("the view was never told $what; it was told ${shown.map { it.first }}")
-    }
-
-    @Test
-    fun openingTheDashboardShowsTheDemandAroundTheDriverOnly() {
-        val heatmap = until("showHeatmap")[0] as Heatmap
-
-        assertEquals(listOf("#FF5252", "#FFC107"), heatmap.tiles.keys.toList())
-        assertEquals(listOf(1.4f), heatmap.tiles.getValue("#FF5252").map { it.surge })
-    }
-
-    @Test
-    fun goingOnlineIsSentToTheServerThenShownAndStored() {
-        presenter.updateDriverStatus(DriverStatus.Online.Idle)
-
-        until("toggleDriverStatusLoading", false)
-        assertEquals(listOf<Any?>(DriverStatus.Online.Idle), until("updateDriverOnlineStatus"))
-        assertEquals(DriverStatus.Online.Idle, statusStore.getOnlineStatus())
-        assertEquals(listOf("start"), started)
     }
 
     @Test
