@@ -1,6 +1,7 @@
 package start
 
 import android.app.NotificationManager
+import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
 import org.junit.Before
 import android.content.Context
@@ -94,11 +95,17 @@ class HomeTest : AppFromStart() {
         return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<BackgroundCheckNotifackView>().firstOrNull()
     }
 
-    /** Turns the device's GPS off, then lets the app run past the essential-services watch's 10 s of patience. */
-    private fun turnGpsOffAndWait() {
-        shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        val end = SystemClock.uptimeMillis() + 11_000
-        waitFor { SystemClock.uptimeMillis() > end }
+    private fun turnGpsOff() =
+        shadowOf(activity.application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+
+    @Test
+    fun turningGpsOffWhileOnlineShowsTheFullScreenPrompt() {
+        signInOnline()
+        waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
+
+        turnGpsOff()
+
+        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller is FullScreenDialogController }
     }
 
     @Test
@@ -106,10 +113,13 @@ class HomeTest : AppFromStart() {
         signInOnline()
         acceptShownProposal()
 
-        turnGpsOffAndWait()
+        turnGpsOff()
+        // The watch waits 10 s before it believes the GPS is off.
+        val end = SystemClock.uptimeMillis() + 11_000
+        waitFor { SystemClock.uptimeMillis() > end }
 
         val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        waitFor { notifications.allNotifications.isNotEmpty() }
+        waitFor { notifications.getNotification(1240129091) != null }
     }
 
     @Test
