@@ -26,6 +26,8 @@ import org.robolectric.annotation.Implements
 import android.media.MediaPlayer
 import taxi.tap30.driver.R
 import taxi.tap30.driver.drive.features.inride.DriveScreen
+import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
+import taxi.tap30.driver.drive.features.upcomingdrive.UpcomingDriveIntroductionScreen
 import taxi.tap30.driver.rideproposal.ui.UpcomingDriveProposalScreen
 import taxi.tap30.driver.ui.controller.HomeScreen
 
@@ -76,7 +78,7 @@ fun AppFromStart.proposal(): UpcomingDriveProposalScreen? = activity.supportFrag
     .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
 
 /** Holds the button down as long as the driver must to accept. */
-private fun AppFromStart.hold(button: View) {
+fun AppFromStart.hold(button: View) {
     val now = SystemClock.uptimeMillis()
     button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
     waitFor { SystemClock.uptimeMillis() > now + 900 }
@@ -116,5 +118,28 @@ class ProposalTest : AppFromStart() {
 
         waitFor { backend.snapshot("proposals").asJsonArray[0].asJsonObject.has("ackSource") }
         assertEquals(101, backend.snapshot("proposals").asJsonArray[0].asJsonObject.get("id").asInt)
+    }
+
+    /** The ride's step as the server has it. */
+    private fun rideStatus(rideId: Int) = backend.snapshot("drives").asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("rides") }
+        .single { it.asJsonObject.get("id").asInt == rideId }.asJsonObject.get("status").asString
+
+    @Test
+    fun aProposalTakenWhileThePassengerIsOnBoardBecomesTheUpcomingDrive() {
+        signInOnline()
+        acceptShownProposal()
+        val drive = screen()!!
+        val button = drive.requireView().findViewById<LongPressLoadingButton>(R.id.driveStatusButton)!!
+        for (step in listOf("DRIVER_ARRIVED", "ON_BOARD")) {
+            val before = button.textView.text.toString()
+            hold(button.findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+            waitFor { rideStatus(5003) == step && button.textView.text.toString() != before }
+        }
+
+        waitFor { proposal() != null }
+        hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+
+        waitFor { screen() is UpcomingDriveIntroductionScreen || drive.view?.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
+        assertEquals("DRIVER_ASSIGNED", rideStatus(5004))
     }
 }
