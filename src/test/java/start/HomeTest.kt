@@ -54,7 +54,7 @@ class HomeTest : AppFromStart() {
     }
 
     @Test
-    fun aFavouriteDestinationIsChosenAndActivatedFromTheHome() {
+    fun aFavouriteDestinationIsActivatedFromTheHomeThenCancelledFromItsBanner() {
         signInOnline()
         waitFor { home().requireView().findViewById<View>(R.id.cardview_home_favorite)!!.isShown }
 
@@ -66,6 +66,13 @@ class HomeTest : AppFromStart() {
 
         waitFor { home().requireView().findViewById<View>(R.id.activefavoritedestinationview_home)!!.isShown }
         assertEquals("f1", backend.snapshot("favoriteDestinationStatus").asJsonObject.getAsJsonObject("active").get("id").asString)
+
+        home().requireView().findViewById<View>(R.id.imageview_activefavoritedestination_cancel)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.textview_cancelfavoritedestination_yesaction)?.isShown == true }
+        activity.findViewById<View>(R.id.textview_cancelfavoritedestination_yesaction)!!.performClick()
+
+        waitFor { !home().requireView().findViewById<View>(R.id.activefavoritedestinationview_home)!!.isShown }
+        assertEquals(false, backend.snapshot("favoriteDestinationStatus").asJsonObject.has("active"))
     }
 
     @Test
