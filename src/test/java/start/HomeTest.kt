@@ -86,11 +86,13 @@ class HomeTest : AppFromStart() {
         (HomeController::class.java.getDeclaredField("heatmapLayers").apply { isAccessible = true }.get(home()) as Map<*, *>).keys.map { it as String }.toSet()
 
     @Test
-    fun theBackgroundCheckNoticeIsPaidFromTheHome() {
+    fun theBackgroundCheckIsPaidFromTheDetailsOfItsNotice() {
         signIn()
         waitFor { screen() is HomeScreen && backgroundCheck() != null }
 
-        backgroundCheck()!!.findViewById<View>(R.id.linearlayout_advancednotifack_payment)!!.performClick()
+        backgroundCheck()!!.findViewById<View>(R.id.textview_advancednotifack_moreDetails)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.framelayout_backgrounddetails_payment)?.isShown == true }
+        activity.findViewById<View>(R.id.framelayout_backgrounddetails_payment)!!.performClick()
 
         waitFor { backgroundCheck()?.findViewById<View>(R.id.linearlayout_advancednotifack_payment)?.isShown == false }
         assertEquals("PAID", backend.snapshot("background").asJsonObject.get("paymentStatus").asString)
