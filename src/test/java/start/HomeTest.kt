@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.os.PowerManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import taxi.tap30.driver.ui.widget.notifack.BackgroundCheckNotifackView
@@ -46,12 +48,24 @@ class HomeTest : AppFromStart() {
     }
 
     @Test
-    fun goingOnlineReachesTheServerAndTheToggle() {
+    fun goingOnlineAndOfflineReachesTheServerAndTheToggle() {
         signInOnline()
 
         waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
         assertEquals("ONLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
+
+        toggle().performClick()
+        waitFor { confirmation() != null }
+        confirmation()!!.performClick()
+
+        waitFor { toggle().text == activity.getString(R.string.title_go_online) }
+        assertEquals("OFFLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
     }
+
+    /** The yes button of the dialog that the home shows over the window, if shown. */
+    private fun confirmation(): Button? = activity.fullScreenRouter.backstack.mapNotNull { it.controller.view }
+        .flatMap { root -> generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }.flatten().toList() }
+        .filterIsInstance<Button>().lastOrNull { it.text == activity.getString(R.string.confirmation_yes) }
 
     @Test
     fun aFavouriteDestinationIsActivatedFromTheHomeThenCancelledFromItsBanner() {
