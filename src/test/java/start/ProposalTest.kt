@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -47,17 +48,25 @@ fun freshBackend() {
     AppFromStart.backend = BackendServer(File(System.getProperty("backend.seed", BackendServer.SEED))).start(port)
 }
 
-/** The driver leaves the app as a test ends, so that the app's count of shown screens starts the next test at none. */
+/**
+ * The driver leaves the app as a test ends and Android stops its services, so that the app's count of shown screens
+ * starts the next test at none and no poller of this test calls the next test's server.
+ */
 fun AppFromStart.leaveApp() {
     if (runCatching { activity }.isSuccess) InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity) }
+    runningServices.forEach { it.destroy() }
+    runningServices.clear()
 }
+
+/** The services that the test's app runs, stopped when the driver leaves the app. */
+private val runningServices = mutableListOf<ServiceController<out Service>>()
 
 /** Runs the services that the app asked Android to start, as Android does. */
 fun AppFromStart.runStartedServices() {
     val app = activity.application
     generateSequence { shadowOf(app).nextStartedService }.filter { it.component != null }.forEach { intent ->
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        runningServices += Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
     }
 }
 
