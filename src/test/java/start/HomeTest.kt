@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
