@@ -121,6 +121,18 @@ class ProposalTest : AppFromStart() {
     }
 
     @Test
+    fun aProposalClosedByTheDriverLeavesHimOnTheHome() {
+        signInOnline()
+        waitFor { proposal() != null }
+        val drives = backend.snapshot("drives").asJsonArray.size()
+
+        proposal()!!.requireView().findViewById<View>(R.id.inRideDaltaTiaContainerCloseButton)!!.performClick()
+
+        waitFor { proposal() == null && screen() is HomeScreen }
+        assertEquals(drives, backend.snapshot("drives").asJsonArray.size())
+    }
+
+    @Test
     fun aReceivedProposalIsAcknowledgedToTheServer() {
         signInOnline()
         waitFor { proposal() != null }
