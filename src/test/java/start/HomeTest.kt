@@ -1,8 +1,21 @@
 package start
 
+import android.app.NotificationManager
+import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
+import org.junit.After
+import org.junit.Before
 import android.content.Context
-import android.os.PowerManager
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.WindowManager
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import taxi.tap30.driver.ui.widget.notifack.BackgroundCheckNotifackView
@@ -14,7 +27,14 @@ import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.HomeScreen
 
 /** The home tab's jobs (issue 8), driven from the signed-in start. */
+@Config(shadows = [SoundOnDevice::class])
 class HomeTest : AppFromStart() {
+
+    @Before
+    fun seededBackend() = freshBackend()
+
+    @After
+    fun leave() = leaveApp()
 
     private fun home(): HomeController = (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
 
@@ -27,15 +47,45 @@ class HomeTest : AppFromStart() {
     }
 
     @Test
-    fun goingOnlineReachesTheServerAndTheToggle() {
-        signIn()
-        waitFor { screen() is HomeScreen && toggle().text == activity.getString(R.string.title_go_online) }
-        shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
-
-        toggle().performClick()
+    fun goingOnlineAndOfflineReachesTheServerAndTheToggle() {
+        signInOnline()
 
         waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
         assertEquals("ONLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
+
+        toggle().performClick()
+        waitFor { confirmation() != null }
+        confirmation()!!.performClick()
+
+        waitFor { toggle().text == activity.getString(R.string.title_go_online) }
+        assertEquals("OFFLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
+    }
+
+    /** The yes button of the dialog that the home shows over the window, if shown. */
+    private fun confirmation(): Button? = activity.fullScreenRouter.backstack.mapNotNull { it.controller.view }
+        .flatMap { root -> generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }.flatten().toList() }
+        .filterIsInstance<Button>().lastOrNull { it.text == activity.getString(R.string.confirmation_yes) }
+
+    @Test
+    fun aFavouriteDestinationIsActivatedFromTheHomeThenCancelledFromItsBanner() {
+        signInOnline()
+        waitFor { home().requireView().findViewById<View>(R.id.cardview_home_favorite)!!.isShown }
+
+        home().requireView().findViewById<View>(R.id.cardview_home_favorite)!!.performClick()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.recyclerview_favoritedestinations)?.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<View>(R.id.favoriteheaderview_favorite_home)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.textview_activefavoritedestination_yesaction)?.isShown == true }
+        activity.findViewById<View>(R.id.textview_activefavoritedestination_yesaction)!!.performClick()
+
+        waitFor { home().requireView().findViewById<View>(R.id.activefavoritedestinationview_home)!!.isShown }
+        assertEquals("f1", backend.snapshot("favoriteDestinationStatus").asJsonObject.getAsJsonObject("active").get("id").asString)
+
+        home().requireView().findViewById<View>(R.id.imageview_activefavoritedestination_cancel)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.textview_cancelfavoritedestination_yesaction)?.isShown == true }
+        activity.findViewById<View>(R.id.textview_cancelfavoritedestination_yesaction)!!.performClick()
+
+        waitFor { !home().requireView().findViewById<View>(R.id.activefavoritedestinationview_home)!!.isShown }
+        assertEquals(false, backend.snapshot("favoriteDestinationStatus").asJsonObject.has("active"))
     }
 
     @Test
@@ -49,16 +99,13 @@ class HomeTest : AppFromStart() {
         (HomeController::class.java.getDeclaredField("heatmapLayers").apply { isAccessible = true }.get(home()) as Map<*, *>).keys.map { it as String }.toSet()
 
     @Test
-    fun theBackgroundCheckNoticeIsPaidFromTheHome() {
+    fun theBackgroundCheckIsPaidFromTheDetailsOfItsNotice() {
         signIn()
-        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
-        val list = home().requireView().findViewById<RecyclerView>(R.id.home_recyclerview_messages)!!
-        val parent = list.parent as android.view.ViewGroup
-        println("DEBUG parent h=" + parent.height + " " + (0 until parent.childCount).map { parent.getChildAt(it).let { v -> v.javaClass.simpleName + ":" + v.height + ":" + v.visibility } })
-        println("DEBUG items=" + list.adapter?.itemCount + " children=" + list.childCount + " h=" + list.height + " w=" + list.width + " shown=" + list.isShown + " vis=" + list.visibility)
         waitFor { screen() is HomeScreen && backgroundCheck() != null }
 
-        backgroundCheck()!!.findViewById<View>(R.id.linearlayout_advancednotifack_payment)!!.performClick()
+        backgroundCheck()!!.findViewById<View>(R.id.textview_advancednotifack_moreDetails)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.framelayout_backgrounddetails_payment)?.isShown == true }
+        activity.findViewById<View>(R.id.framelayout_backgrounddetails_payment)!!.performClick()
 
         waitFor { backgroundCheck()?.findViewById<View>(R.id.linearlayout_advancednotifack_payment)?.isShown == false }
         assertEquals("PAID", backend.snapshot("background").asJsonObject.get("paymentStatus").asString)
@@ -68,5 +115,45 @@ class HomeTest : AppFromStart() {
     private fun backgroundCheck(): BackgroundCheckNotifackView? {
         val list = home().requireView().findViewById<RecyclerView>(R.id.home_recyclerview_messages)!!
         return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<BackgroundCheckNotifackView>().firstOrNull()
+    }
+
+    private fun turnGpsOff() =
+        shadowOf(activity.application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+
+    @Test
+    fun turningGpsOffWhileOnlineShowsTheFullScreenPrompt() {
+        signInOnline()
+        waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
+
+        turnGpsOff()
+
+        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller is FullScreenDialogController }
+    }
+
+    @Test
+    fun drivingWithoutGpsRaisesTheSpoofWarning() {
+        signInOnline()
+        acceptShownProposal()
+
+        turnGpsOff()
+        // The watch waits 10 s before it believes the GPS is off.
+        val end = SystemClock.uptimeMillis() + 11_000
+        waitFor { SystemClock.uptimeMillis() > end }
+
+        val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { notifications.getNotification(1240129091) != null }
+    }
+
+    @Test
+    fun theFloatingWidgetShowsWhileDrivingWithTheAppInTheBackground() {
+        ShadowSettings.setCanDrawOverlays(true)
+        signInOnline()
+        acceptShownProposal()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+        val shown = windows.views.size
+
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity) }
+
+        waitFor { windows.views.size == shown + 1 }
     }
 }

@@ -1,6 +1,12 @@
 package start
 
 import android.app.Service
+import backend.BackendServer
+import java.io.File
+import java.net.URI
+import org.junit.After
+import org.junit.Before
+import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Context
 import android.os.PowerManager
 import android.os.SystemClock
@@ -11,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -20,6 +27,8 @@ import org.robolectric.annotation.Implements
 import android.media.MediaPlayer
 import taxi.tap30.driver.R
 import taxi.tap30.driver.drive.features.inride.DriveScreen
+import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
+import taxi.tap30.driver.drive.features.upcomingdrive.UpcomingDriveIntroductionScreen
 import taxi.tap30.driver.rideproposal.ui.UpcomingDriveProposalScreen
 import taxi.tap30.driver.ui.controller.HomeScreen
 
@@ -32,52 +41,95 @@ class SoundOnDevice : ShadowMediaPlayer() {
     }
 }
 
+/** Starts the server afresh from its seed on the port that the app was given, so that each test begins with the seeded state. */
+fun freshBackend() {
+    val port = URI(AppFromStart.backend.url()).port
+    AppFromStart.backend.stop()
+    AppFromStart.backend = BackendServer(File(System.getProperty("backend.seed", BackendServer.SEED))).start(port)
+}
+
+/**
+ * The driver leaves the app as a test ends and Android stops its services, so that the app's count of shown screens
+ * starts the next test at none and no poller of this test calls the next test's server.
+ */
+fun AppFromStart.leaveApp() {
+    if (runCatching { activity }.isSuccess) InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity) }
+    runningServices.forEach { it.destroy() }
+    runningServices.clear()
+}
+
+/** The services that the test's app runs, stopped when the driver leaves the app. */
+private val runningServices = mutableListOf<ServiceController<out Service>>()
+
+/** Runs the services that the app asked Android to start, as Android does. */
+fun AppFromStart.runStartedServices() {
+    val app = activity.application
+    generateSequence { shadowOf(app).nextStartedService }.filter { it.component != null }.forEach { intent ->
+        @Suppress("UNCHECKED_CAST")
+        runningServices += Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+    }
+}
+
+/** Signs in and taps the home toggle to go online, as the driver does. */
+fun AppFromStart.signInOnline() {
+    // The app runs in its own main process, as a device's package manager names it (WorkManager runs work only there).
+    RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
+    signIn()
+    runStartedServices()
+    shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
+    waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
+    (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
+        .requireView().findViewById<View>(R.id.btn_toggle_online_offline)!!.performClick()
+}
+
+/** The proposal sheet that the home navigation graph shows over the screen, if any. */
+fun AppFromStart.proposal(): UpcomingDriveProposalScreen? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+    .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
+
+/** Holds the button down as long as the driver must to accept. */
+fun AppFromStart.hold(button: View) {
+    val now = SystemClock.uptimeMillis()
+    button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    waitFor { SystemClock.uptimeMillis() > now + 900 }
+    button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+}
+
+/** Accepts the proposal that the app shows, holding its button as the driver does, and waits for the drive screen. */
+fun AppFromStart.acceptShownProposal() {
+    waitFor { proposal() != null }
+    hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+    waitFor { screen() is DriveScreen }
+}
+
 /** The ride proposal's jobs (issue 9), driven from the signed-in start. */
 @Config(shadows = [SoundOnDevice::class])
 class ProposalTest : AppFromStart() {
 
-    /** Runs the services that the app asked Android to start, as Android does. */
-    private fun runStartedServices() {
-        val app = activity.application
-        generateSequence { shadowOf(app).nextStartedService }.filter { it.component != null }.forEach { intent ->
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
-        }
-    }
+    @Before
+    fun seededBackend() = freshBackend()
 
-    /** Signs in and taps the home toggle to go online, as the driver does. */
-    private fun signInOnline() {
-        // The app runs in its own main process, as a device's package manager names it (WorkManager runs work only there).
-        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
-        signIn()
-        runStartedServices()
-        shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
-        waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
-        (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
-            .requireView().findViewById<View>(R.id.btn_toggle_online_offline)!!.performClick()
-    }
-
-    /** The proposal sheet that the home navigation graph shows over the screen, if any. */
-    private fun proposal(): UpcomingDriveProposalScreen? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-        .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
-
-    /** Holds the button down as long as the driver must to accept. */
-    private fun hold(button: View) {
-        val now = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        waitFor { SystemClock.uptimeMillis() > now + 900 }
-        button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
+    @After
+    fun leave() = leaveApp()
 
     @Test
     fun anOfferedProposalIsShownAndAcceptedIntoTheDrive() {
         signInOnline()
-        waitFor { proposal() != null }
 
-        hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+        acceptShownProposal()
 
-        waitFor { screen() is DriveScreen }
         assertEquals(5003, backend.snapshot("drives").asJsonArray.last().asJsonObject.get("activeRideId").asInt)
+    }
+
+    @Test
+    fun aProposalClosedByTheDriverLeavesHimOnTheHome() {
+        signInOnline()
+        waitFor { proposal() != null }
+        val drives = backend.snapshot("drives").asJsonArray.size()
+
+        proposal()!!.requireView().findViewById<View>(R.id.inRideDaltaTiaContainerCloseButton)!!.performClick()
+
+        waitFor { proposal() == null && screen() is HomeScreen }
+        assertEquals(drives, backend.snapshot("drives").asJsonArray.size())
     }
 
     @Test
@@ -87,5 +139,28 @@ class ProposalTest : AppFromStart() {
 
         waitFor { backend.snapshot("proposals").asJsonArray[0].asJsonObject.has("ackSource") }
         assertEquals(101, backend.snapshot("proposals").asJsonArray[0].asJsonObject.get("id").asInt)
+    }
+
+    /** The ride's step as the server has it. */
+    private fun rideStatus(rideId: Int) = backend.snapshot("drives").asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("rides") }
+        .single { it.asJsonObject.get("id").asInt == rideId }.asJsonObject.get("status").asString
+
+    @Test
+    fun aProposalTakenWhileThePassengerIsOnBoardBecomesTheUpcomingDrive() {
+        signInOnline()
+        acceptShownProposal()
+        val drive = screen()!!
+        val button = drive.requireView().findViewById<LongPressLoadingButton>(R.id.driveStatusButton)!!
+        for (step in listOf("DRIVER_ARRIVED", "ON_BOARD")) {
+            val before = button.textView.text.toString()
+            hold(button.findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+            waitFor { rideStatus(5003) == step && button.textView.text.toString() != before }
+        }
+
+        waitFor { proposal() != null }
+        hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+
+        waitFor { screen() is UpcomingDriveIntroductionScreen || drive.view?.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
+        assertEquals("DRIVER_ASSIGNED", rideStatus(5004))
     }
 }
