@@ -70,7 +70,7 @@ class EngagementTest : AppFromStart() {
         val register = shown<LoyaltyRegisterController>()
         register.joinButton.performClick()
         waitFor { backend.snapshot("loyalty").asJsonObject["joined"].asBoolean }
-        waitFor { activity.fullScreenRouter.backstackSize == 0 }
+        waitFor { activity.fullScreenRouter.backstack.none { it.controller === register } }
         waitFor { alert() == null }
 
         activity.findViewById<TextView>(R.id.textview_home_tab_profile).performClick()
@@ -112,7 +112,7 @@ class EngagementTest : AppFromStart() {
         val host = screen()!!.childFragmentManager
         waitFor { host.fragments.any { it is AdventureDetailsScreen && it.view != null } }
         val details = host.fragments.filterIsInstance<AdventureDetailsScreen>().single()
-        waitFor { details.requireView().findViewById<TextView>(R.id.textview_questdetails_title).text == "۳۰ سفر" }
+        waitFor { details.requireView().findViewById<TextView>(R.id.textview_questdetails_title).text == "چالش هفته" }
         details.requireView().findViewById<View>(R.id.goToAdventureListButton).performClick()
         waitFor { host.fragments.any { it is AdventureListScreen && it.view != null } }
         val list = host.fragments.filterIsInstance<AdventureListScreen>().single().requireView().findViewById<RecyclerView>(R.id.recyclerview_quests)

@@ -96,7 +96,8 @@ class SupportTest : AppFromStart() {
         waitFor { course.videosRecyclerView!!.childCount == 1 }
         course.videosRecyclerView!!.getChildAt(0).performClick()
         waitFor { backend.snapshot("courses").asJsonArray[0].asJsonObject["videos"].asJsonArray[0].asJsonObject["seen"].asBoolean }
-        waitFor { shadowOf(activity).nextStartedActivity?.dataString == "https://example.org/v1.mp4" }
+        val opened = mutableListOf<String?>()
+        waitFor { shadowOf(activity).nextStartedActivity?.let { opened += it.dataString }; "https://example.org/v1.mp4" in opened }
     }
 
     /** Signs in, opens the profile tab and taps support; the app starts FaqActivity, which is then run. */

@@ -30,7 +30,7 @@ class BaseViewModelTest {
     }
 
     @Test
-    fun observersGetEachNewStateAndOnCreateRunsOnce() {
+    fun observersGetTheStateThenEachNewOneAndOnCreateRunsOnce() {
         val viewModel = CounterViewModel()
         val seen = mutableListOf<Int>()
 
@@ -40,7 +40,7 @@ class BaseViewModelTest {
         viewModel.add(3)
 
         assertEquals(1, viewModel.creations)
-        assertEquals(listOf(2, 5), seen)
+        assertEquals(listOf(0, 2, 5), seen)
         assertEquals(5, viewModel.currentState)
     }
 }
