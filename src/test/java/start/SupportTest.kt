@@ -58,6 +58,23 @@ class SupportTest : AppFromStart() {
     }
 
     @Test
+    fun aFaqAnswerIsRatedGood() {
+        openFaq()
+        tapRow(R.id.faqCategoryList, 0)
+        waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
+        tapRow(R.id.faqSubcategoryList, 0)
+        waitFor { faqScreen() is app.faq3.FaqQuestionsScreen }
+        tapRow(R.id.faqQuestionsList, 0)
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.FaqQuestionDetailsScreen }
+        val good = faqScreen()!!.requireView().findViewById<View>(R.id.faqRatingGoodRate)
+        val loading = faqScreen()!!.requireView().findViewById<View>(R.id.faqRatingLoading)
+        waitFor { good.isShown && !loading.isShown }
+        shadowOf(Looper.getMainLooper()).idle()
+        good.performClick()
+        waitFor { backend.snapshot("faq").toString().contains("\"userRating\":\"GOOD\"") }
+    }
+
+    @Test
     fun theFuelCalculatorOpensTheRulesPageInAWebView() {
         signIn()
         val home = screen() as HomeScreen
