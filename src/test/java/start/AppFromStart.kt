@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import app.driver.client.resources.R
@@ -39,7 +40,10 @@ abstract class AppFromStart {
 
     lateinit var controller: ActivityController<MainActivity>
 
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get().also { activity = it }
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { controller = it; launched += it }.setup().get().also { activity = it }
 
     /** The fragment that the home navigation graph shows. */
     fun screen(): Fragment? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
@@ -73,8 +77,17 @@ abstract class AppFromStart {
         RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
     }
 
+    /**
+     * The driver leaves the app as the test ends: its shown screens stop, so the app's count of them, which
+     * outlives the test, starts the next test at none.
+     */
     @After
     fun stopApp() {
+        launched.forEach {
+            val state = it.get().lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
+        }
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

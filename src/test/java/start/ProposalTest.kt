@@ -48,12 +48,8 @@ fun freshBackend() {
     AppFromStart.backend = BackendServer(File(System.getProperty("backend.seed", BackendServer.SEED))).start(port)
 }
 
-/**
- * The driver leaves the app as a test ends and Android stops its services, so that the app's count of shown screens
- * starts the next test at none and no poller of this test calls the next test's server.
- */
+/** Android stops the app's services as a test ends (AppFromStart stops its screens), so that no poller of this test calls the next test's server. */
 fun AppFromStart.leaveApp() {
-    if (runCatching { activity }.isSuccess) InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity) }
     runningServices.forEach { it.destroy() }
     runningServices.clear()
 }
