@@ -54,24 +54,17 @@ class AccountTest : AppFromStart() {
 
     private fun shows(text: String) = shown(text) != null
 
-    /** The server forgets what it knew (tokens included) and answers from [seed]'s state, on the same port. */
     private var restarted = false
+
+    /** Restarts the server as [edit] changes its seed; the next test gets the seeded one back. */
+    private fun restartBackend(edit: (com.google.gson.JsonObject) -> Unit = {}) {
+        restarted = true
+        AppFromStart.restartBackend(edit)
+    }
 
     @After
     fun freshBackend() {
-        if (restarted) restartBackend()
-    }
-
-    private fun restartBackend(edit: (com.google.gson.JsonObject) -> Unit = {}) {
-        restarted = true
-        val seed = JsonParser.parseString(File(BackendServer.SEED).readText()).asJsonObject.also(edit)
-        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val port = URI(backend.url()).port
-        backend.stop()
-        // The port may take a moment to be free again.
-        var server: BackendServer? = null
-        repeat(50) { if (server == null) server = runCatching { BackendServer(file).start(port) }.getOrElse { Thread.sleep(100); null } }
-        backend = server!!
+        if (restarted) AppFromStart.restartBackend()
     }
 
     @Test

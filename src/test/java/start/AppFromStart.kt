@@ -9,6 +9,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import app.driver.client.resources.R
 import backend.BackendServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.URI
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -33,7 +37,7 @@ import java.time.Duration
  * DriverApplication and MainActivity, driven through their own screens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class])
+@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, SoundOnDevice::class])
 abstract class AppFromStart {
 
     lateinit var activity: MainActivity
@@ -107,5 +111,17 @@ abstract class AppFromStart {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
+
+        /** The server starts again from its seed, as [edit] changes it, on the port that the app was given: it forgets what it knew, tokens included. */
+        fun restartBackend(edit: (JsonObject) -> Unit = {}) {
+            val seed = JsonParser.parseString(File(System.getProperty("backend.seed", BackendServer.SEED)).readText()).asJsonObject.also(edit)
+            val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+            val port = URI(backend.url()).port
+            backend.stop()
+            // The port may take a moment to be free again.
+            var server: BackendServer? = null
+            repeat(50) { if (server == null) server = runCatching { BackendServer(file).start(port) }.getOrElse { Thread.sleep(100); null } }
+            backend = server!!
+        }
     }
 }

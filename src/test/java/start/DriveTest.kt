@@ -197,14 +197,9 @@ abstract class InARide : AppFromStart() {
 
     private var services: ServiceController<BackgroundServices>? = null
 
-    /** Each test starts from the seeded state: the backend starts again, on the same port; the device plays the app's sounds. */
+    /** Each test starts from the seeded state. */
     @Before
-    fun seededBackend() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val port = URI(backend.url()).port
-        backend.stop()
-        backend = BackendServer(File(BackendServer.SEED)).start(port)
-    }
+    fun seededBackend() = restartBackend()
 
     /** Starts the background service that the app asked for, as Android does. */
     fun startServices() {

@@ -27,11 +27,10 @@ import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.HomeScreen
 
 /** The home tab's jobs (issue 8), driven from the signed-in start. */
-@Config(shadows = [SoundOnDevice::class])
 class HomeTest : AppFromStart() {
 
     @Before
-    fun seededBackend() = freshBackend()
+    fun seededBackend() = restartBackend()
 
     @After
     fun leave() = leaveApp()

@@ -3,6 +3,9 @@ package start
 import android.content.Context
 import android.location.LocationListener
 import android.location.LocationManager
+import android.media.MediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.os.Looper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -49,5 +52,14 @@ class FusedLocationOnDevice {
 
     private companion object {
         val listeners = java.util.concurrent.ConcurrentHashMap<LocationCallback, LocationListener>()
+    }
+}
+
+/** Stand-in for a device's media player, which Robolectric's device lacks: every sound it is given lasts a second. */
+@Implements(MediaPlayer::class)
+class SoundOnDevice : ShadowMediaPlayer() {
+    override fun doSetDataSource(dataSource: DataSource) {
+        addMediaInfo(dataSource, MediaInfo(1000, 0))
+        super.doSetDataSource(dataSource)
     }
 }

@@ -32,22 +32,6 @@ import taxi.tap30.driver.drive.features.upcomingdrive.UpcomingDriveIntroductionS
 import taxi.tap30.driver.rideproposal.ui.UpcomingDriveProposalScreen
 import taxi.tap30.driver.ui.controller.HomeScreen
 
-/** Stand-in for a device's media player, which Robolectric's device lacks: every sound it is given lasts a second. */
-@Implements(MediaPlayer::class)
-class SoundOnDevice : ShadowMediaPlayer() {
-    override fun doSetDataSource(dataSource: DataSource) {
-        addMediaInfo(dataSource, MediaInfo(1000, 0))
-        super.doSetDataSource(dataSource)
-    }
-}
-
-/** Starts the server afresh from its seed on the port that the app was given, so that each test begins with the seeded state. */
-fun freshBackend() {
-    val port = URI(AppFromStart.backend.url()).port
-    AppFromStart.backend.stop()
-    AppFromStart.backend = BackendServer(File(System.getProperty("backend.seed", BackendServer.SEED))).start(port)
-}
-
 /** Android stops the app's services as a test ends (AppFromStart stops its screens), so that no poller of this test calls the next test's server. */
 fun AppFromStart.leaveApp() {
     runningServices.forEach { it.destroy() }
@@ -98,11 +82,10 @@ fun AppFromStart.acceptShownProposal() {
 }
 
 /** The ride proposal's jobs (issue 9), driven from the signed-in start. */
-@Config(shadows = [SoundOnDevice::class])
 class ProposalTest : AppFromStart() {
 
     @Before
-    fun seededBackend() = freshBackend()
+    fun seededBackend() = restartBackend()
 
     @After
     fun leave() = leaveApp()
