@@ -2,6 +2,7 @@ package start
 
 import android.Manifest
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -73,6 +74,21 @@ class BackgroundTest : AppFromStart() {
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
         assertNotNull(alarm)
         assertEquals(AlarmManager.RTC_WAKEUP, alarm!!.type)
+        assertEquals(BackgroundServices::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun aLinkPushShowsANotificationThatOpensTheLink() {
+        signIn()
+        val push = Robolectric.buildService(PushMessagingService::class.java).create().get()
+        push.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com")
+            .addData("action", "LINK")
+            .addData("payload", """{"title":"جشنواره","description":"جایزهٔ هفته","url":"https://example.org/festival"}""").build())
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { notifications.getNotification(5) != null }
+        shadowOf(app).clearNextStartedActivities()
+        notifications.getNotification(5).contentIntent.send()
+        assertEquals("https://example.org/festival", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
