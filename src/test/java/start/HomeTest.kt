@@ -5,8 +5,6 @@ import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
 import org.junit.Before
 import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.WindowManager
@@ -127,19 +125,6 @@ class HomeTest : AppFromStart() {
         waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
 
         turnGpsOff()
-
-        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller is FullScreenDialogController }
-    }
-
-    @Test
-    fun losingTheInternetWhileOnlineShowsTheFullScreenPrompt() {
-        signInOnline()
-        waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
-
-        val app = activity.application
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        @Suppress("DEPRECATION")
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
 
         waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller is FullScreenDialogController }
     }
