@@ -57,14 +57,19 @@ class SupportTest : AppFromStart() {
         return activity.fullScreenRouter.backstack.last().controller as C
     }
 
-    @Test
-    fun aFaqAnswerIsRatedGood() {
+    /** Opens the FAQ, its first category, the subcategory in [row], then that subcategory's first question. */
+    private fun openQuestion(row: Int) {
         openFaq()
         tapRow(R.id.faqCategoryList, 0)
         waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
-        tapRow(R.id.faqSubcategoryList, 0)
+        tapRow(R.id.faqSubcategoryList, row)
         waitFor { faqScreen() is app.faq3.FaqQuestionsScreen }
         tapRow(R.id.faqQuestionsList, 0)
+    }
+
+    @Test
+    fun aFaqAnswerIsRatedGood() {
+        openQuestion(0)
         waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.FaqQuestionDetailsScreen }
         val good = faqScreen()!!.requireView().findViewById<View>(R.id.faqRatingGoodRate)
         val loading = faqScreen()!!.requireView().findViewById<View>(R.id.faqRatingLoading)
@@ -140,12 +145,7 @@ class SupportTest : AppFromStart() {
 
     @Test
     fun aTicketOnAFaqQuestionReachesTheServer() {
-        openFaq()
-        tapRow(R.id.faqCategoryList, 0)
-        waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
-        tapRow(R.id.faqSubcategoryList, 1)
-        waitFor { faqScreen() is app.faq3.FaqQuestionsScreen }
-        tapRow(R.id.faqQuestionsList, 0)
+        openQuestion(1)
         waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.TicketableQuestionDetails }
         faqScreen()!!.requireView().findViewById<View>(R.id.faqTicketableQuestionItemSubmitTicket).performClick()
         waitFor { faqScreen() is taxi.tap30.driver.faq.ui.submit.SubmitTicketScreen }
