@@ -153,6 +153,18 @@ final class SupportRoutes {
             ticket.addProperty("seen", true);
             return data(obj("ticket", ticket));
         });
+        // The legacy help screens read the older answer, whose comments are an author and a text.
+        s.on("GET", "v2/faq/ticket/{id}", call -> {
+            JsonObject ticket = find(s.array("tickets"), "id", call.param("id"));
+            ticket.addProperty("seen", true);
+            JsonArray comments = new JsonArray();
+            for (JsonElement c : ticket.getAsJsonArray("comments")) {
+                JsonObject payload = c.getAsJsonObject().getAsJsonObject("payload");
+                comments.add(obj("author", c.getAsJsonObject().get("author"), "text", payload.has("text") ? payload.get("text") : payload.get("imageUrl")));
+            }
+            return data(obj("ticket", obj("title", ticket.get("title"), "status", ticket.get("status"), "createdAt", ticket.get("createdAt"),
+                    "body", ticket.get("body"), "rideId", ticket.get("rideId"), "comments", comments, "seen", true)));
+        });
         s.on("PUT", "v2.2/faq/ticket/{id}/comment", call -> {
             JsonObject ticket = find(s.array("tickets"), "id", call.param("id"));
             if (ticket.get("status").getAsString().equals("CLOSED")) {

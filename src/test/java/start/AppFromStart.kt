@@ -11,6 +11,7 @@ import app.driver.client.resources.R
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import features.FeatureToggles
 import java.io.File
 import java.net.URI
 import org.junit.After
@@ -75,6 +76,9 @@ abstract class AppFromStart {
         assertTrue(condition())
     }
 
+    /** The build with [FeatureToggles.FaqNavigationFeature] off, whose FaqActivity shows the legacy help screen; the next test has it on again. */
+    fun withLegacyHelp() = faqNavigation.setBoolean(FeatureToggles.FaqNavigationFeature, false)
+
     /** A device names the app's process after its package where the manifest names none; Robolectric leaves it null, which WorkManager reads as a secondary process. */
     @Before
     fun nameTheProcess() {
@@ -87,17 +91,21 @@ abstract class AppFromStart {
      */
     @After
     fun stopApp() {
+        // What the last tap posted runs first (the tap guard of the bound views re-arms there, for the next test too).
+        shadowOf(Looper.getMainLooper()).idle()
         launched.forEach {
             val state = it.get().lifecycle.currentState
             if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
             if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
         }
+        faqNavigation.setBoolean(FeatureToggles.FaqNavigationFeature, true)
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
 
     companion object {
         const val PHONE = "09120000001"
+        private val faqNavigation = FeatureToggles::class.java.getDeclaredField("enabled").apply { isAccessible = true }
         lateinit var backend: BackendServer
 
         /** Before the test's Application is made, which reads backend.url. */

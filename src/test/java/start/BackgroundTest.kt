@@ -4,13 +4,18 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.database.sqlite.SQLiteOpenHelper
 import android.location.Location
 import android.location.LocationManager
 import android.os.PowerManager
 import android.view.View
 import app.driver.client.resources.R
 import com.google.firebase.messaging.RemoteMessage
+import app.push.internal.SendNotificationTask
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
 import com.lorredex.push.AdpPushClient
+import com.lorredex.push.PushMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -111,5 +116,30 @@ class BackgroundTest : AppFromStart() {
     fun theSignedInDriverIsRegisteredWithThePushService() {
         signIn()
         waitFor { AdpPushClient.get()?.userId == "1" }
+    }
+
+    @Test
+    fun aTapOnAPushServiceNotificationOpensTheApp() {
+        signIn()
+        SendNotificationTask(AdpPushClient.get()!!, MainActivity::class.java, PushMessage("p1", "جشنواره", "جایزهٔ هفته")).doInBackground()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        shadowOf(app).clearNextStartedActivities()
+        notifications.getNotification(0).contentIntent.send()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theDriversStepsReachTheAnalytics() {
+        signIn()
+        activity.findViewById<View>(R.id.textview_home_tab_profile).performClick()
+        waitFor { "profile_navigation_item" in amplitudeEvents() }
+    }
+
+    /** The events in Amplitude's database, through the helper that Amplitude writes with (it keeps one a process). */
+    private fun amplitudeEvents(): String {
+        val helper = AmplitudeClient::class.java.getDeclaredField("dbHelper").apply { isAccessible = true }.get(Amplitude.getInstance()) as SQLiteOpenHelper
+        return helper.readableDatabase.rawQuery("SELECT event FROM events", null)
+            .use { rows -> generateSequence { if (rows.moveToNext()) rows.getString(0) else null }.joinToString() }
     }
 }

@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -163,6 +164,23 @@ class DriveTest : InARide() {
         val faq = Robolectric.buildActivity(FaqActivity::class.java, help).setup().get()
         waitFor { "سفر" in texts(faq.window.decorView) }
         assertFalse("حساب کاربری" in texts(faq.window.decorView))
+    }
+
+    @Test
+    fun theDriverSendsAnSosTextFromTheRidesHelp() {
+        withLegacyHelp()
+        takeARide(otherDevice())
+        inTheDriveScreen()
+        activity.findViewById<View>(R.id.driveSupportLayout).performClick()
+        val faq = Robolectric.buildActivity(FaqActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { faq.findViewById<View>(R.id.button_faq_sos) != null }
+        faq.findViewById<View>(R.id.button_faq_sos).performClick()
+        waitFor { "پیامک اضطراری فرستاده شود؟" in texts(faq.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idle()
+        faq.findViewById<View>(R.id.button_sos_send).performClick()
+        val sms = shadowOf(faq).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "smsto:110; ", sms.action to sms.dataString)
+        assertTrue("09121111111" in sms.getStringExtra("sms_body")!!)
     }
 
     /** Signs the driver in and starts the background service; ends on the drive screen. */

@@ -57,4 +57,14 @@ class HistoryAndMessagesTest : AppFromStart() {
         waitFor { shownAgain.adapter?.itemCount == 1 }
         waitFor { tabs.findViewById<TextView>(R.id.messageTabPublic)!!.text.toString() == activity.getString(R.string.message_tab_public) }
     }
+
+    @Test
+    fun theHomeCardOfUnreadMessagesOpensTheMessageCentre() {
+        restartBackend()
+        signIn()
+        val card = String.format(activity.getString(R.string.unread_messages_count), "۲")
+        waitFor { OnScreen.viewWithText(activity.window.decorView, card) != null }
+        tapText(activity.getString(R.string.see))
+        shownScreen<TabMessagesFragment>()
+    }
 }

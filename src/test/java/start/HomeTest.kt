@@ -5,6 +5,8 @@ import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
 import org.junit.Before
 import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.WindowManager
@@ -19,6 +21,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import taxi.tap30.driver.ui.widget.notifack.BackgroundCheckNotifackView
+import app.adapter.NotifackAdapter
+import taxi.tap30.driver.viewmodel.NotifackViewModel
 import app.injection2.HomeController
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -113,6 +117,9 @@ class HomeTest : AppFromStart() {
     /** The background-check notice in the home's message list, if shown. */
     private fun backgroundCheck(): BackgroundCheckNotifackView? {
         val list = home().requireView().findViewById<RecyclerView>(R.id.home_recyclerview_messages)!!
+        // Other notices may stand above it, out of sight: the driver scrolls the list to it.
+        (list.adapter as NotifackAdapter).getNotifacks().indexOfFirst { it is NotifackViewModel.BackgroundCheckNotifackViewModel }
+            .takeIf { it >= 0 }?.let { list.scrollToPosition(it) }
         return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<BackgroundCheckNotifackView>().firstOrNull()
     }
 
@@ -125,6 +132,19 @@ class HomeTest : AppFromStart() {
         waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
 
         turnGpsOff()
+
+        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller is FullScreenDialogController }
+    }
+
+    @Test
+    fun losingTheInternetWhileOnlineShowsTheFullScreenPrompt() {
+        signInOnline()
+        waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
+
+        val app = activity.application
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        @Suppress("DEPRECATION")
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
 
         waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller is FullScreenDialogController }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -162,5 +163,73 @@ class SupportTest : AppFromStart() {
         assertEquals("تسویه دیر شده است", ticket["title"].asString)
         assertEquals("واریز نشده", ticket["body"].asString)
         waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.TicketableQuestionDetails }
+    }
+
+    @Test
+    fun theLegacyHelpCallsSupport() {
+        withLegacyHelp()
+        openFaq()
+        tap(R.id.view_faq_call)
+        waitFor { shadowOf(faq).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:" + backend.snapshot("init").asJsonObject["callCenterNumber"].asString, shadowOf(faq).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aTicketFromALegacyFaqAnswerReachesTheServer() {
+        withLegacyHelp()
+        openFaq()
+        tapText(R.id.recyclerview_faq_list, "تسویه")
+        tapText(R.id.recyclerview_detailedquestion_questions, "تسویه دیر شده است")
+        waitFor { faq.findViewById<TextView>(R.id.textview_answer_guide)?.text == "تسویه روزانه تا پایان روز کاری انجام می‌شود." }
+        tap(R.id.framelayout_answer_sendticket)
+        waitFor { faq.findViewById<View>(R.id.edittext_newticket_problem) != null }
+        assertEquals(false, faq.findViewById<View>(R.id.textview_newticket_sendticket).isEnabled)
+        faq.findViewById<EditText>(R.id.edittext_newticket_problem).setText("واریز نشده")
+        tap(R.id.textview_newticket_sendticket)
+        waitFor { backend.snapshot("tickets").asJsonArray.size() == 2 }
+        assertEquals("واریز نشده", backend.snapshot("tickets").asJsonArray[1].asJsonObject["body"].asString)
+    }
+
+    @Test
+    fun theLegacyTicketHistoryOpensATicket() {
+        withLegacyHelp()
+        openFaq()
+        tap(R.id.layout_faq_ticketcounts)
+        tapText(R.id.recyclerview_tickets, "تسویه دیر شده است")
+        waitFor { faq.findViewById<TextView>(R.id.texview_ticketdetailed_title)?.text == "تسویه دیر شده است" }
+        assertEquals("لطفا پیگیری کنید", faq.findViewById<TextView>(R.id.textview_ticketdetailed_response).text.toString())
+    }
+
+    @Test
+    fun aCommentOnATicketReachesTheServer() {
+        openFaq()
+        tap(R.id.toolbarSubmittedTicketsButton)
+        tapText(R.id.ticketRecyclerView, "تسویه دیر شده است")
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.ticketdetails.TicketDetailsScreen }
+        waitFor { "لطفا پیگیری کنید" in texts(faqScreen()!!.requireView()) }
+        faq.findViewById<EditText>(R.id.ticketDetailsInput).setText("هنوز واریز نشده")
+        tap(R.id.ticketDetailsCommentButton)
+        waitFor { "هنوز واریز نشده" in backend.snapshot("tickets").toString() }
+    }
+
+    /** Taps the view once the FAQ screen shows it, a moment after the last tap as a finger does. */
+    private fun tap(id: Int) {
+        waitFor { faq.findViewById<View>(id) != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        faq.findViewById<View>(id).performClick()
+    }
+
+    /** Taps the row of the list that shows [text], once the list shows it. */
+    private fun tapText(list: Int, text: String) {
+        val row = { faq.findViewById<RecyclerView>(list)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { text in texts(it) } } }
+        waitFor { row() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        row()!!.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

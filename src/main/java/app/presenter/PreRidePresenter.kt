@@ -37,6 +37,8 @@ class PreRidePresenter(
         addSubscription(negativeCreditActionBus.toObservable().subscribe({ settle ->
             if (settle) defer { it.navigateTo(MainNavigator.MainTab.REVENUE) }
         }, { }))
+        // The unread count goes out as a message event, which the home's unread-messages card follows.
+        addSubscription(getUnreadMessageCount.execute(false).subscribe({ }, { }))
     }
 
     private var driveWatch: Job? = null

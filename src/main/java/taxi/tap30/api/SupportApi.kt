@@ -47,7 +47,7 @@ interface SupportApi {
     @GET("v2.1/faq/ticket/{limit}/{page}")
     fun getTickets(@Path("page") page: Int, @Path("limit") limit: Int): Single<ApiResponse<GetTicketsResponseDto>>
 
-    @GET("v2.2/faq/ticket/{ticketId}")
+    @GET("v2/faq/ticket/{ticketId}")
     fun getTicketDetail(@Path("ticketId") ticketId: String): Single<ApiResponse<TicketDetailResponseDto>>
 
     @PUT("v2.1/faq/question/{questionId}/rate")

@@ -218,10 +218,25 @@ public final class GoogleMap {
 
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
         if (callback != null) {
+            // The map loads once its view is shown; a view that has left for good never loads.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onMapLoaded();
+                    if (view.isAttachedToWindow()) {
+                        callback.onMapLoaded();
+                        return;
+                    }
+                    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            v.removeOnAttachStateChangeListener(this);
+                            callback.onMapLoaded();
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                        }
+                    });
                 }
             });
         }
