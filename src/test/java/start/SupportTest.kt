@@ -1,8 +1,12 @@
 package start
 
+import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.driver.feature.faq.FaqActivity
+import java.io.File
 import taxi.tap30.driver.ui.controller.HomeScreen
 import taxi.tap30.driver.ui.controller.ProfileScreen
 import taxi.tap30.driver.ui.controller.PackageNameIssueController
@@ -40,6 +45,10 @@ class SupportTest : AppFromStart() {
         waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
         return home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
     }
+
+    /** Each test starts from the seeded state. */
+    @Before
+    fun seededBackend() = restartBackend()
 
     /** The device has a browser for web links, as a driver's phone does. */
     @Before
@@ -202,14 +211,36 @@ class SupportTest : AppFromStart() {
 
     @Test
     fun aCommentOnATicketReachesTheServer() {
-        openFaq()
-        tap(R.id.toolbarSubmittedTicketsButton)
-        tapText(R.id.ticketRecyclerView, "تسویه دیر شده است")
-        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.ticketdetails.TicketDetailsScreen }
+        openTicket()
         waitFor { "لطفا پیگیری کنید" in texts(faqScreen()!!.requireView()) }
         faq.findViewById<EditText>(R.id.ticketDetailsInput).setText("هنوز واریز نشده")
         tap(R.id.ticketDetailsCommentButton)
         waitFor { "هنوز واریز نشده" in backend.snapshot("tickets").toString() }
+    }
+
+    @Test
+    fun anImageOnATicketReachesTheServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        openTicket()
+        tap(R.id.ticketDetailsAttachmentButton)
+        // The driver picks a photo in the chooser that the screen opens.
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.imagecomment.ImageCommentOnTicketScreen }
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = generateSequence { shadowOf(faq).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_CHOOSER }.intent
+        val image = File.createTempFile("receipt", ".png").apply { deleteOnExit() }
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(faq).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitFor { faq.findViewById<View>(R.id.imageCommentSendButton)?.isEnabled == true }
+        tap(R.id.imageCommentSendButton)
+        waitFor { backend.snapshot("tickets").asJsonArray[0].asJsonObject["comments"].asJsonArray.any { it.asJsonObject["type"].asString == "IMAGE" } }
+    }
+
+    /** Opens the FAQ, then the driver's tickets, then the detail of the first. */
+    private fun openTicket() {
+        openFaq()
+        tap(R.id.toolbarSubmittedTicketsButton)
+        tapText(R.id.ticketRecyclerView, "تسویه دیر شده است")
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.ticketdetails.TicketDetailsScreen }
     }
 
     /** Taps the view once the FAQ screen shows it, a moment after the last tap as a finger does. */
