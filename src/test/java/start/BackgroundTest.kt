@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.database.sqlite.SQLiteOpenHelper
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.PowerManager
 import android.view.View
 import app.driver.client.resources.R
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.driver.feature.main.MainActivity
+import taxi.tap30.driver.receiver.ServiceRestarter
 import taxi.tap30.driver.service.BackgroundServices
 import taxi.tap30.driver.service.PushMessagingService
 
@@ -80,6 +83,15 @@ class BackgroundTest : AppFromStart() {
         assertNotNull(alarm)
         assertEquals(AlarmManager.RTC_WAKEUP, alarm!!.type)
         assertEquals(BackgroundServices::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun aBroadcastToTheServiceRestarterStartsTheBackgroundService() {
+        launch()
+        generateSequence { shadowOf(app).nextStartedService }.count()
+        app.sendBroadcast(Intent(app, ServiceRestarter::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BackgroundServices::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import taxi.tap30.driver.faq.ui.submit.TicketRideHistoryActivity
 import taxi.tap30.driver.feature.faq.FaqActivity
 import java.io.File
 import taxi.tap30.driver.ui.controller.HomeScreen
@@ -67,10 +68,10 @@ class SupportTest : AppFromStart() {
         return activity.fullScreenRouter.backstack.last().controller as C
     }
 
-    /** Opens the FAQ, its first category, the subcategory in [row], then that subcategory's first question. */
-    private fun openQuestion(row: Int) {
+    /** Opens the FAQ, its [category], the subcategory in [row], then that subcategory's first question. */
+    private fun openQuestion(row: Int, category: Int = 0) {
         openFaq()
-        tapRow(R.id.faqCategoryList, 0)
+        tapRow(R.id.faqCategoryList, category)
         waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
         tapRow(R.id.faqSubcategoryList, row)
         waitFor { faqScreen() is app.faq3.FaqQuestionsScreen }
@@ -233,6 +234,33 @@ class SupportTest : AppFromStart() {
         waitFor { faq.findViewById<View>(R.id.imageCommentSendButton)?.isEnabled == true }
         tap(R.id.imageCommentSendButton)
         waitFor { backend.snapshot("tickets").asJsonArray[0].asJsonObject["comments"].asJsonArray.any { it.asJsonObject["type"].asString == "IMAGE" } }
+    }
+
+    @Test
+    fun aTicketOnARideCarriesTheRideThatTheDriverChose() {
+        openQuestion(0, category = 1)
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.TicketableQuestionDetails }
+        tap(R.id.faqTicketableQuestionItemSubmitTicket)
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.submit.SubmitTicketScreen }
+        tap(R.id.submitTicketRideSelectionButton)
+        // Android runs the ride history that the screen asked for, and hands the chosen ride back.
+        val request = generateSequence { shadowOf(faq).nextStartedActivityForResult }
+            .first { it.intent.component?.className == TicketRideHistoryActivity::class.java.name }.intent
+        val rides = Robolectric.buildActivity(TicketRideHistoryActivity::class.java, request).setup().get()
+        val history = { (rides.findViewById<RecyclerView>(R.id.recyclerview_history_list)) }
+        waitFor { history()?.findViewHolderForAdapterPosition(0) != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        history()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_ridehistory)!!.performClick()
+        waitFor { rides.isFinishing }
+        shadowOf(faq).receiveResult(request, shadowOf(rides).resultCode, shadowOf(rides).resultIntent)
+        // The text fields lie below the chosen ride: the driver scrolls down to them.
+        waitFor { "۳۸٫۰۰۰" in texts(faqScreen()!!.requireView()) }
+        val rows = list(R.id.submitTicketList).apply { scrollToPosition(adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idle()
+        (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<EditText>(R.id.submitTicketInput) }.forEach { it.setText("کرایه پرداخت نشد") }
+        tap(R.id.submitTicketListButton)
+        waitFor { backend.snapshot("tickets").asJsonArray.size() == 2 }
+        assertEquals("RIDE_ID", backend.snapshot("tickets").asJsonArray[1].asJsonObject["fields"].asJsonArray.last().asJsonObject["type"].asString)
     }
 
     /** Opens the FAQ, then the driver's tickets, then the detail of the first. */
