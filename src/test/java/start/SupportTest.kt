@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -253,14 +254,21 @@ class SupportTest : AppFromStart() {
         history()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_ridehistory)!!.performClick()
         waitFor { rides.isFinishing }
         shadowOf(faq).receiveResult(request, shadowOf(rides).resultCode, shadowOf(rides).resultIntent)
-        // The text fields lie below the chosen ride: the driver scrolls down to them.
+        // The date and text fields lie below the chosen ride: the driver scrolls down to them.
         waitFor { "۳۸٫۰۰۰" in texts(faqScreen()!!.requireView()) }
+        list(R.id.submitTicketList).scrollToPosition(list(R.id.submitTicketList).adapter!!.itemCount - 1)
+        tap(R.id.submitTicketDateInputBox)
+        val picker = { faqScreen()!!.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.view }
+        waitFor { picker() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        picker()!!.findViewById<View>(R.id.faqDatePickerSubmitSelectedDate).performClick()
+        waitFor { picker() == null }
         val rows = list(R.id.submitTicketList).apply { scrollToPosition(adapter!!.itemCount - 1) }
         shadowOf(Looper.getMainLooper()).idle()
         (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<EditText>(R.id.submitTicketInput) }.forEach { it.setText("کرایه پرداخت نشد") }
         tap(R.id.submitTicketListButton)
         waitFor { backend.snapshot("tickets").asJsonArray.size() == 2 }
-        assertEquals("RIDE_ID", backend.snapshot("tickets").asJsonArray[1].asJsonObject["fields"].asJsonArray.last().asJsonObject["type"].asString)
+        assertEquals(listOf("DATE", "TEXT", "RIDE_ID"), backend.snapshot("tickets").asJsonArray[1].asJsonObject["fields"].asJsonArray.map { it.asJsonObject["type"].asString })
     }
 
     /** Opens the FAQ, then the driver's tickets, then the detail of the first. */
