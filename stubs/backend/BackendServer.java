@@ -173,12 +173,36 @@ public final class BackendServer {
         final Map<String, String> params = new HashMap<>();
         final Map<String, List<String>> query = new LinkedHashMap<>();
         final String bodyText;
+        final byte[] bodyBytes;
+        /** Set by a route that answers with a file's bytes instead of JSON. */
+        byte[] file;
         JsonObject user;
         /** The X-Agent header: "v2.1|driver|platform|versionName|versionCode|...", or null. */
         String agent;
 
-        Call(String bodyText) {
-            this.bodyText = bodyText;
+        Call(byte[] bodyBytes) {
+            this.bodyBytes = bodyBytes;
+            this.bodyText = new String(bodyBytes, StandardCharsets.UTF_8);
+        }
+
+        /** The content of the first part of a multipart body: from the end of its headers to the next boundary. */
+        byte[] firstPart() {
+            byte[] boundary = ("\r\n" + bodyText.substring(0, bodyText.indexOf("\r\n"))).getBytes(StandardCharsets.UTF_8);
+            int start = indexOf(bodyBytes, "\r\n\r\n".getBytes(StandardCharsets.UTF_8), 0) + 4;
+            return java.util.Arrays.copyOfRange(bodyBytes, start, indexOf(bodyBytes, boundary, start));
+        }
+
+        private static int indexOf(byte[] data, byte[] part, int from) {
+            for (int i = from; i <= data.length - part.length; i++) {
+                int j = 0;
+                while (j < part.length && data[i + j] == part[j]) {
+                    j++;
+                }
+                if (j == part.length) {
+                    return i;
+                }
+            }
+            throw new ApiError(400, "BAD_REQUEST", "not a multipart body");
         }
 
         String param(String name) {
@@ -219,8 +243,9 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getRawPath().substring("/api/".length());
         int status = 200;
         JsonElement answer;
+        Call call = null;
         try {
-            Call call = new Call(read(exchange.getRequestBody()));
+            call = new Call(read(exchange.getRequestBody()));
             call.agent = exchange.getRequestHeaders().getFirst("X-Agent");
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) {
@@ -249,8 +274,9 @@ public final class BackendServer {
             answer = data(error);
         }
         log(method + " " + path + " -> " + status);
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = status == 200 && call.file != null;
+        byte[] bytes = file ? call.file : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -282,13 +308,13 @@ public final class BackendServer {
         throw new ApiError(404, "NOT_FOUND", "no such path: " + method + " " + path);
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return bytes.toByteArray();
     }
 
     // ---- sign-in ----

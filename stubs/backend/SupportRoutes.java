@@ -195,8 +195,14 @@ final class SupportRoutes {
                 throw new ApiError(400, "EMPTY_FILE", "فایل خالی است");
             }
             String id = "a" + s.array("attachments").size();
-            s.array("attachments").add(obj("imageId", id, "size", call.bodyText.length()));
+            byte[] image = call.firstPart();
+            s.array("attachments").add(obj("imageId", id, "size", image.length, "data", java.util.Base64.getEncoder().encodeToString(image)));
             return data(obj("imageId", id));
+        });
+        // The images that comments show, loaded without the session's token.
+        s.open("GET", "v2/media/attachment/{id}", call -> {
+            call.file = java.util.Base64.getDecoder().decode(find(s.array("attachments"), "imageId", call.param("id")).get("data").getAsString());
+            return JsonNull.INSTANCE;
         });
         s.on("GET", "v2/rating/nps", call -> data(obj("nps", s.object("conduct").get("nps"))));
         s.on("GET", "v2/conduct/driver", call -> data(s.object("conduct")));

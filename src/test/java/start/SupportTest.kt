@@ -263,9 +263,19 @@ class SupportTest : AppFromStart() {
         shadowOf(Looper.getMainLooper()).idle()
         picker()!!.findViewById<View>(R.id.faqDatePickerSubmitSelectedDate).performClick()
         waitFor { picker() == null }
-        val rows = list(R.id.submitTicketList).apply { scrollToPosition(adapter!!.itemCount - 1) }
-        shadowOf(Looper.getMainLooper()).idle()
-        (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<EditText>(R.id.submitTicketInput) }.forEach { it.setText("کرایه پرداخت نشد") }
+        val input = { title: String ->
+            list(R.id.submitTicketList).run {
+                scrollToPosition(adapter!!.itemCount - 1)
+                (0 until childCount).map { getChildAt(it) }.firstOrNull { title in texts(it) }?.findViewById<EditText>(R.id.submitTicketInput)
+            }
+        }
+        // Each typed text rebuilds the rows, so the driver types in one field at a time: the field, then the description.
+        for (title in listOf("توضیح", "توضیحات")) {
+            waitFor { input(title) != null }
+            input(title)!!.setText("کرایه پرداخت نشد")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { faq.findViewById<View>(R.id.submitTicketListButton).isEnabled }
         tap(R.id.submitTicketListButton)
         waitFor { backend.snapshot("tickets").asJsonArray.size() == 2 }
         assertEquals(listOf("DATE", "TEXT", "RIDE_ID"), backend.snapshot("tickets").asJsonArray[1].asJsonObject["fields"].asJsonArray.map { it.asJsonObject["type"].asString })

@@ -130,6 +130,7 @@ internal class TicketSubmitAdapter constructor(
                 onRecycled = { _ -> val holder: View = this
                     textWatchers[holder.submitTicketInput]?.run {
                         holder.submitTicketInput.removeTextChangedListener(this)
+                        textWatchers.remove(holder.submitTicketInput)
                     }
                 },
                 handler = { holder: View, _, _ ->
