@@ -2,6 +2,13 @@ package start
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bluelinelabs.conductor.Controller
+import com.google.firebase.messaging.RemoteMessage
+import taxi.tap30.driver.service.PushMessagingService
+import taxi.tap30.driver.ui.controller.HomeScreen
+import taxi.tap30.driver.ui.controller.ProfileScreen
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -65,6 +72,36 @@ abstract class AppFromStart {
         waitFor { screen() !is VerificationCodeScreen && screen() !is SplashScreen }
         return activity
     }
+
+    /** Signs in and opens the home tab that [tabId] shows, as the driver does; the tab's fragment, once it has a view. */
+    fun openTab(tabId: Int, tag: String): Fragment {
+        signIn()
+        val home = screen() as HomeScreen
+        activity.findViewById<TextView>(tabId).performClick()
+        waitFor { home.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        return home.childFragmentManager.findFragmentByTag(tag)!!
+    }
+
+    fun openProfileTab(): ProfileScreen = openTab(R.id.textview_home_tab_profile, "tab_PROFILE") as ProfileScreen
+
+    /** The controller on top of the full-screen router, once it is of the given type and has a view. */
+    inline fun <reified C : Controller> shown(): C {
+        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller.let { it is C && it.view != null } }
+        return activity.fullScreenRouter.backstack.last().controller as C
+    }
+
+    /** The texts that the view and its children show. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A push message with its action and payload, as Firebase hands it to the app's messaging service; the service. */
+    fun push(action: String, payload: String): PushMessagingService =
+        Robolectric.buildService(PushMessagingService::class.java).create().get().also {
+            it.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com").addData("action", action).addData("payload", payload).build())
+        }
 
     /** Runs the main looper while the app's background work goes on, until the condition holds ([seconds] at most). */
     fun waitFor(seconds: Int = 10, condition: () -> Boolean) {

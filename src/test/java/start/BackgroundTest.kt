@@ -97,10 +97,7 @@ class BackgroundTest : AppFromStart() {
     @Test
     fun aLinkPushShowsANotificationThatOpensTheLink() {
         signIn()
-        val push = Robolectric.buildService(PushMessagingService::class.java).create().get()
-        push.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com")
-            .addData("action", "LINK")
-            .addData("payload", """{"title":"جشنواره","description":"جایزهٔ هفته","url":"https://example.org/festival"}""").build())
+        push("LINK", """{"title":"جشنواره","description":"جایزهٔ هفته","url":"https://example.org/festival"}""")
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         waitFor { notifications.getNotification(5) != null }
         shadowOf(app).clearNextStartedActivities()
@@ -111,10 +108,7 @@ class BackgroundTest : AppFromStart() {
     @Test
     fun aPingPushIsAnsweredWithAPongAndANewTokenReachesTheServer() {
         signIn()
-        val push = Robolectric.buildService(PushMessagingService::class.java).create().get()
-        push.onMessageReceived(RemoteMessage.Builder("driver@fcm.googleapis.com")
-            .addData("action", "PUSH_NOTIFICATION_PING")
-            .addData("payload", """{"id":"ping-7","sentAt":${System.currentTimeMillis()}}""").build())
+        val push = push("PUSH_NOTIFICATION_PING", """{"id":"ping-7","sentAt":${System.currentTimeMillis()}}""")
         waitFor { backend.snapshot("pushAcks").asJsonArray.any { it.asJsonObject["id"].asString == "ping-7" } }
 
         push.onNewToken("token-2")

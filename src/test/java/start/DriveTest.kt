@@ -156,12 +156,7 @@ class DriveTest : InARide() {
 
     @Test
     fun theDriverAsksForHelpInTheRide() {
-        takeARide(otherDevice())
-        inTheDriveScreen()
-        activity.findViewById<View>(R.id.driveSupportLayout).performClick()
-        val help = shadowOf(activity).nextStartedActivity
-        assertEquals(FaqActivity::class.java.name, help.component!!.className)
-        val faq = Robolectric.buildActivity(FaqActivity::class.java, help).setup().get()
+        val faq = rideHelp()
         waitFor { "سفر" in texts(faq.window.decorView) }
         assertFalse("حساب کاربری" in texts(faq.window.decorView))
     }
@@ -169,10 +164,7 @@ class DriveTest : InARide() {
     @Test
     fun theDriverSendsAnSosTextFromTheRidesHelp() {
         withLegacyHelp()
-        takeARide(otherDevice())
-        inTheDriveScreen()
-        activity.findViewById<View>(R.id.driveSupportLayout).performClick()
-        val faq = Robolectric.buildActivity(FaqActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val faq = rideHelp()
         waitFor { faq.findViewById<View>(R.id.button_faq_sos) != null }
         faq.findViewById<View>(R.id.button_faq_sos).performClick()
         waitFor { "پیامک اضطراری فرستاده شود؟" in texts(faq.window.decorView) }
@@ -181,6 +173,16 @@ class DriveTest : InARide() {
         val sms = shadowOf(faq).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO to "smsto:110; ", sms.action to sms.dataString)
         assertTrue("09121111111" in sms.getStringExtra("sms_body")!!)
+    }
+
+    /** In a ride, the driver taps help; the app starts FaqActivity, which is then run. */
+    private fun rideHelp(): FaqActivity {
+        takeARide(otherDevice())
+        inTheDriveScreen()
+        activity.findViewById<View>(R.id.driveSupportLayout).performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals(FaqActivity::class.java.name, help.component!!.className)
+        return Robolectric.buildActivity(FaqActivity::class.java, help).setup().get()
     }
 
     /** Signs the driver in and starts the background service; ends on the drive screen. */
@@ -197,13 +199,6 @@ class DriveTest : InARide() {
     private inline fun <reified T : Fragment> waitForSheet(): T {
         waitFor { sheets<T>().singleOrNull()?.view != null }
         return sheets<T>().single()
-    }
-
-    /** The texts that the view and its children show. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
 

@@ -34,21 +34,6 @@ import taxi.tap30.driver.feature.justicecode.ui.home.NpsHomeScreen
 @Config(qualifiers = "w360dp-h800dp")
 class EngagementTest : AppFromStart() {
 
-    private fun openTab(tabId: Int, tag: String): Fragment {
-        signIn()
-        val home = screen() as HomeScreen
-        activity.findViewById<TextView>(tabId).performClick()
-        waitFor { home.childFragmentManager.findFragmentByTag(tag)?.view != null }
-        return home.childFragmentManager.findFragmentByTag(tag)!!
-    }
-
-    private inline fun <reified C : Controller> shown(): C {
-        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller.let { it is C && it.view != null } }
-        return activity.fullScreenRouter.backstack.last().controller as C
-    }
-
-    private fun openProfileTab(): ProfileScreen = openTab(R.id.textview_home_tab_profile, "tab_PROFILE") as ProfileScreen
-
     private fun tap(card: View) {
         shadowOf(Looper.getMainLooper()).idle()
         card.findViewById<View>(R.id.rootItem).performClick()
@@ -129,19 +114,12 @@ class EngagementTest : AppFromStart() {
     @Test
     fun aBadgeEarnedByPushShowsOnHome() {
         val badge = """{"badge":{"icon":{"imageUrl":"","thumbnailUrl":""},"text":"راننده نمونه","description":"۱۰۰ سفر بی‌لغو","isEarned":true}}"""
-        Robolectric.buildService(PushMessagingService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("driver").addData("action", "NEW_EARNED_BADGE").addData("payload", badge).build()
-        )
+        push("NEW_EARNED_BADGE", badge)
         val home = homeTab()
         waitFor { home.childFragmentManager.findFragmentByTag("earned")?.view != null }
         assertTrue(texts(home.childFragmentManager.findFragmentByTag("earned")!!.requireView()).contains("راننده نمونه"))
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun referringADriverAddsItToTheReferredList() {

@@ -19,20 +19,6 @@ import taxi.tap30.driver.ui.widget.UserAccountSettingItem
 /** The profile tab and what it opens: profile info, settings, leaving the line service. */
 class ProfileTest : AppFromStart() {
 
-    private fun openProfileTab(): ProfileScreen {
-        signIn()
-        val home = screen() as HomeScreen
-        activity.findViewById<TextView>(R.id.textview_home_tab_profile).performClick()
-        waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
-        return home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
-    }
-
-    /** The controller on top of the full-screen router, once it is of the given type and has a view. */
-    private inline fun <reified C : Controller> shown(): C {
-        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller.let { it is C && it.view != null } }
-        return activity.fullScreenRouter.backstack.last().controller as C
-    }
-
     private fun openSettings(): SettingController {
         openProfileTab().settingsCardItemView.findViewById<View>(R.id.rootItem).performClick()
         return shown()
@@ -85,11 +71,5 @@ class ProfileTest : AppFromStart() {
         dialog.confirmButton.performClick()
         waitFor { backend.snapshot("driver").asJsonObject["carCategory"].asString == "NORMAL" }
         assertEquals("LOW_INCOME", backend.snapshot("driver").asJsonObject["carCategoryChangeReason"].asJsonObject["code"].asString)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

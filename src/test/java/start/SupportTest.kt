@@ -40,14 +40,6 @@ class SupportTest : AppFromStart() {
 
     lateinit var faq: FaqActivity
 
-    private fun openProfileTab(): ProfileScreen {
-        signIn()
-        val home = screen() as HomeScreen
-        activity.findViewById<TextView>(R.id.textview_home_tab_profile).performClick()
-        waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
-        return home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
-    }
-
     /** Each test starts from the seeded state. */
     @Before
     fun seededBackend() = restartBackend()
@@ -62,11 +54,6 @@ class SupportTest : AppFromStart() {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("https")
         })
-    }
-
-    private inline fun <reified C : Controller> shown(): C {
-        waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller.let { it is C && it.view != null } }
-        return activity.fullScreenRouter.backstack.last().controller as C
     }
 
     /** Opens the FAQ, its [category], the subcategory in [row], then that subcategory's first question. */
@@ -302,11 +289,5 @@ class SupportTest : AppFromStart() {
         waitFor { row() != null }
         shadowOf(Looper.getMainLooper()).idle()
         row()!!.performClick()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
