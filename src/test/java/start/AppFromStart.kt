@@ -1,5 +1,7 @@
 package start
 
+import androidx.activity.ComponentActivity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,10 +54,14 @@ abstract class AppFromStart {
 
     lateinit var controller: ActivityController<MainActivity>
 
-    private val launched = mutableListOf<ActivityController<MainActivity>>()
+    private val launched = mutableListOf<ActivityController<out ComponentActivity>>()
 
     fun launch(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).also { controller = it; launched += it }.setup().get().also { activity = it }
+
+    /** Runs the activity that the app started with [intent], as Android does; it stops with the test, as the app's screens do. */
+    fun <A : ComponentActivity> run(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
 
     /** The fragment that the home navigation graph shows. */
     fun screen(): Fragment? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()

@@ -182,7 +182,7 @@ class DriveTest : InARide() {
         activity.findViewById<View>(R.id.driveSupportLayout).performClick()
         val help = shadowOf(activity).nextStartedActivity
         assertEquals(FaqActivity::class.java.name, help.component!!.className)
-        return Robolectric.buildActivity(FaqActivity::class.java, help).setup().get()
+        return run(FaqActivity::class.java, help)
     }
 
     /** Signs the driver in and starts the background service; ends on the drive screen. */

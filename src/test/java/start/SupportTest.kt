@@ -126,7 +126,7 @@ class SupportTest : AppFromStart() {
         openProfileTab().callSupportCardItemView.findViewById<View>(R.id.rootItem).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(FaqActivity::class.java.name, started.component!!.className)
-        faq = Robolectric.buildActivity(FaqActivity::class.java, started).setup().get()
+        faq = run(FaqActivity::class.java, started)
         return faq
     }
 
@@ -234,7 +234,7 @@ class SupportTest : AppFromStart() {
         // Android runs the ride history that the screen asked for, and hands the chosen ride back.
         val request = generateSequence { shadowOf(faq).nextStartedActivityForResult }
             .first { it.intent.component?.className == TicketRideHistoryActivity::class.java.name }.intent
-        val rides = Robolectric.buildActivity(TicketRideHistoryActivity::class.java, request).setup().get()
+        val rides = run(TicketRideHistoryActivity::class.java, request)
         val history = { (rides.findViewById<RecyclerView>(R.id.recyclerview_history_list)) }
         waitFor { history()?.findViewHolderForAdapterPosition(0) != null }
         shadowOf(Looper.getMainLooper()).idle()
