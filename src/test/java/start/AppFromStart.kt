@@ -28,7 +28,13 @@ import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
+import android.os.SystemClock
+import android.view.MotionEvent
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -47,8 +53,14 @@ import java.time.Duration
  * DriverApplication and MainActivity, driven through their own screens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, SoundOnDevice::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PlayServicesOnDevice::class, FusedLocationOnDevice::class, SoundOnDevice::class])
 abstract class AppFromStart {
+
+    @get:Rule
+    val test = TestName()
+
+    private var pictures = 0
 
     lateinit var activity: MainActivity
 
@@ -94,6 +106,42 @@ abstract class AppFromStart {
     inline fun <reified C : Controller> shown(): C {
         waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller.let { it is C && it.view != null } }
         return activity.fullScreenRouter.backstack.last().controller as C
+    }
+
+    /**
+     * Touches the middle of [view] as a driver's finger does, for [millis]: the view must be shown, about a finger
+     * tall and inside its window, and the touch, handed to the window, must reach the view itself (not one that covers it).
+     * With -Dstart.pictures=DIR each touch first draws the windows, the touched point marked, into DIR.
+     */
+    fun tap(view: View, millis: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        val root = view.rootView
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val onScreen = IntArray(2).also(view::getLocationOnScreen)
+        picture("tap-$name", onScreen[0] + view.width / 2f, onScreen[1] + view.height / 2f)
+        assertTrue("$name is not shown", view.isShown)
+        assertTrue("$name is ${view.height} px tall", view.height >= 40 * view.resources.displayMetrics.density)
+        assertTrue("$name lies outside its window at $x,$y", x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat())
+        val reached = java.util.concurrent.atomic.AtomicBoolean()
+        val info = ReflectionHelpers.callInstanceMethod<Any>(view, "getListenerInfo")
+        val own = ReflectionHelpers.getField<View.OnTouchListener?>(info, "mOnTouchListener")
+        view.setOnTouchListener { v, event -> reached.set(true); own?.onTouch(v, event) ?: false }
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (millis > 50) waitFor { SystemClock.uptimeMillis() > down + millis }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        view.setOnTouchListener(own)
+        assertTrue("the touch at the middle of $name reached another view", reached.get())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** With -Dstart.pictures=DIR, draws what the windows show into DIR/<test>-<n>-<name>.png, a point marked if given. */
+    fun picture(name: String, x: Float = -1f, y: Float = -1f) {
+        val dir = System.getProperty("start.pictures") ?: return
+        writeScreen(File(dir), "${javaClass.simpleName}.${test.methodName}-${++pictures}-$name", x, y)
     }
 
     /** The texts that the view and its children show. */

@@ -4,19 +4,17 @@ import android.app.Activity
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -27,9 +25,6 @@ import java.time.Duration
  * the windows show goes to target/start/: screen.txt (the view tree: class, id, text, visibility)
  * and screen.png.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp : AppFromStart() {
 
     @Test
@@ -46,25 +41,26 @@ class StartApp : AppFromStart() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
         }.exceptionOrNull()
-        writeScreen(controller.get(), File("target/start"))
+        writeScreen(File("target/start"), "screen")
         failure?.let { throw it }
     }
 }
 
-/** Writes the view tree of every window to screen.txt and draws them, in order, into screen.png. */
-private fun writeScreen(activity: Activity, dir: File) {
+/** Writes the view tree of every window to [name].txt and draws them, in order, into [name].png, with a mark at [x],[y] if given. */
+fun writeScreen(dir: File, name: String, x: Float = -1f, y: Float = -1f) {
     dir.mkdirs()
     val windows = WindowManagerGlobal.getInstance().windowViews
     val tree = StringBuilder()
     windows.forEachIndexed { i, window -> tree.append("window ").append(i).append('\n'); dump(window, 1, tree) }
-    File(dir, "screen.txt").writeText(tree.toString())
-    val root = activity.window?.decorView
-    if (root == null || root.width == 0 || root.height == 0) {
+    File(dir, "$name.txt").writeText(tree.toString())
+    val root = windows.firstOrNull { it.width > 0 && it.height > 0 }
+    if (root == null) {
         println(tree)
-        println("The screen: ${File(dir, "screen.txt").absolutePath} (the window was never laid out, so no picture)")
+        println("The screen: ${File(dir, "$name.txt").absolutePath} (the window was never laid out, so no picture)")
         return
     }
-    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    val screen = root.resources.displayMetrics
+    val bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     for (window in windows) {
         val at = IntArray(2).also { window.getLocationOnScreen(it) }
@@ -73,9 +69,12 @@ private fun writeScreen(activity: Activity, dir: File) {
         window.draw(canvas)
         canvas.restore()
     }
-    File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    println(tree)
-    println("The screen: ${File(dir, "screen.txt").absolutePath} and ${File(dir, "screen.png").absolutePath}")
+    if (x >= 0) canvas.drawCircle(x, y, 12f, Paint().apply { color = Color.RED })
+    File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    if (name == "screen") {
+        println(tree)
+        println("The screen: ${File(dir, "$name.txt").absolutePath} and ${File(dir, "$name.png").absolutePath}")
+    }
 }
 
 private fun dump(view: View, depth: Int, out: StringBuilder) {
