@@ -1,5 +1,6 @@
 package taxi.tap30.driver.ui.controller
 
+import driver.app.main.res.R
 import io.reactivex.functions.Consumer
 import taxi.tap30.driver.core.entity.SplashState
 import taxi.tap30.driver.core.ui.dialog.FullscreenDialogFragment
@@ -20,7 +21,7 @@ class DialogResultHandler(
             FullscreenDialogFragment.Result.Later(result.dialog)  -> {
                 // The dialog is popped before the presenter hears of the skip, so it is gone
                 // before any next state.
-                screen.popFragment(fragment)
+                screen.popFragment(fragment, R.id.splash_fragment_container)
                 screen.skipOptionalUpdate()
             }
             // Safe to assert non-null, because the FAQ button is only offered when faqUrl is set.
