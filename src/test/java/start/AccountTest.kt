@@ -1,6 +1,10 @@
 package start
 
 import android.accounts.AccountManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -11,6 +15,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonParser
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,6 +36,7 @@ import taxi.tap30.driver.ui.controller.VerificationCodeScreen
 import taxi.tap30.driver.ui.widget.VerificationEditText
 import java.io.File
 import java.net.URI
+import java.util.concurrent.TimeUnit
 
 /** Account and start-up: log in, verify the code, sign up with the terms, the update gate, log-out, the authenticator. */
 class AccountTest : AppFromStart() {
@@ -38,7 +45,7 @@ class AccountTest : AppFromStart() {
         launch()
         waitFor { screen() is LoginScreen }
         activity.findViewById<EditText>(R.id.edittext_signinphonenumber_number).setText(phone)
-        activity.findViewById<View>(R.id.smartbutton_signinphonenumber).performClick()
+        tap(activity.findViewById(R.id.smartbutton_signinphonenumber))
         waitFor { screen() is VerificationCodeScreen }
     }
 
@@ -54,6 +61,17 @@ class AccountTest : AppFromStart() {
 
     private fun shows(text: String) = shown(text) != null
 
+    /** The device has a browser for web links, as a driver's phone does; the page that the app opened. */
+    private fun browserOnDevice() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https")
+        })
+    }
+
+    private fun openedPage() = shadowOf(activity).nextStartedActivity?.data?.toString()
+
     private var restarted = false
 
     /** Restarts the server as [edit] changes its seed; the next test gets the seeded one back. */
@@ -64,16 +82,33 @@ class AccountTest : AppFromStart() {
 
     @After
     fun freshBackend() {
+        RxJavaPlugins.reset()
         if (restarted) AppFromStart.restartBackend()
     }
 
     @Test
     fun aWrongCodeIsRefusedAndTheTextedOneSignsTheDriverIn() {
+        // The resend timer's seconds pass on this clock.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         typePhone(PHONE)
         typeCode(if (backend.sentCode(PHONE) == "11111") "22222" else "11111")
         waitFor { activity.findViewById<TextView>(R.id.textview_topsnackbar_primarymessage)?.text?.isNotEmpty() == true }
         assertTrue(screen() is VerificationCodeScreen)
 
+        // A wrong number: back to the phone field and on again.
+        tap(activity.findViewById(R.id.textview_signinverificationcode_incorrectnumber))
+        waitFor { screen() is LoginScreen }
+        tap(activity.findViewById(R.id.smartbutton_signinphonenumber))
+        waitFor { screen() is VerificationCodeScreen }
+        // After the minute the code is sent again; the new one counts.
+        val first = backend.sentCode(PHONE)
+        clock.advanceTimeBy(62, TimeUnit.SECONDS)
+        val timer = activity.findViewById<TextView>(R.id.textview_signinverificationcode_countdouwntimer)
+        waitFor { timer.text.toString() == activity.getString(R.string.resend_code) }
+        RxJavaPlugins.reset()
+        tap(timer)
+        waitFor { backend.sentCode(PHONE) != first }
         typeCode(backend.sentCode(PHONE))
         waitFor { screen() is HomeScreen }
         val accounts = AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType("taxi.tap30.driver")
@@ -108,12 +143,15 @@ class AccountTest : AppFromStart() {
         activity.findViewById<EditText>(R.id.editext_signup_firstname).setText("سارا")
         activity.findViewById<EditText>(R.id.editext_signup_lastname).setText("کریمی")
         activity.findViewById<EditText>(R.id.editext_signup_mail).setText("sara@example.org")
-        activity.findViewById<CheckBox>(R.id.signUpTacCheckbox).isChecked = true
-        activity.findViewById<View>(R.id.button_signup_login).performClick()
+        browserOnDevice()
+        tap(activity.findViewById(R.id.signUpTacTitleTextView))
+        assertEquals("https://example.org/terms", openedPage())
+        tap(activity.findViewById<CheckBox>(R.id.signUpTacCheckbox))
+        tap(activity.findViewById(R.id.button_signup_login))
         waitFor { user(phone)["registered"].asBoolean }
         assertEquals("سارا", user(phone)["profile"].asJsonObject["firstName"].asString)
         waitFor { shows("قوانین و مقررات رانندگان") }
-        shown(activity.getString(R.string.confirm))!!.performClick()
+        tap(shown(activity.getString(R.string.confirm))!!)
         waitFor { screen() is HomeScreen }
         assertEquals(1, user(phone)["tacVersion"].asInt)
     }
@@ -127,6 +165,26 @@ class AccountTest : AppFromStart() {
         typeCode(backend.sentCode(PHONE))
         waitFor { shows("نسخهٔ تازهٔ برنامه آماده است.") }
         assertTrue(screen() is SplashScreen)
+        browserOnDevice()
+        tap(shown(activity.getString(R.string.force_update_button))!!)
+        assertEquals("https://example.org/app.apk", openedPage())
+    }
+
+    @Test
+    fun anOptionalUpdateWaitsButAForbiddenAppStopsTheDriver() {
+        restartBackend {
+            it["appVersions"].asJsonArray[0].asJsonObject.addProperty("latest", 102020000)
+            it["init"].asJsonObject.add("forbiddenAppGroups", JsonParser.parseString(
+                """[{"apps": [{"packageName": "org.example.clone", "appName": "برنامهٔ دوقلو"}], "message": "برنامهٔ دوقلو را پاک کنید."}]"""))
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "org.example.clone" })
+        typePhone(PHONE)
+        typeCode(backend.sentCode(PHONE))
+        waitFor { shows(activity.getString(R.string.optional_update_neutral_button)) }
+        tap(shown(activity.getString(R.string.optional_update_neutral_button))!!)
+        waitFor { shows(activity.getString(R.string.exit)) && !shows(activity.getString(R.string.optional_update_neutral_button)) }
+        tap(activity.findViewById(R.id.linearlayout_topsnackbar_action))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

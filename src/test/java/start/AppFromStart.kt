@@ -84,7 +84,7 @@ abstract class AppFromStart {
         launch()
         waitFor { screen() is taxi.tap30.driver.ui.controller.LoginScreen }
         activity.findViewById<EditText>(R.id.edittext_signinphonenumber_number)!!.setText(phone)
-        activity.findViewById<View>(R.id.smartbutton_signinphonenumber)!!.performClick()
+        tap(activity.findViewById<View>(R.id.smartbutton_signinphonenumber)!!)
         waitFor { screen() is VerificationCodeScreen }
         activity.findViewById<VerificationEditText>(R.id.verificationedittext_signinverificationcode)!!.setText(backend.sentCode(phone))
         waitFor { screen() !is VerificationCodeScreen && screen() !is SplashScreen }
