@@ -2,6 +2,9 @@ package backend
 
 import app.dto.DeviceInfoDto
 import app.dto.ProfileInfoView
+import executor.PostExecutionThread
+import executor.UseCaseExecutor
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -22,4 +25,9 @@ fun BackendServer.signedIn(phone: String = "09120000001"): Retrofit {
         .blockingGet().data.token
     return retrofit(OkHttpClient.Builder()
         .addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build())
+}
+
+/** Runs the app's use cases and their results on the calling thread. */
+object Now : UseCaseExecutor, PostExecutionThread {
+    override fun getScheduler() = Schedulers.trampoline()
 }

@@ -2,9 +2,11 @@ package app.presenter
 
 import app.bus.NewMessageReceiveBus
 import app.driver.usecase.GetDriverMessagesUseCase
-import app.presenter.SignedInBackend.Companion.now
 import app.repository.AppTimePreferences
 import app.repository.DriverRepositoryImp
+import backend.BackendServer
+import backend.Now
+import backend.signedIn
 import core.prefs.PrefDelegate
 import driver.ui.InboxView
 import event.NewMessageEvent
@@ -22,7 +24,7 @@ import taxi.tap30.driver.core.entity.DriverInboxMessage
 @org.robolectric.annotation.Config(application = android.app.Application::class)
 class InboxPresenterTest {
 
-    private val backend = SignedInBackend()
+    private val backend = BackendServer.start()
     private val seen = mutableListOf<String>()
 
     @After
@@ -33,7 +35,7 @@ class InboxPresenterTest {
         PrefDelegate.init(RuntimeEnvironment.getApplication())
         val bus = NewMessageReceiveBus()
         val presenter = DriverMessagesPresenter(
-            GetDriverMessagesUseCase(now, now, DriverRepositoryImp(backend.api(DriverApi::class.java), AppTimePreferences())), bus)
+            GetDriverMessagesUseCase(Now, Now, DriverRepositoryImp(backend.signedIn().create(DriverApi::class.java), AppTimePreferences())), bus)
         presenter.onViewAttached(object : InboxView {
             override fun showMessages(driverInboxMessageList: List<DriverInboxMessage>) { seen += driverInboxMessageList.map { it.title } }
             override fun showDetailedMessage(driverInboxMessage: DriverInboxMessage) { seen += "open " + driverInboxMessage.message }

@@ -5,9 +5,11 @@ import app.factory.GetDriveHistory
 import app.factory.GetRideHistory
 import app.mapper.DriveHistoryViewModelMapper
 import app.mapper.RideHistoryListMapper
-import app.presenter.SignedInBackend.Companion.now
 import app.repository.DriveRepositoryImp
 import app.repository.RideRepositoryImp
+import backend.BackendServer
+import backend.Now
+import backend.signedIn
 import core.prefs.PrefDelegate
 import driver.ui.TripHistoryView
 import org.junit.After
@@ -25,7 +27,7 @@ import taxi.tap30.driver.viewmodel.TripHistoryViewModel
 @org.robolectric.annotation.Config(application = android.app.Application::class)
 class TripHistoryPresenterTest {
 
-    private val backend = SignedInBackend()
+    private val backend = BackendServer.start()
     private val shown = mutableListOf<String>()
     private var lastPage = false
 
@@ -36,9 +38,10 @@ class TripHistoryPresenterTest {
     fun drivesArePagedUntilAnEmptyPageEndsTheList() {
         val context = RuntimeEnvironment.getApplication()
         PrefDelegate.init(context)
+        val api = backend.signedIn()
         val presenter = TripHistoryPresenter(
-            GetRideHistory(now, now, RideRepositoryImp(backend.api(RideApi::class.java))), RideHistoryListMapper(context),
-            GetDriveHistory(now, now, DriveRepositoryImp(backend.api(DriveApi::class.java))), DriveHistoryViewModelMapper(context),
+            GetRideHistory(Now, Now, RideRepositoryImp(api.create(RideApi::class.java))), RideHistoryListMapper(context),
+            GetDriveHistory(Now, Now, DriveRepositoryImp(api.create(DriveApi::class.java))), DriveHistoryViewModelMapper(context),
             { it.toString() })
         presenter.onViewAttached(view)
 

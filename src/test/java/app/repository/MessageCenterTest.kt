@@ -1,25 +1,13 @@
 package app.repository
 
-import app.dto.DeviceInfoDto
-import app.dto.ProfileInfoView
 import app.message.DeleteMessageUseCase
 import backend.BackendServer
-import executor.PostExecutionThread
-import executor.UseCaseExecutor
-import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
+import backend.Now
+import backend.signedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.MessageApi
-import taxi.tap30.api.RegistrationApi
-import taxi.tap30.driver.core.api.ConfirmationDto
-import taxi.tap30.driver.core.api.PhoneNumberRequestDto
-import taxi.tap30.driver.core.api.RegisterOrLoginRequestDto
 import taxi.tap30.driver.core.entity.MessageCategory.PRIVATE_TYPE
 import taxi.tap30.driver.core.entity.MessageCategory.PUBLIC_TYPE
 import taxi.tap30.driver.core.entity.MessageEvent
@@ -30,27 +18,8 @@ import taxi.tap30.driver.core.entity.UnreadMessageData
 /** The message center job: MessageRepositoryImp and its use case through MessageApi, against the stand-in backend. */
 class MessageCenterTest {
 
-    private lateinit var backend: BackendServer
-    private lateinit var repository: MessageRepositoryImp
-    private val now = object : UseCaseExecutor, PostExecutionThread {
-        override fun getScheduler() = Schedulers.trampoline()
-    }
-
-    private fun retrofit(client: OkHttpClient) = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(backend.url()).client(client).build()
-
-    @Before
-    fun signIn() {
-        backend = BackendServer.start()
-        val registration = retrofit(OkHttpClient()).create(RegistrationApi::class.java)
-        registration.login(RegisterOrLoginRequestDto(ProfileInfoView(PHONE))).blockingGet()
-        val device = DeviceInfoDto("ANDROID", "PHONE", "15", "vendor", "model", "operator", "2.19.1", "token")
-        val token = registration.confirm(PhoneNumberRequestDto(PHONE, ConfirmationDto(backend.sentCode(PHONE)), device, "taxi.tap30.driver"))
-            .blockingGet().data.token
-        val client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build()
-        repository = MessageRepositoryImp(retrofit(client).create(MessageApi::class.java))
-    }
+    private val backend = BackendServer.start()
+    private val repository = MessageRepositoryImp(backend.signedIn().create(MessageApi::class.java))
 
     @After
     fun stop() = backend.stop()
@@ -82,13 +51,9 @@ class MessageCenterTest {
     fun deletingAMessageRemovesItAndTellsListeners() {
         val events = repository.messageEvents().test()
 
-        DeleteMessageUseCase(now, now, repository).execute("m3").blockingGet()
+        DeleteMessageUseCase(Now, Now, repository).execute("m3").blockingGet()
 
         assertEquals(listOf(MessageEvent.DeletedMessage("m3")), events.values())
         assertEquals(emptyList<String>(), repository.getMessageList(PRIVATE_TYPE, null).blockingGet().map { it.id })
-    }
-
-    private companion object {
-        const val PHONE = "09120000001"
     }
 }
