@@ -23,13 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import taxi.tap30.api.PushNotificationApi
-import taxi.tap30.driver.core.api.PushNotificationPayload
-import taxi.tap30.driver.core.entity.TimeEpoch
 import kotlinx.coroutines.runBlocking
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** The heartbeat pong: the app's worker factory builds the worker and it acknowledges the push. */
+/** The heartbeat pong without the push's id (the acknowledged ping runs from the start in start.BackgroundTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushNotificationPongWorkerTest {
@@ -58,14 +56,6 @@ class PushNotificationPongWorkerTest {
             { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
         val worker = AppWorkerFactory().createWorker(context, PushNotificationPongWorker::class.java.name, params)
         return runBlocking { (worker as CoroutineWorker).doWork() }
-    }
-
-    @Test
-    fun aHeartbeatIsAcknowledgedToTheServer() {
-        val state = run(PushNotificationPongWorker.createData(PushNotificationPayload.HeartBeat("ping-7", TimeEpoch(1000))))
-
-        assertEquals(ListenableWorker.Result.success(), state)
-        assertEquals(listOf("\"ping-7\""), backend.snapshot("pushAcks").asJsonArray.map { it.asJsonObject.get("id").toString() })
     }
 
     @Test
