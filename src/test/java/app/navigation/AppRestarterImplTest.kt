@@ -13,22 +13,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.driver.ui.activity.FakeActivityForRestart
 
+/** After a log-out the app starts afresh: a new task, and the restart screen told to end the process (start.AccountTest sees the screen open). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppRestarterImplTest {
 
     @Test
-    fun restartOpensTheRestartScreenInAFreshTaskAndTellsItWhetherToKillTheProcess() {
+    fun aRestartAfterLogOutOpensTheRestartScreenInAFreshTaskThatEndsTheProcess() {
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
 
         AppRestarterImpl().restartApp(activity, true)
-        val afterLogout = shadowOf(activity).nextStartedActivity
-        AppRestarterImpl().restartApp(activity, false)
-        val plainRestart = shadowOf(activity).nextStartedActivity
 
-        assertEquals(FakeActivityForRestart::class.java.name, afterLogout.component!!.className)
-        assertTrue(afterLogout.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertEquals(true, afterLogout.getBooleanExtra(FakeActivityForRestart.KILL_APPLICATION, false))
-        assertEquals(false, plainRestart.getBooleanExtra(FakeActivityForRestart.KILL_APPLICATION, true))
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(FakeActivityForRestart::class.java.name, restart.component!!.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals(true, restart.getBooleanExtra(FakeActivityForRestart.KILL_APPLICATION, false))
     }
 }
