@@ -10,8 +10,6 @@ import app.drive.DaltaTiaNotifier
 import app.drive.DriverProposalGate
 import app.drive.data.DaltaTiaManager
 import app.driver.rideoverlay.DriveProposalPollingService
-import app.dto.DeviceInfoDto
-import app.dto.ProfileInfoView
 import app.factory.GetDriveProposal
 import app.nps.NpsDialogViewModel
 import app.repository.AppTimePreferences
@@ -20,15 +18,14 @@ import app.repository.DriverRepositoryImp
 import app.repository.DriverStatusRepository
 import app.usecase2.UserCallStatusChecker
 import backend.BackendServer
+import backend.signedIn
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import core.prefs.PrefDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,15 +37,9 @@ import proposal.RideProposalDataStore
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import taxi.tap30.api.DriverApi
-import taxi.tap30.api.RegistrationApi
 import taxi.tap30.api.RideProposalApi
-import taxi.tap30.driver.core.api.ConfirmationDto
 import app.dto.DriverOnlineStatusDto
-import taxi.tap30.driver.core.api.PhoneNumberRequestDto
-import taxi.tap30.driver.core.api.RegisterOrLoginRequestDto
 import taxi.tap30.driver.core.api.UpdateDriverStatusRequestDto
 import taxi.tap30.driver.core.entity.DaltaTia
 import taxi.tap30.driver.core.entity.DaltaTiaStatus
@@ -61,7 +52,6 @@ class RideProposalReceptionTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
     private lateinit var backend: BackendServer
-    private lateinit var client: OkHttpClient
     private lateinit var retrofit: Retrofit
     private lateinit var statusStore: DriverStatusRepository
     private val dataStore: RideProposalDataStore = NpsDialogViewModel()
@@ -71,14 +61,7 @@ class RideProposalReceptionTest {
     fun signInAndGoOnline() {
         PrefDelegate.init(context)
         backend = BackendServer.start()
-        val registration = retrofit(OkHttpClient()).create(RegistrationApi::class.java)
-        registration.login(RegisterOrLoginRequestDto(ProfileInfoView(PHONE))).blockingGet()
-        val device = DeviceInfoDto("ANDROID", "PHONE", "15", "vendor", "model", "operator", "2.19.1", "token")
-        val token = registration.confirm(PhoneNumberRequestDto(PHONE, ConfirmationDto(backend.sentCode(PHONE)), device, "taxi.tap30.driver"))
-            .blockingGet().data.token
-        client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("x-authorization", token).build()) }.build()
-        retrofit = retrofit(client)
+        retrofit = backend.signedIn()
         runBlocking { retrofit.create(DriverApi::class.java).updateDriverStatus(UpdateDriverStatusRequestDto(DriverOnlineStatusDto.ONLINE)) }
         val manager: DaltaTiaManager = DaltaTiaRepositoryImpl(retrofit.create(RideProposalApi::class.java))
         startKoin { modules(module { single { manager } }) }
@@ -91,9 +74,6 @@ class RideProposalReceptionTest {
         backend.stop()
         WorkManagerImpl.setDelegate(null)
     }
-
-    private fun retrofit(client: OkHttpClient) = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(backend.url()).client(client).build()
 
     private fun poll(status: DriverStatus): DriveProposalPollingService {
         statusStore.updateStatus(status)
@@ -110,21 +90,27 @@ class RideProposalReceptionTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        assertTrue(condition())
     }
 
+    /** How many proposals the server has offered the driver. */
+    private fun offered() = backend.snapshot("driver").asJsonObject["proposalsOffered"].asInt
+
     @Test
-    fun noProposalIsShownWhileTheSurveyIsOpen() {
+    fun noProposalIsAskedForOrShownWhileTheSurveyIsOpen() {
         statusStore.updateSurveyOpenStatus(true)
         val service = poll(DriverStatus.Online.Idle)
 
-        Thread.sleep(1500)
-        service.destroy()
-
+        val end = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(0, offered())
         assertEquals(DaltaTiaStatus.Empty, dataStore.latestStatus)
         assertEquals(emptyList<DaltaTia>(), startedFor)
-    }
 
-    private companion object {
-        const val PHONE = "09120000001"
+        // Once the survey closes, the polling starts: the server offers the proposal and the app shows it.
+        statusStore.updateSurveyOpenStatus(false)
+        waitFor { startedFor.isNotEmpty() }
+        service.destroy()
+        assertEquals(1, offered())
     }
 }
