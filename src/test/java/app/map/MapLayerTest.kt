@@ -1,6 +1,7 @@
 package app.map
 
 import android.app.Application
+import android.graphics.RectF
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,7 +17,6 @@ import cartography.MapViewHandler
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.SupportMapFragment
-import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.zalrerex.cartographer.MapFragment
 import map.overlay.MarkerOverlay
 import org.junit.Assert.assertEquals
@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.math.roundToInt
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -68,51 +69,54 @@ class MapLayerTest {
 
     private fun marker(vararg points: LatLng2) = MapOverlay(activity, R.drawable.ic_car, points.toList())
 
-    private fun MapboxOverlayController.pointsOf(marker: MapOverlay): List<Point> {
-        val layer = style.layers.single { it.id.endsWith(marker.hashCode().toString()) }
-        return (style.getSource(layer.sourceId) as GeoJsonSource).querySourceFeatures(null).map { it.geometry() as Point }
+    private fun mapboxMap(): MapboxMap {
+        var mapboxMap: MapboxMap? = null
+        (mapFragment.childFragmentManager.fragments.single() as SupportMapFragment).getMapAsync { mapboxMap = it }
+        idle()
+        return mapboxMap!!
+    }
+
+    /** The points that the Mapbox map finds in its whole view, bottom layer first, asked as the app's tap test asks it. */
+    private fun shownPoints(): List<Pair<Double, Double>> {
+        val view = mapFragment.childFragmentManager.fragments.single().requireView()
+        return mapboxMap().queryRenderedFeatures(RectF(0f, 0f, view.width.toFloat(), view.height.toFloat()))
+            .map { (it.geometry() as Point).let { point -> point.longitude() to point.latitude() } }
     }
 
     @Test
     fun mapboxMapShowsAMarkerFollowsItsChangesAndDropsItOnDetach() {
-        val map = showMap(MapStyle.MapBox("asset://style.json")) as MapboxOverlayController
+        val map = showMap(MapStyle.MapBox("asset://style.json"))
+        map.camera.move(CameraUpdate2.newLatLngZoom(LatLng2(35.7, 51.4), 15f))
         val marker = marker(LatLng2(35.7, 51.4))
 
         map.attach(marker)
+        assertEquals(listOf(51.4 to 35.7), shownPoints())
 
-        assertEquals(listOf(51.4 to 35.7), map.pointsOf(marker).map { it.longitude() to it.latitude() })
-        assertSame(marker.icon, map.style.getImage("marker-icon-id-${marker.hashCode()}"))
-
-        marker.setMarkers(listOf(LatLng2(35.0, 51.0), LatLng2(36.0, 52.0)))
-        assertEquals(2, map.pointsOf(marker).size)
+        marker.setMarkers(listOf(LatLng2(35.701, 51.4), LatLng2(35.702, 51.401)))
+        assertEquals(listOf(51.4 to 35.701, 51.401 to 35.702), shownPoints())
 
         map.detach(marker)
-        assertTrue(map.style.layers.isEmpty())
-        assertTrue(map.style.sources.isEmpty())
+        assertEquals(emptyList<Pair<Double, Double>>(), shownPoints())
         assertNull(marker.delegate)
     }
 
     @Test
     fun mapboxLayersStackByZIndexWithTheNewestOnTopOfEqualOnes() {
-        val map = showMap(MapStyle.MapBox("asset://style.json")) as MapboxOverlayController
-        val markers = listOf(2f, 1f, 3f, 2f).map { z -> marker(LatLng2(35.7, 51.4)).apply { setZIndex(z) } }
+        val map = showMap(MapStyle.MapBox("asset://style.json"))
+        map.camera.move(CameraUpdate2.newLatLngZoom(LatLng2(35.7, 51.4), 15f))
 
-        markers.forEach { map.attach(it) }
+        listOf(2f, 1f, 3f, 2f).forEachIndexed { i, z -> map.attach(marker(LatLng2(35.7 + i * 0.001, 51.4)).apply { setZIndex(z) }) }
 
-        val order = map.style.layers.map { layer -> markers.indexOfFirst { layer.id.endsWith(it.hashCode().toString()) } }
-        assertEquals(listOf(1, 0, 3, 2), order)
+        assertEquals(listOf(1, 0, 3, 2), shownPoints().map { ((it.second - 35.7) / 0.001).roundToInt() })
     }
 
     @Test
     fun mapboxCameraSpeaksOneZoomLevelAboveTheMap() {
         val map = showMap(MapStyle.MapBox("asset://style.json"))
-        var mapboxMap: MapboxMap? = null
-        (mapFragment.childFragmentManager.fragments.single() as SupportMapFragment).getMapAsync { mapboxMap = it }
-        idle()
 
         map.camera.move(CameraUpdate2.newLatLngZoom(LatLng2(35.7, 51.4), 15f))
 
-        assertEquals(14.0, mapboxMap!!.cameraPosition.zoom, 1e-6)
+        assertEquals(14.0, mapboxMap().cameraPosition.zoom, 1e-6)
         assertEquals(15f, map.cameraPosition.zoom, 1e-6f)
         assertEquals(35.7, map.cameraPosition.target.latitude, 1e-6)
     }

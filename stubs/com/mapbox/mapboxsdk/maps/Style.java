@@ -36,10 +36,6 @@ public class Style {
         images.put(name, image);
     }
 
-    public Bitmap getImage(String name) {
-        return images.get(name);
-    }
-
     public void removeImage(String name) {
         images.remove(name);
     }
@@ -50,10 +46,6 @@ public class Style {
 
     public Source getSource(String id) {
         return sources.get(id);
-    }
-
-    public List<Source> getSources() {
-        return new ArrayList<>(sources.values());
     }
 
     public boolean removeSource(String id) {
@@ -72,11 +64,6 @@ public class Style {
     public void addLayerBelow(Layer layer, String below) {
         int index = indexOf(below);
         layers.add(index < 0 ? layers.size() : index, layer);
-    }
-
-    public Layer getLayer(String id) {
-        int index = indexOf(id);
-        return index < 0 ? null : layers.get(index);
     }
 
     public List<Layer> getLayers() {
