@@ -1,14 +1,17 @@
-// Stand-in for the Jalali (Persian solar) calendar library, which no registry here serves: converts
-// between Gregorian and Jalali dates with the published 33-year-cycle break table arithmetic.
+// Stand-in for the Jalali (Persian solar) calendar library, which no registry here serves: keeps the
+// members that the app calls and hands the conversion between the calendars to icu4j's Persian calendar.
 package jalali
 
+import com.ibm.icu.util.Calendar
+import com.ibm.icu.util.TimeZone
+import com.ibm.icu.util.ULocale
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 
 /** The start of a Jalali day (month zero-based) as a moment. */
 class JalaliCalendar(year: Int, month: Int, date: Int) {
-    val timeInMillis: Long = JalaliConverter.toGregorian(year, month, date)
+    val timeInMillis: Long = LocalDate.ofEpochDay(JalaliConverter.persian { set(year, month, date) }.get(Calendar.JULIAN_DAY) - EPOCH_JULIAN_DAY)
         .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     /** A Jalali date; month is zero-based, so 0 is Farvardin. */
@@ -22,62 +25,18 @@ class JalaliCalendar(year: Int, month: Int, date: Int) {
 }
 
 object JalaliConverter {
-    private val breaks = intArrayOf(
-        -61, 9, 38, 199, 426, 686, 756, 818, 1111, 1181, 1210, 1635, 2060, 2097, 2192, 2262, 2324, 2394, 2456, 3178
-    )
-
     @JvmStatic
     fun toJalali(dateTime: LocalDateTime): JalaliCalendar.JalaliDate {
-        val gy = dateTime.year
-        val dayNumber = dayNumber(gy, dateTime.monthValue, dateTime.dayOfMonth)
-        var jy = gy - 621
-        val (leap, march) = yearStart(jy)
-        var k = dayNumber - dayNumber(gy, 3, march)
-        if (k >= 0) {
-            if (k <= 185) return JalaliCalendar.JalaliDate(jy, k / 31, k % 31 + 1)
-            k -= 186
-        } else {
-            jy -= 1
-            k += 179
-            if (leap == 1) k += 1
-        }
-        return JalaliCalendar.JalaliDate(jy, 6 + k / 30, k % 30 + 1)
+        val day = persian { set(Calendar.JULIAN_DAY, (dateTime.toLocalDate().toEpochDay() + EPOCH_JULIAN_DAY).toInt()) }
+        return JalaliCalendar.JalaliDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
     }
 
-    fun toGregorian(year: Int, month: Int, date: Int): LocalDate {
-        val days = if (month < 6) month * 31 else 186 + (month - 6) * 30
-        return LocalDate.of(year + 621, 3, yearStart(year).second).plusDays((days + date - 1).toLong())
-    }
-
-    /** Days from a fixed origin to the Gregorian date. */
-    private fun dayNumber(gy: Int, gm: Int, gd: Int): Int {
-        val d = (gy + (gm - 8) / 6 + 100100) * 1461 / 4 + (153 * ((gm + 9) % 12) + 2) / 5 + gd - 34840408
-        return d - (gy + 100100 + (gm - 8) / 6) / 100 * 3 / 4 + 752
-    }
-
-    /** Whether the Jalali year before jy was leap (1) and the March day on which jy starts. */
-    private fun yearStart(jy: Int): Pair<Int, Int> {
-        val gy = jy + 621
-        var leapJ = -14
-        var jp = breaks[0]
-        var jump = 0
-        for (i in 1 until breaks.size) {
-            val jm = breaks[i]
-            jump = jm - jp
-            if (jy < jm) break
-            leapJ += jump / 33 * 8 + jump % 33 / 4
-            jp = jm
-        }
-        var n = jy - jp
-        leapJ += n / 33 * 8 + (n % 33 + 3) / 4
-        if (jump % 33 == 4 && jump - n == 4) leapJ += 1
-        val leapG = gy / 4 - (gy / 100 + 1) * 3 / 4 - 150
-        val march = 20 + leapJ - leapG
-        if (jump - n < 6) n = n - jump + (jump + 4) / 33 * 33
-        var leap = ((n + 1) % 33 - 1) % 4
-        if (leap == -1) leap = 4
-        return leap to march
-    }
+    /** icu4j's Persian calendar (months zero-based, as here), on days alone, with [fields] set. */
+    internal fun persian(fields: Calendar.() -> Unit): Calendar =
+        Calendar.getInstance(TimeZone.GMT_ZONE, ULocale("fa_IR@calendar=persian")).apply { clear(); fields() }
 }
+
+/** The Julian day number of 1970-01-01, the epoch of LocalDate's day count. */
+private const val EPOCH_JULIAN_DAY = 2440588L
 
 fun LocalDateTime.toJalali(): JalaliCalendar.JalaliDate = JalaliConverter.toJalali(this)
