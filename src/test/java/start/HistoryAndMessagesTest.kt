@@ -4,10 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowSettings
 import start.OnScreen.shownScreen
-import start.OnScreen.tapCard
-import start.OnScreen.tapText
+import start.OnScreen.viewWithText
 import app.messages.MessageDetailsController
 import app.messages.MessageListFragment
 import app.messages.TabMessagesFragment
@@ -19,38 +20,49 @@ import taxi.tap30.driver.ui.controller.TripHistoryController
 /** The drive history and the messages, from the home tabs as a driver reaches them. */
 class HistoryAndMessagesTest : AppFromStart() {
 
+    /** The driver has let the app draw over other apps, so the home asks nothing first. */
+    @Before
+    fun overlayAllowed() = ShadowSettings.setCanDrawOverlays(true)
+
     private fun topController() = activity.fullScreenRouter.backstack.lastOrNull()?.controller
+
+    /** Taps the control that shows [text] (the label's clickable holder), once the screen shows it. */
+    private fun tapText(text: String) {
+        waitFor { viewWithText(activity.window.decorView, text) != null }
+        tap(generateSequence(viewWithText(activity.window.decorView, text)) { it.parent as? View }.first { it.isClickable })
+    }
 
     @Test
     fun driveHistoryListsTheDrivesAndOpensOnesReceipt() {
         signIn()
-        activity.findViewById<View>(R.id.textview_home_tab_profile)!!.performClick()
-        tapCard(shownScreen<ProfileScreen>().findViewById(R.id.carditemview_profile_tripshistory)!!)
+        tap(activity.findViewById(R.id.textview_home_tab_profile)!!)
+        tap(shownScreen<ProfileScreen>().findViewById<View>(R.id.carditemview_profile_tripshistory)!!.findViewById(R.id.rootItem)!!)
         waitFor { topController() is TripHistoryController && topController()!!.view != null }
         val list = topController()!!.view!!.findViewById<RecyclerView>(R.id.recyclerview_history_list)!!
         waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_drivehistory)!!.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.item_drivehistory)!!)
         waitFor { (topController() as? DriveHistoryDetailController)?.view?.findViewById<TextView>(R.id.textview_drivehistorydetail_receipttitle)?.text?.toString() == "رسید سفر" }
         val detail = topController()!!.view!!
         assertEquals("۳۲٫۳۰۰ تومان", detail.findViewById<TextView>(R.id.textview_drivehistorydetail_income)!!.text.toString())
         assertEquals(1, detail.findViewById<android.view.ViewGroup>(R.id.linearlayout_ridedetail_rides)!!.childCount)
+        picture("drive-history-detail")
     }
 
     @Test
     fun messageCentreListsTheMessagesOpensOneAndDeletesIt() {
         signIn()
-        activity.findViewById<View>(R.id.textview_home_tab_message)!!.performClick()
+        tap(activity.findViewById(R.id.textview_home_tab_message)!!)
         val tabs = shownScreen<TabMessagesFragment>()
         val list = shownScreen<MessageListFragment>().findViewById<RecyclerView>(R.id.messageListRecyclerView)!!
         waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
         waitFor { tabs.findViewById<TextView>(R.id.messageTabPublic)!!.text.endsWith("(1)") }
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         val detail = shownScreen<MessageDetailsController>()
         waitFor { detail.findViewById<TextView>(R.id.message_details_title)!!.text.toString() == "ساعت‌های پرتقاضا" }
 
-        detail.findViewById<View>(R.id.btn_message_delete)!!.performClick()
+        tap(detail.findViewById(R.id.btn_message_delete)!!)
         tapText(activity.getString(R.string.yes))
         waitFor { backend.snapshot("messages").asJsonArray.none { it.asJsonObject["id"].asString == "m1" } }
         val shownAgain = shownScreen<MessageListFragment>().findViewById<RecyclerView>(R.id.messageListRecyclerView)!!
@@ -63,8 +75,8 @@ class HistoryAndMessagesTest : AppFromStart() {
         restartBackend()
         signIn()
         val card = String.format(activity.getString(R.string.unread_messages_count), "۲")
-        waitFor { OnScreen.viewWithText(activity.window.decorView, card) != null }
-        tapText(activity.getString(R.string.see))
+        waitFor { viewWithText(activity.window.decorView, card) != null }
+        tap(viewWithText(viewWithText(activity.window.decorView, card)!!.parent as View, activity.getString(R.string.see))!!)
         shownScreen<TabMessagesFragment>()
     }
 }
