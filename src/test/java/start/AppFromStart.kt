@@ -14,6 +14,10 @@ import taxi.tap30.driver.ui.controller.ProfileScreen
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import app.driver.client.resources.R
@@ -176,6 +180,15 @@ abstract class AppFromStart {
         RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
     }
 
+    /** Android creates the providers that the manifest declares as the app's process starts (the process lifecycle's among them); Robolectric creates none. */
+    @Before
+    fun createDeclaredProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
+    }
+
     /**
      * The driver leaves the app as the test ends: its shown screens stop, so the app's count of them, which
      * outlives the test, starts the next test at none.
@@ -192,6 +205,10 @@ abstract class AppFromStart {
         faqNavigation.setBoolean(FeatureToggles.FaqNavigationFeature, true)
         stopKoin()
         WorkManagerImpl.setDelegate(null)
+        // The process ends with the test: its lifecycle, one a process, starts the next test fresh.
+        val process = ProcessLifecycleOwner.get()
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(process))
+            .forEach { (field, value) -> ReflectionHelpers.setField(process, field, value) }
     }
 
     companion object {

@@ -41,8 +41,8 @@ class BackgroundTest : AppFromStart() {
     private fun latitudeOnServer() =
         backend.snapshot("driver").asJsonObject["location"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("latitude")?.asDouble
 
-    /** Signs in, starts BackgroundServices as Android does for the app's startService, and goes online with the home toggle. */
-    private fun online(): BackgroundServices {
+    /** Starts BackgroundServices as Android does for the app's startService, and signs in; the device's location is on. */
+    private fun signedIn(): BackgroundServices {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The device's location is on, and the driver has exempted the app from battery optimization, as going online asks.
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
@@ -53,6 +53,12 @@ class BackgroundTest : AppFromStart() {
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BackgroundServices::class.java.name }
         val service = Robolectric.buildService(BackgroundServices::class.java, start).create().startCommand(0, 1).get()
         signIn()
+        return service
+    }
+
+    /** Signs in with the background service running, and goes online with the home toggle. */
+    private fun online(): BackgroundServices {
+        val service = signedIn()
         // The device's GPS has been reporting for a while before the driver goes online.
         val until = System.currentTimeMillis() + 2_000
         waitFor { here(); System.currentTimeMillis() > until }
@@ -72,6 +78,26 @@ class BackgroundTest : AppFromStart() {
         shadowOf(app).clearNextStartedActivities()
         shadowOf(service).lastForegroundNotification.contentIntent.send()
         waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+    }
+
+    @Test
+    fun anOfflineDriverSendsWhereHeIsWhileTheAppIsShown() {
+        restartBackend { it.getAsJsonObject("init").addProperty("sendOfflineLocationFrequency", 2) }
+        signedIn()
+        waitFor(seconds = 30) { here(35.7301); latitudeOnServer() == 35.7301 }
+        waitFor(seconds = 30) { here(35.7302); latitudeOnServer() == 35.7302 }
+        assertEquals("OFFLINE", backend.snapshot("driver").asJsonObject["status"].asString)
+    }
+
+    @Test
+    fun leavingTheAppOfflineStopsTheServiceAndComingBackStartsItAgain() {
+        val service = signedIn()
+        controller.pause().stop()
+        waitFor { shadowOf(service).isStoppedBySelf }
+
+        generateSequence { shadowOf(app).nextStartedService }.count()
+        controller.start().resume()
+        waitFor { shadowOf(app).peekNextStartedService()?.component?.className == BackgroundServices::class.java.name }
     }
 
     @Test
