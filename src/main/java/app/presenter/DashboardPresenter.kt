@@ -478,6 +478,11 @@ class DashboardPresenter(
         deferNavigateToMyLocation(cachedLocation)
     }
 
+    override fun onInitialized() {
+        super.onInitialized()
+        listenToDriverOnlineStatusBus()
+    }
+
     override fun onViewDetached() {
         super.onViewDetached()
         // Dropped on detach so the next attach starts without a favorite state.
