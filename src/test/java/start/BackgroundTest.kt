@@ -53,10 +53,11 @@ class BackgroundTest : AppFromStart() {
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BackgroundServices::class.java.name }
         val service = Robolectric.buildService(BackgroundServices::class.java, start).create().startCommand(0, 1).get()
         signIn()
+        allowDrawingOverApps()
         // The device's GPS has been reporting for a while before the driver goes online.
         val until = System.currentTimeMillis() + 2_000
         waitFor { here(); System.currentTimeMillis() > until }
-        activity.findViewById<View>(R.id.btn_toggle_online_offline).performClick()
+        tap(activity.findViewById(R.id.btn_toggle_online_offline))
         waitFor { here(); backend.snapshot("driver").asJsonObject["status"].asString == "ONLINE" }
         return service
     }
@@ -138,7 +139,8 @@ class BackgroundTest : AppFromStart() {
     @Test
     fun theDriversStepsReachTheAnalytics() {
         signIn()
-        activity.findViewById<View>(R.id.textview_home_tab_profile).performClick()
+        allowDrawingOverApps()
+        tap(activity.findViewById(R.id.textview_home_tab_profile))
         waitFor { "profile_navigation_item" in amplitudeEvents() }
     }
 

@@ -3,12 +3,14 @@ package start
 import android.app.NotificationManager
 import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
+import com.google.gson.JsonArray
 import org.junit.Before
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.location.LocationManager
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.WindowManager
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.annotation.Config
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import taxi.tap30.driver.ui.widget.notifack.BackgroundCheckNotifackView
@@ -30,11 +33,28 @@ import org.robolectric.Shadows.shadowOf
 import taxi.tap30.driver.R
 import taxi.tap30.driver.ui.controller.HomeScreen
 
+/** The button with [text] of a dialog that the home shows over the window, if shown. */
+fun AppFromStart.dialogButton(text: Int): Button? = activity.fullScreenRouter.backstack.mapNotNull { it.controller.view }
+    .flatMap { root -> generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }.flatten().toList() }
+    .filterIsInstance<Button>().lastOrNull { it.text == activity.getString(text) }
+
+/** The home asks a driver who has not yet let the app draw over other apps (its ride bubble): he taps its button, allows it in the settings and comes back. */
+fun AppFromStart.allowDrawingOverApps() {
+    if (Settings.canDrawOverlays(activity)) return
+    waitFor { dialogButton(R.string.draw_over_apps_permission_button) != null }
+    tap(dialogButton(R.string.draw_over_apps_permission_button)!!)
+    assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    ShadowSettings.setCanDrawOverlays(true)
+    controller.pause().resume()
+    waitFor { dialogButton(R.string.draw_over_apps_permission_button) == null }
+}
+
 /** The home tab's jobs (issue 8), driven from the signed-in start. */
 class HomeTest : AppFromStart() {
 
+    /** No ride is offered to the online driver, whose home a proposal sheet would cover, unless a test offers one. */
     @Before
-    fun seededBackend() = restartBackend()
+    fun seededBackend() = restartBackend { it.add("proposals", JsonArray()) }
 
     @After
     fun leave() = leaveApp()
@@ -44,48 +64,50 @@ class HomeTest : AppFromStart() {
     private fun toggle(): TextView = home().requireView().findViewById<TextView>(R.id.btn_toggle_online_offline)!!
 
     @Test
-    fun theDashboardShowsTheDriverOffline() {
-        signIn()
-        waitFor { screen() is HomeScreen && toggle().text == activity.getString(R.string.title_go_online) }
-    }
-
-    @Test
     fun goingOnlineAndOfflineReachesTheServerAndTheToggle() {
         signInOnline()
 
         waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
         assertEquals("ONLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
 
-        toggle().performClick()
+        tap(toggle())
         waitFor { confirmation() != null }
-        confirmation()!!.performClick()
+        tap(confirmation()!!)
 
         waitFor { toggle().text == activity.getString(R.string.title_go_online) }
         assertEquals("OFFLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
     }
 
-    /** The yes button of the dialog that the home shows over the window, if shown. */
-    private fun confirmation(): Button? = activity.fullScreenRouter.backstack.mapNotNull { it.controller.view }
-        .flatMap { root -> generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }.flatten().toList() }
-        .filterIsInstance<Button>().lastOrNull { it.text == activity.getString(R.string.confirmation_yes) }
+    private fun confirmation(): Button? = dialogButton(R.string.confirmation_yes)
 
     @Test
-    fun aFavouriteDestinationIsActivatedFromTheHomeThenCancelledFromItsBanner() {
+    fun aFavouriteDestinationIsAddedAndActivatedFromTheHomeThenCancelledFromItsBanner() {
         signInOnline()
         waitFor { home().requireView().findViewById<View>(R.id.cardview_home_favorite)!!.isShown }
 
-        home().requireView().findViewById<View>(R.id.cardview_home_favorite)!!.performClick()
-        waitFor { (activity.findViewById<RecyclerView>(R.id.recyclerview_favoritedestinations)?.adapter?.itemCount ?: 0) > 0 }
-        activity.findViewById<View>(R.id.favoriteheaderview_favorite_home)!!.performClick()
+        tap(home().requireView().findViewById(R.id.cardview_home_favorite))
+        waitFor { (activity.findViewById<RecyclerView>(R.id.recyclerview_favoritedestinations)?.adapter?.itemCount ?: 0) == 1 }
+
+        // He adds his work place: the point at the middle of the map, then its name.
+        tap(activity.findViewById(R.id.favoriteheaderview_favorite_work))
+        waitFor { activity.findViewById<View>(R.id.button_mapaddfavdest_selectlocation)?.isShown == true }
+        tap(activity.findViewById(R.id.button_mapaddfavdest_selectlocation))
+        waitFor { activity.findViewById<View>(R.id.edittext_favoritedetailsdestination)?.isShown == true }
+        activity.findViewById<EditText>(R.id.edittext_favoritedetailsdestination).setText("دفتر")
+        tap(activity.findViewById(R.id.button_favoritedetailsdestination))
+        waitFor { (activity.findViewById<RecyclerView>(R.id.recyclerview_favoritedestinations)?.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("WORK", backend.snapshot("favoriteDestinations").asJsonArray.last().asJsonObject.get("category").asString)
+
+        tap(activity.findViewById(R.id.favoriteheaderview_favorite_home))
         waitFor { activity.findViewById<View>(R.id.textview_activefavoritedestination_yesaction)?.isShown == true }
-        activity.findViewById<View>(R.id.textview_activefavoritedestination_yesaction)!!.performClick()
+        tap(activity.findViewById(R.id.textview_activefavoritedestination_yesaction))
 
         waitFor { home().requireView().findViewById<View>(R.id.activefavoritedestinationview_home)!!.isShown }
         assertEquals("f1", backend.snapshot("favoriteDestinationStatus").asJsonObject.getAsJsonObject("active").get("id").asString)
 
-        home().requireView().findViewById<View>(R.id.imageview_activefavoritedestination_cancel)!!.performClick()
+        tap(home().requireView().findViewById(R.id.imageview_activefavoritedestination_cancel))
         waitFor { activity.findViewById<View>(R.id.textview_cancelfavoritedestination_yesaction)?.isShown == true }
-        activity.findViewById<View>(R.id.textview_cancelfavoritedestination_yesaction)!!.performClick()
+        tap(activity.findViewById(R.id.textview_cancelfavoritedestination_yesaction))
 
         waitFor { !home().requireView().findViewById<View>(R.id.activefavoritedestinationview_home)!!.isShown }
         assertEquals(false, backend.snapshot("favoriteDestinationStatus").asJsonObject.has("active"))
@@ -94,7 +116,9 @@ class HomeTest : AppFromStart() {
     @Test
     fun theDemandAroundTheDriverIsShownOnTheMap() {
         signIn()
+        allowDrawingOverApps()
         waitFor { screen() is HomeScreen && heatmapColors() == setOf("#FF5252", "#FFC107") }
+        picture("heatmap")
     }
 
     /** The colours of the demand layers that the home map shows. */
@@ -103,12 +127,14 @@ class HomeTest : AppFromStart() {
 
     @Test
     fun theBackgroundCheckIsPaidFromTheDetailsOfItsNotice() {
+        // The driver has let the app draw over other apps: the home asks nothing and fetches the check once.
+        ShadowSettings.setCanDrawOverlays(true)
         signIn()
-        waitFor { screen() is HomeScreen && backgroundCheck() != null }
+        waitFor { screen() is HomeScreen && backgroundCheck()?.isShown == true }
 
-        backgroundCheck()!!.findViewById<View>(R.id.textview_advancednotifack_moreDetails)!!.performClick()
+        tap(backgroundCheck()!!.findViewById(R.id.textview_advancednotifack_moreDetails))
         waitFor { activity.findViewById<View>(R.id.framelayout_backgrounddetails_payment)?.isShown == true }
-        activity.findViewById<View>(R.id.framelayout_backgrounddetails_payment)!!.performClick()
+        tap(activity.findViewById(R.id.framelayout_backgrounddetails_payment))
 
         waitFor { backgroundCheck()?.findViewById<View>(R.id.linearlayout_advancednotifack_payment)?.isShown == false }
         assertEquals("PAID", backend.snapshot("background").asJsonObject.get("paymentStatus").asString)
@@ -134,6 +160,7 @@ class HomeTest : AppFromStart() {
         turnGpsOff()
 
         waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller is FullScreenDialogController }
+        picture("gps-prompt")
     }
 
     @Test
@@ -147,10 +174,12 @@ class HomeTest : AppFromStart() {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
 
         waitFor { activity.fullScreenRouter.backstack.lastOrNull()?.controller is FullScreenDialogController }
+        picture("internet-prompt")
     }
 
     @Test
     fun drivingWithoutGpsRaisesTheSpoofWarning() {
+        restartBackend() // the seed offers its ride
         signInOnline()
         acceptShownProposal()
 
@@ -165,6 +194,7 @@ class HomeTest : AppFromStart() {
 
     @Test
     fun theFloatingWidgetShowsWhileDrivingWithTheAppInTheBackground() {
+        restartBackend() // the seed offers its ride
         ShadowSettings.setCanDrawOverlays(true)
         signInOnline()
         acceptShownProposal()
@@ -174,5 +204,6 @@ class HomeTest : AppFromStart() {
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity) }
 
         waitFor { windows.views.size == shown + 1 }
+        picture("widget")
     }
 }

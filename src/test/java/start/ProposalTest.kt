@@ -58,8 +58,9 @@ fun AppFromStart.signInOnline() {
     runStartedServices()
     shadowOf(activity.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(activity.packageName, true)
     waitFor { screen() is HomeScreen && (screen() as HomeScreen).childFragmentManager.fragments.any { it is HomeController && it.view != null } }
-    (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
-        .requireView().findViewById<View>(R.id.btn_toggle_online_offline)!!.performClick()
+    allowDrawingOverApps()
+    tap((screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
+        .requireView().findViewById(R.id.btn_toggle_online_offline))
 }
 
 /** The proposal sheet that the home navigation graph shows over the screen, if any. */
