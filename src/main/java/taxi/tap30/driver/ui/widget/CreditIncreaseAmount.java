@@ -35,14 +35,14 @@ public class CreditIncreaseAmount extends LinearLayout implements NpsDialogViewM
 		init(context);
 	}
 	/**
-	 * Each button gets width 0 and weight 1, so the three share the row equally. Only the middle
-	 * one gets side margins, which leaves an 8dp gap on each side of it.
+	 * Each button gets width 0 and weight 1, so the three share the row equally, and the row's
+	 * height. Only the middle one gets side margins, which leaves an 8dp gap on each side of it.
 	 */
 	private void init(Context context) {
 		creditButtons = new CreditButton[3];
 		for (int i = 0; i < 3; i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			creditButtons[i] = new CreditButton(context);
 			creditButtons[i].setOnClickListener(new OnCreditClicked(i));
 			params.weight = 1;
