@@ -10,6 +10,9 @@ import org.junit.Test
 import start.OnScreen.shownScreen
 import start.OnScreen.tapCard
 import start.OnScreen.tapText
+import start.OnScreen.scrollAndTap
+import android.graphics.Rect
+import org.junit.Assert.assertFalse
 import start.OnScreen.viewWithText
 import android.content.ComponentName
 import android.content.Intent
@@ -18,10 +21,12 @@ import android.net.Uri
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import taxi.tap30.driver.ui.controller.BankResultActivity
 import taxi.tap30.driver.ui.controller.CreditScreen
 import taxi.tap30.driver.ui.controller.EditIbanScreen
 import taxi.tap30.driver.ui.widget.CreditEditText
+import taxi.tap30.driver.ui.widget.CreditIncreaseAmount
 import taxi.tap30.driver.ui.widget.CardItemView
 import tip.TipMoreInfoDialog
 import taxi.tap30.driver.R
@@ -40,53 +45,59 @@ class MoneyTest : AppFromStart() {
 
     @Test
     fun earningsTabShowsTheCreditAndAnOnDemandDriverWithdrawsItOnce() {
-        val tab = revenueTab()
-        val credit = tab.findViewById<TextView>(R.id.textview_revenue_credit)!!
-        waitFor { credit.text.toString() == "۱۵۰۰۰۰" }
+        var tab = revenueTab()
+        waitFor { tab.findViewById<TextView>(R.id.textview_revenue_credit)!!.text.toString() == "۱۵۰۰۰۰" }
+        assertFalse(tab.findViewById<View>(R.id.cardview_revenue_withdraw)!!.isShown) // a daily driver withdraws nothing
 
         tapCard(tab.findViewById(R.id.carditemview_revenue_settlementsettings)!!)
-        shownScreen<SettlementConfigScreen>().findViewById<View>(R.id.radiobutton_settlement_ondemand)!!.performClick()
+        val settlement = shownScreen<SettlementConfigScreen>()
+        val tutorial = settlement.findViewById<View>(R.id.settlementConfigTutorialTooltipView)!!
+        waitFor { tutorial.isShown } // the first visit shows the tutorial, which the driver taps away
+        tap(tutorial)
+        tap(settlement.findViewById(R.id.radiobutton_settlement_ondemand)!!)
         tapText("بله")
         waitFor { backend.snapshot("settlement").asJsonObject["settlementSetting"].asJsonObject["type"].asString == "ON_DEMAND" }
-        activity.onBackPressed()
+        tap(shownScreen<SettlementConfigScreen>().findViewById(R.id.imageview_settlement_back)!!)
 
-        val withdraw = tab.findViewById<View>(R.id.cardview_revenue_withdraw)!!
-        waitFor { withdraw.isShown }
-        withdraw.performClick()
-        waitFor { credit.text.toString() == "۰" }
+        tab = shownScreen<RevenueScreen>()
+        waitFor { tab.findViewById<View>(R.id.cardview_revenue_withdraw)!!.isShown }
+        tap(tab.findViewById(R.id.cardview_revenue_withdraw)!!)
+        tap(shownScreen<NoticeDialogScreen>().findViewById(R.id.cardview_noticedialog_neutralbutton)!!)
         assertEquals("0", backend.snapshot("credit").asJsonObject["balance"].asString)
-        shownScreen<NoticeDialogScreen>().findViewById<View>(R.id.cardview_noticedialog_neutralbutton)!!.performClick()
 
-        waitFor { withdraw.isShown }
-        withdraw.performClick()
+        tab = shownScreen<RevenueScreen>()
+        waitFor { tab.findViewById<TextView>(R.id.textview_revenue_credit)!!.text.toString() == "۰" && tab.findViewById<View>(R.id.cardview_revenue_withdraw)!!.isShown }
+        tap(tab.findViewById(R.id.cardview_revenue_withdraw)!!)
         val error = shownScreen<NoticeDialogScreen>()
         assertEquals("اعتبار کافی برای تسویه ندارید", error.findViewById<TextView>(R.id.textview_noticedialog_description)!!.text.toString())
+        picture("withdraw-refused")
     }
 
     @Test
     fun transactionsListTheCreditHistoryByDay() {
-        revenueTab().findViewById<View>(R.id.carditemview_revenue_transactions)!!.performClick()
+        tapCard(revenueTab().findViewById(R.id.carditemview_revenue_transactions)!!)
         val list = shownScreen<TransactionsScreen>().findViewById<RecyclerView>(R.id.recyclerview_transactions)!!
         val days = backend.snapshot("transactions").asJsonArray.map { it.asJsonObject["date"].asString.take(10) }
         waitFor { list.adapter?.itemCount == days.distinct().size && list.findViewHolderForAdapterPosition(0) != null }
         val newestDay = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerview_transactions_item)!!
         assertEquals(days.count { it == days.maxOrNull() }, newestDay.adapter!!.itemCount)
+        picture("transactions")
     }
 
     @Test
     fun creditTopUpRefusesTooLittleThenPaysThroughTheBankPage() {
-        revenueTab().findViewById<View>(R.id.cardview_revenue_increasecredit)!!.performClick()
+        tap(revenueTab().findViewById(R.id.cardview_revenue_increasecredit)!!)
         val screen = shownScreen<CreditScreen>()
         waitFor { screen.findViewById<TextView>(R.id.textview_credit_currentcredit)!!.text.isNotEmpty() }
         val amount = screen.findViewById<CreditEditText>(R.id.creditedittext_credit)!!.editText!!
         val pay = screen.findViewById<View>(R.id.button_credit)!!
         amount.setText("500")
-        pay.performClick()
+        tap(pay)
         waitFor { viewWithText(activity.window.decorView, activity.getString(R.string.minimum_credit_increase)) != null }
         shadowOf(Looper.getMainLooper()).idle() // a moment passes before the next tap
 
-        amount.setText("20000")
-        pay.performClick()
+        tap(screen.findViewById<CreditIncreaseAmount>(R.id.creditincreaseamount_credit)!!.creditButtons[0]) // 20,000
+        tap(pay)
         var toBank: Intent? = null
         waitFor {
             toBank = toBank ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == BankResultActivity::class.java.name }
@@ -110,20 +121,18 @@ class MoneyTest : AppFromStart() {
     @Test
     fun aWrongIbanShowsTheServersMessageAndARightOneIsSaved() {
         tapCard(revenueTab().findViewById(R.id.carditemview_revenue_bankingaccount)!!)
-        val screen = shownScreen<EditIbanScreen>()
+        var screen = shownScreen<EditIbanScreen>()
         screen.findViewById<TextView>(R.id.textinputedittext_editiban_firstname)!!.text = "علی"
         screen.findViewById<TextView>(R.id.textinputedittext_editiban_lastname)!!.text = "رضایی"
-        val iban = screen.findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!
-        val confirm = screen.findViewById<View>(R.id.cardview_editiban_confirmbutton)!!
-        iban.text = "IR02999"
-        confirm.performClick()
+        screen.findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!.text = "IR02999"
+        tap(screen.findViewById(R.id.cardview_editiban_confirmbutton)!!)
         val error = shownScreen<NoticeDialogScreen>()
         assertEquals("شماره شبا درست نیست", error.findViewById<TextView>(R.id.textview_noticedialog_description)!!.text.toString())
-        error.findViewById<View>(R.id.cardview_noticedialog_neutralbutton)!!.performClick()
+        tap(error.findViewById(R.id.cardview_noticedialog_neutralbutton)!!)
 
-        shownScreen<EditIbanScreen>()
-        iban.text = "IR020120000000000000000001"
-        confirm.performClick()
+        screen = shownScreen<EditIbanScreen>()
+        screen.findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!.text = "IR020120000000000000000001"
+        tap(screen.findViewById(R.id.cardview_editiban_confirmbutton)!!)
         tapText(activity.getString(R.string.confirm))
         waitFor { backend.snapshot("settlement").asJsonObject["bankingInfo"].asJsonObject["iban"].asString == "IR020120000000000000000001" }
         shownScreen<RevenueScreen>()
@@ -133,13 +142,14 @@ class MoneyTest : AppFromStart() {
     fun fuelCalculatorPricesTheDistanceTheDriverTypes() {
         val card = revenueTab().findViewById<View>(R.id.revenueTraversedDistanceContainer)!!
         waitFor { card.isShown }
-        card.performClick()
+        scrollAndTap(card)
         val screen = shownScreen<TraversedDistanceCalculatorScreen>()
         waitFor { screen.findViewById<TextView>(R.id.revenueTraversedDistanceTitle)!!.text.toString() == "محاسبه سوخت" }
         screen.findViewById<TextView>(R.id.revenueTraversedDistanceInput)!!.text = "100"
-        screen.findViewById<android.widget.CompoundButton>(R.id.revenueTraversedDistanceHybridSwitch)!!.isChecked = true
+        tap(screen.findViewById(R.id.revenueTraversedDistanceHybridSwitch)!!)
         assertEquals("۵", screen.findViewById<TextView>(R.id.revenueTraversedDistanceGasEqValue)!!.text.toString())
         assertEquals("۷۵۰۰", screen.findViewById<TextView>(R.id.revenueTraversedDistancePaymentValue)!!.text.toString())
+        picture("fuel")
     }
 
     @Test
@@ -147,15 +157,17 @@ class MoneyTest : AppFromStart() {
         val card = revenueTab().findViewById<CardItemView>(R.id.carditemview_tip_details)!!
         waitFor { card.isShown }
         tapCard(card)
-        var dialog: View? = null
-        waitFor { dialog = OnScreen.findFragment(activity.supportFragmentManager) { it is TipMoreInfoDialog }?.view; dialog != null }
-        assertEquals("انعام", dialog!!.findViewById<TextView>(R.id.tipMoreInfoRulesTitle)!!.text.toString())
-        assertEquals(1, dialog!!.findViewById<RecyclerView>(R.id.tipMoreInfoRuleList)!!.adapter!!.itemCount)
+        val rules = shownScreen<TipMoreInfoDialog>()
+        assertEquals("انعام", rules.findViewById<TextView>(R.id.tipMoreInfoRulesTitle)!!.text.toString())
+        val list = rules.findViewById<RecyclerView>(R.id.tipMoreInfoRuleList)!!
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        assertEquals(1, list.adapter!!.itemCount)
+        picture("tip-rules")
     }
 
     @Test
     fun revenueDetailShowsTheServersTotalsAndCharts() {
-        revenueTab().findViewById<View>(R.id.carditemview_revenue_details)!!.performClick()
+        tapCard(revenueTab().findViewById(R.id.carditemview_revenue_details)!!)
         val screen = shownScreen<RevenueDetailsScreen>()
         val week = screen.findViewById<TextView>(R.id.textview_revenuedetails_thisweekvalue)!!
         waitFor { week.text.isNotEmpty() }
@@ -163,11 +175,13 @@ class MoneyTest : AppFromStart() {
         val weekly = shownScreen<WeeklyRevenueScreen>().findViewById<BarChart>(R.id.barchart_weekly)!!
         waitFor { weekly.data != null }
         assertEquals(7, weekly.data.dataSets.single().entries.size)
+        picture("revenue-detail")
     }
 
     private fun revenueTab(): View {
+        ShadowSettings.setCanDrawOverlays(true) // the driver let the app draw over others before
         signIn()
-        activity.findViewById<View>(R.id.textview_home_tab_revenue)!!.performClick()
+        tap(activity.findViewById(R.id.textview_home_tab_revenue)!!)
         return shownScreen<RevenueScreen>()
     }
 }
@@ -175,11 +189,18 @@ class MoneyTest : AppFromStart() {
 /** What a driver sees and taps, for the money, history and message tests. */
 object OnScreen {
     /** Taps a card item as a driver does: on its inner row, which holds its click listener. */
-    fun tapCard(card: View) = card.findViewById<View>(R.id.rootItem)!!.performClick()
+    fun AppFromStart.tapCard(card: View) = scrollAndTap(card.findViewById(R.id.rootItem)!!)
+
+    /** Scrolls the view's scrolling parents until it is on screen, as a driver does, then touches it. */
+    fun AppFromStart.scrollAndTap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle() // the view is laid out where it now shows
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        tap(view)
+    }
 
     fun AppFromStart.tapText(text: String) {
         waitFor { viewWithText(activity.window.decorView, text) != null }
-        viewWithText(activity.window.decorView, text)!!.performClick()
+        tap(viewWithText(activity.window.decorView, text)!!)
     }
 
     /** The view of the visible fragment of type [F], once the app shows one. */
