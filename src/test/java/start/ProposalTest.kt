@@ -9,8 +9,6 @@ import org.junit.Before
 import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Context
 import android.os.PowerManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import app.injection2.HomeController
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +19,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
@@ -66,18 +65,10 @@ fun AppFromStart.signInOnline() {
 fun AppFromStart.proposal(): UpcomingDriveProposalScreen? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
     .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
 
-/** Holds the button down as long as the driver must to accept. */
-fun AppFromStart.hold(button: View) {
-    val now = SystemClock.uptimeMillis()
-    button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-    waitFor { SystemClock.uptimeMillis() > now + 900 }
-    button.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
-}
-
 /** Accepts the proposal that the app shows, holding its button as the driver does, and waits for the drive screen. */
 fun AppFromStart.acceptShownProposal() {
     waitFor { proposal() != null }
-    hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+    tap(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!, 900)
     waitFor { screen() is DriveScreen }
 }
 
@@ -105,7 +96,7 @@ class ProposalTest : AppFromStart() {
         waitFor { proposal() != null }
         val drives = backend.snapshot("drives").asJsonArray.size()
 
-        proposal()!!.requireView().findViewById<View>(R.id.inRideDaltaTiaContainerCloseButton)!!.performClick()
+        tap(proposal()!!.requireView().findViewById<View>(R.id.inRideDaltaTiaContainerCloseButton)!!)
 
         waitFor { proposal() == null && screen() is HomeScreen }
         assertEquals(drives, backend.snapshot("drives").asJsonArray.size())
@@ -126,20 +117,23 @@ class ProposalTest : AppFromStart() {
 
     @Test
     fun aProposalTakenWhileThePassengerIsOnBoardBecomesTheUpcomingDrive() {
+        // The driver has let the app draw over others, so the home's blocking request for it stays away from the drive screen.
+        ShadowSettings.setCanDrawOverlays(true)
         signInOnline()
         acceptShownProposal()
         val drive = screen()!!
         val button = drive.requireView().findViewById<LongPressLoadingButton>(R.id.driveStatusButton)!!
         for (step in listOf("DRIVER_ARRIVED", "ON_BOARD")) {
             val before = button.textView.text.toString()
-            hold(button.findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+            tap(button.findViewById<View>(R.id.longPressLoadingScalableLayout)!!, 900)
             waitFor { rideStatus(5003) == step && button.textView.text.toString() != before }
         }
 
         waitFor { proposal() != null }
-        hold(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!)
+        tap(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!, 900)
 
         waitFor { screen() is UpcomingDriveIntroductionScreen || drive.view?.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
+        picture("upcoming")
         assertEquals("DRIVER_ASSIGNED", rideStatus(5004))
     }
 }
