@@ -4,8 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,7 +52,7 @@ class DriveTest : InARide() {
     fun theDriverStepsTheRideToItsEndAndGoesOnToRateIt() {
         val ride = takeARide(otherDevice())
         inTheDriveScreen()
-        activity.findViewById<View>(R.id.driveCallLayout).performClick()
+        tap(activity.findViewById(R.id.driveCallLayout))
         assertEquals("tel:09121111111", shadowOf(activity).nextStartedActivity.dataString)
         val button = activity.findViewById<LongPressLoadingButton>(R.id.driveStatusButton)
         for (status in listOf("DRIVER_ARRIVED", "ON_BOARD")) {
@@ -101,14 +99,14 @@ class DriveTest : InARide() {
     fun theDriverCancelsTheDriveWithAReason() {
         val ride = takeARide(otherDevice())
         inTheDriveScreen()
-        activity.findViewById<View>(R.id.driveCancelTextView).performClick()
+        tap(activity.findViewById(R.id.driveCancelTextView))
         val sheet = waitForSheet<CancelDriveBottomSheetDialogFragment>().requireView()
         val reasons = sheet.findViewById<RecyclerView>(R.id.cancelDriveReasonsRecyclerView)
         waitFor { reasons.childCount == 2 }
         assertFalse(sheet.findViewById<View>(R.id.cancelDriveCancelTextView).isEnabled)
-        reasons.getChildAt(1).performClick()
+        tap(reasons.getChildAt(1))
         assertEquals("تا یک ساعت درخواستی نمی‌گیرید", sheet.findViewById<TextView>(R.id.cancelDriveNoticeTextView).text.toString())
-        sheet.findViewById<View>(R.id.cancelDriveCancelTextView).performClick()
+        tap(sheet.findViewById(R.id.cancelDriveCancelTextView))
         waitFor { screen() is HomeScreen }
         assertEquals("CAR_BROKEN", ride(ride)["cancellationReason"].asString)
     }
@@ -117,7 +115,7 @@ class DriveTest : InARide() {
     fun theDriverOpensTheWayToThePassengerInANavigationApp() {
         takeARide(otherDevice())
         inTheDriveScreen()
-        activity.findViewById<View>(R.id.driveRoutingLayout).performClick()
+        tap(activity.findViewById(R.id.driveRoutingLayout))
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("35.7575,51.41", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.getQueryParameter("daddr"))
@@ -136,10 +134,10 @@ class DriveTest : InARide() {
             {"shortAddress":"آزادی","address":"تهران، میدان آزادی","location":{"latitude":35.6997,"longitude":51.338}}]}""", device)
         val dialog = waitForSheet<NeedsReRouteDialog>().requireView()
         assertEquals("تهران، میدان آزادی", dialog.findViewById<TextView>(R.id.needsReRouteDialogAddress).text.toString())
-        dialog.findViewById<View>(R.id.needsReRouteDialogButton).performClick()
+        tap(dialog.findViewById(R.id.needsReRouteDialogButton))
         val places = waitForSheet<RouteSelectionBottomSheetDialogFragment>().requireView().findViewById<RecyclerView>(R.id.routingDialogPlacesRecyclerView)
         waitFor { places.childCount == 2 }
-        places.getChildAt(0).findViewById<View>(R.id.routingItemTitleTextView).performClick()
+        tap(places.getChildAt(0).findViewById(R.id.routingItemTitleTextView))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals("35.701,51.391", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.getQueryParameter("daddr"))
@@ -149,9 +147,10 @@ class DriveTest : InARide() {
     fun theDriverReadsTheRideGuide() {
         takeARide(otherDevice())
         inTheDriveScreen()
-        activity.findViewById<View>(R.id.driveGuideLayout).performClick()
+        tap(activity.findViewById(R.id.driveGuideLayout))
         waitFor { screen() is DriveGuidanceScreen }
         waitFor { "سوار کردن مریم احمدی" in texts(screen()!!.requireView()) }
+        picture("guide")
     }
 
     @Test
@@ -166,10 +165,10 @@ class DriveTest : InARide() {
         withLegacyHelp()
         val faq = rideHelp()
         waitFor { faq.findViewById<View>(R.id.button_faq_sos) != null }
-        faq.findViewById<View>(R.id.button_faq_sos).performClick()
+        tap(faq.findViewById(R.id.button_faq_sos))
         waitFor { "پیامک اضطراری فرستاده شود؟" in texts(faq.window.decorView) }
         shadowOf(Looper.getMainLooper()).idle()
-        faq.findViewById<View>(R.id.button_sos_send).performClick()
+        tap(faq.findViewById(R.id.button_sos_send))
         val sms = shadowOf(faq).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO to "smsto:110; ", sms.action to sms.dataString)
         assertTrue("09121111111" in sms.getStringExtra("sms_body")!!)
@@ -179,17 +178,18 @@ class DriveTest : InARide() {
     private fun rideHelp(): FaqActivity {
         takeARide(otherDevice())
         inTheDriveScreen()
-        activity.findViewById<View>(R.id.driveSupportLayout).performClick()
+        tap(activity.findViewById(R.id.driveSupportLayout))
         val help = shadowOf(activity).nextStartedActivity
         assertEquals(FaqActivity::class.java.name, help.component!!.className)
         return run(FaqActivity::class.java, help)
     }
 
-    /** Signs the driver in and starts the background service; ends on the drive screen. */
+    /** Signs the driver in and starts the background service; ends on the drive screen, a second after it shows (its controls take no tap sooner after the last). */
     private fun inTheDriveScreen() {
         signIn()
         startServices()
         waitFor { screen() is DriveScreen }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private inline fun <reified T : Fragment> sheets() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
@@ -226,13 +226,7 @@ abstract class InARide : AppFromStart() {
     }
 
     /** Holds the long-press button down until it takes the press, as the driver does. */
-    fun hold(id: Int) {
-        val target = activity.findViewById<View>(id).findViewById<View>(R.id.longPressLoadingScalableLayout)
-        val now = SystemClock.uptimeMillis()
-        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        target.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
-    }
+    fun hold(id: Int) = tap(activity.findViewById<View>(id).findViewById(R.id.longPressLoadingScalableLayout), 900)
 
     companion object {
         private val http = OkHttpClient()
