@@ -33,16 +33,16 @@ class RateDriveTest : InARide() {
         val choices = survey.findViewById<RecyclerView>(R.id.surveyChoicesRecycler)
         val next = survey.findViewById<View>(R.id.surveyNextButton).findViewById<View>(R.id.loadingButton)
         waitFor { choices.childCount == 2 }
-        next.performClick()
+        tap(next)
         waitFor { choices.findViewById<EditText>(R.id.itemDescriptionInput) != null }
         assertFalse(next.isEnabled)
-        survey.findViewById<View>(R.id.surveyPreviousButton).performClick()
+        tap(survey.findViewById(R.id.surveyPreviousButton))
         waitFor { choices.childCount == 2 && choices.findViewById<EditText>(R.id.itemDescriptionInput) == null }
-        choices.getChildAt(1).findViewById<View>(R.id.choiceBackView).performClick()
-        next.performClick()
+        tap(choices.getChildAt(1).findViewById(R.id.choiceBackView))
+        tap(next)
         waitFor { choices.findViewById<EditText>(R.id.itemDescriptionInput) != null && next.isEnabled }
         choices.findViewById<EditText>(R.id.itemDescriptionInput).setText("راه شلوغ بود")
-        next.performClick()
+        tap(next)
         waitFor { screen() is HomeScreen }
         val answer = backend.snapshot("drives").asJsonArray.last().asJsonObject["survey"].asJsonObject
         assertEquals("راه شلوغ بود", answer["comment"].asString)
@@ -59,7 +59,7 @@ class RateDriveTest : InARide() {
         waitFor { screen() is RateDriveScreen }
         assertTrue(activity.findViewById<TextView>(R.id.textview_receiptlist_income).text.contains("۳۸٫۰۰۰"))
         waitFor { activity.findViewById<ViewGroup>(R.id.normalratingview_itemratenormal) != null }
-        activity.findViewById<ViewGroup>(R.id.normalratingview_itemratenormal).getChildAt(0).performClick()
+        tap(activity.findViewById<ViewGroup>(R.id.normalratingview_itemratenormal).getChildAt(0))
         waitFor { ride(ride)["isPassengerRated"].asBoolean }
         return ride
     }
