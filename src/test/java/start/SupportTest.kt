@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import taxi.tap30.driver.faq.ui.submit.TicketRideHistoryActivity
 import taxi.tap30.driver.feature.faq.FaqActivity
 import java.io.File
@@ -56,6 +58,17 @@ class SupportTest : AppFromStart() {
         })
     }
 
+    /** The driver has let the app draw over other apps, as the home asks, so no request covers the tabs. */
+    @Before
+    fun overlayAllowed() = ShadowSettings.setCanDrawOverlays(true)
+
+    /** Taps the profile tab's [card], scrolling the tab to it first as a driver does. */
+    private fun tapCard(card: View) {
+        val item = card.findViewById<View>(R.id.rootItem)
+        item.requestRectangleOnScreen(Rect(0, 0, item.width, item.height), true)
+        tap(item)
+    }
+
     /** Opens the FAQ, its [category], the subcategory in [row], then that subcategory's first question. */
     private fun openQuestion(row: Int, category: Int = 0) {
         openFaq()
@@ -73,8 +86,7 @@ class SupportTest : AppFromStart() {
         val good = faqScreen()!!.requireView().findViewById<View>(R.id.faqRatingGoodRate)
         val loading = faqScreen()!!.requireView().findViewById<View>(R.id.faqRatingLoading)
         waitFor { good.isShown && !loading.isShown }
-        shadowOf(Looper.getMainLooper()).idle()
-        good.performClick()
+        tap(good)
         waitFor { backend.snapshot("faq").toString().contains("\"userRating\":\"GOOD\"") }
     }
 
@@ -82,25 +94,26 @@ class SupportTest : AppFromStart() {
     fun theFuelCalculatorOpensTheRulesPageInAWebView() {
         signIn()
         val home = screen() as HomeScreen
-        activity.findViewById<TextView>(R.id.textview_home_tab_revenue).performClick()
+        tap(activity.findViewById<TextView>(R.id.textview_home_tab_revenue))
         waitFor { home.childFragmentManager.findFragmentByTag("tab_REVENUE")?.view != null }
         val distance = home.childFragmentManager.findFragmentByTag("tab_REVENUE")!!.requireView()
             .findViewById<View>(R.id.revenueTraversedDistanceContainer)
         waitFor { distance.visibility == View.VISIBLE }
-        distance.performClick()
+        tap(distance)
         waitFor { home.childFragmentManager.fragments.any { it is TraversedDistanceCalculatorScreen && it.view != null } }
-        home.childFragmentManager.fragments.filterIsInstance<TraversedDistanceCalculatorScreen>().single().requireView()
-            .findViewById<View>(R.id.revenueTraversedSamasTitle).performClick()
+        tap(home.childFragmentManager.fragments.filterIsInstance<TraversedDistanceCalculatorScreen>().single().requireView()
+            .findViewById<View>(R.id.revenueTraversedSamasTitle))
         waitFor { home.childFragmentManager.fragments.any { it is WebViewScreen && it.view != null } }
         val page = home.childFragmentManager.fragments.filterIsInstance<WebViewScreen>().single()
         assertEquals(activity.getString(R.string.samas_url), shadowOf(page.webView).lastLoadedUrl)
         assertEquals(activity.getString(R.string.samas_web_view_page_title), page.webViewPageTitleTextView.text.toString())
+        picture("web-page")
     }
 
     @Test
     fun theCloneAppReportReachesTheServerAndOpensTheHelpPage() {
-        openProfileTab().packageNameIssueCardItemView.findViewById<View>(R.id.rootItem).performClick()
-        shown<PackageNameIssueController>().confirmButton.performClick()
+        tapCard(openProfileTab().packageNameIssueCardItemView)
+        tap(shown<PackageNameIssueController>().confirmButton)
         waitFor { backend.snapshot("driver").asJsonObject["packageNameIssueReported"]?.asBoolean == true }
         waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals(backend.snapshot("init").asJsonObject["supportLinkUrl"].asString, shadowOf(activity).nextStartedActivity.dataString)
@@ -108,14 +121,14 @@ class SupportTest : AppFromStart() {
 
     @Test
     fun watchingATutorialVideoMarksItSeen() {
-        openProfileTab().tutorialCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        tapCard(openProfileTab().tutorialCardItemView)
         val tutorials = shown<TutorialController>()
         val courses = tutorials.view!!.findViewById<RecyclerView>(R.id.recyclerview_tutorial_courses)
         waitFor { courses.childCount == 1 && courses.getChildAt(0).findViewById<TextView>(R.id.textview_courseitem_title)?.text == "آشنایی با برنامه" }
-        courses.getChildAt(0).performClick()
+        tap(courses.getChildAt(0))
         val course = shown<CourseDetailController>()
         waitFor { course.videosRecyclerView!!.childCount == 1 }
-        course.videosRecyclerView!!.getChildAt(0).performClick()
+        tap(course.videosRecyclerView!!.getChildAt(0))
         waitFor { backend.snapshot("courses").asJsonArray[0].asJsonObject["videos"].asJsonArray[0].asJsonObject["seen"].asBoolean }
         val opened = mutableListOf<String?>()
         waitFor { shadowOf(activity).nextStartedActivity?.let { opened += it.dataString }; "https://example.org/v1.mp4" in opened }
@@ -123,7 +136,7 @@ class SupportTest : AppFromStart() {
 
     /** Signs in, opens the profile tab and taps support; the app starts FaqActivity, which is then run. */
     private fun openFaq(): FaqActivity {
-        openProfileTab().callSupportCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        tapCard(openProfileTab().callSupportCardItemView)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(FaqActivity::class.java.name, started.component!!.className)
         faq = run(FaqActivity::class.java, started)
@@ -138,15 +151,14 @@ class SupportTest : AppFromStart() {
     /** Taps the list's row at the index once the list shows it. */
     private fun tapRow(id: Int, index: Int) {
         waitFor { faqScreen()?.view?.findViewById<RecyclerView>(id)?.let { it.childCount > index } == true }
-        list(id).getChildAt(index).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(list(id).getChildAt(index))
     }
 
     @Test
     fun aTicketOnAFaqQuestionReachesTheServer() {
         openQuestion(1)
         waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.TicketableQuestionDetails }
-        faqScreen()!!.requireView().findViewById<View>(R.id.faqTicketableQuestionItemSubmitTicket).performClick()
+        tap(R.id.faqTicketableQuestionItemSubmitTicket)
         waitFor { faqScreen() is taxi.tap30.driver.faq.ui.submit.SubmitTicketScreen }
         val submit = faqScreen()!!.requireView().findViewById<View>(R.id.submitTicketListButton)
         waitFor { list(R.id.submitTicketList).childCount > 0 }
@@ -155,7 +167,7 @@ class SupportTest : AppFromStart() {
         rows.getChildAt(1).findViewById<EditText>(R.id.submitTicketInput).setText("50000")
         rows.getChildAt(3).findViewById<EditText>(R.id.submitTicketInput).setText("واریز نشده")
         waitFor { submit.isEnabled }
-        submit.performClick()
+        tap(submit)
         waitFor { backend.snapshot("tickets").asJsonArray.size() == 2 }
         val ticket = backend.snapshot("tickets").asJsonArray[1].asJsonObject
         assertEquals("تسویه دیر شده است", ticket["title"].asString)
@@ -196,6 +208,7 @@ class SupportTest : AppFromStart() {
         tapText(R.id.recyclerview_tickets, "تسویه دیر شده است")
         waitFor { faq.findViewById<TextView>(R.id.texview_ticketdetailed_title)?.text == "تسویه دیر شده است" }
         assertEquals("لطفا پیگیری کنید", faq.findViewById<TextView>(R.id.textview_ticketdetailed_response).text.toString())
+        picture("ticket")
     }
 
     @Test
@@ -234,21 +247,23 @@ class SupportTest : AppFromStart() {
         // Android runs the ride history that the screen asked for, and hands the chosen ride back.
         val request = generateSequence { shadowOf(faq).nextStartedActivityForResult }
             .first { it.intent.component?.className == TicketRideHistoryActivity::class.java.name }.intent
-        val rides = run(TicketRideHistoryActivity::class.java, request)
+        val ridesController = Robolectric.buildActivity(TicketRideHistoryActivity::class.java, request).setup()
+        val rides = ridesController.get()
         val history = { (rides.findViewById<RecyclerView>(R.id.recyclerview_history_list)) }
         waitFor { history()?.findViewHolderForAdapterPosition(0) != null }
         shadowOf(Looper.getMainLooper()).idle()
-        history()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_ridehistory)!!.performClick()
+        tap(history()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.item_ridehistory))
         waitFor { rides.isFinishing }
         shadowOf(faq).receiveResult(request, shadowOf(rides).resultCode, shadowOf(rides).resultIntent)
+        // Android then destroys the finished ride history, so its window no longer lies over the form.
+        ridesController.pause().stop().destroy()
         // The date and text fields lie below the chosen ride: the driver scrolls down to them.
         waitFor { "۳۸٫۰۰۰" in texts(faqScreen()!!.requireView()) }
         list(R.id.submitTicketList).scrollToPosition(list(R.id.submitTicketList).adapter!!.itemCount - 1)
         tap(R.id.submitTicketDateInputBox)
         val picker = { faqScreen()!!.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.view }
         waitFor { picker() != null }
-        shadowOf(Looper.getMainLooper()).idle()
-        picker()!!.findViewById<View>(R.id.faqDatePickerSubmitSelectedDate).performClick()
+        tap(picker()!!.findViewById(R.id.faqDatePickerSubmitSelectedDate))
         waitFor { picker() == null }
         val input = { title: String ->
             list(R.id.submitTicketList).run {
@@ -276,18 +291,16 @@ class SupportTest : AppFromStart() {
         waitFor { faqScreen() is taxi.tap30.driver.faq.ui.ticketdetails.TicketDetailsScreen }
     }
 
-    /** Taps the view once the FAQ screen shows it, a moment after the last tap as a finger does. */
+    /** Taps the view once the FAQ screen shows it. */
     private fun tap(id: Int) {
-        waitFor { faq.findViewById<View>(id) != null }
-        shadowOf(Looper.getMainLooper()).idle()
-        faq.findViewById<View>(id).performClick()
+        waitFor { faq.findViewById<View>(id)?.isShown == true }
+        tap(faq.findViewById<View>(id))
     }
 
     /** Taps the row of the list that shows [text], once the list shows it. */
     private fun tapText(list: Int, text: String) {
         val row = { faq.findViewById<RecyclerView>(list)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { text in texts(it) } } }
         waitFor { row() != null }
-        shadowOf(Looper.getMainLooper()).idle()
-        row()!!.performClick()
+        tap(row()!!)
     }
 }
