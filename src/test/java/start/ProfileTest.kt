@@ -1,43 +1,70 @@
 package start
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
-import com.bluelinelabs.conductor.Controller
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.feature.setting.main.SettingController
-import taxi.tap30.driver.ui.controller.HomeScreen
+import taxi.tap30.driver.ui.activity.FakeActivityForRestart
 import taxi.tap30.driver.ui.controller.LineOptOutDialogController
 import taxi.tap30.driver.ui.controller.ProfileInfoController
-import taxi.tap30.driver.ui.controller.ProfileScreen
 import taxi.tap30.driver.ui.widget.SettingRadioItem
 import taxi.tap30.driver.ui.widget.UserAccountSettingItem
 
-/** The profile tab and what it opens: profile info, settings, leaving the line service. */
+/** The profile tab and what it opens: profile info, settings, leaving the line service, logging out. */
 class ProfileTest : AppFromStart() {
 
+    /** The driver has let the app draw over others, so its prompt for that covers none of these screens. */
+    @Before
+    fun letTheAppDrawOverOthers() = ShadowSettings.setCanDrawOverlays(true)
+
+    /** Scrolls [view]'s scrolling parent until the view shows, as a driver does, then touches it. */
+    private fun scrollAndTap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        tap(view)
+    }
+
     private fun openSettings(): SettingController {
-        openProfileTab().settingsCardItemView.findViewById<View>(R.id.rootItem).performClick()
+        scrollAndTap(openProfileTab().settingsCardItemView.findViewById(R.id.rootItem))
         return shown()
     }
 
+    /** The view in [root] that shows [text]. */
+    private fun withText(root: View, text: String): View = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).mapNotNull { runCatching { withText(root.getChildAt(it), text) }.getOrNull() }.first()
+        else -> error("no $text")
+    }
+
     @Test
-    fun profileTabShowsTheDriverAndTheCar() {
+    fun profileTabShowsTheDriverAndTheCarAndLogsOut() {
         val profile = openProfileTab()
         waitFor { profile.driverNameTextView.text.isNotEmpty() && profile.carNameTextView.text.isNotEmpty() }
         assertEquals("علی رضایی", profile.driverNameTextView.text.toString())
+        picture("profile")
+        scrollAndTap(profile.requireView().findViewById(R.id.buttonview_profile_disconnect))
+        val dialog = shown<DialogController>()
+        tap(withText(dialog.view!!, activity.getString(R.string.yes)))
+        waitFor { shadowOf(activity).nextStartedActivity?.component?.className == FakeActivityForRestart::class.java.name }
     }
 
     @Test
     fun profileInfoShowsThePersonalDetails() {
-        openProfileTab().profileInfoLayout.performClick()
+        tap(openProfileTab().profileInfoLayout)
         val info = shown<ProfileInfoController>()
         val phone = info.view!!.findViewById<View>(R.id.profileinfoitem_profileinfo_number)
         waitFor { "09120000001" in texts(phone) }
         assertTrue("علی" in texts(info.view!!.findViewById(R.id.profileinfoitem_profileinfo_firstname)))
+        picture("info")
     }
 
     @Test
@@ -45,12 +72,12 @@ class ProfileTest : AppFromStart() {
         val settings = openSettings()
         val zones = settings.view!!.findViewById<RecyclerView>(R.id.recyclerview_setting_zones)
         waitFor { zones.childCount == 2 }
-        zones.getChildAt(0).findViewById<UserAccountSettingItem>(R.id.item_config_setting).switch.performClick()
+        scrollAndTap(zones.getChildAt(0).findViewById<UserAccountSettingItem>(R.id.item_config_setting).switch)
         waitFor { !backend.snapshot("zoneConfigs").asJsonArray[0].asJsonObject["data"].asJsonObject["value"].asBoolean }
 
         val line = settings.view!!.findViewById<SettingRadioItem>(R.id.settingradioitem_setting_line)
         waitFor { settings.view!!.findViewById<View>(R.id.linearlayout_setting_carcategory).visibility == View.VISIBLE }
-        line.performClick()
+        scrollAndTap(line)
         waitFor { backend.snapshot("driver").asJsonObject["carCategory"].asString == "LINE" }
         waitFor { line.radioButton.isChecked }
     }
@@ -60,15 +87,15 @@ class ProfileTest : AppFromStart() {
         val settings = openSettings()
         val line = settings.view!!.findViewById<SettingRadioItem>(R.id.settingradioitem_setting_line)
         waitFor { settings.view!!.findViewById<View>(R.id.linearlayout_setting_carcategory).visibility == View.VISIBLE }
-        if (!line.radioButton.isChecked) line.performClick()
+        if (!line.radioButton.isChecked) tap(line)
         waitFor { line.radioButton.isChecked }
-        settings.view!!.findViewById<View>(R.id.settingradioitem_setting_normal).performClick()
+        tap(settings.view!!.findViewById(R.id.settingradioitem_setting_normal))
         val dialog = shown<LineOptOutDialogController>()
-        dialog.confirmButton.performClick()
+        tap(dialog.confirmButton)
         assertEquals("LINE", backend.snapshot("driver").asJsonObject["carCategory"].asString)
         waitFor { dialog.reasonsRecyclerView.childCount == 2 }
-        dialog.reasonsRecyclerView.getChildAt(0).findViewById<View>(R.id.radiobutton_optout_reason).performClick()
-        dialog.confirmButton.performClick()
+        tap(dialog.reasonsRecyclerView.getChildAt(0).findViewById(R.id.radiobutton_optout_reason))
+        tap(dialog.confirmButton)
         waitFor { backend.snapshot("driver").asJsonObject["carCategory"].asString == "NORMAL" }
         assertEquals("LOW_INCOME", backend.snapshot("driver").asJsonObject["carCategoryChangeReason"].asJsonObject["code"].asString)
     }

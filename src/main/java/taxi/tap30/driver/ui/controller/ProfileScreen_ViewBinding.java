@@ -53,7 +53,7 @@ public final class ProfileScreen_ViewBinding implements Unbinder {
         target.appVersionTextView = Utils.findRequiredViewAsType(source, R.id.textview_profile_appversion, "field 'appVersionTextView'", TextView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout_profile_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // Looked up only to receive clicks, with no type cast, so any View type is accepted.
-        logoutClickView = Utils.findRequiredView(source, R.id.carditemview_profile_exit, "method 'onLogoutClicked'");
+        logoutClickView = Utils.findRequiredView(source, R.id.buttonview_profile_disconnect, "method 'onLogoutClicked'");
         // The debouncing listener drops rapid repeat taps, so one tap triggers logout once.
         logoutClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
