@@ -1,5 +1,6 @@
 package start
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,35 +9,39 @@ import androidx.recyclerview.widget.RecyclerView
 import app.driver2.DriverNpsViewModel
 import app.driver2.Outcome
 import app.paging.Loaded
-import androidx.fragment.app.Fragment
 import app.driver.client.resources.R
-import com.bluelinelabs.conductor.Controller
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import com.google.firebase.messaging.RemoteMessage
-import taxi.tap30.driver.service.PushMessagingService
+import org.junit.Before
 import app.injection2.HomeController
 import taxi.tap30.driver.feature.adventure.details.AdventureDetailsScreen
 import taxi.tap30.driver.feature.adventure.list.AdventureListScreen
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.ui.controller.HomeScreen
 import taxi.tap30.driver.ui.controller.ReferralScreen
 import taxi.tap30.driver.ui.controller.ProfileScreen
 import taxi.tap30.driver.ui.controller.LoyaltyController
 import taxi.tap30.driver.ui.controller.LoyaltyRegisterController
+import taxi.tap30.driver.ui.controller.MissionDialogController
 import taxi.tap30.driver.feature.justicecode.ui.home.NpsHomeScreen
 
 /** Referral, loyalty, adventures, rewards, the driver score and badges, from the home tabs. */
-@Config(qualifiers = "w360dp-h800dp")
 class EngagementTest : AppFromStart() {
 
-    private fun tap(card: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        card.findViewById<View>(R.id.rootItem).performClick()
+    /** The driver has let the app draw over others, so its prompt for that covers none of these screens. */
+    @Before
+    fun letTheAppDrawOverOthers() = ShadowSettings.setCanDrawOverlays(true)
+
+    /** Scrolls [view]'s scrolling parent until the view shows, as a driver does, then touches it. */
+    private fun scrollAndTap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        tap(view)
     }
 
     @Test
@@ -51,30 +56,69 @@ class EngagementTest : AppFromStart() {
             it.findViewById<TextView>(R.id.textview_notifackwithaction_title)?.text?.toString() == alertTitle } }
         // The driver scrolls the home messages until the club's alert shows.
         waitFor { (0 until messages().adapter!!.itemCount).any { messages().scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); alert() != null } }
-        alert()!!.findViewById<View>(R.id.textview_notifackwithaction_button).performClick()
+        tap(alert()!!.findViewById(R.id.textview_notifackwithaction_button))
         val register = shown<LoyaltyRegisterController>()
-        register.joinButton.performClick()
+        tap(register.joinButton)
         waitFor { backend.snapshot("loyalty").asJsonObject["joined"].asBoolean }
         waitFor { activity.fullScreenRouter.backstack.none { it.controller === register } }
         waitFor { alert() == null }
 
-        activity.findViewById<TextView>(R.id.textview_home_tab_profile).performClick()
+        tap(activity.findViewById(R.id.textview_home_tab_profile))
         waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
         val profile = home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
         waitFor { profile.loyaltyCardItemView.visibility == View.VISIBLE }
-        tap(profile.loyaltyCardItemView)
+        scrollAndTap(profile.loyaltyCardItemView.findViewById(R.id.rootItem))
         val loyalty = shown<LoyaltyController>()
-        waitFor { loyalty.viewPager.adapter?.count == 2 }
+        waitFor { loyalty.viewPager.adapter?.count == 2 && loyalty.view!!.findViewById<View>(R.id.cardview_loyaltylevel_misssion) != null }
+        tap(loyalty.view!!.findViewById(R.id.cardview_loyaltylevel_misssion))
+        val mission = shown<MissionDialogController>()
+        tap(mission.view!!.findViewById(R.id.textview_missiondialog_approve))
+        waitFor { activity.fullScreenRouter.backstack.last().controller === loyalty }
     }
 
     @Test
     fun theDriverScoreOpensWithItsConduct() {
-        val profile = openProfileTab()
-        waitFor { profile.driverNpsLayout.findViewById<View>(R.id.rootItem) != null && profile.npsLoaded() }
-        tap(profile.driverNpsLayout)
-        waitFor { screen() is NpsHomeScreen }
-        val score = screen()!!.requireView().findViewById<TextView>(R.id.driverNpsDriverRateDescription)
-        waitFor { score.text.toString() == "رضایت مسافران" }
+        // Seven badges: the score screen shows six until the driver asks for all.
+        restartBackend { seed ->
+            seed.getAsJsonObject("conduct").add("badges", JsonArray().apply {
+                repeat(7) { add(JsonParser.parseString("""{"icon":{"imageUrl":"","thumbnailUrl":""},"text":"نشان $it","description":"","isEarned":true}""")) }
+            })
+        }
+        try {
+            val profile = openProfileTab()
+            waitFor { profile.npsLoaded() }
+            scrollAndTap(profile.driverNpsLayout.findViewById(R.id.rootItem))
+            waitFor { screen() is NpsHomeScreen }
+            val view = screen()!!.requireView()
+            val score = view.findViewById<TextView>(R.id.driverNpsDriverRateDescription)
+            waitFor { score.text.toString() == "رضایت مسافران" }
+            val badges = view.findViewById<RecyclerView>(R.id.npsBadgesListList)
+            waitFor { badges.childCount == 6 }
+            scrollAndTap(view.findViewById(R.id.npsBadgesListToggleButton))
+            waitFor { badges.childCount == 7 }
+            picture("conduct")
+        } finally {
+            restartBackend()
+        }
+    }
+
+    @Test
+    fun aConductThatFailsToLoadOffersARetry() {
+        // The server sends the badges in a form the app can't read.
+        restartBackend { seed -> seed.getAsJsonObject("conduct").addProperty("badges", 5) }
+        try {
+            val profile = openProfileTab()
+            waitFor { profile.npsLoaded() }
+            scrollAndTap(profile.driverNpsLayout.findViewById(R.id.rootItem))
+            waitFor { screen() is NpsHomeScreen }
+            val error = screen()!!.requireView().findViewById<View>(R.id.driverNpsErrorView)
+            waitFor { error.isShown && error.findViewById<TextView>(R.id.errorDescription).text.isNotEmpty() }
+            tap(error.findViewById(R.id.retryButton))
+            assertFalse(error.isShown)
+            waitFor { error.isShown }
+        } finally {
+            restartBackend()
+        }
     }
 
     /** The score the profile shows has come, and with it whether the conduct screen is on. */
@@ -93,15 +137,18 @@ class EngagementTest : AppFromStart() {
         val home = homeTab()
         val quest = home.requireView().findViewById<View>(R.id.activeQuestButton)
         waitFor { quest.visibility == View.VISIBLE }
-        quest.performClick()
+        tap(quest)
         val host = screen()!!.childFragmentManager
         waitFor { host.fragments.any { it is AdventureDetailsScreen && it.view != null } }
         val details = host.fragments.filterIsInstance<AdventureDetailsScreen>().single()
         waitFor { details.requireView().findViewById<TextView>(R.id.textview_questdetails_title).text == "چالش هفته" }
-        details.requireView().findViewById<View>(R.id.goToAdventureListButton).performClick()
+        val quests = details.requireView().findViewById<RecyclerView>(R.id.adventureListRecyclerView)
+        waitFor { quests.childCount > 0 }
+        tap(details.requireView().findViewById(R.id.goToAdventureListButton))
         waitFor { host.fragments.any { it is AdventureListScreen && it.view != null } }
         val list = host.fragments.filterIsInstance<AdventureListScreen>().single().requireView().findViewById<RecyclerView>(R.id.recyclerview_quests)
         waitFor { list.childCount > 0 }
+        picture("adventures")
     }
 
     @Test
@@ -109,6 +156,7 @@ class EngagementTest : AppFromStart() {
         val home = homeTab().requireView()
         waitFor { home.findViewById<View>(R.id.commissionFreeLayout).visibility == View.VISIBLE }
         assertEquals("سفرهای بدون کمیسیون این هفته", home.findViewById<TextView>(R.id.commissionFreeTitle).text.toString())
+        picture("reward")
     }
 
     @Test
@@ -118,25 +166,41 @@ class EngagementTest : AppFromStart() {
         val home = homeTab()
         waitFor { home.childFragmentManager.findFragmentByTag("earned")?.view != null }
         assertTrue(texts(home.childFragmentManager.findFragmentByTag("earned")!!.requireView()).contains("راننده نمونه"))
+        picture("badge")
     }
 
-
     @Test
-    fun referringADriverAddsItToTheReferredList() {
-        val referral = openTab(R.id.textview_home_tab_referral, "tab_REFERRAL") as ReferralScreen
-        waitFor { referral.referralPromotionalTitle.text.toString() == "دوستانتان را معرفی کنید" }
-        referral.phoneEditText.setText("0912")
-        referral.nameEditText.setText("حسن کریمی")
-        referral.buttonReferralSend.performClick()
-        shown<DialogController>()
-        assertEquals(0, backend.snapshot("referral").asJsonObject["referredUsers"].asJsonArray.size())
+    fun referringADriverAddsItToTheReferredListThatPagesByTen() {
+        restartBackend { seed ->
+            seed.getAsJsonObject("referral").add("referredUsers", JsonArray().apply {
+                repeat(12) { add(JsonParser.parseString("""{"firstName":"راننده $it","lastName":"","phoneNumber":"0912000${1000 + it}","done":1,"total":20,"remainingDays":30,"color":"#43A047","status":"TODO"}""")) }
+            })
+        }
+        try {
+            val referral = openTab(R.id.textview_home_tab_referral, "tab_REFERRAL") as ReferralScreen
+            waitFor { referral.referralPromotionalTitle.text.toString() == "دوستانتان را معرفی کنید" }
+            waitFor { referral.referredUsersRecyclerView.adapter!!.itemCount == 10 }
+            referral.phoneEditText.setText("0912")
+            referral.nameEditText.setText("حسن کریمی")
+            tap(referral.buttonReferralSend)
+            shown<DialogController>()
+            assertEquals(12, backend.snapshot("referral").asJsonObject["referredUsers"].asJsonArray.size())
 
-        activity.fullScreenRouter.handleBack()
-        referral.phoneEditText.setText("09121112233")
-        shadowOf(Looper.getMainLooper()).idle()
-        referral.buttonReferralSend.performClick()
-        waitFor { backend.snapshot("referral").asJsonObject["referredUsers"].asJsonArray.size() == 1 }
-        waitFor { referral.phoneEditText.text.isEmpty() }
-        shown<DialogController>()
+            activity.fullScreenRouter.handleBack()
+            referral.phoneEditText.setText("09121112233")
+            tap(referral.buttonReferralSend)
+            waitFor { backend.snapshot("referral").asJsonObject["referredUsers"].asJsonArray.size() == 13 }
+            waitFor { referral.phoneEditText.text.isEmpty() }
+            activity.fullScreenRouter.handleBack()
+
+            // The driver scrolls to the end of the list, which brings the next page.
+            referral.referralNestedScroll.run { scrollTo(0, getChildAt(0).height) }
+            waitFor { referral.referredUsersRecyclerView.adapter!!.itemCount == 13 }
+            val last = referral.referredUsersRecyclerView.getChildAt(12)
+            scrollAndTap(last.findViewById(R.id.btn_call_referral))
+            assertEquals("tel:09121112233", shadowOf(activity).nextStartedActivity.dataString)
+        } finally {
+            restartBackend()
+        }
     }
 }

@@ -54,7 +54,8 @@ class ProfileTest : AppFromStart() {
         scrollAndTap(profile.requireView().findViewById(R.id.buttonview_profile_disconnect))
         val dialog = shown<DialogController>()
         tap(withText(dialog.view!!, activity.getString(R.string.yes)))
-        waitFor { shadowOf(activity).nextStartedActivity?.component?.className == FakeActivityForRestart::class.java.name }
+        var restarted = false
+        waitFor { restarted = restarted || generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == FakeActivityForRestart::class.java.name }; restarted }
     }
 
     @Test
