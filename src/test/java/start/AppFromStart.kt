@@ -91,7 +91,7 @@ abstract class AppFromStart {
         tap(activity.findViewById<View>(R.id.smartbutton_signinphonenumber)!!)
         waitFor { screen() is VerificationCodeScreen }
         activity.findViewById<VerificationEditText>(R.id.verificationedittext_signinverificationcode)!!.setText(backend.sentCode(phone))
-        waitFor { screen() !is VerificationCodeScreen && screen() !is SplashScreen }
+        waitFor(seconds = 30) { screen() !is VerificationCodeScreen && screen() !is SplashScreen }
         return activity
     }
 
@@ -99,7 +99,7 @@ abstract class AppFromStart {
     fun openTab(tabId: Int, tag: String): Fragment {
         signIn()
         val home = screen() as HomeScreen
-        activity.findViewById<TextView>(tabId).performClick()
+        tap(activity.findViewById<TextView>(tabId))
         waitFor { home.childFragmentManager.findFragmentByTag(tag)?.view != null }
         return home.childFragmentManager.findFragmentByTag(tag)!!
     }

@@ -76,7 +76,9 @@ class HistoryAndMessagesTest : AppFromStart() {
         signIn()
         val card = String.format(activity.getString(R.string.unread_messages_count), "۲")
         waitFor { viewWithText(activity.window.decorView, card) != null }
-        tap(viewWithText(viewWithText(activity.window.decorView, card)!!.parent as View, activity.getString(R.string.see))!!)
+        // The card's own button: the nearest one around its text.
+        val see = activity.getString(R.string.see)
+        tap(generateSequence(viewWithText(activity.window.decorView, card)!!) { it.parent as? View }.firstNotNullOf { viewWithText(it, see) })
         shownScreen<TabMessagesFragment>()
     }
 }
