@@ -13,6 +13,7 @@ import start.OnScreen.tapText
 import start.OnScreen.scrollAndTap
 import android.graphics.Rect
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import start.OnScreen.viewWithText
 import android.content.ComponentName
 import android.content.Intent
@@ -39,6 +40,8 @@ import taxi.tap30.driver.ui.controller.WeeklyRevenueScreen
 import com.github.mikephil.charting.charts.BarChart
 import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.RadioButton
+import taxi.tap30.driver.corelegacy.controller.DialogFragment
 
 /** The money jobs, from the home tabs as a driver reaches them. */
 class MoneyTest : AppFromStart() {
@@ -54,7 +57,11 @@ class MoneyTest : AppFromStart() {
         val tutorial = settlement.findViewById<View>(R.id.settlementConfigTutorialTooltipView)!!
         waitFor { tutorial.isShown } // the first visit shows the tutorial, which the driver taps away
         tap(tutorial)
-        tap(settlement.findViewById(R.id.radiobutton_settlement_ondemand)!!)
+        val onDemand = settlement.findViewById<RadioButton>(R.id.radiobutton_settlement_ondemand)!!
+        tap(onDemand)
+        tapText("نه") // the driver thinks again: the screen beneath keeps the daily mode
+        assertTrue(settlement.findViewById<RadioButton>(R.id.radiobutton_settlement_daily)!!.isChecked && !onDemand.isChecked)
+        tap(onDemand)
         tapText("بله")
         waitFor { backend.snapshot("settlement").asJsonObject["settlementSetting"].asJsonObject["type"].asString == "ON_DEMAND" }
         tap(shownScreen<SettlementConfigScreen>().findViewById(R.id.imageview_settlement_back)!!)
@@ -133,7 +140,7 @@ class MoneyTest : AppFromStart() {
         screen = shownScreen<EditIbanScreen>()
         screen.findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!.text = "IR020120000000000000000001"
         tap(screen.findViewById(R.id.cardview_editiban_confirmbutton)!!)
-        tapText(activity.getString(R.string.confirm))
+        tap(viewWithText(shownScreen<DialogFragment>(), activity.getString(R.string.confirm))!!) // the dialog over the screen
         waitFor { backend.snapshot("settlement").asJsonObject["bankingInfo"].asJsonObject["iban"].asString == "IR020120000000000000000001" }
         shownScreen<RevenueScreen>()
     }

@@ -37,7 +37,7 @@ class DialogFragment : Fragment() {
 
     fun dismiss() {
         if (!isAdded || parentFragmentManager.isStateSaved) return
-        // Screens push it onto the back stack (pushFragment), so popping brings back the screen beneath.
+        // Screens push it onto the back stack (pushFragment), so popping takes it off the screen beneath.
         if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
         else parentFragmentManager.beginTransaction().remove(this).commit()
     }

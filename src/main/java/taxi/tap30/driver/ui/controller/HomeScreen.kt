@@ -19,13 +19,14 @@ import driver.ui.MainNavigator
 import javax.inject.Provider
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.Drive
+import taxi.tap30.driver.corelegacy.controller.DialogFragment
 import taxi.tap30.driver.feature.main.MainActivity
 import transition.TransitionOptions
 
 /**
  * The screen a logged-in driver lands on: a bar of five tabs (home, revenue, messages, referral,
  * profile) over the chosen tab's screen. Controllers the tabs push open over the whole window,
- * fragments they push open in the tab area.
+ * fragments they push open in the tab area, dialog fragments over the screen there.
  */
 class HomeScreen : BaseFragment<HomeComponent>(R.layout.screen_home), MainNavigator {
 
@@ -98,7 +99,10 @@ class HomeScreen : BaseFragment<HomeComponent>(R.layout.screen_home), MainNaviga
     }
 
     override fun pushFragment(targetFragment: Fragment, sharedElements: Map<View, String?>?, containerViewId: Int?) {
-        super.pushFragment(targetFragment, sharedElements, containerViewId ?: R.id.framelayout_home_container)
+        // A dialog opens over the screen that pushed it, which keeps its views and what the driver set in them.
+        if (targetFragment is DialogFragment) childFragmentManager.beginTransaction()
+            .add(containerViewId ?: R.id.framelayout_home_container, targetFragment).addToBackStack(null).commitAllowingStateLoss()
+        else super.pushFragment(targetFragment, sharedElements, containerViewId ?: R.id.framelayout_home_container)
     }
 
     override fun popFragment(removingFragment: Fragment, containerViewId: Int?) {
