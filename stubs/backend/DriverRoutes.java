@@ -218,11 +218,11 @@ final class DriverRoutes {
         return finishedAt(drive).toLocalDate();
     }
 
-    /** Today's income by hour, the last 7 and 30 days' by day, from the finished drives. */
+    /** Today's income by hour, the last 7 days' by day, the 4 weeks before them by week, from the finished drives. */
     private JsonObject revenue() {
         LocalDate today = LocalDate.now();
         int[] hours = new int[24];
-        int[] days = new int[30];
+        int[] days = new int[35];
         int weekRides = 0;
         int todayRides = 0;
         for (JsonObject drive : finishedDrives()) {
@@ -232,7 +232,7 @@ final class DriverRoutes {
                 hours[finishedAt(drive).getHour()] += income;
                 todayRides++;
             }
-            if (ago >= 0 && ago < 30) {
+            if (ago >= 0 && ago < days.length) {
                 days[(int) ago] += income;
                 weekRides += ago < 7 ? 1 : 0;
             }
@@ -243,20 +243,24 @@ final class DriverRoutes {
             todayDetails.add(obj("earning", hours[h], "label", String.format(java.util.Locale.ROOT, "%02d:00", h), "datePart", h));
             todaySum += hours[h];
         }
-        JsonObject week = days(days, 7, today);
-        JsonObject month = days(days, 30, today);
+        JsonObject week = days(days, 7, 1, today);
+        JsonObject month = days(days, 30, 1, today);
         return obj("earnings", obj("todayDetails", obj("sum", todaySum, "details", todayDetails), "thisWeekDetails", week,
-                "lastMonth", month, "today", todaySum, "thisWeek", week.get("sum"), "thisMonth", month.get("sum")),
+                "lastMonth", days(java.util.Arrays.copyOfRange(days, 7, 35), 4, 7, today.minusDays(7)), "today", todaySum,
+                "thisWeek", week.get("sum"), "thisMonth", month.get("sum")),
                 "performance", obj("todayFinishRides", todayRides, "thisWeekFinishRides", weekRides));
     }
 
-    private static JsonObject days(int[] days, int count, LocalDate today) {
+    /** [count] spans of [span] days, the oldest first, the last ending on [last]; each labelled with its first day. */
+    private static JsonObject days(int[] days, int count, int span, LocalDate last) {
         JsonArray details = new JsonArray();
         int sum = 0;
         for (int i = count - 1; i >= 0; i--) {
-            LocalDate day = today.minusDays(i);
-            details.add(obj("earning", days[i], "label", day.toString(), "datePart", day.getDayOfMonth()));
-            sum += days[i];
+            LocalDate day = last.minusDays(i * span + span - 1);
+            int earning = 0;
+            for (int d = i * span; d < i * span + span; d++) earning += days[d];
+            details.add(obj("earning", earning, "label", day.toString(), "datePart", day.getDayOfMonth()));
+            sum += earning;
         }
         return obj("sum", sum, "details", details);
     }

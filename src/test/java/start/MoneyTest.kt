@@ -41,7 +41,11 @@ import com.github.mikephil.charting.charts.BarChart
 import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.RadioButton
+import com.google.android.material.tabs.TabLayout
+import taxi.tap30.driver.ui.controller.MonthlyRevenueScreen
 import taxi.tap30.driver.corelegacy.controller.DialogFragment
+import java.time.Duration
+import java.time.Instant
 
 /** The money jobs, from the home tabs as a driver reaches them. */
 class MoneyTest : AppFromStart() {
@@ -174,6 +178,7 @@ class MoneyTest : AppFromStart() {
 
     @Test
     fun revenueDetailShowsTheServersTotalsAndCharts() {
+        restartBackend { it["drives"].asJsonArray[0].asJsonObject.addProperty("finishedAt", Instant.now().minus(Duration.ofDays(10)).toString()) } // a drive of the week before this one
         tapCard(revenueTab().findViewById(R.id.carditemview_revenue_details)!!)
         val screen = shownScreen<RevenueDetailsScreen>()
         val week = screen.findViewById<TextView>(R.id.textview_revenuedetails_thisweekvalue)!!
@@ -182,6 +187,10 @@ class MoneyTest : AppFromStart() {
         val weekly = shownScreen<WeeklyRevenueScreen>().findViewById<BarChart>(R.id.barchart_weekly)!!
         waitFor { weekly.data != null }
         assertEquals(7, weekly.data.dataSets.single().entries.size)
+        tap(screen.findViewById<TabLayout>(R.id.tablayout_revenuedetails)!!.getTabAt(1)!!.view) // monthly
+        val monthly = shownScreen<MonthlyRevenueScreen>().findViewById<BarChart>(R.id.barchart_monthly)!!
+        waitFor { monthly.data != null }
+        assertEquals(listOf(0f, 0f, 0f, 44200f, 0f), monthly.data.dataSets.single().entries.map { it.y }) // four past weeks, then this one
         picture("revenue-detail")
     }
 
