@@ -42,6 +42,7 @@ import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.RadioButton
 import com.google.android.material.tabs.TabLayout
+import org.robolectric.util.ReflectionHelpers
 import taxi.tap30.driver.ui.controller.MonthlyRevenueScreen
 import taxi.tap30.driver.corelegacy.controller.DialogFragment
 import java.time.Duration
@@ -86,10 +87,14 @@ class MoneyTest : AppFromStart() {
 
     @Test
     fun transactionsListTheCreditHistoryByDay() {
-        tapCard(revenueTab().findViewById(R.id.carditemview_revenue_transactions)!!)
+        val tab = revenueTab()
+        val loading = synchronized(ReflectionHelpers.getField<Any>(backend, "state")) { // the server answers once the loading shows
+            tapCard(tab.findViewById(R.id.carditemview_revenue_transactions)!!)
+            shownScreen<TransactionsScreen>().findViewById<View>(R.id.progressbar_transactions_loading)!!.also { waitFor { it.isShown } }
+        }
         val list = shownScreen<TransactionsScreen>().findViewById<RecyclerView>(R.id.recyclerview_transactions)!!
         val days = backend.snapshot("transactions").asJsonArray.map { it.asJsonObject["date"].asString.take(10) }
-        waitFor { list.adapter?.itemCount == days.distinct().size && list.findViewHolderForAdapterPosition(0) != null }
+        waitFor { list.adapter?.itemCount == days.distinct().size && list.findViewHolderForAdapterPosition(0) != null && !loading.isShown }
         val newestDay = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerview_transactions_item)!!
         assertEquals(days.count { it == days.maxOrNull() }, newestDay.adapter!!.itemCount)
         picture("transactions")

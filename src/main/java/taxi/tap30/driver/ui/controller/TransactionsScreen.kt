@@ -88,9 +88,13 @@ class TransactionsScreen : BaseFragment<TransactionsComponent>(R.layout.controll
         snackBar?.show()
     }
 
-    override fun showLoading() {}
+    override fun showLoading() {
+        view?.findViewById<View>(R.id.progressbar_transactions_loading)?.visibility = View.VISIBLE
+    }
 
-    override fun hideLoading() {}
+    override fun hideLoading() {
+        view?.findViewById<View>(R.id.progressbar_transactions_loading)?.visibility = View.GONE
+    }
 
     override fun lastPageLoaded() {
         loadManager.lastPageLoaded()
