@@ -13,6 +13,7 @@ import start.OnScreen.tapText
 import start.OnScreen.scrollAndTap
 import android.graphics.Rect
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import start.OnScreen.viewWithText
 import android.content.ComponentName
 import android.content.Intent
@@ -39,6 +40,13 @@ import taxi.tap30.driver.ui.controller.WeeklyRevenueScreen
 import com.github.mikephil.charting.charts.BarChart
 import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.RadioButton
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.util.ReflectionHelpers
+import taxi.tap30.driver.ui.controller.MonthlyRevenueScreen
+import taxi.tap30.driver.corelegacy.controller.DialogFragment
+import java.time.Duration
+import java.time.Instant
 
 /** The money jobs, from the home tabs as a driver reaches them. */
 class MoneyTest : AppFromStart() {
@@ -54,7 +62,11 @@ class MoneyTest : AppFromStart() {
         val tutorial = settlement.findViewById<View>(R.id.settlementConfigTutorialTooltipView)!!
         waitFor { tutorial.isShown } // the first visit shows the tutorial, which the driver taps away
         tap(tutorial)
-        tap(settlement.findViewById(R.id.radiobutton_settlement_ondemand)!!)
+        val onDemand = settlement.findViewById<RadioButton>(R.id.radiobutton_settlement_ondemand)!!
+        tap(onDemand)
+        tapText("نه") // the driver thinks again: the screen beneath keeps the daily mode
+        assertTrue(settlement.findViewById<RadioButton>(R.id.radiobutton_settlement_daily)!!.isChecked && !onDemand.isChecked)
+        tap(onDemand)
         tapText("بله")
         waitFor { backend.snapshot("settlement").asJsonObject["settlementSetting"].asJsonObject["type"].asString == "ON_DEMAND" }
         tap(shownScreen<SettlementConfigScreen>().findViewById(R.id.imageview_settlement_back)!!)
@@ -75,10 +87,14 @@ class MoneyTest : AppFromStart() {
 
     @Test
     fun transactionsListTheCreditHistoryByDay() {
-        tapCard(revenueTab().findViewById(R.id.carditemview_revenue_transactions)!!)
+        val tab = revenueTab()
+        val loading = synchronized(ReflectionHelpers.getField<Any>(backend, "state")) { // the server answers once the loading shows
+            tapCard(tab.findViewById(R.id.carditemview_revenue_transactions)!!)
+            shownScreen<TransactionsScreen>().findViewById<View>(R.id.progressbar_transactions_loading)!!.also { waitFor { it.isShown } }
+        }
         val list = shownScreen<TransactionsScreen>().findViewById<RecyclerView>(R.id.recyclerview_transactions)!!
         val days = backend.snapshot("transactions").asJsonArray.map { it.asJsonObject["date"].asString.take(10) }
-        waitFor { list.adapter?.itemCount == days.distinct().size && list.findViewHolderForAdapterPosition(0) != null }
+        waitFor { list.adapter?.itemCount == days.distinct().size && list.findViewHolderForAdapterPosition(0) != null && !loading.isShown }
         val newestDay = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerview_transactions_item)!!
         assertEquals(days.count { it == days.maxOrNull() }, newestDay.adapter!!.itemCount)
         picture("transactions")
@@ -133,7 +149,7 @@ class MoneyTest : AppFromStart() {
         screen = shownScreen<EditIbanScreen>()
         screen.findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!.text = "IR020120000000000000000001"
         tap(screen.findViewById(R.id.cardview_editiban_confirmbutton)!!)
-        tapText(activity.getString(R.string.confirm))
+        tap(viewWithText(shownScreen<DialogFragment>(), activity.getString(R.string.confirm))!!) // the dialog over the screen
         waitFor { backend.snapshot("settlement").asJsonObject["bankingInfo"].asJsonObject["iban"].asString == "IR020120000000000000000001" }
         shownScreen<RevenueScreen>()
     }
@@ -167,6 +183,7 @@ class MoneyTest : AppFromStart() {
 
     @Test
     fun revenueDetailShowsTheServersTotalsAndCharts() {
+        restartBackend { it["drives"].asJsonArray[0].asJsonObject.addProperty("finishedAt", Instant.now().minus(Duration.ofDays(10)).toString()) } // a drive of the week before this one
         tapCard(revenueTab().findViewById(R.id.carditemview_revenue_details)!!)
         val screen = shownScreen<RevenueDetailsScreen>()
         val week = screen.findViewById<TextView>(R.id.textview_revenuedetails_thisweekvalue)!!
@@ -175,6 +192,10 @@ class MoneyTest : AppFromStart() {
         val weekly = shownScreen<WeeklyRevenueScreen>().findViewById<BarChart>(R.id.barchart_weekly)!!
         waitFor { weekly.data != null }
         assertEquals(7, weekly.data.dataSets.single().entries.size)
+        tap(screen.findViewById<TabLayout>(R.id.tablayout_revenuedetails)!!.getTabAt(1)!!.view) // monthly
+        val monthly = shownScreen<MonthlyRevenueScreen>().findViewById<BarChart>(R.id.barchart_monthly)!!
+        waitFor { monthly.data != null }
+        assertEquals(listOf(0f, 0f, 0f, 44200f, 0f), monthly.data.dataSets.single().entries.map { it.y }) // four past weeks, then this one
         picture("revenue-detail")
     }
 
