@@ -7,7 +7,12 @@ import org.junit.Before
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.Manifest
+import android.location.Location
 import android.location.LocationManager
+import cartography.LatLng2
+import com.zalrerex.cartographer.MapFragment
+import org.robolectric.RuntimeEnvironment
 import android.os.SystemClock
 import android.view.WindowManager
 import androidx.test.platform.app.InstrumentationRegistry
@@ -47,6 +52,18 @@ class HomeTest : AppFromStart() {
     fun theDashboardShowsTheDriverOffline() {
         signIn()
         waitFor { screen() is HomeScreen && toggle().text == activity.getString(R.string.title_go_online) }
+    }
+
+    @Test
+    fun theHomeMapGoesToWhereTheDeviceSaysTheDriverIs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        signIn()
+        val gps = shadowOf(activity.application.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        waitFor {
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.7401; longitude = 51.4021; time = System.currentTimeMillis() })
+            val map = home().childFragmentManager.findFragmentById(R.id.homeMapFragment) as? MapFragment
+            map?.handler?.cameraPosition?.target == LatLng2(35.7401, 51.4021)
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package start
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.location.LocationListener
 import android.location.LocationManager
 import android.media.MediaPlayer
@@ -30,7 +32,7 @@ class PlayServicesOnDevice {
     fun isGooglePlayServicesAvailable(context: Context, minimumVersion: Int): Int = ConnectionResult.SUCCESS
 }
 
-/** Stand-in for Play services' fused location on the device: it hands on what the device's GPS provider reports (ShadowLocationManager.simulateLocation). */
+/** Stand-in for Play services' fused location on the device: it hands on what the device's GPS provider reports (ShadowLocationManager.simulateLocation), to a callback or to a PendingIntent. */
 @Implements(FusedLocationProviderClient::class)
 class FusedLocationOnDevice {
 
@@ -44,6 +46,18 @@ class FusedLocationOnDevice {
         return Tasks.forResult(null)
     }
 
+    /** As Play services do, each fix goes to the PendingIntent as a LocationResult extra; asked again with the same PendingIntent, it replaces the earlier request. */
+    @Implementation
+    fun requestLocationUpdates(request: LocationRequest, callbackIntent: PendingIntent): Task<Void> {
+        val context = RuntimeEnvironment.getApplication()
+        val listener = LocationListener {
+            callbackIntent.send(context, 0, Intent().putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(it))))
+        }
+        intentListeners.put(callbackIntent, listener)?.let { locationManager.removeUpdates(it) }
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, listener, Looper.getMainLooper())
+        return Tasks.forResult(null)
+    }
+
     @Implementation
     fun removeLocationUpdates(callback: LocationCallback): Task<Void> {
         listeners.remove(callback)?.let { locationManager.removeUpdates(it) }
@@ -52,6 +66,7 @@ class FusedLocationOnDevice {
 
     private companion object {
         val listeners = java.util.concurrent.ConcurrentHashMap<LocationCallback, LocationListener>()
+        val intentListeners = java.util.concurrent.ConcurrentHashMap<PendingIntent, LocationListener>()
     }
 }
 

@@ -634,7 +634,7 @@ public class AppModule2 {
     }
 
     public LocationSender provideDriverDataSource(DriverApi driverApi, Gson gson) {
-        return new DriverLocationRepository(driverApi, gson);
+        return new DriverLocationRepository(driverApi, gson, application);
     }
 
     public DaltaTiaManager provideDaltaTiaSource(RideProposalApi daltaTiaApi) {

@@ -202,6 +202,12 @@ class DashboardPresenter(
         }
     }
 
+    fun trackLocationChanges() {
+        launch {
+            onBg { driverLocationRepository.startLocationTracking() }
+        }
+    }
+
     // The flavor is rechecked here even though onViewAttached already checks it before calling.
     // With mocking configured: no mock location set asks the view to enable mocking, and an
     // existing one changes nothing. Without it, mocking is disabled.
@@ -574,6 +580,7 @@ class DashboardPresenter(
         super.onViewAttached(view)
         sendDeviceInfo()
         checkUnSeenVideo()
+        trackLocationChanges()
         showOnlineStatus()
         view.showInboxSection()
         observeBackgroundCheck()

@@ -1,6 +1,16 @@
 package app.repository;
 
+import android.Manifest;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import com.google.gson.Gson;
 
@@ -32,6 +42,7 @@ import core.prefs.StringPref;
 import taxi.tap30.api.DriverApi;
 import taxi.tap30.driver.core.api.UpdateDriverLocationRequestDto;
 import taxi.tap30.driver.core.entity.DriverLocation;
+import taxi.tap30.driver.receiver.LocationChangedReceiver;
 
 public final class DriverLocationRepository implements LocationSender {
     /**
@@ -44,6 +55,7 @@ public final class DriverLocationRepository implements LocationSender {
     public final ConflatedBroadcastChannel<Location> locationChanges = new ConflatedBroadcastChannel();
     public final StringPref lastKnownLocationPref = AppPreferences.stringPref("last_known_location_new", null);
     public final Gson gson;
+    public final Context context;
     /**
      * The defaults are 30000 ms (30 s) for offline sends and 5000 ms (5 s) for live sends. The
      * setters store any value without checks.
@@ -59,11 +71,12 @@ public final class DriverLocationRepository implements LocationSender {
         this.lastKnownLocationPref.setValue(this, $$delegatedProperties[0], str);
     }
 
-    public DriverLocationRepository(DriverApi driverApi, Gson gson) {
+    public DriverLocationRepository(DriverApi driverApi, Gson gson, Context context) {
         Intrinsics.checkParameterIsNotNull(driverApi, "driverApi");
         Intrinsics.checkParameterIsNotNull(gson, "gson");
         this.driverApi = driverApi;
         this.gson = gson;
+        this.context = context;
     }
 
     @Override
@@ -168,5 +181,23 @@ public final class DriverLocationRepository implements LocationSender {
         // This is stored as JSON so getCachedLocation can restore it when no live value is
         // present.
         setLatestKnownLocation(this.gson.toJson(LocationMapper.toDriverLocation(location)));
+    }
+
+    /**
+     * Fused location hands each fix to LocationChangedReceiver, which submits it here. Asked again
+     * with the same PendingIntent, it replaces the earlier request. Without the fine-location
+     * permission nothing is asked.
+     */
+    @Override
+    public void startLocationTracking() {
+        if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationRequest locationRequest = LocationRequest.create()
+                .setInterval(this.sendFrequencyMillis)
+                .setFastestInterval(this.sendFrequencyMillis)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 0, new Intent(this.context, LocationChangedReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        LocationServices.getFusedLocationProviderClient(this.context).requestLocationUpdates(locationRequest, pendingIntent);
     }
 }

@@ -16,6 +16,11 @@ interface LocationSender {
     fun submitLocation(location: Location)
 
     /**
+     * Starts the device's location updates that feed [locationChangesUpdate].
+     */
+    fun startLocationTracking()
+
+    /**
      * Intervals are in milliseconds. Online and offline sending use separate intervals, each read
      * and set through its own property.
      */
