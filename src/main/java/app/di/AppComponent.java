@@ -880,8 +880,6 @@ public final class AppComponent implements AppComponent2 {
                 provideRideSourceProvider.get(),
                 provideTaskRunnerProvider.get(),
                 provideDriverDataSourceProvider.get(),
-                provideAlarmSourceProvider.get(),
-                provideDriveRoutingChangeNotifierProvider.get(),
                 provideSupportSourceProvider.get(),
                 provideAdventureSourceProvider.get(),
                 provideMessageSourceProvider.get(),

@@ -70,6 +70,7 @@ import drive.sound.AdjustDriveTracker;
 import drive.sound.DriveNotifier;
 import drive.sound.DriveSoundNotifier;
 import app.drive2.DriveRideService;
+import app.drive3.DriveChangeNotifier;
 import app.drive3.DriveRoutingChangeNotifier;
 import app.torlavia.DrivePulledListener;
 import app.driver.DaltaTiaDisplayer;
@@ -758,7 +759,7 @@ public class AppModule2 {
     }
 
     public DriveRoutingChangeNotifier provideDriveRoutingChangeNotifier(Context context) {
-        return new DriveRoutingChangeNotifier(context);
+        return new DriveChangeNotifier();
     }
 
     /**

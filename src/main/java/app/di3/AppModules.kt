@@ -1,5 +1,8 @@
 package app.di3
 
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.Vibrator
 import app.account.AccountManager2
 import app.bus.CacheStore
 import app.bus.EventRelay
@@ -22,7 +25,6 @@ import app.drive.data.DeveloperSettingsStore
 import app.drive.data.DeviceInfoStore
 import app.drive.data.DriveDataSource
 import app.drive.data.DriverRepository
-import app.drive.data.DriverSoundPlayer
 import app.drive.data.DriverStatusStore
 import app.drive.data.LocationSender
 import app.drive.data.MessageRepository
@@ -35,7 +37,6 @@ import app.drive.data.UserSessionStore
 import app.drive.data.UserSettingsStore
 import app.drive.data.UserStore
 import app.drive2.DriveRideService
-import app.drive3.DriveRoutingChangeNotifier
 import app.driver.diagnostics.AnalyticsAgent
 import app.driver2.createNpsModule
 import app.di.drive.driveModule
@@ -117,8 +118,6 @@ class AppModules @Inject constructor(
     private val rideDataSource: RideDataSource,
     private val driveRideService: DriveRideService,
     private val locationSender: LocationSender,
-    private val driverSoundPlayer: DriverSoundPlayer,
-    private val driveRoutingChangeNotifier: DriveRoutingChangeNotifier,
     private val tutorialHintService: TutorialHintService,
     private val adventureService: AdventureService,
     private val messageRepository: MessageRepository,
@@ -174,8 +173,6 @@ class AppModules @Inject constructor(
         single { rideDataSource }
         single { driveRideService }
         single { locationSender }
-        single { driverSoundPlayer }
-        single { driveRoutingChangeNotifier }
         single { tutorialHintService }
         single { adventureService }
         single { messageRepository }
@@ -198,6 +195,8 @@ class AppModules @Inject constructor(
         single<ThrowableParser> { ContextAwareServiceFactory(this, it) }
         factory { ContextServiceFactory(this, it) }
         factory { PhoneWaker(androidContext()) }
+        factory { androidContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
+        factory { MediaPlayer() }
         factory { EmptyModelFactory(this, it) }
         factory<TipNavigator> { EmptyStateFactory(this, it) }
         factory<app.ride.navactions.Navigator> { WrappedServiceFactory(this, it) }

@@ -30,7 +30,7 @@ class DriveRoutingChangeNotifierTest {
 
     @Test
     fun aChangedDestinationOfTheSameDriveIsNoticedOnceUntilShown() = runBlocking {
-        val notifier = DriveRoutingChangeNotifier(context)
+        val notifier: DriveRoutingChangeNotifier = DriveChangeNotifier()
         val before = drive("d1", "Azadi Sq.")
         val after = drive("d1", "Vanak Sq.")
 
@@ -48,7 +48,7 @@ class DriveRoutingChangeNotifierTest {
 
     @Test
     fun anotherDriveIsNotARouteChange() {
-        val notifier = DriveRoutingChangeNotifier(context)
+        val notifier: DriveRoutingChangeNotifier = DriveChangeNotifier()
         val next = drive("d2", "Vanak Sq.")
 
         notifier.onNewDrivePulled(next, drive("d1", "Azadi Sq."), context)

@@ -2,13 +2,16 @@ package app.di.drive
 
 import app.drive.cancel.CancelDriveViewModel
 import app.drive.guidance.RideGuidanceViewModel
+import app.drive3.DriveRoutingChangeNotifier
 import app.drive3.CancelDriveInteractor
 import app.drive3.CancelDriveRideUseCase
 import app.drive3.DriveChangeNotifier
+import app.drive.data.DriverSoundPlayer
 import app.drive3.UpcomingDriveStore
 import app.drive3.UpcomingProposalTracker
 import app.drive3.UpdateDriveRideStatusUseCase
 import app.navigation4.UpcomingDriveViewModel
+import app.repository.AlertSoundPlayer
 import app.ride.SosAdditionalInfoBuilder
 import app.route2.RouteViewModel
 import drive.inride.DriveViewModel
@@ -41,8 +44,10 @@ val driveModule = module {
     factory { CancelDriveRideUseCase(get()) }
     factory { SosAdditionalInfoBuilder(get(), get()) }
 
-    // The DriveRoutingChangeNotifier the view models get is the app-wide one that also listens to
-    // the drive polling, declared with the app's definitions.
+    // Bound to the interface type, so consumers must request DriveRoutingChangeNotifier; as a
+    // factory, each injection gets its own instance.
+    factory<DriveRoutingChangeNotifier> { DriveChangeNotifier() }
+    // The drive screen also asks for it by its class, for the forwardly dispatched drives.
     factory { DriveChangeNotifier() }
     factory { UpcomingProposalTracker(get()) }
     // Each get() builds a new store, so state is not shared between consumers.
@@ -53,6 +58,8 @@ val driveModule = module {
             get()
         )
     }
+    // One instance for the whole app, shared by every consumer.
+    single<DriverSoundPlayer> { AlertSoundPlayer(get(), get(), get(), get()) }
 
     // Callers must pass both drives through parametersOf in this order, as they are destructured
     // by position; swapping them silently swaps drive and secondDrive.
