@@ -16,6 +16,7 @@ import app.tip.GetTodayTipIncome
 import app.viewmodel.StatefulViewModel
 import com.google.gson.Gson
 import core.prefs.GsonPreference
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -163,7 +164,7 @@ class TipViewModel constructor(
                     // after about 6 s; the last error is rethrown without a further wait.
                     while (counter < count) {
                         try {
-                            return@runCatching getTipSummary.execute()
+                            return@runCatching suspendCoroutineUninterceptedOrReturn<TipSummary> { getTipSummary.execute(it) }
                         } catch (e: Exception) {
                             error = e
                             counter++

@@ -8,6 +8,10 @@ import androidx.work.WorkManager;
 
 import java.util.concurrent.ExecutionException;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import taxi.tap30.driver.core.entity.DaltaTia;
 import taxi.tap30.driver.rideproposal.usecase.DaltaTiaAckWorker;
 
@@ -22,7 +26,7 @@ public final class DaltaTiaAckSender {
      * Runs synchronously on the caller's thread and does not suspend. A failed enqueue surfaces as
      * ExecutionException, and an interrupted wait as InterruptedException.
      */
-    public final void sendAck(DaltaTia proposal)
+    public final Object sendAck(DaltaTia proposal, Continuation<? super Unit> continuation)
             throws InterruptedException, ExecutionException {
         // The worker's companion turns the proposal into the request's input data.
         final OneTimeWorkRequest ackWorkRequest = new OneTimeWorkRequest.Builder(DaltaTiaAckWorker.class)
@@ -31,6 +35,10 @@ public final class DaltaTiaAckSender {
         final Operation enqueue = WorkManager.getInstance(context)
                 .enqueue(ackWorkRequest);
         // Blocks until the work manager has accepted the request
-        enqueue.getResult().get();
+        final Object awaitKt = enqueue.getResult().get();
+        if (awaitKt == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return awaitKt;
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.drive;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import taxi.tap30.driver.core.entity.DaltaTia;
 
 public final class ProposalShownTracker {
@@ -13,8 +16,9 @@ public final class ProposalShownTracker {
      * A proposal counts as shown once its notification is hidden. This returns at once and never
      * suspends.
      */
-    public final void driveProposalShown(DaltaTia proposal) {
+    public final Object driveProposalShown(DaltaTia proposal, Continuation<? super Unit> continuation) {
         this.notificationHandler.hideNotification(proposal);
+        return Unit.INSTANCE;
     }
 
 }

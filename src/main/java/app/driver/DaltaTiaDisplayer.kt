@@ -3,6 +3,7 @@ package app.driver
 import app.drive.ApplicationStarter
 import app.drive.DaltaTiaAckSender
 import app.drive.DaltaTiaNotifier
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import proposal.RideProposalDataStore
 import proposal.RideProposalShower
 import proposal.WaitingForProposalChecker
@@ -30,7 +31,7 @@ class DaltaTiaDisplayer(private val daltaTiaDataStore: RideProposalDataStore,
         else
             driveProposalApplicationStarter.startApplicationForProposal(newDaltaTia)
         // A failed ack is only printed and never reaches the caller, and the proposal stays shown.
-        runCatching { sendDaltaTiaAck.sendAck(newDaltaTia) }
+        runCatching { suspendCoroutineUninterceptedOrReturn<Unit> { sendDaltaTiaAck.sendAck(newDaltaTia, it) } }
             .onFailure { it.printStackTrace() }
     }
 

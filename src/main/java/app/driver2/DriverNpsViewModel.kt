@@ -11,6 +11,7 @@ import app.paging.Loading2
 import app.paging.Resource
 import app.paging.ResourceIdle
 import core.errors.ThrowableParser
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -84,7 +85,7 @@ class DriverNpsViewModel(
                     var attempt = 0
                     while (attempt < 3) {
                         try {
-                            return@withContext getDriverNpsConduct.getConduct()
+                            return@withContext suspendCoroutineUninterceptedOrReturn<DriverNps.Conduct> { getDriverNpsConduct.getConduct(it) }
                         } catch (e: Exception) {
                             // The third failure is rethrown without a delay, so a call that always
                             // fails waits 600 ms in total (2 × 300 ms) before reaching onFailure.

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import taxi.tap30.driver.faq.ui.upload.ImageUploadResponseDto
+import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ImageUploader constructor(
     private val fileUploadApi: TicketAttachmentApi,
@@ -27,7 +29,7 @@ class ImageUploader constructor(
                 // once.
                 sendBlocking(UploadState.Uploading(0f))
             try {
-                val imageFile = imageResizeUseCase.resize(uri)
+                val imageFile = suspendCoroutineUninterceptedOrReturn<File> { imageResizeUseCase.resize(uri, it) }
                 val compressedImageFileBody = ProgressRequestBody(
                     imageFile,
                     "multipart/form-data".toMediaTypeOrNull()

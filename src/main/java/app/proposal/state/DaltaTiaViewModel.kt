@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
 import taxi.tap30.driver.core.entity.DriverLocation
 import taxi.tap30.driver.core.entity.DaltaTia
@@ -151,7 +152,7 @@ class DaltaTiaViewModel(
         launch {
             val result = withContext(bgDispatcher()) {
                 runCatching {
-                    driveProposalShownUseCase.driveProposalShown(daltaTia)
+                    suspendCoroutineUninterceptedOrReturn<Unit> { driveProposalShownUseCase.driveProposalShown(daltaTia, it) }
                 }
             }
             // A failed "shown" report is only logged and does not change the proposal state.
