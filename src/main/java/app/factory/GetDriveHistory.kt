@@ -17,6 +17,7 @@ class GetDriveHistory(
      * !! operator.
      */
     override fun interact(param: Int?): Single<List<DriveHistory>> {
+        // The first parameter of getDriveHistory keeps its default value.
         // Pages count from 1 and hold the data source's default limit of 10 items each.
         return driveRepository.getDriveHistory(offset = (param!! - 1) * 10)
     }

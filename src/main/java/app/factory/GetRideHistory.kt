@@ -17,6 +17,7 @@ class GetRideHistory(
      * !! operator.
      */
     override fun interact(param: Int?): Single<List<RideHistory>> {
+        // The first parameter of getRideHistory keeps its default value.
         // Pages count from 1 and hold the data source's default limit of 10 items each.
         return rideRepository.getRideHistory(offset = (param!! - 1) * 10)
     }

@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+/**
+ * Stateless, so the single INSTANCE is shared; invoke only asks the given view to navigate back.
+ */
 public final class NavigateBackAction extends Lambda implements Function1 {
     public static final NavigateBackAction INSTANCE = new NavigateBackAction();
 
