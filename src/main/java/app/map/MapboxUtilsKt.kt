@@ -130,7 +130,7 @@ fun SymbolLayer.setup(layerParams: LayerOptions) {
 /**
  * Registers each shape type with its overlay handler for MapboxOverlayController.
  */
-fun initializeMapbox(registry: MapAttachmentRegistry) = with(registry) {
+fun MapAttachmentRegistry.initializeMapbox() {
     setAttachmentHandler(MapOverlay::class.java, MapboxOverlayController::class.java, MarkerOverlay())
     setAttachmentHandler(MapPolygon::class.java, MapboxOverlayController::class.java, PolygonOverlay())
     setAttachmentHandler(LineOptions2::class.java, MapboxOverlayController::class.java, PolylineOverlay())

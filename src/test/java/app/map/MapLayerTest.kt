@@ -45,7 +45,7 @@ class MapLayerTest {
     @Before
     fun registerMapImplementations() {
         MapAttachmentRegistry.INSTANCE.initialize()
-        initializeMapbox(MapAttachmentRegistry.INSTANCE)
+        MapAttachmentRegistry.INSTANCE.initializeMapbox()
         initializeGoogleMap(MapAttachmentRegistry.INSTANCE)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }

@@ -190,7 +190,7 @@ class DriverApplication : DriverApplicationCore(), ComponentProvider,
         // runs.
         runCatching {
             Mapbox.getInstance(applicationContext, null)
-            initializeMapbox(MapAttachmentRegistry.INSTANCE)
+            MapAttachmentRegistry.INSTANCE.initializeMapbox()
         }.onFailure {
             it.printStackTrace()
         }
