@@ -8,7 +8,12 @@ import org.junit.Before
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.Manifest
+import android.location.Location
 import android.location.LocationManager
+import cartography.LatLng2
+import com.zalrerex.cartographer.MapFragment
+import org.robolectric.RuntimeEnvironment
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.WindowManager
@@ -62,6 +67,18 @@ class HomeTest : AppFromStart() {
     private fun home(): HomeController = (screen() as HomeScreen).childFragmentManager.fragments.filterIsInstance<HomeController>().single()
 
     private fun toggle(): TextView = home().requireView().findViewById<TextView>(R.id.btn_toggle_online_offline)!!
+
+    @Test
+    fun theHomeMapGoesToWhereTheDeviceSaysTheDriverIs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        signIn()
+        val gps = shadowOf(activity.application.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        waitFor {
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.7401; longitude = 51.4021; time = System.currentTimeMillis() })
+            val map = home().childFragmentManager.findFragmentById(R.id.homeMapFragment) as? MapFragment
+            map?.handler?.cameraPosition?.target == LatLng2(35.7401, 51.4021)
+        }
+    }
 
     @Test
     fun goingOnlineAndOfflineReachesTheServerAndTheToggle() {

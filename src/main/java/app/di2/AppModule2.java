@@ -70,6 +70,7 @@ import drive.sound.AdjustDriveTracker;
 import drive.sound.DriveNotifier;
 import drive.sound.DriveSoundNotifier;
 import app.drive2.DriveRideService;
+import app.drive3.DriveChangeNotifier;
 import app.drive3.DriveRoutingChangeNotifier;
 import app.torlavia.DrivePulledListener;
 import app.driver.DaltaTiaDisplayer;
@@ -634,7 +635,7 @@ public class AppModule2 {
     }
 
     public LocationSender provideDriverDataSource(DriverApi driverApi, Gson gson) {
-        return new DriverLocationRepository(driverApi, gson);
+        return new DriverLocationRepository(driverApi, gson, application);
     }
 
     public DaltaTiaManager provideDaltaTiaSource(RideProposalApi daltaTiaApi) {
@@ -758,7 +759,7 @@ public class AppModule2 {
     }
 
     public DriveRoutingChangeNotifier provideDriveRoutingChangeNotifier(Context context) {
-        return new DriveRoutingChangeNotifier(context);
+        return new DriveChangeNotifier();
     }
 
     /**
