@@ -24,7 +24,6 @@ import app.driver.client.resources.R
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import features.FeatureToggles
 import java.io.File
 import java.net.URI
 import org.junit.After
@@ -171,8 +170,13 @@ abstract class AppFromStart {
         assertTrue(condition())
     }
 
-    /** The build with [FeatureToggles.FaqNavigationFeature] off, whose FaqActivity shows the legacy help screen; the next test has it on again. */
-    fun withLegacyHelp() = faqNavigation.setBoolean(FeatureToggles.FaqNavigationFeature, false)
+    /**
+     * The build with the legacy help (the setting features.FaqNavigationFeature=false, README), whose FaqActivity shows
+     * the legacy help screen: the system property that overrides the build's value, for this test alone.
+     */
+    fun withLegacyHelp() {
+        System.setProperty(LEGACY_HELP, "false")
+    }
 
     /** A device names the app's process after its package where the manifest names none; Robolectric leaves it null, which WorkManager reads as a secondary process. */
     @Before
@@ -202,7 +206,7 @@ abstract class AppFromStart {
             if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
             if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
         }
-        faqNavigation.setBoolean(FeatureToggles.FaqNavigationFeature, true)
+        buildsHelp?.let { System.setProperty(LEGACY_HELP, it) } ?: System.clearProperty(LEGACY_HELP)
         stopKoin()
         WorkManagerImpl.setDelegate(null)
         // The process ends with the test: its lifecycle, one a process, starts the next test fresh.
@@ -213,7 +217,9 @@ abstract class AppFromStart {
 
     companion object {
         const val PHONE = "09120000001"
-        private val faqNavigation = FeatureToggles::class.java.getDeclaredField("enabled").apply { isAccessible = true }
+        private const val LEGACY_HELP = "features.FaqNavigationFeature"
+        /** The setting that the run was given, if any, which the next test has again. */
+        private val buildsHelp: String? = System.getProperty(LEGACY_HELP)
         lateinit var backend: BackendServer
 
         /** Before the test's Application is made, which reads backend.url. */
