@@ -174,6 +174,15 @@ class DriveTest : InARide() {
         assertTrue("09121111111" in sms.getStringExtra("sms_body")!!)
     }
 
+    @Test
+    fun theRidesHelpOffersNoSosWhereTheServerTurnsItOff() {
+        restartBackend { it.getAsJsonObject("init").getAsJsonObject("SOS").addProperty("enabled", false) }
+        withLegacyHelp()
+        val faq = rideHelp()
+        waitFor { faq.findViewById<View>(R.id.view_faq_call)?.isShown == true }
+        assertFalse(faq.findViewById<View>(R.id.button_faq_sos).isShown)
+    }
+
     /** In a ride, the driver taps help; the app starts FaqActivity, which is then run. */
     private fun rideHelp(): FaqActivity {
         takeARide(otherDevice())

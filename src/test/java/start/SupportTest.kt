@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
 import com.bluelinelabs.conductor.Controller
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -180,6 +181,7 @@ class SupportTest : AppFromStart() {
         withLegacyHelp()
         openFaq()
         tap(R.id.view_faq_call)
+        assertFalse("SOS outside a ride", faq.findViewById<View>(R.id.button_faq_sos).isShown)
         waitFor { shadowOf(faq).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
         assertEquals("tel:" + backend.snapshot("init").asJsonObject["callCenterNumber"].asString, shadowOf(faq).nextStartedActivity.dataString)
     }

@@ -57,6 +57,8 @@ class FaqController(bundle: Bundle) : BaseController<FaqComponent>(bundle), SosV
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = super.onCreateView(inflater, container)
         presenterDelegate.initialize(this, presenterProvider)
+        // SOS is offered in a ride, where the server's SOS data turn it on.
+        sosView?.visibility = if ((source as? FaqSourceAdditionalData.InRideDataFaq)?.sosData?.enabled == true) View.VISIBLE else View.GONE
         return view
     }
 
