@@ -203,6 +203,15 @@ class SupportTest : AppFromStart() {
     }
 
     @Test
+    fun aLegacyFaqAnswerIsRatedBad() {
+        withLegacyHelp()
+        openFaq()
+        tapText(R.id.recyclerview_faq_list, "چطور اعتبار بگیرم؟")
+        tap(R.id.rateimageview_faqrating_negative)
+        waitFor { backend.snapshot("faq").toString().contains("\"userRating\":\"BAD\"") }
+    }
+
+    @Test
     fun theLegacyTicketHistoryOpensATicket() {
         withLegacyHelp()
         openFaq()

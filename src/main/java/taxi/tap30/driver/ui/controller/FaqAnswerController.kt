@@ -53,6 +53,9 @@ class FaqAnswerController(bundle: Bundle) : BaseController<AnswerComponent>(bund
         super.onViewCreated(view)
         titleTextView?.text = question.title
         guideTextView?.text = question.guide
+        faqRatingContainerView?.showNormal()
+        faqRatingContainerView?.onPositiveClicked = { rate(FaqRating.POSITIVE) }
+        faqRatingContainerView?.onNegativeClicked = { rate(FaqRating.NEGATIVE) }
     }
 
     override fun onAttach(view: View) {
