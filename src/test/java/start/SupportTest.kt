@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
 import com.bluelinelabs.conductor.Controller
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -211,15 +212,24 @@ class SupportTest : AppFromStart() {
         waitFor { backend.snapshot("faq").toString().contains("\"userRating\":\"BAD\"") }
     }
 
+    /** A ticket on no ride, whose support answered before the driver's thanks. */
     @Test
     fun theLegacyTicketHistoryOpensATicket() {
+        restartBackend { it.add("tickets", JsonParser.parseString("""[{"id":"t9","title":"کرایه کم حساب شد","status":"IN_PROGRESS",
+            "createdAt":1714550400000,"updatedAt":1714552000000,"body":"کرایه سفر دیروز کم بود","rideId":null,"seen":false,"fields":[],
+            "commentEnable":{"isEnable":true,"warning":null},"comments":[
+            {"type":"TEXT","author":"TAPSI","createdAt":1714551000000,"payload":{"text":"مابه‌التفاوت به اعتبار شما افزوده شد"}},
+            {"type":"TEXT","author":"USER","createdAt":1714552000000,"payload":{"text":"ممنون"}}]}]""")) }
         withLegacyHelp()
         openFaq()
         tap(R.id.layout_faq_ticketcounts)
-        tapText(R.id.recyclerview_tickets, "تسویه دیر شده است")
-        waitFor { faq.findViewById<TextView>(R.id.texview_ticketdetailed_title)?.text == "تسویه دیر شده است" }
-        assertEquals("لطفا پیگیری کنید", faq.findViewById<TextView>(R.id.textview_ticketdetailed_response).text.toString())
+        tapText(R.id.recyclerview_tickets, "کرایه کم حساب شد")
+        waitFor { faq.findViewById<TextView>(R.id.texview_ticketdetailed_title)?.text == "کرایه کم حساب شد" }
+        shadowOf(Looper.getMainLooper()).idle()
         picture("ticket")
+        assertEquals("در حال بررسی", faq.findViewById<TextView>(R.id.textview_ticketdetailed_status).text.toString())
+        assertEquals("مابه‌التفاوت به اعتبار شما افزوده شد", faq.findViewById<TextView>(R.id.textview_ticketdetailed_response).text.toString())
+        assertFalse(faq.findViewById<View>(R.id.item_ridehistory).isShown)
     }
 
     @Test

@@ -21,6 +21,7 @@ import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.RideHistory
 import taxi.tap30.driver.core.entity.Ticket
 import taxi.tap30.driver.core.entity.TicketDetail
+import taxi.tap30.driver.core.entity.TicketStatus
 import taxi.tap30.driver.ui.widget.RideHistoryView
 import javax.inject.Provider
 
@@ -94,14 +95,22 @@ class TicketDetailedController(bundle: Bundle) : BaseController<TicketDetailedCo
         titleTextView?.text = ticketDetail.title
         descriptionTextView?.text = ticketDetail.body
         idTextView?.text = args.getString(KEY_ID)
-        statusTextView?.text = ticketDetail.status.name
-        val answer = ticketDetail.comments.lastOrNull()
+        statusTextView?.text = applicationContext!!.getString(when (ticketDetail.status) {
+            TicketStatus.NEW, TicketStatus.REOPENED -> taxi.tap30.api.R.string.ticket_status_pending_title
+            TicketStatus.PENDING, TicketStatus.IN_PROGRESS -> taxi.tap30.api.R.string.ticket_status_in_progress_title
+            TicketStatus.CLOSED -> taxi.tap30.api.R.string.ticket_status_closed_title
+        })
+        // The support's answer: its last comment, not one of the driver's own.
+        val answer = ticketDetail.comments.lastOrNull { it.author != "USER" }
         responseInfoGroup?.visibility = if (answer == null) View.GONE else View.VISIBLE
         responseTextView?.text = answer?.text
     }
 
-    override fun setRideHistoryInfo(rideHistory: RideHistory) {
-        rideHistoryToViewModelMapper?.apply(rideHistory)?.let { rideHistoryView?.setRideHistoryInfo(it) }
+    /** A ticket without a ride hands on none, and shows none. */
+    override fun setRideHistoryInfo(rideHistory: RideHistory?) {
+        val ride = rideHistory?.let { rideHistoryToViewModelMapper?.apply(it) } ?: return
+        rideHistoryView?.setRideHistoryInfo(ride)
+        rideHistoryView?.visibility = View.VISIBLE
     }
 
     override fun showError(message: String) {
