@@ -233,6 +233,21 @@ class SupportTest : AppFromStart() {
     }
 
     @Test
+    fun backInTheFaqGoesBackOneScreen() {
+        openFaq()
+        tapRow(R.id.faqCategoryList, 1)
+        waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
+        tapRow(R.id.faqSubcategoryList, 0)
+        waitFor { faqScreen() is app.faq3.FaqQuestionsScreen }
+        faq.onBackPressed()
+        waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
+        assertFalse(faq.isFinishing)
+        val up = ArrayList<View>().also { faqScreen()!!.requireView().findViewsWithText(it, faq.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        tap(up.single())
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.main.FaqScreen }
+    }
+
+    @Test
     fun aCommentOnATicketReachesTheServer() {
         openTicket()
         waitFor { "لطفا پیگیری کنید" in texts(faqScreen()!!.requireView()) }
