@@ -19,7 +19,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
 import com.bluelinelabs.conductor.Controller
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -180,6 +182,7 @@ class SupportTest : AppFromStart() {
         withLegacyHelp()
         openFaq()
         tap(R.id.view_faq_call)
+        assertFalse("SOS outside a ride", faq.findViewById<View>(R.id.button_faq_sos).isShown)
         waitFor { shadowOf(faq).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
         assertEquals("tel:" + backend.snapshot("init").asJsonObject["callCenterNumber"].asString, shadowOf(faq).nextStartedActivity.dataString)
     }
@@ -201,14 +204,47 @@ class SupportTest : AppFromStart() {
     }
 
     @Test
+    fun aLegacyFaqAnswerIsRatedBad() {
+        withLegacyHelp()
+        openFaq()
+        tapText(R.id.recyclerview_faq_list, "چطور اعتبار بگیرم؟")
+        tap(R.id.rateimageview_faqrating_negative)
+        waitFor { backend.snapshot("faq").toString().contains("\"userRating\":\"BAD\"") }
+    }
+
+    /** A ticket on no ride, whose support answered before the driver's thanks. */
+    @Test
     fun theLegacyTicketHistoryOpensATicket() {
+        restartBackend { it.add("tickets", JsonParser.parseString("""[{"id":"t9","title":"کرایه کم حساب شد","status":"IN_PROGRESS",
+            "createdAt":1714550400000,"updatedAt":1714552000000,"body":"کرایه سفر دیروز کم بود","rideId":null,"seen":false,"fields":[],
+            "commentEnable":{"isEnable":true,"warning":null},"comments":[
+            {"type":"TEXT","author":"TAPSI","createdAt":1714551000000,"payload":{"text":"مابه‌التفاوت به اعتبار شما افزوده شد"}},
+            {"type":"TEXT","author":"USER","createdAt":1714552000000,"payload":{"text":"ممنون"}}]}]""")) }
         withLegacyHelp()
         openFaq()
         tap(R.id.layout_faq_ticketcounts)
-        tapText(R.id.recyclerview_tickets, "تسویه دیر شده است")
-        waitFor { faq.findViewById<TextView>(R.id.texview_ticketdetailed_title)?.text == "تسویه دیر شده است" }
-        assertEquals("لطفا پیگیری کنید", faq.findViewById<TextView>(R.id.textview_ticketdetailed_response).text.toString())
+        tapText(R.id.recyclerview_tickets, "کرایه کم حساب شد")
+        waitFor { faq.findViewById<TextView>(R.id.texview_ticketdetailed_title)?.text == "کرایه کم حساب شد" }
+        shadowOf(Looper.getMainLooper()).idle()
         picture("ticket")
+        assertEquals("در حال بررسی", faq.findViewById<TextView>(R.id.textview_ticketdetailed_status).text.toString())
+        assertEquals("مابه‌التفاوت به اعتبار شما افزوده شد", faq.findViewById<TextView>(R.id.textview_ticketdetailed_response).text.toString())
+        assertFalse(faq.findViewById<View>(R.id.item_ridehistory).isShown)
+    }
+
+    @Test
+    fun backInTheFaqGoesBackOneScreen() {
+        openFaq()
+        tapRow(R.id.faqCategoryList, 1)
+        waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
+        tapRow(R.id.faqSubcategoryList, 0)
+        waitFor { faqScreen() is app.faq3.FaqQuestionsScreen }
+        faq.onBackPressed()
+        waitFor { faqScreen() is ui.faq.FaqSubcategoryScreen }
+        assertFalse(faq.isFinishing)
+        val up = ArrayList<View>().also { faqScreen()!!.requireView().findViewsWithText(it, faq.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        tap(up.single())
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.main.FaqScreen }
     }
 
     @Test
