@@ -56,7 +56,7 @@ class HistoryAndMessagesTest : AppFromStart() {
         val tabs = shownScreen<TabMessagesFragment>()
         val list = shownScreen<MessageListFragment>().findViewById<RecyclerView>(R.id.messageListRecyclerView)!!
         waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
-        waitFor { tabs.findViewById<TextView>(R.id.messageTabPublic)!!.text.endsWith("(1)") }
+        waitFor { tabs.findViewById<TextView>(R.id.messageTabPublic)!!.text.endsWith("(۱)") }
 
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         val detail = shownScreen<MessageDetailsController>()
@@ -68,6 +68,19 @@ class HistoryAndMessagesTest : AppFromStart() {
         val shownAgain = shownScreen<MessageListFragment>().findViewById<RecyclerView>(R.id.messageListRecyclerView)!!
         waitFor { shownAgain.adapter?.itemCount == 1 }
         waitFor { tabs.findViewById<TextView>(R.id.messageTabPublic)!!.text.toString() == activity.getString(R.string.message_tab_public) }
+    }
+
+    @Test
+    fun backFromAPrivateMessageShowsThePrivateList() {
+        signIn()
+        tap(activity.findViewById(R.id.textview_home_tab_message)!!)
+        tap(shownScreen<TabMessagesFragment>().findViewById(R.id.messageTabPrivate)!!)
+        val row = { texts(shownScreen<MessageListFragment>()).contains("تسویه انجام شد") }
+        waitFor(condition = row)
+        tap(viewWithText(shownScreen<MessageListFragment>(), "تسویه انجام شد")!!.parent as View)
+        tap(shownScreen<MessageDetailsController>().findViewById(R.id.btn_back)!!)
+        shownScreen<TabMessagesFragment>()
+        waitFor(condition = row)
     }
 
     @Test

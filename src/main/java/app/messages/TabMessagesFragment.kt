@@ -8,6 +8,7 @@ import app.presenter.MessageCountPresenter
 import app.scope2.ScopedComponent
 import app.scope3.MessageTabScreenFactory
 import app.subcomponent.MessageParentComponent
+import app.util.toPersianDigits
 import driver.ui.UnreadCountView
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.MessageCategory
@@ -38,7 +39,7 @@ class TabMessagesFragment : BaseFragment<MessageParentComponent>(R.layout.screen
         super.onViewCreated(view, savedInstanceState)
         MessageCategory.values().forEach { category -> tabOf(view, category).setOnClickListener { showCategory(category) } }
         showTitles(view)
-        if (savedInstanceState == null) showCategory(MessageCategory.PUBLIC_TYPE)
+        if (childFragmentManager.findFragmentById(R.id.messageTabContainer) == null) showCategory(MessageCategory.PUBLIC_TYPE)
     }
 
     override fun onResume() {
@@ -66,7 +67,7 @@ class TabMessagesFragment : BaseFragment<MessageParentComponent>(R.layout.screen
         MessageCategory.values().forEach { category ->
             val title = getString(if (category == MessageCategory.PUBLIC_TYPE) R.string.message_tab_public else R.string.message_tab_private)
             val count = unread[category] ?: 0
-            tabOf(view, category).text = if (count > 0) "$title ($count)" else title
+            tabOf(view, category).text = if (count > 0) "$title (${count.toPersianDigits()})" else title
         }
     }
 
