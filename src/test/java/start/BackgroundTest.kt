@@ -10,17 +10,31 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.PowerManager
+import android.os.Process
 import android.view.View
 import app.driver.client.resources.R
 import com.google.firebase.messaging.RemoteMessage
 import app.push.internal.SendNotificationTask
+import com.adjust.sdk.ActivityHandler
+import com.adjust.sdk.ActivityPackage
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustInstance
+import com.adjust.sdk.PackageHandler
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import com.lorredex.push.AdpPushClient
 import com.lorredex.push.PushMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -166,6 +180,38 @@ class BackgroundTest : AppFromStart() {
         signIn()
         activity.findViewById<View>(R.id.textview_home_tab_profile).performClick()
         waitFor { "profile_navigation_item" in amplitudeEvents() }
+    }
+
+    /** Android grants the internet, which the manifest asks for, as it installs the app, before the app starts; Robolectric grants it to no app. */
+    @get:Rule
+    val internet = TestRule { test, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                // The app is not made yet: the grant goes to the instrumentation, which answers the app's permission checks.
+                ReflectionHelpers.callInstanceMethod<Unit>(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "grantPermissions",
+                    ClassParameter.from(Int::class.javaPrimitiveType, Process.myPid()), ClassParameter.from(Int::class.javaPrimitiveType, Process.myUid()),
+                    ClassParameter.from(Array<String>::class.java, arrayOf(Manifest.permission.INTERNET)))
+                test.evaluate()
+            }
+        }
+    }
+
+    /** The app is made once the internet is granted, as on a device, so Adjust starts with it. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun theSignInReachesAdjustsQueue() {
+        signIn()
+        waitFor { "pb6hyd" in adjustEvents() }
+    }
+
+    /** The event tokens in the queue of packages that Adjust sends, through the handler that Adjust keeps (one a process). */
+    private fun adjustEvents(): List<String?> {
+        fun Any.field(type: Class<*>, name: String): Any? = type.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val handler = Adjust.getDefaultInstance().field(AdjustInstance::class.java, "activityHandler") ?: return emptyList()
+        val packages = handler.field(ActivityHandler::class.java, "packageHandler") ?: return emptyList()
+        // Adjust's own thread adds to the queue while the test reads it.
+        val queue = runCatching { (packages.field(PackageHandler::class.java, "packageQueue") as List<*>).toList() }.getOrDefault(emptyList())
+        return queue.map { (it as ActivityPackage).parameters["event_token"] }
     }
 
     /** The events in Amplitude's database, through the helper that Amplitude writes with (it keeps one a process). */

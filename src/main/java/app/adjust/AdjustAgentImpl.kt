@@ -16,6 +16,6 @@ class AdjustAgentImpl(private val application: Application) : AdjustAgent {
     }
 
     companion object {
-        const val APP_TOKEN = "ADJUST_APP_TOKEN_PLACEHOLDER"
+        const val APP_TOKEN = "appTokenHere"
     }
 }
