@@ -268,6 +268,16 @@ class SupportTest : AppFromStart() {
         assertEquals(listOf("DATE", "TEXT", "RIDE_ID"), backend.snapshot("tickets").asJsonArray[1].asJsonObject["fields"].asJsonArray.map { it.asJsonObject["type"].asString })
     }
 
+    @Test
+    fun aTicketUpdatedAMonthAgoIsListedWithThePastOnes() {
+        restartBackend { it.getAsJsonArray("tickets")[0].asJsonObject.addProperty("updatedAt", java.time.ZonedDateTime.now().minusMonths(1).toInstant().toEpochMilli()) }
+        openFaq()
+        tap(R.id.toolbarSubmittedTicketsButton)
+        waitFor { faq.findViewById<View>(R.id.ticketRecyclerView)?.let { "تسویه دیر شده است" in texts(it) } == true }
+        val sections = listOf(R.string.ticket_list_last_tickets_section_title, R.string.ticket_list_old_tickets_section_title).map(faq::getString)
+        assertEquals(sections.drop(1), texts(faq.findViewById(R.id.ticketRecyclerView)).filter { it in sections })
+    }
+
     /** Opens the FAQ, then the driver's tickets, then the detail of the first. */
     private fun openTicket() {
         openFaq()

@@ -18,8 +18,8 @@ import java.util.TimeZone
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.Period
 import org.threeten.bp.ZoneId
+import org.threeten.bp.temporal.ChronoUnit
 
 import taxi.tap30.driver.core.R
 import taxi.tap30.driver.core.entity.Tap30Date
@@ -65,7 +65,7 @@ fun toJalaliWeekdayDayMonth(dateTime: LocalDateTime, context: Context): String {
 fun daysDiff(fromEpoch: TimeEpoch, toEpoch: TimeEpoch): Int {
     val fromDate = fromEpoch.toLocalDateTime().toLocalDate()
     val toDate = toEpoch.toLocalDateTime().toLocalDate()
-    return Period.between(fromDate, toDate).days
+    return ChronoUnit.DAYS.between(fromDate, toDate).toInt()
 }
 
 fun TimeEpoch.daysFromNow(): Int {
