@@ -26,6 +26,7 @@ import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.ui.controller.HomeScreen
 import taxi.tap30.driver.ui.controller.ReferralScreen
 import taxi.tap30.driver.ui.controller.ProfileScreen
+import taxi.tap30.driver.ui.controller.IncentivesController
 import taxi.tap30.driver.ui.controller.LoyaltyController
 import taxi.tap30.driver.ui.controller.LoyaltyRegisterController
 import taxi.tap30.driver.ui.controller.MissionDialogController
@@ -45,35 +46,50 @@ class EngagementTest : AppFromStart() {
     }
 
     @Test
-    fun aDriverJoinsTheLoyaltyClubFromHomeThenSeesItsLevelsFromProfile() {
-        signIn()
-        val home = screen() as HomeScreen
-        waitFor { home.childFragmentManager.findFragmentByTag("tab_HOME")?.view != null }
-        fun messages() = home.childFragmentManager.findFragmentByTag("tab_HOME")!!.requireView()
-            .findViewById<RecyclerView>(R.id.home_recyclerview_messages)
-        val alertTitle = activity.getString(R.string.loyalty_alert_title)
-        val alert = { (0 until messages().childCount).map { messages().getChildAt(it) }.firstOrNull {
-            it.findViewById<TextView>(R.id.textview_notifackwithaction_title)?.text?.toString() == alertTitle } }
-        // The driver scrolls the home messages until the club's alert shows.
-        waitFor { (0 until messages().adapter!!.itemCount).any { messages().scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); alert() != null } }
-        tap(alert()!!.findViewById(R.id.textview_notifackwithaction_button))
-        val register = shown<LoyaltyRegisterController>()
-        tap(register.joinButton)
-        waitFor { backend.snapshot("loyalty").asJsonObject["joined"].asBoolean }
-        waitFor { activity.fullScreenRouter.backstack.none { it.controller === register } }
-        waitFor { alert() == null }
+    fun aDriverJoinsTheLoyaltyClubFromHomeThenSeesItsLevelsAndIncentivesFromProfile() {
+        // The driver's first level holds two incentives.
+        restartBackend { seed ->
+            seed.getAsJsonObject("loyalty").getAsJsonObject("levels").getAsJsonArray("levels")[0].asJsonObject.add("incentives", JsonParser.parseString(
+                """[{"title":"سوخت ارزان","description":"تخفیف در جایگاه‌های سوخت","icon":{"url":""}},{"title":"بیمه","description":"بیمه‌ی درمان","icon":{"url":""}}]"""))
+        }
+        try {
+            signIn()
+            val home = screen() as HomeScreen
+            waitFor { home.childFragmentManager.findFragmentByTag("tab_HOME")?.view != null }
+            fun messages() = home.childFragmentManager.findFragmentByTag("tab_HOME")!!.requireView()
+                .findViewById<RecyclerView>(R.id.home_recyclerview_messages)
+            val alertTitle = activity.getString(R.string.loyalty_alert_title)
+            val alert = { (0 until messages().childCount).map { messages().getChildAt(it) }.firstOrNull {
+                it.findViewById<TextView>(R.id.textview_notifackwithaction_title)?.text?.toString() == alertTitle } }
+            // The driver scrolls the home messages until the club's alert shows.
+            waitFor { (0 until messages().adapter!!.itemCount).any { messages().scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); alert() != null } }
+            tap(alert()!!.findViewById(R.id.textview_notifackwithaction_button))
+            val register = shown<LoyaltyRegisterController>()
+            tap(register.joinButton)
+            waitFor { backend.snapshot("loyalty").asJsonObject["joined"].asBoolean }
+            waitFor { activity.fullScreenRouter.backstack.none { it.controller === register } }
+            waitFor { alert() == null }
 
-        tap(activity.findViewById(R.id.textview_home_tab_profile))
-        waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
-        val profile = home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
-        waitFor { profile.loyaltyCardItemView.visibility == View.VISIBLE }
-        scrollAndTap(profile.loyaltyCardItemView.findViewById(R.id.rootItem))
-        val loyalty = shown<LoyaltyController>()
-        waitFor { loyalty.viewPager.adapter?.count == 2 && loyalty.view!!.findViewById<View>(R.id.cardview_loyaltylevel_misssion) != null }
-        tap(loyalty.view!!.findViewById(R.id.cardview_loyaltylevel_misssion))
-        val mission = shown<MissionDialogController>()
-        tap(mission.view!!.findViewById(R.id.textview_missiondialog_approve))
-        waitFor { activity.fullScreenRouter.backstack.last().controller === loyalty }
+            tap(activity.findViewById(R.id.textview_home_tab_profile))
+            waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
+            val profile = home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
+            waitFor { profile.loyaltyCardItemView.visibility == View.VISIBLE }
+            scrollAndTap(profile.loyaltyCardItemView.findViewById(R.id.rootItem))
+            val loyalty = shown<LoyaltyController>()
+            waitFor { loyalty.viewPager.adapter?.count == 2 && loyalty.view!!.findViewById<View>(R.id.cardview_loyaltylevel_misssion) != null }
+            tap(loyalty.view!!.findViewById(R.id.cardview_loyaltylevel_misssion))
+            val mission = shown<MissionDialogController>()
+            tap(mission.view!!.findViewById(R.id.textview_missiondialog_approve))
+            waitFor { activity.fullScreenRouter.backstack.last().controller === loyalty }
+            tap(loyalty.view!!.findViewById(R.id.cardview_loyaltylevel_incentive))
+            val incentives = shown<IncentivesController>()
+            waitFor { incentives.recyclerView.childCount == 2 }
+            tap(incentives.recyclerView.getChildAt(0))
+            assertTrue(incentives.bottomSheetView.isShown)
+            assertEquals("تخفیف در جایگاه‌های سوخت", incentives.descriptionTextView.text.toString())
+        } finally {
+            restartBackend()
+        }
     }
 
     @Test
