@@ -31,6 +31,7 @@ import taxi.tap30.driver.ui.controller.LoyaltyController
 import taxi.tap30.driver.ui.controller.LoyaltyRegisterController
 import taxi.tap30.driver.ui.controller.MissionDialogController
 import taxi.tap30.driver.feature.justicecode.ui.home.NpsHomeScreen
+import nps.args.NpsImprovementSuggestionScreen
 
 /** Referral, loyalty, adventures, rewards, the driver score and badges, from the home tabs. */
 class EngagementTest : AppFromStart() {
@@ -132,6 +133,31 @@ class EngagementTest : AppFromStart() {
             tap(error.findViewById(R.id.retryButton))
             assertFalse(error.isShown)
             waitFor { error.isShown }
+        } finally {
+            restartBackend()
+        }
+    }
+
+    @Test
+    fun theScoreScreenOpensThePassengersSuggestionsAndBack() {
+        restartBackend { seed ->
+            seed.getAsJsonObject("conduct").add("improvementSuggestions", JsonParser.parseString(
+                """[{"title":"ادب","color":"#E53935","description":"با مسافر آرام سخن بگویید."},{"title":"پاکیزگی","color":"#FB8C00","description":"خودرو را تمیز نگه دارید."}]"""))
+        }
+        try {
+            val profile = openProfileTab()
+            waitFor { profile.npsLoaded() }
+            scrollAndTap(profile.driverNpsLayout.findViewById(R.id.rootItem))
+            waitFor { screen() is NpsHomeScreen }
+            val score = screen()!!.requireView()
+            waitFor { score.findViewById<View>(R.id.improvementSuggestionButton) != null }
+            scrollAndTap(score.findViewById(R.id.improvementSuggestionButton))
+            waitFor { screen() is NpsImprovementSuggestionScreen }
+            val view = screen()!!.requireView()
+            waitFor { texts(view).containsAll(listOf("ادب", "با مسافر آرام سخن بگویید.", "پاکیزگی", "خودرو را تمیز نگه دارید.")) }
+            picture("suggestions")
+            tap(view.findViewById(R.id.npsImprovementSuggestionBack))
+            waitFor { screen() is NpsHomeScreen }
         } finally {
             restartBackend()
         }
