@@ -36,6 +36,7 @@ import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.graphics.Rect
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.koin.core.context.stopKoin
@@ -117,6 +118,9 @@ abstract class AppFromStart {
      * With -Dstart.pictures=DIR each touch first draws the windows, the touched point marked, into DIR.
      */
     fun tap(view: View, millis: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        // A driver first scrolls the control into sight where it lies in a scrolling parent.
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         val root = view.rootView
