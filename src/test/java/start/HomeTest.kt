@@ -1,6 +1,7 @@
 package start
 
 import android.app.NotificationManager
+import androidx.fragment.app.DialogFragment
 import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
 import com.google.gson.JsonArray
@@ -206,4 +207,22 @@ class HomeTest : AppFromStart() {
         waitFor { windows.views.size == shown + 1 }
         picture("widget")
     }
+
+    @Test
+    fun goingOnlineShowsTodaysTips() {
+        restartBackend { seed ->
+            seed.add("proposals", JsonArray())
+            seed.getAsJsonObject("features").getAsJsonObject("tipConfig").addProperty("showAnnouncement", true)
+            seed.getAsJsonObject("tip").getAsJsonObject("earning").getAsJsonObject("today").addProperty("amount", 23000)
+        }
+        signInOnline()
+
+        waitFor { tips() != null }
+        assertEquals("۲۳٫۰۰۰ تومان", tips()!!.findViewById<TextView>(R.id.tipHomeAmountText).text.toString())
+        tap(tips()!!.findViewById(R.id.tipHomeDismiss))
+        waitFor { tips() == null }
+    }
+
+    /** The dialog of today's tips, if shown. */
+    private fun tips(): View? = (activity.supportFragmentManager.findFragmentByTag("homeTip") as? DialogFragment)?.view
 }

@@ -10,11 +10,12 @@ import app.coroutines.CoroutineDispatcherProvider
 import dispatchers.DispatcherRegistry
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
 
 /**
  * A view model that holds one immutable state and publishes each new state as LiveData.
- * onCreate runs once, when the first observer subscribes; Rx subscriptions added here are
- * disposed with the view model.
+ * onCreate runs once, on the main thread just after the view model is made (or at its first
+ * observer, if that comes first); Rx subscriptions added here are disposed with the view model.
  */
 abstract class BaseViewModel<S>(
     initialState: S,
@@ -28,6 +29,10 @@ abstract class BaseViewModel<S>(
 
     var currentState: S = initialState
         private set
+
+    init {
+        launch { start() }
+    }
 
     fun stateLiveData(): LiveData<S> = stateData
 
@@ -46,6 +51,10 @@ abstract class BaseViewModel<S>(
 
     fun observe(owner: LifecycleOwner, onChanged: (S) -> Unit) {
         stateData.observe(owner, Observer { onChanged(it) })
+        start()
+    }
+
+    private fun start() {
         if (!created) {
             created = true
             onCreate()
