@@ -2,6 +2,7 @@ package start
 
 import android.app.NotificationManager
 import androidx.fragment.app.DialogFragment
+import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
 import com.google.gson.JsonArray
@@ -196,7 +197,7 @@ class HomeTest : AppFromStart() {
     @Test
     fun theFloatingWidgetShowsWhileDrivingWithTheAppInTheBackground() {
         restartBackend() // the seed offers its ride
-        ShadowSettings.setCanDrawOverlays(true)
+        // A fresh install: the driver lets the app draw over other apps when the home asks.
         signInOnline()
         acceptShownProposal()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
@@ -206,6 +207,19 @@ class HomeTest : AppFromStart() {
 
         waitFor { windows.views.size == shown + 1 }
         picture("widget")
+    }
+
+    @Test
+    fun theHomeAsksOnceAtATimeToDrawOverOtherApps() {
+        signIn()
+        // Twice the driver opens the settings from the prompt and comes back without allowing it.
+        repeat(2) {
+            waitFor { dialogButton(R.string.draw_over_apps_permission_button) != null }
+            tap(dialogButton(R.string.draw_over_apps_permission_button)!!)
+            controller.pause().stop().restart().start().resume()
+        }
+        waitFor { dialogButton(R.string.draw_over_apps_permission_button) != null }
+        assertEquals(1, activity.fullScreenRouter.backstack.count { it.controller is DialogController })
     }
 
     @Test

@@ -584,7 +584,8 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
 
     override fun checkSystemAlertPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.canDrawOverlays(context)) {
+            // One prompt at a time: the one shown stays until the permission is granted.
+            if (!Settings.canDrawOverlays(context) && overlayPermissionDialog == null) {
 
                 showOverlayPermissionDialog()
             }

@@ -16,10 +16,11 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
- * A dialog shown as a Conductor controller over the screen that pushes it. Its clicks, and its
- * attaching and detaching, come out of [observeEvents]. A click closes it, unless the button is
- * loadable (the dialog stays, showing that it works, until it is dismissed) or the options turn
- * autoDismissOnButtons off.
+ * A dialog shown as a Conductor controller over the screen that pushes it. Its clicks come out of
+ * [observeEvents]; so do its attaching and detaching when the driver can dismiss it (its screen
+ * learns that way that it shows and that it left unanswered), while one that can't be dismissed
+ * sends its answers alone. A click closes it, unless the button is loadable (the dialog stays,
+ * showing that it works, until it is dismissed) or the options turn autoDismissOnButtons off.
  */
 class DialogController : Controller() {
 
@@ -62,12 +63,12 @@ class DialogController : Controller() {
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        events.onNext(DialogButton.ON_ATTACH)
+        if (options?.dismissable != false) events.onNext(DialogButton.ON_ATTACH)
     }
 
     override fun onDetach(view: View) {
         super.onDetach(view)
-        events.onNext(DialogButton.ON_DETACH)
+        if (options?.dismissable != false) events.onNext(DialogButton.ON_DETACH)
     }
 
     override fun handleBack(): Boolean {
