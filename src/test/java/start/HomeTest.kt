@@ -1,8 +1,11 @@
 package start
 
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.fragment.app.DialogFragment
+import app.ui2.PromptType
 import taxi.tap30.driver.corelegacy.controller.DialogController
+import taxi.tap30.driver.ui.controller.TutorialController
 import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
 import com.google.gson.JsonArray
@@ -30,6 +33,7 @@ import app.adapter.NotifackAdapter
 import taxi.tap30.driver.viewmodel.NotifackViewModel
 import app.injection2.HomeController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.driver.R
@@ -239,4 +243,27 @@ class HomeTest : AppFromStart() {
 
     /** The dialog of today's tips, if shown. */
     private fun tips(): View? = (activity.supportFragmentManager.findFragmentByTag("homeTip") as? DialogFragment)?.view
+
+    @Test
+    fun backLeavesTheTutorialsOpenedFromTheHomeNotice() {
+        ShadowSettings.setCanDrawOverlays(true)
+        signIn()
+        waitFor { screen() is HomeScreen && notice(PromptType.TUTORIAL_UNSEEN_VIDEO) != null }
+
+        tap(notice(PromptType.TUTORIAL_UNSEEN_VIDEO)!!.findViewById(R.id.notifackActionTitle))
+        shown<TutorialController>()
+        activity.onBackPressed()
+
+        waitFor { activity.fullScreenRouter.backstack.isEmpty() }
+        assertTrue(screen() is HomeScreen)
+    }
+
+    /** The home's notice of [type], if any, which the driver scrolls the notice list to. */
+    private fun notice(type: PromptType): View? {
+        val list = home().requireView().findViewById<RecyclerView>(R.id.home_recyclerview_messages)!!
+        val at = (list.adapter as NotifackAdapter).getNotifacks().indexOfFirst { it.type == type }.takeIf { it >= 0 } ?: return null
+        list.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(at)?.itemView
+    }
 }

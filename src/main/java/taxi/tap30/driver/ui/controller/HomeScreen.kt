@@ -66,6 +66,9 @@ class HomeScreen : BaseFragment<HomeComponent>(R.layout.screen_home), MainNaviga
         super.onPause()
     }
 
+    /** Back first closes the full-screen controller on top (tutorials, the loyalty club, profile info, settings), if any. */
+    override fun onBackPressed(): Boolean = (activity as? MainActivity)?.fullScreenRouter?.handleBack() == true
+
     override fun navigateTo(mainTab: MainNavigator.MainTab) {
         currentTab = mainTab
         val tag = "tab_" + mainTab.name
