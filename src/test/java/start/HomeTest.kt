@@ -3,7 +3,9 @@ package start
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
+import app.fullpage.TutorialHintScreen
 import app.ui2.PromptType
+import com.google.gson.JsonParser
 import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.ui.controller.TutorialController
 import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
@@ -265,5 +267,24 @@ class HomeTest : AppFromStart() {
         list.scrollToPosition(at)
         shadowOf(Looper.getMainLooper()).idle()
         return list.findViewHolderForAdapterPosition(at)?.itemView
+    }
+
+    @Test
+    fun aFullPageTutorialFromTheServerShowsUntilTheDriverClosesIt() {
+        restartBackend { seed ->
+            seed.add("proposals", JsonArray())
+            seed.getAsJsonArray("hints").add(JsonParser.parseString("""{"key": "FULL_PAGE", "payload": {"title": "مقصد دلخواه", "description": "با مقصد دلخواه، سفرهای رو به خانه را بگیرید.",
+                "imageLink": "", "dismissButtonText": "متوجه شدم", "helpLink": {"title": "بیشتر بدانید", "url": "https://example.org/help"}}}"""))
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        signIn()
+        waitFor { (screen() as? TutorialHintScreen)?.view != null }
+        val page = screen()!!.requireView()
+        assertEquals("مقصد دلخواه", page.findViewById<TextView>(R.id.tutorialHintTitle).text.toString())
+        picture("tutorial-hint")
+
+        tap(page.findViewById<Button>(R.id.tutorialHintDismiss))
+        waitFor { screen() is HomeScreen }
+        waitFor { backend.snapshot("hints").asJsonArray.last().asJsonObject.has("viewed") }
     }
 }
