@@ -1,6 +1,13 @@
 package start
 
 import android.app.NotificationManager
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import app.fullpage.TutorialHintScreen
+import app.ui2.PromptType
+import com.google.gson.JsonParser
+import taxi.tap30.driver.corelegacy.controller.DialogController
+import taxi.tap30.driver.ui.controller.TutorialController
 import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
 import com.google.gson.JsonArray
@@ -33,6 +40,7 @@ import app.adapter.NotifackAdapter
 import taxi.tap30.driver.viewmodel.NotifackViewModel
 import app.injection2.HomeController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.driver.R
@@ -212,7 +220,7 @@ class HomeTest : AppFromStart() {
     @Test
     fun theFloatingWidgetShowsWhileDrivingWithTheAppInTheBackground() {
         restartBackend() // the seed offers its ride
-        ShadowSettings.setCanDrawOverlays(true)
+        // A fresh install: the driver lets the app draw over other apps when the home asks.
         signInOnline()
         acceptShownProposal()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
@@ -222,5 +230,78 @@ class HomeTest : AppFromStart() {
 
         waitFor { windows.views.size == shown + 1 }
         picture("widget")
+    }
+
+    @Test
+    fun theHomeAsksOnceAtATimeToDrawOverOtherApps() {
+        signIn()
+        // Twice the driver opens the settings from the prompt and comes back without allowing it.
+        repeat(2) {
+            waitFor { dialogButton(R.string.draw_over_apps_permission_button) != null }
+            tap(dialogButton(R.string.draw_over_apps_permission_button)!!)
+            controller.pause().stop().restart().start().resume()
+        }
+        waitFor { dialogButton(R.string.draw_over_apps_permission_button) != null }
+        assertEquals(1, activity.fullScreenRouter.backstack.count { it.controller is DialogController })
+    }
+
+    @Test
+    fun goingOnlineShowsTodaysTips() {
+        restartBackend { seed ->
+            seed.add("proposals", JsonArray())
+            seed.getAsJsonObject("features").getAsJsonObject("tipConfig").addProperty("showAnnouncement", true)
+            seed.getAsJsonObject("tip").getAsJsonObject("earning").getAsJsonObject("today").addProperty("amount", 23000)
+        }
+        signInOnline()
+
+        waitFor { tips() != null }
+        assertEquals("۲۳٫۰۰۰ تومان", tips()!!.findViewById<TextView>(R.id.tipHomeAmountText).text.toString())
+        tap(tips()!!.findViewById(R.id.tipHomeDismiss))
+        waitFor { tips() == null }
+    }
+
+    /** The dialog of today's tips, if shown. */
+    private fun tips(): View? = (activity.supportFragmentManager.findFragmentByTag("homeTip") as? DialogFragment)?.view
+
+    @Test
+    fun backLeavesTheTutorialsOpenedFromTheHomeNotice() {
+        ShadowSettings.setCanDrawOverlays(true)
+        signIn()
+        waitFor { screen() is HomeScreen && notice(PromptType.TUTORIAL_UNSEEN_VIDEO) != null }
+
+        tap(notice(PromptType.TUTORIAL_UNSEEN_VIDEO)!!.findViewById(R.id.notifackActionTitle))
+        shown<TutorialController>()
+        activity.onBackPressed()
+
+        waitFor { activity.fullScreenRouter.backstack.isEmpty() }
+        assertTrue(screen() is HomeScreen)
+    }
+
+    /** The home's notice of [type], if any, which the driver scrolls the notice list to. */
+    private fun notice(type: PromptType): View? {
+        val list = home().requireView().findViewById<RecyclerView>(R.id.home_recyclerview_messages)!!
+        val at = (list.adapter as NotifackAdapter).getNotifacks().indexOfFirst { it.type == type }.takeIf { it >= 0 } ?: return null
+        list.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(at)?.itemView
+    }
+
+    @Test
+    fun aFullPageTutorialFromTheServerShowsUntilTheDriverClosesIt() {
+        restartBackend { seed ->
+            seed.add("proposals", JsonArray())
+            seed.getAsJsonArray("hints").add(JsonParser.parseString("""{"key": "FULL_PAGE", "payload": {"title": "مقصد دلخواه", "description": "با مقصد دلخواه، سفرهای رو به خانه را بگیرید.",
+                "imageLink": "", "dismissButtonText": "متوجه شدم", "helpLink": {"title": "بیشتر بدانید", "url": "https://example.org/help"}}}"""))
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        signIn()
+        waitFor { (screen() as? TutorialHintScreen)?.view != null }
+        val page = screen()!!.requireView()
+        assertEquals("مقصد دلخواه", page.findViewById<TextView>(R.id.tutorialHintTitle).text.toString())
+        picture("tutorial-hint")
+
+        tap(page.findViewById<Button>(R.id.tutorialHintDismiss))
+        waitFor { screen() is HomeScreen }
+        waitFor { backend.snapshot("hints").asJsonArray.last().asJsonObject.has("viewed") }
     }
 }
