@@ -36,6 +36,7 @@ import taxi.tap30.driver.drive.features.cancellation.CancelDriveBottomSheetDialo
 import taxi.tap30.driver.drive.features.inride.DriveScreen
 import taxi.tap30.driver.drive.features.needreroute.NeedsReRouteDialog
 import taxi.tap30.driver.drive.features.routing.RouteSelectionBottomSheetDialogFragment
+import taxi.tap30.driver.drive.features.upcomingdrive.UpcomingDriveIntroductionScreen
 import taxi.tap30.driver.drive.ride_guidance.DriveGuidanceScreen
 import taxi.tap30.driver.feature.faq.FaqActivity
 import taxi.tap30.driver.feature.drive.rating.RateDriveScreen
@@ -93,6 +94,17 @@ class DriveTest : InARide() {
         val notice = shadowOf(activity.getSystemService(NotificationManager::class.java)).getNotification(DriveNotifier.IMPORTANT_NOTIF_ID)
         val text = activity.getString(R.string.inridenotifications_cancelled, activity.getString(R.string.your_ride_no_count_text)) + "."
         assertEquals(text, notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun theDriverReadsTheNextDrivesNoticeAndClosesItBackToTheRide() {
+        restartBackend { seed -> seed["proposals"].asJsonArray[1].asJsonObject.addProperty("price", 34000) }
+        withTheNextDriveTaken(otherDevice())
+        waitFor { sheets<UpcomingDriveIntroductionScreen>().singleOrNull()?.view != null }
+        val notice = sheets<UpcomingDriveIntroductionScreen>().single().requireView()
+        assertEquals("۳۴٫۰۰۰", notice.findViewById<TextView>(R.id.nextDrivePrice).text.toString())
+        tap(notice.findViewById(R.id.nextDriveNotice))
+        waitFor { sheets<UpcomingDriveIntroductionScreen>().isEmpty() && activity.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
     }
 
     @Test
@@ -182,6 +194,17 @@ class DriveTest : InARide() {
         val help = shadowOf(activity).nextStartedActivity
         assertEquals(FaqActivity::class.java.name, help.component!!.className)
         return run(FaqActivity::class.java, help)
+    }
+
+    /** The passenger of the ride taken is on board and the driver has taken the next drive, then opens the app; the first ride's id. */
+    private fun withTheNextDriveTaken(device: String): Int {
+        val ride = takeARide(device)
+        for (status in listOf("DRIVER_ARRIVED", "ON_BOARD")) {
+            call("POST", "v2/ride/$ride/status", """{"status":"$status"}""", device)
+        }
+        takeARide(device)
+        inTheDriveScreen()
+        return ride
     }
 
     /** Signs the driver in and starts the background service; ends on the drive screen, a second after it shows (its controls take no tap sooner after the last). */

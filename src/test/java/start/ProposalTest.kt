@@ -27,7 +27,6 @@ import android.media.MediaPlayer
 import taxi.tap30.driver.R
 import taxi.tap30.driver.drive.features.inride.DriveScreen
 import taxi.tap30.driver.core.ui.widget.LongPressLoadingButton
-import taxi.tap30.driver.drive.features.upcomingdrive.UpcomingDriveIntroductionScreen
 import taxi.tap30.driver.rideproposal.ui.UpcomingDriveProposalScreen
 import taxi.tap30.driver.ui.controller.HomeScreen
 
@@ -133,7 +132,7 @@ class ProposalTest : AppFromStart() {
         waitFor { proposal() != null }
         tap(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!, 900)
 
-        waitFor { screen() is UpcomingDriveIntroductionScreen || drive.view?.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
+        waitFor { drive.view?.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
         picture("upcoming")
         assertEquals("DRIVER_ASSIGNED", rideStatus(5004))
     }
