@@ -212,7 +212,8 @@ final class DriveRoutes {
 
     /**
      * What the driver should see now: the proposal on offer (while online, with no drive, or with one
-     * whose passenger is on board), the drive asked for (else the current one) and the next drive.
+     * whose passenger is on board), the drive asked for (else the current one) and the next drive (the current one
+     * once the drive asked for has ended).
      */
     static JsonObject currentStatus(BackendServer s, String driveId) {
         expireProposals(s);
@@ -236,7 +237,8 @@ final class DriveRoutes {
                 }
             }
         }
-        return obj("daltaTia", proposal, "drive", drive, "upcomingDrive", activeDrive(s, 1),
+        JsonObject upcoming = drive != current && !drive.get("status").getAsString().matches("TODO|IN_PROGRESS") ? current : activeDrive(s, 1);
+        return obj("daltaTia", proposal, "drive", drive, "upcomingDrive", upcoming,
                 "pollingRateSeconds", driver.get("pollingRateSeconds"));
     }
 

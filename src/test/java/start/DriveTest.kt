@@ -108,6 +108,16 @@ class DriveTest : InARide() {
     }
 
     @Test
+    fun thePassengerCancelsWhileTheNextDriveIsTakenAndTheDriverGoesOnToIt() {
+        restartBackend { seed -> seed["proposals"].asJsonArray[1].asJsonObject["origin"].asJsonObject.addProperty("address", "تهران، میدان هفت تیر") }
+        val device = otherDevice()
+        val ride = withTheNextDriveTaken(device)
+        call("POST", "v2/ride/$ride/cancel", """{"cancellationReason":{"code":"PASSENGER_CANCELED"}}""", device)
+        waitFor { (screen() as? DriveScreen)?.view?.let { "تهران، میدان هفت تیر" in texts(it.findViewById(R.id.driveDestinationsRecyclerView)) } == true }
+        picture("next")
+    }
+
+    @Test
     fun theDriverCancelsTheDriveWithAReason() {
         val ride = takeARide(otherDevice())
         inTheDriveScreen()
