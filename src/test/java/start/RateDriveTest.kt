@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import app.driver.client.resources.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +48,23 @@ class RateDriveTest : InARide() {
         val answer = backend.snapshot("drives").asJsonArray.last().asJsonObject["survey"].asJsonObject
         assertEquals("راه شلوغ بود", answer["comment"].asString)
         assertEquals(2, answer["questions"].asJsonArray.single().asJsonObject["id"].asInt)
+    }
+
+    @Test
+    fun theDriverOfALineDriveIsToldTheCashOfItsLastPassenger() {
+        restartBackend { seed ->
+            val drives = seed["drives"].asJsonArray
+            val rides = JsonArray()
+            for ((id, share, payment) in listOf(Triple(5101, 31000, "CREDIT"), Triple(5102, 19000, "CASH"))) {
+                rides.add(drives[0].asJsonObject["rides"].asJsonArray[0].deepCopy().asJsonObject.apply {
+                    addProperty("id", id); addProperty("passengerShare", share); addProperty("paymentMethod", payment); addProperty("isPassengerRated", false)
+                })
+            }
+            drives.add(drives[0].deepCopy().asJsonObject.apply { addProperty("id", "d9"); addProperty("carCategoryType", "LINE"); add("rides", rides) })
+        }
+        signIn()
+        waitFor { screen() is RateDriveScreen }
+        assertEquals("از مسافر دوم، ۱۹٫۰۰۰ تومان نقد بگیرید", activity.findViewById<TextView>(R.id.textview_endoftrip_paymentmethod).text.toString())
     }
 
     /** The ride taken and finished, the start shows its receipt and the driver rates its passenger well; the ride's id. */

@@ -6,7 +6,7 @@ import taxi.tap30.driver.core.entity.Drive
 import taxi.tap30.driver.core.entity.DriveReceipt
 import taxi.tap30.driver.core.entity.PaymentMethod
 
-/** What the end-of-trip screen shows for a finished drive: one rate row a ride, the receipt and the payment. */
+/** What the end-of-trip screen shows for a finished drive: one rate row a ride, the receipt and the last ride's payment. */
 class EndOfTripData(context: Context, drive: Drive) {
 
     val rateViewData: List<RateViewData> = drive.rides.mapIndexed { index, ride ->
@@ -15,7 +15,7 @@ class EndOfTripData(context: Context, drive: Drive) {
 
     val driveReceipts: List<DriveReceipt> = listOfNotNull(drive.driveReceipt)
 
-    val paymentMethod: PaymentMethod? = drive.rides.firstOrNull()?.paymentMethod
+    val paymentMethod: PaymentMethod? = drive.rides.lastOrNull()?.paymentMethod
 
-    val passengerShare: Long? = drive.rides.mapNotNull { it.passengerShare }.takeIf { it.isNotEmpty() }?.sum()
+    val passengerShare: Long? = drive.rides.lastOrNull()?.passengerShare
 }
