@@ -1,16 +1,13 @@
 package start
 
 import android.accounts.AccountManager
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.driver.client.resources.R
-import backend.BackendServer
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -34,8 +31,6 @@ import taxi.tap30.driver.ui.controller.SignUpScreen
 import taxi.tap30.driver.ui.controller.SplashScreen
 import taxi.tap30.driver.ui.controller.VerificationCodeScreen
 import taxi.tap30.driver.ui.widget.VerificationEditText
-import java.io.File
-import java.net.URI
 import java.util.concurrent.TimeUnit
 
 /** Account and start-up: log in, verify the code, sign up with the terms, the update gate, log-out, the authenticator. */
@@ -61,15 +56,7 @@ class AccountTest : AppFromStart() {
 
     private fun shows(text: String) = shown(text) != null
 
-    /** The device has a browser for web links, as a driver's phone does; the page that the app opened. */
-    private fun browserOnDevice() {
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https")
-        })
-    }
-
+    /** The page that the app opened. */
     private fun openedPage() = shadowOf(activity).nextStartedActivity?.data?.toString()
 
     private var restarted = false

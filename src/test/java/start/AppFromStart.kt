@@ -1,7 +1,9 @@
 package start
 
 import androidx.activity.ComponentActivity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import taxi.tap30.driver.ui.controller.HomeScreen
 import taxi.tap30.driver.ui.controller.ProfileScreen
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -119,7 +122,8 @@ abstract class AppFromStart {
      */
     fun tap(view: View, millis: Long = 50) {
         shadowOf(Looper.getMainLooper()).idle()
-        // A driver first scrolls the control into sight where it lies in a scrolling parent.
+        // A driver sees the control where the last frame laid it out, and first scrolls it into sight in a scrolling parent.
+        if (view.isLayoutRequested) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
@@ -144,6 +148,43 @@ abstract class AppFromStart {
         assertTrue("the touch at the middle of $name reached another view", reached.get())
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The device has a browser for web links, as a driver's phone does. */
+    fun browserOnDevice() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+        })
+    }
+
+    /** Taps a card item as a driver does: on its inner row, which holds its click listener. */
+    fun tapCard(card: View) = tap(card.findViewById(R.id.rootItem)!!)
+
+    /** Taps the control that shows [text] (the label or its clickable holder), once the screen shows it. */
+    fun tapText(text: String) {
+        waitFor { viewWithText(activity.window.decorView, text) != null }
+        tap(generateSequence(viewWithText(activity.window.decorView, text)) { it.parent as? View }.firstOrNull { it.isClickable }
+            ?: viewWithText(activity.window.decorView, text)!!)
+    }
+
+    /** The shown view in [root] whose text is [text], if any. */
+    fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The view of the visible fragment of type [F], once the app shows one. */
+    inline fun <reified F : Fragment> shownScreen(): View {
+        var view: View? = null
+        waitFor { view = findFragment(activity.supportFragmentManager) { it is F && it.isVisible }?.view; view != null }
+        return view!!
+    }
+
+    fun findFragment(fm: FragmentManager, match: (Fragment) -> Boolean): Fragment? =
+        fm.fragments.firstOrNull(match) ?: fm.fragments.asSequence().mapNotNull { findFragment(it.childFragmentManager, match) }.firstOrNull()
 
     /** With -Dstart.pictures=DIR, draws what the windows show into DIR/<test>-<n>-<name>.png, a point marked if given. */
     fun picture(name: String, x: Float = -1f, y: Float = -1f) {

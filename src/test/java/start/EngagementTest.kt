@@ -1,6 +1,5 @@
 package start
 
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -40,12 +39,6 @@ class EngagementTest : AppFromStart() {
     @Before
     fun letTheAppDrawOverOthers() = ShadowSettings.setCanDrawOverlays(true)
 
-    /** Scrolls [view]'s scrolling parent until the view shows, as a driver does, then touches it. */
-    private fun scrollAndTap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        tap(view)
-    }
-
     @Test
     fun aDriverJoinsTheLoyaltyClubFromHomeThenSeesItsLevelsAndIncentivesFromProfile() {
         // The driver's first level holds two incentives.
@@ -75,7 +68,7 @@ class EngagementTest : AppFromStart() {
             waitFor { home.childFragmentManager.findFragmentByTag("tab_PROFILE")?.view != null }
             val profile = home.childFragmentManager.findFragmentByTag("tab_PROFILE") as ProfileScreen
             waitFor { profile.loyaltyCardItemView.visibility == View.VISIBLE }
-            scrollAndTap(profile.loyaltyCardItemView.findViewById(R.id.rootItem))
+            tap(profile.loyaltyCardItemView.findViewById(R.id.rootItem))
             val loyalty = shown<LoyaltyController>()
             waitFor { loyalty.viewPager.adapter?.count == 2 && loyalty.view!!.findViewById<View>(R.id.cardview_loyaltylevel_misssion) != null }
             tap(loyalty.view!!.findViewById(R.id.cardview_loyaltylevel_misssion))
@@ -104,14 +97,14 @@ class EngagementTest : AppFromStart() {
         try {
             val profile = openProfileTab()
             waitFor { profile.npsLoaded() }
-            scrollAndTap(profile.driverNpsLayout.findViewById(R.id.rootItem))
+            tap(profile.driverNpsLayout.findViewById(R.id.rootItem))
             waitFor { screen() is NpsHomeScreen }
             val view = screen()!!.requireView()
             val score = view.findViewById<TextView>(R.id.driverNpsDriverRateDescription)
             waitFor { score.text.toString() == "رضایت مسافران" }
             val badges = view.findViewById<RecyclerView>(R.id.npsBadgesListList)
             waitFor { badges.childCount == 6 }
-            scrollAndTap(view.findViewById(R.id.npsBadgesListToggleButton))
+            tap(view.findViewById(R.id.npsBadgesListToggleButton))
             waitFor { badges.childCount == 7 }
             picture("conduct")
         } finally {
@@ -126,7 +119,7 @@ class EngagementTest : AppFromStart() {
         try {
             val profile = openProfileTab()
             waitFor { profile.npsLoaded() }
-            scrollAndTap(profile.driverNpsLayout.findViewById(R.id.rootItem))
+            tap(profile.driverNpsLayout.findViewById(R.id.rootItem))
             waitFor { screen() is NpsHomeScreen }
             val error = screen()!!.requireView().findViewById<View>(R.id.driverNpsErrorView)
             waitFor { error.isShown && error.findViewById<TextView>(R.id.errorDescription).text.isNotEmpty() }
@@ -147,11 +140,11 @@ class EngagementTest : AppFromStart() {
         try {
             val profile = openProfileTab()
             waitFor { profile.npsLoaded() }
-            scrollAndTap(profile.driverNpsLayout.findViewById(R.id.rootItem))
+            tap(profile.driverNpsLayout.findViewById(R.id.rootItem))
             waitFor { screen() is NpsHomeScreen }
             val score = screen()!!.requireView()
             waitFor { score.findViewById<View>(R.id.improvementSuggestionButton) != null }
-            scrollAndTap(score.findViewById(R.id.improvementSuggestionButton))
+            tap(score.findViewById(R.id.improvementSuggestionButton))
             waitFor { screen() is NpsImprovementSuggestionScreen }
             val view = screen()!!.requireView()
             waitFor { texts(view).containsAll(listOf("ادب", "با مسافر آرام سخن بگویید.", "پاکیزگی", "خودرو را تمیز نگه دارید.")) }
@@ -239,7 +232,7 @@ class EngagementTest : AppFromStart() {
             referral.referralNestedScroll.run { scrollTo(0, getChildAt(0).height) }
             waitFor { referral.referredUsersRecyclerView.adapter!!.itemCount == 13 }
             val last = referral.referredUsersRecyclerView.getChildAt(12)
-            scrollAndTap(last.findViewById(R.id.btn_call_referral))
+            tap(last.findViewById(R.id.btn_call_referral))
             assertEquals("tel:09121112233", shadowOf(activity).nextStartedActivity.dataString)
         } finally {
             restartBackend()

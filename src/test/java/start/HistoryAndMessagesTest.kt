@@ -7,8 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowSettings
-import start.OnScreen.shownScreen
-import start.OnScreen.viewWithText
 import app.messages.MessageDetailsController
 import app.messages.MessageListFragment
 import app.messages.TabMessagesFragment
@@ -25,12 +23,6 @@ class HistoryAndMessagesTest : AppFromStart() {
     fun overlayAllowed() = ShadowSettings.setCanDrawOverlays(true)
 
     private fun topController() = activity.fullScreenRouter.backstack.lastOrNull()?.controller
-
-    /** Taps the control that shows [text] (the label's clickable holder), once the screen shows it. */
-    private fun tapText(text: String) {
-        waitFor { viewWithText(activity.window.decorView, text) != null }
-        tap(generateSequence(viewWithText(activity.window.decorView, text)) { it.parent as? View }.first { it.isClickable })
-    }
 
     @Test
     fun driveHistoryListsTheDrivesAndOpensOnesReceipt() {

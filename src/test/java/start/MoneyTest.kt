@@ -1,23 +1,12 @@
 package start
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import start.OnScreen.shownScreen
-import start.OnScreen.tapCard
-import start.OnScreen.tapText
-import start.OnScreen.scrollAndTap
-import android.graphics.Rect
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import start.OnScreen.viewWithText
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import org.robolectric.Robolectric
@@ -123,10 +112,7 @@ class MoneyTest : AppFromStart() {
         assertEquals(20000, backend.snapshot("payments").asJsonArray.single().asJsonObject["amount"].asInt)
 
         // The device has a browser for the bank page; the bank answers through the app's return address.
-        val browser = ComponentName("browser", "Browser")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(browser,
-            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        browserOnDevice()
         val bank = Robolectric.buildActivity(BankResultActivity::class.java, toBank!!).setup()
         assertEquals(Uri.parse(page), shadowOf(bank.get()).nextStartedActivity.data)
         bank.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tap30driver://payment?status=VERIFIED")))
@@ -158,7 +144,7 @@ class MoneyTest : AppFromStart() {
     fun fuelCalculatorPricesTheDistanceTheDriverTypes() {
         val card = revenueTab().findViewById<View>(R.id.revenueTraversedDistanceContainer)!!
         waitFor { card.isShown }
-        scrollAndTap(card)
+        tap(card)
         val screen = shownScreen<TraversedDistanceCalculatorScreen>()
         waitFor { screen.findViewById<TextView>(R.id.revenueTraversedDistanceTitle)!!.text.toString() == "محاسبه سوخت" }
         screen.findViewById<TextView>(R.id.revenueTraversedDistanceInput)!!.text = "100"
@@ -204,39 +190,5 @@ class MoneyTest : AppFromStart() {
         signIn()
         tap(activity.findViewById(R.id.textview_home_tab_revenue)!!)
         return shownScreen<RevenueScreen>()
-    }
-}
-
-/** What a driver sees and taps, for the money, history and message tests. */
-object OnScreen {
-    /** Taps a card item as a driver does: on its inner row, which holds its click listener. */
-    fun AppFromStart.tapCard(card: View) = scrollAndTap(card.findViewById(R.id.rootItem)!!)
-
-    /** Scrolls the view's scrolling parents until it is on screen, as a driver does, then touches it. */
-    fun AppFromStart.scrollAndTap(view: View) {
-        shadowOf(Looper.getMainLooper()).idle() // the view is laid out where it now shows
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        tap(view)
-    }
-
-    fun AppFromStart.tapText(text: String) {
-        waitFor { viewWithText(activity.window.decorView, text) != null }
-        tap(viewWithText(activity.window.decorView, text)!!)
-    }
-
-    /** The view of the visible fragment of type [F], once the app shows one. */
-    inline fun <reified F : Fragment> AppFromStart.shownScreen(): View {
-        var view: View? = null
-        waitFor { view = findFragment(activity.supportFragmentManager) { it is F && it.isVisible }?.view; view != null }
-        return view!!
-    }
-
-    fun findFragment(fm: FragmentManager, match: (Fragment) -> Boolean): Fragment? =
-        fm.fragments.firstOrNull(match) ?: fm.fragments.asSequence().mapNotNull { findFragment(it.childFragmentManager, match) }.firstOrNull()
-
-    fun viewWithText(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
     }
 }

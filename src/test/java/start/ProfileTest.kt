@@ -1,9 +1,6 @@
 package start
 
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
 import org.junit.Assert.assertEquals
@@ -27,22 +24,9 @@ class ProfileTest : AppFromStart() {
     @Before
     fun letTheAppDrawOverOthers() = ShadowSettings.setCanDrawOverlays(true)
 
-    /** Scrolls [view]'s scrolling parent until the view shows, as a driver does, then touches it. */
-    private fun scrollAndTap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        tap(view)
-    }
-
     private fun openSettings(): SettingController {
-        scrollAndTap(openProfileTab().settingsCardItemView.findViewById(R.id.rootItem))
+        tap(openProfileTab().settingsCardItemView.findViewById(R.id.rootItem))
         return shown()
-    }
-
-    /** The view in [root] that shows [text]. */
-    private fun withText(root: View, text: String): View = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).mapNotNull { runCatching { withText(root.getChildAt(it), text) }.getOrNull() }.first()
-        else -> error("no $text")
     }
 
     @Test
@@ -51,9 +35,9 @@ class ProfileTest : AppFromStart() {
         waitFor { profile.driverNameTextView.text.isNotEmpty() && profile.carNameTextView.text.isNotEmpty() }
         assertEquals("علی رضایی", profile.driverNameTextView.text.toString())
         picture("profile")
-        scrollAndTap(profile.requireView().findViewById(R.id.buttonview_profile_disconnect))
+        tap(profile.requireView().findViewById(R.id.buttonview_profile_disconnect))
         val dialog = shown<DialogController>()
-        tap(withText(dialog.view!!, activity.getString(R.string.yes)))
+        tap(viewWithText(dialog.view!!, activity.getString(R.string.yes))!!)
         var restarted = false
         waitFor { restarted = restarted || generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == FakeActivityForRestart::class.java.name }; restarted }
     }
@@ -73,12 +57,12 @@ class ProfileTest : AppFromStart() {
         val settings = openSettings()
         val zones = settings.view!!.findViewById<RecyclerView>(R.id.recyclerview_setting_zones)
         waitFor { zones.childCount == 2 }
-        scrollAndTap(zones.getChildAt(0).findViewById<UserAccountSettingItem>(R.id.item_config_setting).switch)
+        tap(zones.getChildAt(0).findViewById<UserAccountSettingItem>(R.id.item_config_setting).switch)
         waitFor { !backend.snapshot("zoneConfigs").asJsonArray[0].asJsonObject["data"].asJsonObject["value"].asBoolean }
 
         val line = settings.view!!.findViewById<SettingRadioItem>(R.id.settingradioitem_setting_line)
         waitFor { settings.view!!.findViewById<View>(R.id.linearlayout_setting_carcategory).visibility == View.VISIBLE }
-        scrollAndTap(line)
+        tap(line)
         waitFor { backend.snapshot("driver").asJsonObject["carCategory"].asString == "LINE" }
         waitFor { line.radioButton.isChecked }
     }

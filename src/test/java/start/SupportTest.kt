@@ -2,15 +2,11 @@ package start
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
-import com.bluelinelabs.conductor.Controller
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +27,6 @@ import taxi.tap30.driver.faq.ui.submit.TicketRideHistoryActivity
 import taxi.tap30.driver.feature.faq.FaqActivity
 import java.io.File
 import taxi.tap30.driver.ui.controller.HomeScreen
-import taxi.tap30.driver.ui.controller.ProfileScreen
 import taxi.tap30.driver.ui.controller.PackageNameIssueController
 import taxi.tap30.driver.ui.controller.TutorialController
 import taxi.tap30.driver.ui.controller.TraversedDistanceCalculatorScreen
@@ -48,28 +42,12 @@ class SupportTest : AppFromStart() {
     @Before
     fun seededBackend() = restartBackend()
 
-    /** The device has a browser for web links, as a driver's phone does. */
     @Before
-    fun browserOnDevice() {
-        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        packages.addActivityIfNotPresent(browser)
-        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("https")
-        })
-    }
+    fun browser() = browserOnDevice()
 
     /** The driver has let the app draw over other apps, as the home asks, so no request covers the tabs. */
     @Before
     fun overlayAllowed() = ShadowSettings.setCanDrawOverlays(true)
-
-    /** Taps the profile tab's [card], scrolling the tab to it first as a driver does. */
-    private fun tapCard(card: View) {
-        val item = card.findViewById<View>(R.id.rootItem)
-        item.requestRectangleOnScreen(Rect(0, 0, item.width, item.height), true)
-        tap(item)
-    }
 
     /** Opens the FAQ, its [category], the subcategory in [row], then that subcategory's first question. */
     private fun openQuestion(row: Int, category: Int = 0) {
