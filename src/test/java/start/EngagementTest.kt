@@ -95,10 +95,7 @@ class EngagementTest : AppFromStart() {
             })
         }
         try {
-            val profile = openProfileTab()
-            waitFor { profile.npsLoaded() }
-            tap(profile.driverNpsLayout.findViewById(R.id.rootItem))
-            waitFor { screen() is NpsHomeScreen }
+            openScoreScreen()
             val view = screen()!!.requireView()
             val score = view.findViewById<TextView>(R.id.driverNpsDriverRateDescription)
             waitFor { score.text.toString() == "رضایت مسافران" }
@@ -117,10 +114,7 @@ class EngagementTest : AppFromStart() {
         // The server sends the badges in a form the app can't read.
         restartBackend { seed -> seed.getAsJsonObject("conduct").addProperty("badges", 5) }
         try {
-            val profile = openProfileTab()
-            waitFor { profile.npsLoaded() }
-            tap(profile.driverNpsLayout.findViewById(R.id.rootItem))
-            waitFor { screen() is NpsHomeScreen }
+            openScoreScreen()
             val error = screen()!!.requireView().findViewById<View>(R.id.driverNpsErrorView)
             waitFor { error.isShown && error.findViewById<TextView>(R.id.errorDescription).text.isNotEmpty() }
             tap(error.findViewById(R.id.retryButton))
@@ -138,10 +132,7 @@ class EngagementTest : AppFromStart() {
                 """[{"title":"ادب","color":"#E53935","description":"با مسافر آرام سخن بگویید."},{"title":"پاکیزگی","color":"#FB8C00","description":"خودرو را تمیز نگه دارید."}]"""))
         }
         try {
-            val profile = openProfileTab()
-            waitFor { profile.npsLoaded() }
-            tap(profile.driverNpsLayout.findViewById(R.id.rootItem))
-            waitFor { screen() is NpsHomeScreen }
+            openScoreScreen()
             val score = screen()!!.requireView()
             waitFor { score.findViewById<View>(R.id.improvementSuggestionButton) != null }
             tap(score.findViewById(R.id.improvementSuggestionButton))
@@ -154,6 +145,14 @@ class EngagementTest : AppFromStart() {
         } finally {
             restartBackend()
         }
+    }
+
+    /** Opens the score screen from the profile's score card, once the profile has the score. */
+    private fun openScoreScreen() {
+        val profile = openProfileTab()
+        waitFor { profile.npsLoaded() }
+        tap(profile.driverNpsLayout.findViewById(R.id.rootItem))
+        waitFor { screen() is NpsHomeScreen }
     }
 
     /** The score the profile shows has come, and with it whether the conduct screen is on. */
