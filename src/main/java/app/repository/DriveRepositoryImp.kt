@@ -11,7 +11,9 @@ import core.prefs.AppPreferences
 import io.reactivex.Single
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.produceIn
@@ -61,11 +63,12 @@ class DriveRepositoryImp(
     private var driveCount by AppPreferences.intPref("DRIVE_COUNT", 10)
 
     override val currentDrivesStream: ReceiveChannel<CurrentDriveState> get() {
-        // The active-drive id is read as each value is delivered, so states for another drive are
-        // dropped, and after clearActiveTrip empties the id every state is dropped.
+        // The active-drive id is read as each value is delivered (unconfined, in the sender's thread, as the
+        // channel filter did), so states for another drive are dropped, and after clearActiveTrip empties the
+        // id every state is dropped.
         return currentDrivesSubject.asFlow().filter {
             it.drive.id == lastActiveDriveId && lastActiveDriveId != ""
-        }.produceIn(GlobalScope)
+        }.produceIn(GlobalScope + Dispatchers.Unconfined)
     }
 
     override suspend fun getTripByDriveId(): CurrentDriveState {
