@@ -63,9 +63,9 @@ class DriveRepositoryImp(
     private var driveCount by AppPreferences.intPref("DRIVE_COUNT", 10)
 
     override val currentDrivesStream: ReceiveChannel<CurrentDriveState> get() {
-        // The active-drive id is read as each value is delivered (unconfined, in the sender's thread, as the
-        // channel filter did), so states for another drive are dropped, and after clearActiveTrip empties the
-        // id every state is dropped.
+        // The active-drive id is read as each value is delivered, so states for another drive are
+        // dropped, and after clearActiveTrip empties the id every state is dropped.
+        // It is read unconfined, in the sender's thread, as the channel filter did.
         return currentDrivesSubject.asFlow().filter {
             it.drive.id == lastActiveDriveId && lastActiveDriveId != ""
         }.produceIn(GlobalScope + Dispatchers.Unconfined)
