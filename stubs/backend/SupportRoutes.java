@@ -106,7 +106,10 @@ final class SupportRoutes {
             JsonArray fields = new JsonArray();
             for (JsonElement f : ticketData.getAsJsonArray("fields")) {
                 JsonObject field = find(question.getAsJsonArray("fields"), "id", f.getAsJsonObject().get("id").getAsString());
-                fields.add(obj("type", field.get("type"), "title", field.get("title"), "value", f.getAsJsonObject().get("value").getAsString()));
+                String value = f.getAsJsonObject().get("value").getAsString();
+                // A date is sent as epoch milliseconds and answered as an ISO-8601 date-time, as the server answers every date.
+                if (field.get("type").getAsString().equals("DATE")) value = java.time.Instant.ofEpochMilli(Long.parseLong(value)).toString();
+                fields.add(obj("type", field.get("type"), "title", field.get("title"), "value", value));
             }
             JsonElement rideId = ticketData.get("rideId");
             if (rideId != null && !rideId.isJsonNull()) {

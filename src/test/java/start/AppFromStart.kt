@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import com.google.firebase.messaging.RemoteMessage
+import taxi.tap30.driver.DriverApplication
 import taxi.tap30.driver.service.PushMessagingService
 import taxi.tap30.driver.ui.controller.HomeScreen
 import taxi.tap30.driver.ui.controller.ProfileScreen
@@ -238,10 +239,7 @@ abstract class AppFromStart {
             .forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
     }
 
-    /**
-     * The driver leaves the app as the test ends: its shown screens stop, so the app's count of them, which
-     * outlives the test, starts the next test at none.
-     */
+    /** The driver leaves the app as the test ends: its shown screens stop. */
     @After
     fun stopApp() {
         // What the last tap posted runs first (the tap guard of the bound views re-arms there, for the next test too).
@@ -254,10 +252,11 @@ abstract class AppFromStart {
         buildsHelp?.let { System.setProperty(LEGACY_HELP, it) } ?: System.clearProperty(LEGACY_HELP)
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-        // The process ends with the test: its lifecycle, one a process, starts the next test fresh.
+        // The process ends with the test: its lifecycle and the app's count of resumed activities, one a process, start the next test fresh.
         val process = ProcessLifecycleOwner.get()
         mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(process))
             .forEach { (field, value) -> ReflectionHelpers.setField(process, field, value) }
+        ReflectionHelpers.setStaticField(DriverApplication::class.java, "activityCount", 0)
     }
 
     companion object {

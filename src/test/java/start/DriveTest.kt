@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import drive.sound.DriveNotifier
@@ -233,9 +232,6 @@ class DriveTest : InARide() {
         waitFor { screen() is DriveScreen }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
-
-    private inline fun <reified T : Fragment> sheets() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-        .single().childFragmentManager.fragments.filterIsInstance<T>()
 
     /** The bottom sheet that the drive screen opened, once its view is up. */
     private inline fun <reified T : Fragment> waitForSheet(): T {

@@ -45,6 +45,9 @@ class EngagementTest : AppFromStart() {
         restartBackend { seed ->
             seed.getAsJsonObject("loyalty").getAsJsonObject("levels").getAsJsonArray("levels")[0].asJsonObject.add("incentives", JsonParser.parseString(
                 """[{"title":"سوخت ارزان","description":"تخفیف در جایگاه‌های سوخت","icon":{"url":""}},{"title":"بیمه","description":"بیمه‌ی درمان","icon":{"url":""}}]"""))
+            // The club warns the driver of a fall in the score.
+            seed.getAsJsonObject("loyalty").getAsJsonObject("joinedStatus").add("notifications", JsonParser.parseString(
+                """[{"type":"WARNING","title":"امتیاز شما کم شد","description":"دو سفر لغو شده است"}]"""))
         }
         try {
             signIn()
@@ -71,6 +74,7 @@ class EngagementTest : AppFromStart() {
             tap(profile.loyaltyCardItemView.findViewById(R.id.rootItem))
             val loyalty = shown<LoyaltyController>()
             waitFor { loyalty.viewPager.adapter?.count == 2 && loyalty.view!!.findViewById<View>(R.id.cardview_loyaltylevel_misssion) != null }
+            waitFor { "امتیاز شما کم شد" in texts(loyalty.view!!) }
             tap(loyalty.view!!.findViewById(R.id.cardview_loyaltylevel_misssion))
             val mission = shown<MissionDialogController>()
             tap(mission.view!!.findViewById(R.id.textview_missiondialog_approve))

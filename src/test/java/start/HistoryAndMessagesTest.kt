@@ -71,8 +71,10 @@ class HistoryAndMessagesTest : AppFromStart() {
         waitFor(condition = row)
         tap(viewWithText(shownScreen<MessageListFragment>(), "تسویه انجام شد")!!.parent as View)
         tap(shownScreen<MessageDetailsController>().findViewById(R.id.btn_back)!!)
-        shownScreen<TabMessagesFragment>()
+        val tabs = shownScreen<TabMessagesFragment>()
         waitFor(condition = row)
+        // The tab bar marks the private tab as the chosen one.
+        assertEquals(listOf(false, true), listOf(R.id.messageTabPublic, R.id.messageTabPrivate).map { tabs.findViewById<View>(it).isSelected })
     }
 
     @Test

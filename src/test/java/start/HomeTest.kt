@@ -8,6 +8,7 @@ import app.ui2.PromptType
 import com.google.gson.JsonParser
 import taxi.tap30.driver.corelegacy.controller.DialogController
 import taxi.tap30.driver.ui.controller.TutorialController
+import taxi.tap30.driver.ui.controller.CourseDetailController
 import taxi.tap30.driver.core.ui.dialog.FullScreenDialogController
 import org.junit.After
 import com.google.gson.JsonArray
@@ -101,6 +102,13 @@ class HomeTest : AppFromStart() {
 
         waitFor { toggle().text == activity.getString(R.string.title_go_online) }
         assertEquals("OFFLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
+
+        // Back from another tab, the home is as it was left: the driver goes online again by its toggle.
+        tap(activity.findViewById(R.id.textview_home_tab_profile))
+        tap(activity.findViewById(R.id.textview_home_tab_home))
+        tap(toggle())
+        waitFor { toggle().text == activity.getString(R.string.title_go_offline) }
+        assertEquals("ONLINE", backend.snapshot("driver").asJsonObject.get("status").asString)
     }
 
     private fun confirmation(): Button? = dialogButton(R.string.confirmation_yes)
@@ -159,6 +167,7 @@ class HomeTest : AppFromStart() {
 
         tap(backgroundCheck()!!.findViewById(R.id.textview_advancednotifack_moreDetails))
         waitFor { activity.findViewById<View>(R.id.framelayout_backgrounddetails_payment)?.isShown == true }
+        assertEquals("پرداخت ۵۰٫۰۰۰ تومان", activity.findViewById<TextView>(R.id.textview_backgrounddetails_payment).text.toString())
         tap(activity.findViewById(R.id.framelayout_backgrounddetails_payment))
 
         waitFor { backgroundCheck()?.findViewById<View>(R.id.linearlayout_advancednotifack_payment)?.isShown == false }
@@ -264,17 +273,47 @@ class HomeTest : AppFromStart() {
     private fun tips(): View? = (activity.supportFragmentManager.findFragmentByTag("homeTip") as? DialogFragment)?.view
 
     @Test
-    fun backLeavesTheTutorialsOpenedFromTheHomeNotice() {
+    fun theUnseenVideoNoticeOpensTheTutorialsAndBackLeavesThemWithTheVideoSeen() {
         ShadowSettings.setCanDrawOverlays(true)
+        browserOnDevice()
         signIn()
         waitFor { screen() is HomeScreen && notice(PromptType.TUTORIAL_UNSEEN_VIDEO) != null }
 
         tap(notice(PromptType.TUTORIAL_UNSEEN_VIDEO)!!.findViewById(R.id.notifackActionTitle))
-        shown<TutorialController>()
+        val courses = shown<TutorialController>().view!!.findViewById<RecyclerView>(R.id.recyclerview_tutorial_courses)
+        // The driver watches the one video that the notice counts.
+        waitFor { courses.childCount == 1 }
+        tap(courses.getChildAt(0))
+        val videos = shown<CourseDetailController>().videosRecyclerView!!
+        waitFor { videos.childCount == 1 }
+        tap(videos.getChildAt(0))
+        waitFor { backend.snapshot("courses").asJsonArray[0].asJsonObject["videos"].asJsonArray[0].asJsonObject["seen"].asBoolean }
+        activity.onBackPressed()
         activity.onBackPressed()
 
         waitFor { activity.fullScreenRouter.backstack.isEmpty() }
         assertTrue(screen() is HomeScreen)
+        waitFor { notice(PromptType.TUTORIAL_UNSEEN_VIDEO) == null }
+    }
+
+    @Test
+    fun anErrorAnswerToTheUnseenVideoCountLeavesTheHomeWithoutItsNotice() {
+        // The server has no tutorials to count: it answers the count with an error.
+        restartBackend { it.remove("courses") }
+        // An exception that nothing catches reaches the app's crash handler, which hands it on to end the process.
+        val crashes = mutableListOf<Throwable>()
+        val appsHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> crashes += error; appsHandler?.uncaughtException(thread, error) }
+        try {
+            ShadowSettings.setCanDrawOverlays(true)
+            signIn()
+            waitFor { screen() is HomeScreen && home().view != null }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            assertEquals(null, notice(PromptType.TUTORIAL_UNSEEN_VIDEO))
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(appsHandler)
+        }
     }
 
     /** The home's notice of [type], if any, which the driver scrolls the notice list to. */

@@ -10,6 +10,9 @@ import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Context
 import android.os.PowerManager
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import taxi.tap30.driver.drive.features.upcomingdrive.UpcomingDriveIntroductionScreen
 import app.injection2.HomeController
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -61,9 +64,12 @@ fun AppFromStart.signInOnline() {
         .requireView().findViewById(R.id.btn_toggle_online_offline))
 }
 
+/** The sheets of type [T] that the home navigation graph shows over the screen. */
+inline fun <reified T : Fragment> AppFromStart.sheets() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+    .single().childFragmentManager.fragments.filterIsInstance<T>()
+
 /** The proposal sheet that the home navigation graph shows over the screen, if any. */
-fun AppFromStart.proposal(): UpcomingDriveProposalScreen? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-    .single().childFragmentManager.fragments.filterIsInstance<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
+fun AppFromStart.proposal(): UpcomingDriveProposalScreen? = sheets<UpcomingDriveProposalScreen>().firstOrNull { it.view != null }
 
 /** Accepts the proposal that the app shows, holding its button as the driver does, and waits for the drive screen. */
 fun AppFromStart.acceptShownProposal() {
@@ -132,7 +138,12 @@ class ProposalTest : AppFromStart() {
         waitFor { proposal() != null }
         tap(proposal()!!.requireView().findViewById<View>(R.id.longPressLoadingScalableLayout)!!, 900)
 
-        waitFor { drive.view?.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
+        // The sheet closes, and the notice of the next drive shows over the ride until the driver closes it.
+        waitFor { proposal() == null && sheets<UpcomingDriveIntroductionScreen>().singleOrNull()?.view != null }
+        val notice = sheets<UpcomingDriveIntroductionScreen>().single().requireView()
+        assertEquals("۳۰٫۰۰۰", notice.findViewById<TextView>(R.id.nextDrivePrice).text.toString())
+        tap(notice.findViewById(R.id.nextDriveNotice))
+        waitFor { sheets<UpcomingDriveIntroductionScreen>().isEmpty() && drive.view?.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
         picture("upcoming")
         assertEquals("DRIVER_ASSIGNED", rideStatus(5004))
     }

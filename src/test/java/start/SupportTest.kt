@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.datetime.toJalaliDateExpression
 import app.driver.client.resources.R
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import taxi.tap30.driver.core.entity.TimeEpoch
 import taxi.tap30.driver.faq.ui.submit.TicketRideHistoryActivity
 import taxi.tap30.driver.feature.faq.FaqActivity
 import java.io.File
@@ -294,7 +296,20 @@ class SupportTest : AppFromStart() {
         waitFor { faq.findViewById<View>(R.id.submitTicketListButton).isEnabled }
         tap(R.id.submitTicketListButton)
         waitFor { backend.snapshot("tickets").asJsonArray.size() == 2 }
-        assertEquals(listOf("DATE", "TEXT", "RIDE_ID"), backend.snapshot("tickets").asJsonArray[1].asJsonObject["fields"].asJsonArray.map { it.asJsonObject["type"].asString })
+        val ticket = backend.snapshot("tickets").asJsonArray[1].asJsonObject
+        assertEquals(listOf("DATE", "TEXT", "RIDE_ID"), ticket["fields"].asJsonArray.map { it.asJsonObject["type"].asString })
+
+        // Back on the help's first screen, the driver opens the new ticket from the list: its detail shows the date chosen.
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.questionDetail.TicketableQuestionDetails }
+        for (screen in listOf(app.faq3.FaqQuestionsScreen::class, ui.faq.FaqSubcategoryScreen::class, taxi.tap30.driver.faq.ui.main.FaqScreen::class)) {
+            faq.onBackPressed()
+            waitFor { screen.isInstance(faqScreen()) }
+        }
+        tap(R.id.toolbarSubmittedTicketsButton)
+        tapText(R.id.ticketRecyclerView, ticket["title"].asString)
+        waitFor { faqScreen() is taxi.tap30.driver.faq.ui.ticketdetails.TicketDetailsScreen }
+        val chosen = TimeEpoch(java.time.Instant.parse(ticket["fields"].asJsonArray[0].asJsonObject["value"].asString).toEpochMilli())
+        waitFor { "تاریخ سفر: ${chosen.toJalaliDateExpression()}" in texts(faqScreen()!!.requireView()) }
     }
 
     @Test

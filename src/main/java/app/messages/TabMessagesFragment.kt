@@ -24,6 +24,8 @@ class TabMessagesFragment : BaseFragment<MessageParentComponent>(R.layout.screen
     private val presenterDelegate = ContactPresenterLoader()
     private val unread = mutableMapOf<MessageCategory, Int>()
 
+    private var shownCategory = MessageCategory.PUBLIC_TYPE
+
     override fun getComponentBuilder(): ScopedComponent<MessageParentComponent, *> = MessageTabScreenFactory(requireContext())
 
     override fun injectDependencies(component: MessageParentComponent) {
@@ -58,9 +60,11 @@ class TabMessagesFragment : BaseFragment<MessageParentComponent>(R.layout.screen
     }
 
     private fun showCategory(category: MessageCategory) {
+        shownCategory = category
         childFragmentManager.beginTransaction()
             .replace(R.id.messageTabContainer, MessageListFragment.create(category))
             .commit()
+        view?.let { showTitles(it) }
     }
 
     private fun showTitles(view: View) {
@@ -68,6 +72,8 @@ class TabMessagesFragment : BaseFragment<MessageParentComponent>(R.layout.screen
             val title = getString(if (category == MessageCategory.PUBLIC_TYPE) R.string.message_tab_public else R.string.message_tab_private)
             val count = unread[category] ?: 0
             tabOf(view, category).text = if (count > 0) "$title (${count.toPersianDigits()})" else title
+            // The chosen tab is marked as the home's tab bar marks its tab.
+            tabOf(view, category).isSelected = category == shownCategory
         }
     }
 

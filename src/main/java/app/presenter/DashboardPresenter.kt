@@ -197,8 +197,9 @@ class DashboardPresenter(
         if (System.currentTimeMillis() - dismissNotificationTimer.unSeenVideoTime <= 28800000) return
 
         launch {
-            val unseenVideoCount = onBg { supportRepository.getUnseenVideoCount() }
-            if (unseenVideoCount > 0) deferUnreadVideoCount(unseenVideoCount)
+            // On failure the view receives no count; the error is only printed.
+            onBg { runCatching { supportRepository.getUnseenVideoCount() } }
+                .fold({ unseenVideoCount -> if (unseenVideoCount > 0) deferUnreadVideoCount(unseenVideoCount) }, { it.printStackTrace() })
         }
     }
 
@@ -487,6 +488,7 @@ class DashboardPresenter(
     override fun onInitialized() {
         super.onInitialized()
         listenToDriverOnlineStatusBus()
+        observeUnseenVideoCount()
     }
 
     override fun onViewDetached() {

@@ -52,7 +52,7 @@ class BackgroundDetailsController(bundle: Bundle) : BaseController<BackgroundDet
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = super.onCreateView(inflater, container)
         presenterDelegate.initialize(this, presenterProvider)
-        paymentTextView.text = args.getInt(KEY_PRICE).toPersianDigits(true)
+        paymentTextView.text = view.context.getString(R.string.payment) + " " + view.context.getString(R.string.toman, args.getInt(KEY_PRICE).toPersianDigits(true))
         return view
     }
 
