@@ -97,6 +97,9 @@ internal fun createAdventureDetailQuestAdapter(
               this.expandedQuestArrowIcon.setOnClickListener {
                 questExpandToggle(activeQuest)
               }
+            } else {
+              this.questDetailClickable.setOnClickListener(null)
+              this.expandedQuestArrowIcon.setOnClickListener(null)
             }
 
             this.questRewardsList.adapter = createQuestRewardAdapter(item.level).apply {
