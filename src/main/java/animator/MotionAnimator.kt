@@ -14,6 +14,7 @@ class MotionAnimator(
     private var running: ValueAnimator? = null
 
     fun basic() {
+        running?.cancel()
         running = ValueAnimator.ofFloat(target.translationY, 0f).apply {
             addUpdateListener { target.translationY = it.animatedValue as Float }
             start()
