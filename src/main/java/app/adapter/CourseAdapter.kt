@@ -61,7 +61,7 @@ class CourseAdapter(private val onCourseClicked: (Course) -> Unit) : RecyclerVie
     override fun onBindViewHolder(holder: CourseViewHolder, position: Int) {
         // courses may still be null while loading, so null can reach the holder. LoadingViewHolder
         // ignores its argument.
-        holder.bindView(courses?.get(position))
+        holder.bindView(courses?.getOrNull(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CourseViewHolder {
