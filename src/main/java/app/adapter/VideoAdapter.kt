@@ -81,7 +81,7 @@ class VideoAdapter(val onVideoClicked: (String, String, Int) -> Unit) :
 	/**
 	 * In the loading state the video may be null; LoadingViewHolder ignores it.
 	 */
-	override fun onBindViewHolder(holder: VideoViewHolder, position: Int) = holder.bindView(videos?.get(position))
+	override fun onBindViewHolder(holder: VideoViewHolder, position: Int) = holder.bindView(videos?.getOrNull(position))
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
 		val view = if (viewType == ViewType.LOADING.value)
@@ -151,9 +151,9 @@ class VideoAdapter(val onVideoClicked: (String, String, Int) -> Unit) :
 				if (url != null) {
 					Glide.with(itemView.context)
 							.load(url)
-							.apply(RequestOptions().transform(multi)
-									.placeholder(R.drawable.ic_placeholder)
-									.centerCrop())
+							.apply(RequestOptions().centerCrop()
+									.transform(multi)
+									.placeholder(R.drawable.ic_placeholder))
 							.into(this)
 				}
 			}
