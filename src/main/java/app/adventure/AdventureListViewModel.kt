@@ -19,6 +19,7 @@ import app.paging.toFailed
 import app.paging.toLoaded
 import app.paging.toLoading
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,14 +40,14 @@ class AdventureListViewModel(
     fun observeDriverStatus() {
         launch {
             var hasFinishedRide = false
-            // Each Driving emission starts a reload. The flag is cleared at once, so later
-            // emissions that are not Driving trigger nothing.
+            // A Driving emission sets the flag. The first later emission that is not Driving
+            // starts a reload and clears the flag.
             driverStatusDataStore.driverStatus.collect {
                 if (it is DriverStatus.Online.Driving)
                     hasFinishedRide = true
-                if (hasFinishedRide) {
+                else if (hasFinishedRide) {
                     hasFinishedRide = false
-                    getAdventures()
+                    refreshAdventures()
                 }
             }
         }
@@ -74,8 +75,9 @@ class AdventureListViewModel(
     fun refreshAdventures() {
         // Resetting both lists to not-loaded clears any loading state, so the guard in
         // getAdventures lets the reload through and it starts again from page 1.
-        applyState { AdventureListViewState() }
         launch {
+            initialJob.cancelAndJoin()
+            applyState { AdventureListViewState() }
             getAdventures()
         }
     }
