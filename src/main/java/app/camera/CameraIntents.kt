@@ -75,7 +75,7 @@ fun getImageChooserResultUri(
     val isCamera = resultIntent == null || resultIntent.action == MediaStore.ACTION_IMAGE_CAPTURE
     // A camera result's Uri comes from the file name, not from the result intent's data.
     return if (isCamera)
-        createCameraFileUri(cameraFileName)
+        Uri.fromFile(File(Environment.getExternalStorageDirectory().toString() + File.separator + "camera" + File.separator, cameraFileName))
     else
         resultIntent?.data
 }
