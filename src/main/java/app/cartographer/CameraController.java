@@ -41,6 +41,10 @@ public final class CameraController implements MapDelegate {
             this.googleMap.moveCamera(camUpdate);
         }
 
+        if (callback != null) {
+            callback.onFinish();
+        }
+
     }
 
     @Override
@@ -50,8 +54,11 @@ public final class CameraController implements MapDelegate {
             MapAnimationCallback callback,
             boolean keepGestures
     ) {
-        // Read before gestures are turned off; reading it afterwards would always give false.
+        // Read before gestures are turned off; reading them afterwards would always give false.
         boolean isZoomGestureEnabled = this.googleMap.getUiSettings().isZoomGesturesEnabled();
+        boolean isScrollGestureEnabled = this.googleMap.getUiSettings().isScrollGesturesEnabled();
+        boolean isTiltGestureEnabled = this.googleMap.getUiSettings().isTiltGesturesEnabled();
+        boolean isRotateGestureEnabled = this.googleMap.getUiSettings().isRotateGesturesEnabled();
         CameraUpdate camUpdate = MapConvertersKt.toCameraFactory(cameraUpdate);
         MapAnimationCallback cb = callback;
         // Only when gestures are not kept is the caller's callback wrapped. Otherwise it is passed
@@ -67,7 +74,10 @@ public final class CameraController implements MapDelegate {
                     }
 
                     UiSettings uiSettings = CameraController.this.getGoogleMap().getUiSettings();
-                    uiSettings.setAllGesturesEnabled(isZoomGestureEnabled);
+                    uiSettings.setZoomGesturesEnabled(isZoomGestureEnabled);
+                    uiSettings.setScrollGesturesEnabled(isScrollGestureEnabled);
+                    uiSettings.setTiltGesturesEnabled(isTiltGestureEnabled);
+                    uiSettings.setRotateGesturesEnabled(isRotateGestureEnabled);
                 }
 
                 @Override
@@ -76,6 +86,11 @@ public final class CameraController implements MapDelegate {
                         callback.onCancel();
                     }
 
+                    UiSettings uiSettings = CameraController.this.getGoogleMap().getUiSettings();
+                    uiSettings.setZoomGesturesEnabled(isZoomGestureEnabled);
+                    uiSettings.setScrollGesturesEnabled(isScrollGestureEnabled);
+                    uiSettings.setTiltGesturesEnabled(isTiltGestureEnabled);
+                    uiSettings.setRotateGesturesEnabled(isRotateGestureEnabled);
                 }
             };
         }
