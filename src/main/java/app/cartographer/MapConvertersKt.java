@@ -40,7 +40,7 @@ public final class MapConvertersKt {
     public static final CameraUpdate toCameraFactory(CameraUpdate2 $this$toCameraFactory) {
         CameraUpdate out = null;
 
-        if ($this$toCameraFactory.getScrollByY() != null) {
+        if ($this$toCameraFactory.getScrollByX() != null || $this$toCameraFactory.getScrollByY() != null) {
             Float scrollByX = $this$toCameraFactory.getScrollByX();
             float x = scrollByX != null ? scrollByX : 0.0F;
 
