@@ -44,10 +44,10 @@ class RideGuidanceViewModel(
                         // drive updates are dropped, so only a later load reflects them.
                         if (it is Success<Unit, DriveGuidanceData>) {
                             // copy keeps every other guidance field and replaces just the drive.
-                            driveGuidance.value = Success(
+                            driveGuidance.postValue(Success(
                                 Unit,
                                 it.result.copy(drive = drive)
-                            )
+                            ))
                         }
                     }
                 }
