@@ -197,10 +197,11 @@ class RideGuideAdapter(
                                           val themeColor: String,
                                           val onLocationClicked: (Location) -> Unit) : RideGuideViewHolder(view) {
             fun bind(item: LocationItem) {
+                itemrideguidelocationGotolocationCircleImageview.visibleBy(item.location != null)
                 itemrideguidelocationGotolocationCircleImageview.setOnClickListener {
-                    // Throws NullPointerException on click if the item has no location. The
+                    // The button is hidden when the item has no location. The
                     // description below is the only other nullable field and is handled.
-                    onLocationClicked.invoke(item.location!!)
+                    item.location?.let { onLocationClicked.invoke(it) }
                 }
                 itemrideguidelocationDecriptionTextview.visibleBy(item.description != null)
                 itemrideguidelocationTitleTextview.text = item.title
@@ -222,7 +223,12 @@ class RideGuideAdapter(
 
                 val descriptionView = rideGuideRequestDescriptionText.apply {
                     text = item.text
+                    maxLines = 2
                 }
+                expandButton.text = expandButton.context.getString(R.string.more_details)
+                rideGuideRequestDescriptionExpandIcon.rotationX = 0f
+                rideGuideRequestDescriptionExpandPart.gone()
+                expandButton.setOnClickListener(null)
 
                 // Line count is only known after layout, so the expand toggle is set up in a post.
                 rideGuideRequestDescriptionText.post {
