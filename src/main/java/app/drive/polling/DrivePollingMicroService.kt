@@ -143,7 +143,7 @@ class DrivePollingMicroService(
                         }
                             .getOrElse { it.printStackTrace(); null }
 
-                        if (currentDriveStatus == null) {
+                        if (currentDriveStatus == null || currentDriveStatus.drive == null) {
                             emit(null)
                         } else {
                             emit(
