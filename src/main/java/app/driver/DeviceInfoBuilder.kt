@@ -83,7 +83,7 @@ object DeviceInfoBuilder {
 
     /**
      * The device counts as rooted when the build tags contain "test-keys", the Superuser APK
-     * exists, or any of the three `which su` commands can be started.
+     * exists, or any of the three `which su` commands exits with code 0.
      */
     fun isDeviceRooted(): Boolean {
         val build = android.os.Build.TAGS
@@ -106,14 +106,25 @@ object DeviceInfoBuilder {
     }
 
     /**
-     * Only whether the process starts is checked. Its exit code and output are never read.
+     * The command counts only when its process exits with code 0. Its output is never read.
      */
     fun canExecuteCommand(command: String): Boolean {
+        var process: Process? = null
         return try {
-            Runtime.getRuntime().exec(command)
-            true
+            process = Runtime.getRuntime().exec(command)
+            process.waitFor() == 0
         } catch (e: Throwable) {
             false
+        } finally {
+            process?.let {
+                try {
+                    it.outputStream.close()
+                    it.inputStream.close()
+                    it.errorStream.close()
+                } catch (e: Exception) {
+                }
+                it.destroy()
+            }
         }
 
     }
