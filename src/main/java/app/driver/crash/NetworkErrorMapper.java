@@ -95,6 +95,9 @@ public final class NetworkErrorMapper implements InitialDataProcessor {
         // The body is first parsed with the generic type only to read its code. Two codes then
         // need a second parse into a richer error type that carries extra fields.
         ApiResponse errorDto = (ApiResponse) this.gson.fromJson(json, new GenericErrorType().getType());
+        if (errorDto == null) {
+            return null;
+        }
         ErrorDto code = (ErrorDto) errorDto.getData();
         if (Intrinsics.areEqual((Object) code != null ? code.getCode() : null, (Object) "NEW_VERSION_OF_TAC_SHOULD_BE_AGREED")) {
             return (NetworkError) ((ApiResponse) this.gson.fromJson(json, new TacApprovalErrorType().getType())).getData();
