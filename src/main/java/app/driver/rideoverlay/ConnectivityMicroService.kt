@@ -92,7 +92,7 @@ class ConnectivityMicroService(
         addSubscription(
             gpsModuleBus
                 .toObservable()
-                .flatMap { gpsModuleStatus ->
+                .switchMap { gpsModuleStatus ->
                     observeIsDriverActive()
                         .map { isDriverActive ->
                             if (isDriverActive) getGpsModuleStatus.getValue() else GpsModuleStatus.ON
@@ -197,7 +197,7 @@ class ConnectivityMicroService(
         // while offline CONNECTED is reported.
         addSubscription(
             internetConnectionBus.toObservable()
-                .flatMap { internetConnectionStatus ->
+                .switchMap { internetConnectionStatus ->
                     observeIsDriverActive()
                         .map { isDriverActive ->
                             if (isDriverActive) getNetworkModuleStatus.getValue() else InternetConnectionStatus.CONNECTED
