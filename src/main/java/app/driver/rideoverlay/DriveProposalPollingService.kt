@@ -47,7 +47,7 @@ class DriveProposalPollingService(
                     }
                     emitAll(
                         runCatching {
-                            ticker(proposalRepository.daltaTiaPollingRateMilliseconds)
+                            ticker({ proposalRepository.daltaTiaPollingRateMilliseconds })
                                 .flatMapMerge {
                                     flow {
                                         val driveProposalResult =
@@ -109,6 +109,17 @@ class DriveProposalPollingService(
         while (isActive) {
             emit(Unit)
             delay(delayMillis)
+        }
+    }
+
+    /**
+     * Like [ticker], but reads the interval again before each wait.
+     */
+    private fun ticker(delayMillis: () -> Long, initialDelayMillis: Long = 0) = flow {
+        delay(initialDelayMillis)
+        while (isActive) {
+            emit(Unit)
+            delay(delayMillis())
         }
     }
 }
