@@ -44,14 +44,14 @@ class EssentialModuleFraudMonitor(
                         startWarningNotification(context)
                     else
                         stopWarningNotification(context)
-                    Observable.just(it.second)
+                    Observable.just(it)
                 }
                 .debounce(10, TimeUnit.SECONDS)
+                .filter { it.first }
                 .flatMap {
                     // Reached only after 10 s with no newer event, so a burst of events yields one
-                    // report for the last one. Events reach this point whether or not they raised
-                    // the warning.
-                    fraudRepository.reportLineFraudDetection(it.essentialWorkingModuleStatus.essentialWorkingModule)
+                    // report for the last one. Only events that raised the warning reach this point.
+                    fraudRepository.reportLineFraudDetection(it.second.essentialWorkingModuleStatus.essentialWorkingModule)
                         .toObservable<Int>()
                 }
                 .subscribe(FraudDetectedLogger, BusErrorLogger)
