@@ -40,6 +40,9 @@ class PassengerFeedbackAdapter : RecyclerView.Adapter<PassengerFeedbackAdapter.P
 
     class PassengerFeedbackViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
+        private val defaultBottomMargin =
+            (itemView.findViewById<View>(R.id.improvementSuggestionProgress).layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+
         fun bind(passengerFeedback: PassengerFeedback, isLast: Boolean) {
             // Color.parseColor throws IllegalArgumentException on a malformed color string, so one
             // bad item fails binding of its row.
@@ -60,6 +63,13 @@ class PassengerFeedbackAdapter : RecyclerView.Adapter<PassengerFeedbackAdapter.P
                             // any other parent throws ClassCastException.
                             this as RelativeLayout.LayoutParams
                             bottomMargin = DimenUtils.getDp(16)
+                        }
+                    }
+            } else {
+                itemView.findViewById<DividedProgressView>(R.id.improvementSuggestionProgress)
+                    .apply {
+                        layoutParams = layoutParams.apply {
+                            (this as? ViewGroup.MarginLayoutParams)?.bottomMargin = defaultBottomMargin
                         }
                     }
             }
