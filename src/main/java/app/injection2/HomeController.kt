@@ -342,6 +342,7 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
         // A timer is started only for an end date that has not passed yet. A null or past date
         // hides the section instead.
         if (endDate != null && endDate.value >= currentTime()) {
+            commissionFreeTimer?.cancel()
             commissionFreeTimer =
                 ValueAnimator.ofFloat(0f, 1f).setDuration(TimeUnit.SECONDS.toMillis(2)).apply {
                     repeatCount = ValueAnimator.INFINITE
@@ -755,6 +756,8 @@ class HomeController : BaseFragment<MainComponent>(R.layout.controller_home), Dr
     override fun onDestroyView() {
         super.onDestroyView()
         toggleAnimator?.cancel()
+        commissionFreeTimer?.cancel()
+        commissionFreeTimer = null
         saveOfflineDialogDisplayStatus(isOfflineDialogDisplayed = false)
         dispose()
         heatmapLayers.clear()
