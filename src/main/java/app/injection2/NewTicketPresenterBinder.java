@@ -92,9 +92,12 @@ public class NewTicketPresenterBinder implements ViewBinder<NewTicketController,
             // A reused loader can deliver its result again; only the first delivery is applied.
             // Each initialize() creates a new callbacks object, so the flag starts false again.
             if (!presenterLoaded) {
-                NewTicketPresenterBinder.setPresenter(binderRef.get(), presenter);
+                NewTicketPresenterBinder binder = binderRef.get();
+                if (binder != null)
+                    NewTicketPresenterBinder.setPresenter(binder, presenter);
                 NewTicketController controller = controllerRef.get();
-                controller.presenter = presenter;
+                if (controller != null)
+                    controller.presenter = presenter;
                 presenterLoaded = true;
             }
         }
