@@ -45,7 +45,6 @@ class AndroidLocationTracker(val context: Context, driverLocationRepository: Loc
 
     override fun locations(interval: Long): Flow<DriverLocation> = callbackFlow {
         val handlerThread = HandlerThread("Location Handler Thread")
-        handlerThread.start()
         // Starts at 0, so the first check after 10 seconds requests a fix unless a location
         // already arrived.
         var lastTimeLocationSent = 0L
@@ -68,6 +67,7 @@ class AndroidLocationTracker(val context: Context, driverLocationRepository: Loc
         criteria.powerRequirement = Criteria.POWER_HIGH
         criteria.horizontalAccuracy = Criteria.ACCURACY_HIGH
         criteria.verticalAccuracy = Criteria.ACCURACY_HIGH
+        handlerThread.start()
         // A minimum distance of 0 means updates depend on time only.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, interval, 0f, locationReceiver, handlerThread.looper)
         // Asks for a single fix whenever no location was sent for more than 10 seconds
@@ -97,6 +97,7 @@ class AndroidLocationTracker(val context: Context, driverLocationRepository: Loc
         awaitClose {
             locationManager.removeUpdates(locationReceiver)
             locationManager.removeUpdates(singleLocationReceiver)
+            handlerThread.quit()
         }
     }
 
