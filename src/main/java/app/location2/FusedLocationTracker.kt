@@ -53,6 +53,7 @@ class FusedLocationTracker(val context: Context) : LocationRepository {
         awaitClose {
             LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(fusedLocationCallback)
             googleApiClient.disconnect()
+            handlerThread.quit()
         }
     }
 
