@@ -34,7 +34,7 @@ class MultiLocationTracker(
 
         val primaryJob = launch {
             primaryLocationTracker.locations(intervalMillis).collect {
-                latestLocations.add(it)
+                synchronized(latestLocations) { latestLocations.add(it) }
                 latestReceivedLocation = System.currentTimeMillis()
 
                 // Any primary location cancels a pending secondary lookup.
@@ -46,13 +46,13 @@ class MultiLocationTracker(
             while (isActive) {
                 // Snapshot and clear, so each buffered location is sent only once.
                 val sendingLocations =
-                    latestLocations.toList().also { latestLocations.clear() }
+                    synchronized(latestLocations) { latestLocations.toList().also { latestLocations.clear() } }
 
-                // Fallback runs only when nothing arrived this tick. With intervalMillis 1_000, a
-                // silent primary restarts the secondary lookup every second.
+                // Fallback runs only when nothing arrived this tick. A secondary lookup still in
+                // progress is left to finish rather than restarted.
                 if (sendingLocations.isNotEmpty())
                     sendingLocations.forEach { sendBlocking(it) }
-                else if (System.currentTimeMillis() - latestReceivedLocation > timeOurMillis) {
+                else if (System.currentTimeMillis() - latestReceivedLocation > timeOurMillis && secondaryLocationJob?.isActive != true) {
                     secondaryLocationJob?.cancel()
                     secondaryLocationJob = launch {
                         // A failed secondary lookup is dropped and does not end the flow.
