@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import taxi.tap30.driver.core.entity.DriverLocation
 import taxi.tap30.driver.core.entity.DriverStatus
@@ -90,7 +91,7 @@ abstract class LocationTrackerService(
 
                 launch {
                     // Ends once onStop or a later onStart cancels the poller.
-                    while (locationPollerJob?.isActive == true) {
+                    while (isActive) {
                         runCatching {
                             delay(interval)
                             // Snapshot before clearing so the send works on a fixed batch, e.g.
