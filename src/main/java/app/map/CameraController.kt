@@ -56,6 +56,7 @@ class CameraController(
 
                 override fun onCancel() {
                     callback?.onCancel()
+                    mapboxMap.uiSettings.setAllGesturesEnabled(initialSetting)
                 }
             }
         } else {
@@ -64,7 +65,11 @@ class CameraController(
 
         val cameraChange = cameraUpdate.toCameraChange()
 
-        cameraChange?.animateChange(duration, temp)
+        if (cameraChange != null) {
+            cameraChange.animateChange(duration, temp)
+        } else {
+            temp?.onFinish()
+        }
 
         if (cameraUpdate.scrollByX != null || cameraUpdate.scrollByY != null) {
             mapboxMap.scrollBy(cameraUpdate.scrollByX ?: 0f, cameraUpdate.scrollByY ?: 0f)
