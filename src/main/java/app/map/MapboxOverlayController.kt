@@ -79,7 +79,8 @@ class MapboxOverlayController(
 
   override fun getCamera() = camera
 
-  override fun isMyLocationButtonEnabled() = mapboxMap.locationComponent.isLocationComponentActivated
+  override fun isMyLocationButtonEnabled() =
+    mapboxMap.locationComponent.isLocationComponentActivated && mapboxMap.locationComponent.isLocationComponentEnabled
 
   @SuppressLint("MissingPermission")
   override fun setMyLocationButtonEnabled(context: Context, enabled: Boolean) {
@@ -102,7 +103,9 @@ class MapboxOverlayController(
 
         mapboxMap.locationComponent.activateLocationComponent(locationComponentActivationOptions)
       }
-      mapboxMap.locationComponent.isLocationComponentEnabled = enabled
+      if (enabled || mapboxMap.locationComponent.isLocationComponentActivated) {
+        mapboxMap.locationComponent.isLocationComponentEnabled = enabled
+      }
     }
   }
 
@@ -123,19 +126,20 @@ class MapboxOverlayController(
       // Only layers added through addSourceLayer are hit-tested; the box spans 20×20 screen pixels
       // around the tap.
       val features = mapboxMap.queryRenderedFeatures(rect, *addedLayerIds.map { it.second }.toTypedArray())
+      var matched = false
       if (features.isNotEmpty()) {
         // Hits are matched to markers by feature id only. Polygons, lines and circles are never
         // reported here, and a marker is reported once per matching hit feature.
         features.forEach { feature ->
           markerFeatures.forEach { (marker, features) ->
             if (features.any { it.id() == feature.id() }) {
+              matched = true
               onAttachmentClickedListeners.forEach { it(marker) }
             }
           }
         }
-        // The listener returns true only when some rendered feature lay in the box, even if no
-        // marker matched it.
-        true
+        // The listener returns true only when some marker matched a rendered feature in the box.
+        matched
       } else {
         false
       }
@@ -283,8 +287,8 @@ class MapboxOverlayController(
       addedImageIds.remove(iconId)
       style.safeRemoveImage(iconId)
     }
-    style.safeRemoveSource(sourceId)
     style.safeRemoveLayer(layerId)
+    style.safeRemoveSource(sourceId)
   }
 
   override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
