@@ -63,7 +63,7 @@ class MessageListAdapter(val onClickListener: (CondensedMessage, Int) -> Unit) :
     }
 
     fun updateItems(messages: List<CondensedMessage>) {
-        hasLoadMore = false
+        toggleLoadMore(false)
         // The old list is copied because the live list is cleared next. The diff needs its earlier
         // contents.
         val oldMessages = ArrayList(this.messages)
@@ -92,7 +92,12 @@ class MessageListAdapter(val onClickListener: (CondensedMessage, Int) -> Unit) :
                 holder.bindView(messages[position])
                 // The position is read at click time, so a row that moved since binding reports
                 // its current message.
-                holder.itemView.setOnClickListener { onClickListener(messages[holder.adapterPosition], holder.adapterPosition) }
+                holder.itemView.setOnClickListener {
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition != RecyclerView.NO_POSITION) {
+                        onClickListener(messages[clickedPosition], clickedPosition)
+                    }
+                }
             }
             is MessageViewHolder.LoadingViewHolder -> holder.bind()
         }
