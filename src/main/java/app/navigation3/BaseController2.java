@@ -158,7 +158,7 @@ public abstract class BaseController2 extends ButterKnifeController {
         Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
         // The subscription is held until onDestroy, not onDestroyView, so it outlives view
         // recreation. An error is only logged, and it ends the stream for this subscriber.
-        Disposable disposable = bus.toObservable().subscribeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, BaseController2.BusErrorHandler.INSTANCE);
+        Disposable disposable = bus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, BaseController2.BusErrorHandler.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "bus.toObservable()\n     \u2026ger.e(it, \"Bus Error\") })");
 
         this.addSubscription(disposable);
