@@ -92,6 +92,7 @@ public abstract class BaseFragment<Component> extends InnerFragment implements R
         // dispose runs before super.onDestroyView, while the view still exists. The view cache is
         // cleared afterwards so a recreated view never gets views from the old hierarchy.
         this.dispose();
+        this.subscriptions.clear();
         super.onDestroyView();
         this._$_clearFindViewByIdCache();
     }
