@@ -129,8 +129,10 @@ class DaltaTiaViewModel(
                         DaltaTiaStatus.Empty -> {
                             // The stored proposal was cleared before the driver answered, so it is
                             // treated as rejected.
-                            if (currentState.status is PendingProposal) {//means accept or reject not called yet
-                                rejectDaltaTia(RejectedProposal(Loaded(Unit)))
+                            withContext(uiDispatcher()) {
+                                if (currentState.status is PendingProposal) {//means accept or reject not called yet
+                                    rejectDaltaTia(RejectedProposal(Loaded(Unit)))
+                                }
                             }
                         }
                         is DaltaTiaStatus.InProgress -> {
