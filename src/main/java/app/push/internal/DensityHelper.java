@@ -36,7 +36,7 @@ public final class DensityHelper implements Runnable {
         // only the notification is shown.
         if (this.inAppId != null) {
             String tag = GcmMessageHandler.TAG;
-            Set<String> pendingInAppMsgs = this.handler.getSharedPreferences().getStringSet("pendingInAppMsgs", null);
+            Set<String> pendingInAppMsgs = new HashSet<>(this.handler.getSharedPreferences().getStringSet("pendingInAppMsgs", new HashSet<String>()));
             if (pendingInAppMsgs == null) {
                 pendingInAppMsgs = new HashSet<>();
             }
