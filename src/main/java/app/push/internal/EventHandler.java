@@ -47,6 +47,9 @@ public final class EventHandler {
         // can then be matched and consumed.
         if (EventStorage.restoreHasData()) {
             JSONArray array = getReadyToSendEventData();
+            if (array == null) {
+                return;
+            }
 
             final String eventId = UUID.randomUUID().toString();
 
