@@ -77,7 +77,7 @@ public class FileLogger {
         File filesDir;
         File dir;
         File file2;
-        BufferedWriter bufferedWriter;
+        BufferedWriter bufferedWriter = null;
 
         AdpPushClient client = AdpPushClient.get();
         // Records logged before the client or its context exist are dropped.
@@ -115,6 +115,14 @@ public class FileLogger {
                 bufferedWriter.close();
             } catch (Exception e3) {
                 // logging is best effort
+            } finally {
+                if (bufferedWriter != null) {
+                    try {
+                        bufferedWriter.close();
+                    } catch (IOException e4) {
+                        // logging is best effort
+                    }
+                }
             }
         }
     }
