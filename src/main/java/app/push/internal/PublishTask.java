@@ -26,7 +26,7 @@ public final class PublishTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public final Boolean doInBackground(Void... voids) {
         try {
-            Log.d(ConnectionManager2.getTag(), "Publishing on topic " + this.topic + ": " + this.message.getBytes("UTF-8"));
+            Log.d(ConnectionManager2.getTag(), "Publishing on topic " + this.topic + ": " + this.message);
             // unconfirmed selects QoS 0, otherwise QoS 1. The message is sent as UTF-8 bytes.
             ConnectionManager2.instance.client.publish(this.topic, this.message.getBytes("UTF-8"), this.unconfirmed ? 0 : 1, this.retained);
         } catch (Exception e) {
