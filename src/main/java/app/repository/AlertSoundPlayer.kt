@@ -106,8 +106,6 @@ class AlertSoundPlayer(
                             }
                         }
                     }, 5000)
-
-                    pp.start()
                 }
                 pp.prepareAsync()
             }
@@ -167,6 +165,7 @@ class AlertSoundPlayer(
             runCatching {
                 ringtonePlayer.prepareAsync()
                 // Releases the ringtone after the given number of seconds.
+                ringtoneSubscription?.dispose()
                 ringtoneSubscription = Observable.timer(seconds, TimeUnit.SECONDS).subscribe({
                     releaseRingtone()
                 }, {
@@ -233,36 +232,34 @@ class AlertSoundPlayer(
 
     private fun playNextQueuedSound() {
         try {
-            synchronized(this.queuePrepared) {
-                synchronized(this.soundQueue) {
-                    // The head item stays queued while it plays, so this check stops a second
-                    // enqueue from restarting it.
-                    if (this.queuePlayer.isPlaying)
-                        return
+            synchronized(this.soundQueue) {
+                // The head item stays queued while it plays, so this check stops a second
+                // enqueue from restarting it.
+                if (this.queuePlayer.isPlaying)
+                    return
 
-                    if (this.soundQueue.isEmpty())
-                        return
+                if (this.soundQueue.isEmpty())
+                    return
 
-                    val nextSound = this.soundQueue.first() ?: return
-                    if (!queuePrepared)
-                        queuePlayer.reset()
-                    queuePlayer.setDataSource(context,
-                                              Uri.parse("android.resource://" + context.packageName + "/" + nextSound))
-                    queuePlayer.setOnPreparedListener {
-                        queuePlayer.start()
-                    }
-                    // Only here is the finished clip removed. Then the player is reset and the
-                    // next clip is started; the chain ends when the queue is empty.
-                    queuePlayer.setOnCompletionListener {
-                        synchronized(this.soundQueue) {
-                            if (this.soundQueue.isNotEmpty())
-                                this.soundQueue.removeAt(0)
-                        }
-                        queuePlayer.reset()
-                        playNextQueuedSound()
-                    }
-                    queuePlayer.prepareAsync()
+                val nextSound = this.soundQueue.first() ?: return
+                if (!queuePrepared)
+                    queuePlayer.reset()
+                queuePlayer.setDataSource(context,
+                                          Uri.parse("android.resource://" + context.packageName + "/" + nextSound))
+                queuePlayer.setOnPreparedListener {
+                    queuePlayer.start()
                 }
+                // Only here is the finished clip removed. Then the player is reset and the
+                // next clip is started; the chain ends when the queue is empty.
+                queuePlayer.setOnCompletionListener {
+                    synchronized(this.soundQueue) {
+                        if (this.soundQueue.isNotEmpty())
+                            this.soundQueue.removeAt(0)
+                    }
+                    queuePlayer.reset()
+                    playNextQueuedSound()
+                }
+                queuePlayer.prepareAsync()
             }
         } catch (e: Exception) {
             e.printStackTrace()
