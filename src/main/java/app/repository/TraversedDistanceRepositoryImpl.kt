@@ -3,6 +3,7 @@ package app.repository
 import app.drive.data.TraversedDistanceService
 import app.dto.TraversedDistanceDto
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.consume
 import taxi.tap30.api.TraverseDistanceAPI
 import taxi.tap30.driver.core.entity.CompetitorTraversedDistance
 import taxi.tap30.driver.core.entity.TraversedDistanceConfig
@@ -16,7 +17,7 @@ internal class TraversedDistanceRepositoryImpl(private val traverseDistanceAPI: 
     override suspend fun getConfig(): TraversedDistanceConfig {
         // Suspends until updateConfig has supplied at least one config, then returns the latest
         // one.
-        return configChannel.openSubscription().receive()
+        return configChannel.openSubscription().consume { receive() }
     }
 
     override suspend fun getTraversedDistance(): TraversedDistanceDto {
