@@ -11,6 +11,7 @@ class ChoiceClickListener(
     private val adapter: ChoiceAdapter
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
+        val position = holder.adapterPosition
         adapter.choices = adapter.choices
             .map { choice ->
                 if (choice is SingleChoice) choice.copy(isSelected = ChoiceState.DISABLE)
@@ -28,7 +29,7 @@ class ChoiceClickListener(
 
         // A full refresh, since any SingleChoice row may change colour and background.
         adapter.notifyDataSetChanged()
-        adapter.clickListener.invoke(adapter.choices, holder.adapterPosition)
+        adapter.clickListener.invoke(adapter.choices, position)
     }
 
 }
