@@ -56,6 +56,7 @@ class SurveyViewModel(
 
         buttonEnabledMediator.apply {
             removeSource(indexMediator)
+            removeSource(questions)
             addSource(questions) {
                 val questions = getQuestionInfo().value.orEmpty()
                 val index = indexMediator.value ?: 0
