@@ -54,6 +54,7 @@ class SequentialProgressAdapter(private val context: Context) : RecyclerView.Ada
     }
 
     class StepViewHolder(val context: Context, val layout: ConstraintLayout) : RecyclerView.ViewHolder(layout) {
+        private val initialConstraints = ConstraintSet().apply { clone(layout) }
 
         enum class StepPosition {
             Start, End, Non
@@ -65,7 +66,8 @@ class SequentialProgressAdapter(private val context: Context) : RecyclerView.Ada
                 setTextColor(ContextCompat.getColor(context, step.titleColor))
             }
 
-            // With no icon, the image view keeps whatever drawable it already had.
+            // With no icon, the image view is cleared so no earlier drawable remains.
+            if (step.icon == null) itemView.findViewById<AppCompatImageView>(R.id.stepImage).apply { setImageDrawable(null); background = null }
             step.icon?.let { item ->
                 itemView.findViewById<AppCompatImageView>(R.id.stepImage).setStepItemDrawable(
                     item.backgroundColor,
@@ -90,6 +92,7 @@ class SequentialProgressAdapter(private val context: Context) : RecyclerView.Ada
                     }
                 }
                 else -> {
+                    initialConstraints.applyTo(layout)
                 }
             }
         }
