@@ -18,6 +18,8 @@ import app.paging.toLoading
 import app.viewmodel.BaseViewModel
 import app.coroutines.CoroutineDispatcherProvider
 import core.errors.ThrowableParser
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,6 +35,8 @@ class TicketListViewModel(
 ) {
 
     private val seenIds: MutableSet<String> = mutableSetOf()
+
+    private var ticketJob: Job? = null
 
     companion object {
         const val ticketLimit = 10
@@ -54,7 +58,7 @@ class TicketListViewModel(
          * returns hits the guard above.
          */
         applyState { copy(ticketList = ticketList.toLoading()) }
-        launch {
+        ticketJob = launch {
             runCatching {
                 withContext(bgDispatcher()) {
                     faqRepository.getTickets(currentState.ticketList.page, currentState.ticketList.limit)
@@ -68,7 +72,7 @@ class TicketListViewModel(
                     // ends paging. The page number then advances, e.g. 1 to 2.
                     copy(
                         ticketList = ticketList.toLoaded(
-                            data = prev + result,
+                            data = prev + filterSeen(result),
                             currentPage = ticketList.page + 1,
                             lastInsertedSize = result.size,
                             hasMorePages = result.size >= ticketLimit
@@ -76,6 +80,7 @@ class TicketListViewModel(
                     )
                 }
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 error.printStackTrace()
                 applyState {
                     copy(ticketList = ticketList.toFailed(error, errorParser.parse(error)))
@@ -102,8 +107,8 @@ class TicketListViewModel(
                     // Each emitted id is kept in seenIds, so pages loaded later can also be
                     // marked. The shown list is then re-marked on the UI dispatcher.
                     getSeenTickets.seenIdsFlow.collect { ticketId ->
-                        seenIds.add(ticketId)
                         withContext(uiDispatcher()) {
+                            seenIds.add(ticketId)
                             val ticketListState = currentState.ticketList
                             // States without data have nothing to mark, which is why the Initial
                             // branches are empty.
@@ -181,6 +186,7 @@ class TicketListViewModel(
     fun viewRefreshed() {
         // Resetting to the page-1 state drops the old data, so the load that follows starts a
         // fresh list.
+        ticketJob?.cancel()
         applyState { copy(ticketList = defaultTicketList) }
         getTicketList()
     }
