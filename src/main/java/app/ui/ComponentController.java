@@ -235,7 +235,7 @@ public abstract class ComponentController<Component> extends ButterKnifeControll
     public final <T> void listenBus(EventBus<? extends T> bus,
                                     Consumer<? super T> subscriber) {
         addSubscription(bus.toObservable()
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber, BusErrorLogger.INSTANCE));
     }
 
