@@ -29,7 +29,7 @@ class TimerNotificationView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun dispose() {
-        removeCallbacks(null)
+        removeCallbacks(timerRunnable)
         timerRunnable = null
         onTimerReached = null
     }
