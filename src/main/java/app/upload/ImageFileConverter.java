@@ -72,9 +72,9 @@ public final class ImageFileConverter {
         // PNG is lossless, so the quality value of 80 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream);
         byte[] bytes = stream.toByteArray();
-        FileOutputStream outputStream = new FileOutputStream(file);
-        outputStream.write(bytes);
-        outputStream.close();
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            outputStream.write(bytes);
+        }
         stream.close();
         return file;
     }
