@@ -42,6 +42,7 @@ public final class ProgressRequestBody extends RequestBody {
                 source.close();
                 return;
             }
+            sink.flush();
             // The counter and progress are fields, so a second writeTo keeps counting from the
             // first call's total.
             bytesWritten += RangesKt.coerceAtLeast(read, 0L);
