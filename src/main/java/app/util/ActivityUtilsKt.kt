@@ -27,7 +27,7 @@ import taxi.tap30.driver.core.entity.Location
  */
 @Suppress("DEPRECATION")
 fun Activity.addLockScreenWindowFlags() {
-    window.setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG)
+    window.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
     window.addFlags(
         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
             or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
@@ -47,7 +47,7 @@ fun Context.isInCall() = try {
 
 @Suppress("DEPRECATION")
 fun Activity.keepScreenOn() {
-    window.setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG)
+    window.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
     window.addFlags(
         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
             or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
