@@ -101,7 +101,7 @@ class DriveTest : InARide() {
         withTheNextDriveTaken(otherDevice())
         waitFor { sheets<UpcomingDriveIntroductionScreen>().singleOrNull()?.view != null }
         val notice = sheets<UpcomingDriveIntroductionScreen>().single().requireView()
-        assertEquals("۳۴٫۰۰۰", notice.findViewById<TextView>(R.id.nextDrivePrice).text.toString())
+        assertEquals("۳۴٬۰۰۰", notice.findViewById<TextView>(R.id.nextDrivePrice).text.toString())
         tap(notice.findViewById(R.id.nextDriveNotice))
         waitFor { sheets<UpcomingDriveIntroductionScreen>().isEmpty() && activity.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
     }

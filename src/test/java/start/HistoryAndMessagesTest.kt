@@ -36,7 +36,7 @@ class HistoryAndMessagesTest : AppFromStart() {
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.item_drivehistory)!!)
         waitFor { (topController() as? DriveHistoryDetailController)?.view?.findViewById<TextView>(R.id.textview_drivehistorydetail_receipttitle)?.text?.toString() == "رسید سفر" }
         val detail = topController()!!.view!!
-        assertEquals("۳۲٫۳۰۰ تومان", detail.findViewById<TextView>(R.id.textview_drivehistorydetail_income)!!.text.toString())
+        assertEquals("۳۲٬۳۰۰ تومان", detail.findViewById<TextView>(R.id.textview_drivehistorydetail_income)!!.text.toString())
         assertEquals(1, detail.findViewById<android.view.ViewGroup>(R.id.linearlayout_ridedetail_rides)!!.childCount)
         picture("drive-history-detail")
     }

@@ -167,7 +167,7 @@ class HomeTest : AppFromStart() {
 
         tap(backgroundCheck()!!.findViewById(R.id.textview_advancednotifack_moreDetails))
         waitFor { activity.findViewById<View>(R.id.framelayout_backgrounddetails_payment)?.isShown == true }
-        assertEquals("پرداخت ۵۰٫۰۰۰ تومان", activity.findViewById<TextView>(R.id.textview_backgrounddetails_payment).text.toString())
+        assertEquals("پرداخت ۵۰٬۰۰۰ تومان", activity.findViewById<TextView>(R.id.textview_backgrounddetails_payment).text.toString())
         tap(activity.findViewById(R.id.framelayout_backgrounddetails_payment))
 
         waitFor { backgroundCheck()?.findViewById<View>(R.id.linearlayout_advancednotifack_payment)?.isShown == false }
@@ -264,7 +264,7 @@ class HomeTest : AppFromStart() {
         signInOnline()
 
         waitFor { tips() != null }
-        assertEquals("۲۳٫۰۰۰ تومان", tips()!!.findViewById<TextView>(R.id.tipHomeAmountText).text.toString())
+        assertEquals("۲۳٬۰۰۰ تومان", tips()!!.findViewById<TextView>(R.id.tipHomeAmountText).text.toString())
         tap(tips()!!.findViewById(R.id.tipHomeDismiss))
         waitFor { tips() == null }
     }

@@ -141,7 +141,7 @@ class ProposalTest : AppFromStart() {
         // The sheet closes, and the notice of the next drive shows over the ride until the driver closes it.
         waitFor { proposal() == null && sheets<UpcomingDriveIntroductionScreen>().singleOrNull()?.view != null }
         val notice = sheets<UpcomingDriveIntroductionScreen>().single().requireView()
-        assertEquals("۳۰٫۰۰۰", notice.findViewById<TextView>(R.id.nextDrivePrice).text.toString())
+        assertEquals("۳۰٬۰۰۰", notice.findViewById<TextView>(R.id.nextDrivePrice).text.toString())
         tap(notice.findViewById(R.id.nextDriveNotice))
         waitFor { sheets<UpcomingDriveIntroductionScreen>().isEmpty() && drive.view?.findViewById<View>(R.id.upcomingDriveLayout)?.isShown == true }
         picture("upcoming")

@@ -64,7 +64,7 @@ class RateDriveTest : InARide() {
         }
         signIn()
         waitFor { screen() is RateDriveScreen }
-        assertEquals("از مسافر دوم، ۱۹٫۰۰۰ تومان نقد بگیرید", activity.findViewById<TextView>(R.id.textview_endoftrip_paymentmethod).text.toString())
+        assertEquals("از مسافر دوم، ۱۹٬۰۰۰ تومان نقد بگیرید", activity.findViewById<TextView>(R.id.textview_endoftrip_paymentmethod).text.toString())
     }
 
     /** The ride taken and finished, the start shows its receipt and the driver rates its passenger well; the ride's id. */
@@ -75,7 +75,7 @@ class RateDriveTest : InARide() {
         signIn()
         startServices()
         waitFor { screen() is RateDriveScreen }
-        assertTrue(activity.findViewById<TextView>(R.id.textview_receiptlist_income).text.contains("۳۸٫۰۰۰"))
+        assertTrue(activity.findViewById<TextView>(R.id.textview_receiptlist_income).text.contains("۳۸٬۰۰۰"))
         waitFor { activity.findViewById<ViewGroup>(R.id.normalratingview_itemratenormal) != null }
         tap(activity.findViewById<ViewGroup>(R.id.normalratingview_itemratenormal).getChildAt(0))
         waitFor { ride(ride)["isPassengerRated"].asBoolean }

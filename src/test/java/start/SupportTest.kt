@@ -274,7 +274,7 @@ class SupportTest : AppFromStart() {
         // Android then destroys the finished ride history, so its window no longer lies over the form.
         ridesController.pause().stop().destroy()
         // The date and text fields lie below the chosen ride: the driver scrolls down to them.
-        waitFor { "۳۸٫۰۰۰" in texts(faqScreen()!!.requireView()) }
+        waitFor { "۳۸٬۰۰۰" in texts(faqScreen()!!.requireView()) }
         list(R.id.submitTicketList).scrollToPosition(list(R.id.submitTicketList).adapter!!.itemCount - 1)
         tap(R.id.submitTicketDateInputBox)
         val picker = { faqScreen()!!.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.view }

@@ -31,7 +31,7 @@ private val String.addThousandsSeparators: String get() {
             // Locales other than "en" and "fa" get no separators.
             when (locale) {
                 "en" -> totalLine.append(",")
-                "fa" -> totalLine.append("٫")
+                "fa" -> totalLine.append("٬")
             }
     }
     return (if (negativeFound) "-" else "") + totalLine.toString()
@@ -128,9 +128,13 @@ fun Number.toPersianDigits( addSeparator: Boolean = false): String {
     this.toString().forEach { char ->
         if(char.isDigit())builder.append(faDigits[char-'0']) else builder.append(char)
     }
-    if(addSeparator)
-        // Grouping runs on the already converted Persian digits.
-        return  builder.toString().addThousandsSeparators
+    if(addSeparator) {
+        // Grouping runs on the already converted Persian digits, before any decimal point.
+        val text = builder.toString()
+        val point = text.indexOf('.')
+        return if (point < 0) text.addThousandsSeparators
+        else text.substring(0, point).addThousandsSeparators + text.substring(point)
+    }
         else  return  builder.toString()
 
 
