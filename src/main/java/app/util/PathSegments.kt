@@ -9,7 +9,7 @@ fun Path.getSegment(fromProgress: Float, toProgress: Float, forceClosed: Boolean
 
     val pm = PathMeasure(this, forceClosed)
 
-    pm.getSegment(fromProgress, pm.length * toProgress, out, true)
+    pm.getSegment(pm.length * fromProgress, pm.length * toProgress, out, true)
 
     // Zero-length line lets the segment draw under hardware acceleration on old platforms.
     out.rLineTo(0f, 0f)
