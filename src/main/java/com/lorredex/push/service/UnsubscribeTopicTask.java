@@ -36,7 +36,7 @@ public final class UnsubscribeTopicTask extends AsyncTask<Void, Void, Boolean> {
             // subscribing.
             pubSub.unsubscribe(token, "/topics/" + (topicName.equalsIgnoreCase("default") ? "chabok" : topicName));
         } catch (Exception e) {
-            success = true;
+            success = false;
         }
 
         return success;
