@@ -50,19 +50,19 @@ class DriveNotifier : DrivePulledListener {
         // Notifies only when the pulled drive has the same id as the current one; a null current
         // drive or a different id shows nothing.
         drive?.takeIf { drive.id == newDrive.id }?.let {
-            LocaleContextWrapper.wrap(context, LocaleUtilsKt.getLocale())
+            val localizedContext = LocaleContextWrapper.wrap(context, LocaleUtilsKt.getLocale())
             val messages = mutableListOf<String>()
-            RideNotificationText.getCancelledText(newDrive, context, it)
+            RideNotificationText.getCancelledText(newDrive, localizedContext, it)
                     ?.also { cancelledText -> messages += cancelledText }
-            RideNotificationText.getNewRideMessageAccordingTo(newDrive, it, context)
+            RideNotificationText.getNewRideMessageAccordingTo(newDrive, it, localizedContext)
                     ?.also { newRideMessage -> messages += newRideMessage }
-            RideNotificationText.getPriceChangedMessage(newDrive, it, context)
+            RideNotificationText.getPriceChangedMessage(newDrive, it, localizedContext)
                     ?.also { priceChangedMessage -> messages += priceChangedMessage }
             // If no message applies, no notification is posted.
             if (messages.isNotEmpty()) {
                 // Messages join with " و " and end with a period, e.g. two messages A and B give
                 // "A و B.".
-                showImportantNotification("${messages.joinToString(" و ")}.", context)
+                showImportantNotification("${messages.joinToString(" و ")}.", localizedContext)
             }
         }
     }
