@@ -43,6 +43,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
 import java.net.SocketTimeoutException
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A singleton object that tracks Midera state and exposes streams of triggering events.
@@ -54,7 +55,7 @@ object MideraEngine  {
     private val gson = GsonBuilder()
         .registerTypeAdapter(Regex::class.java, object: TypeAdapter<Regex>(){
             override fun write(out: JsonWriter, value: Regex?) {
-                out.jsonValue(value.toString())
+                out.value(value.toString())
             }
 
             override fun read(reader: JsonReader): Regex {
@@ -69,7 +70,7 @@ object MideraEngine  {
      * True if Midera is currently enabled.
      */
     internal var isEnabled = false
-    private val pendingRequests = mutableMapOf<Int, MideraRequest>()
+    private val pendingRequests = ConcurrentHashMap<Int, MideraRequest>()
     private var requestCounter = 0
     internal var defaultTimeoutMillis: Long = 15000L
     private var ruleCounter = 0
@@ -297,7 +298,7 @@ object MideraEngine  {
                 assets.forEach { fileName ->
                     try {
                         val inputStream = manager.open(fileName)
-                        val bytes = inputStream.readBytes()
+                        val bytes = inputStream.use { it.readBytes() }
                         val json = String(bytes, charset("UTF-8"))
                         val type = object : TypeToken<RuleGroup>() {}.type
                         // A file that fails to parse is logged and skipped; the remaining files
