@@ -1,6 +1,7 @@
 package graphics
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
@@ -32,16 +33,19 @@ object GradientDrawableFactory {
     ) : Drawable() {
 
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        private var drawAlpha = 255
 
         override fun draw(canvas: Canvas) {
             val inset = strokeWidth / 2
             val rect = RectF(bounds).apply { inset(inset, inset) }
             paint.style = Paint.Style.FILL
             paint.color = firstColor
+            paint.alpha = Color.alpha(firstColor) * drawAlpha / 255
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
             canvas.save()
             canvas.clipRect(rect.left, rect.top, rect.left + rect.width() * secondColorRatio, rect.bottom)
             paint.color = secondColor
+            paint.alpha = Color.alpha(secondColor) * drawAlpha / 255
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
             canvas.restore()
             paint.style = Paint.Style.STROKE
@@ -50,7 +54,7 @@ object GradientDrawableFactory {
         }
 
         override fun setAlpha(alpha: Int) {
-            paint.alpha = alpha
+            drawAlpha = alpha
         }
 
         override fun setColorFilter(colorFilter: ColorFilter?) {
