@@ -57,7 +57,7 @@ open class MapController(
     var promise = Promise<MapViewHandler>()
     /**
      * Resolved from onInitialized, which is earlier than onReady, so deferredOnInitialLoad can run
-     * while googleMap is still null. postDestroyView resets only promise.
+     * while googleMap is still null. postDestroyView resets both promise and initialPromise.
      */
     var initialPromise = Promise<MapViewHandler>()
 
@@ -310,6 +310,7 @@ open class MapController(
 
         /* reset the promise */
         promise.reset()
+        initialPromise.reset()
 
         /* clear references */
         googleMap = null
@@ -440,7 +441,11 @@ open class MapController(
             val cameraUpdate = zoom?.let {
                 CameraUpdate2.newLatLngZoom(latLng, it)
             } ?: CameraUpdate2.newLatLng(latLng)
-            map.camera.move(cameraUpdate)
+            if (animate) {
+                map.camera.animate(update = cameraUpdate, callback = emptyCallback())
+            } else {
+                map.camera.move(cameraUpdate)
+            }
         }
     }
 
