@@ -71,6 +71,7 @@ public final class CircleOverlay implements CircleOptions2 {
         }
         // A width of 0 hides the outline, so only the fill shows.
         options.strokeWidth(0.0F);
+        options.visible(this.visible);
         this.circle = this.map.addCircle(options);
     }
 

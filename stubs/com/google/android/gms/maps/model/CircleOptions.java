@@ -27,4 +27,9 @@ public final class CircleOptions {
         strokeWidth = width;
         return this;
     }
+
+    public CircleOptions visible(boolean visible) {
+        this.visible = visible;
+        return this;
+    }
 }
