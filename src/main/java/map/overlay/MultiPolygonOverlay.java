@@ -60,6 +60,7 @@ public final class MultiPolygonOverlay implements FillMultiPolygonOptions {
             Polygon it = removed.next();
             it.remove();
         }
+        this.overlays.clear();
 
         Iterator<LatLngBounds2> zones = this.getPolygons().getSecond().iterator();
 
