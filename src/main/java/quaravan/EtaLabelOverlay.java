@@ -84,9 +84,9 @@ public final class EtaLabelOverlay extends MapOverlay {
         // Inserts the label below the container's last two children so those stay drawn above it.
         // max keeps the index at 0 when there are fewer than two children. -2 is WRAP_CONTENT.
         group.addView(this.etaView, Math.max(0, group.getChildCount() - 2), new ViewGroup.LayoutParams(-2, -2));
-        // Hides the first view in the container with this id. updateEta shows the label's text
+        // Hides the label's own text view. updateEta shows the label's text
         // again once an ETA is known.
-        TextView locationText = (TextView) group.findViewById(R.id.textview_location);
+        TextView locationText = (TextView) this.etaView.findViewById(R.id.textview_location);
         if (locationText != null) {
             DimensionUtils.gone(locationText);
         }
