@@ -92,8 +92,8 @@ public final class MarkerOverlay extends MapOverlay {
         Object element;
         ImageView marker;
         if (showPickup) {
-            // The icon and size are chosen by index alone: index 0 gets the driver car and every
-            // later point gets the origin pin.
+            // When the driver location is known, index 0 gets the driver car; every other point
+            // gets the origin pin.
             ArrayList<Point> pickupPoints = this.getOriginAndLocationPoints(mapViewHandler);
             int nextIndex = 0;
             iterator = pickupPoints.iterator();
@@ -112,7 +112,8 @@ public final class MarkerOverlay extends MapOverlay {
                 }
 
                 Point point = (Point) element;
-                marker = this.createMarker(this.markerContainer, index == 0 ? R.drawable.ic_pin_driver_car : R.drawable.ic_pin_origin, index == 0);
+                boolean isDriverMarker = index == 0 && this.location != null;
+                marker = this.createMarker(this.markerContainer, isDriverMarker ? R.drawable.ic_pin_driver_car : R.drawable.ic_pin_origin, isDriverMarker);
                 this.markerContainer.addView(marker);
                 ArrayList<ImageView> markerList = this.markers;
                 if (markerList != null) {
