@@ -77,11 +77,11 @@ class RewardViewModel constructor(
         launch {
             var hasFinishedRide = false
             driverStatusDataStore.getDriverStatus().collect {
-                // Refetch on every Driving emission; the flag is cleared right away, so each such
-                // emission fires exactly one getRewards call.
+                // Note a ride while Driving; refetch once when the status leaves Driving, so each
+                // finished ride fires exactly one getRewards call.
                 if (it is DriverStatus.Online.Driving)
                     hasFinishedRide = true
-                if (hasFinishedRide) {
+                else if (hasFinishedRide) {
                     hasFinishedRide = false
                     getRewards()
                 }
