@@ -22,7 +22,7 @@ data class DeveloperSettingsInfo(
                         tap30Location = Location(lat.toDouble(), lon.toDouble()),
                         timestamp = System.currentTimeMillis(),
                         accuracy = accuracy,
-                        speed = 0f,
+                        speed = speed,
                         bearing = bearing,
                         altitude = null,
                         isMocked = false
