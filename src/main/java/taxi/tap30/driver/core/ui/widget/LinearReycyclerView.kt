@@ -80,6 +80,14 @@ class LinearReycyclerView(context: Context, attrs: AttributeSet? = null, defStyl
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        adapter?.let {
+            it.registerAdapterDataObserver(adapterObserver)
+            rebuildViews()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // After detach the adapter no longer drives this view.
@@ -87,8 +95,11 @@ class LinearReycyclerView(context: Context, attrs: AttributeSet? = null, defStyl
     }
 
     fun <T : RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<T>) {
+        if (isAttachedToWindow) {
+            this.adapter?.unregisterAdapterDataObserver(adapterObserver)
+            adapter.registerAdapterDataObserver(adapterObserver)
+        }
         this.adapter = adapter
-        adapter.registerAdapterDataObserver(adapterObserver)
         rebuildViews()
     }
 
