@@ -112,8 +112,10 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
         button.isEnabled = false
         // The icon size and text are saved so hideLoading can restore them. The icon shrinks to
         // 1px and the text is cleared so only the progress bar shows.
-        iconSize = button.iconSize
-        text = button.text
+        if (progressBar.visibility != View.VISIBLE) {
+            iconSize = button.iconSize
+            text = button.text
+        }
         button.iconSize = 1
         button.text = ""
         progressBar.visibility = View.VISIBLE
