@@ -96,7 +96,7 @@ class LongPressLoadingButton : FrameLayout {
                         onButtonTouched?.invoke()
                         return@setOnTouchListener true
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         if (!touchAccepted) {
                             animateToNormal()
                             cancelAnimation()
@@ -171,10 +171,10 @@ class LongPressLoadingButton : FrameLayout {
 
     private fun addTopRightCorner() {
         rect.set(
-            width - 2 * cornerRadius,
+            width - 2 * cornerRadius - inset,
             inset,
             width - inset,
-            2 * cornerRadius
+            2 * cornerRadius + inset
         )
         path.arcTo(rect, 270f, 90f)
         rect.setEmpty()
