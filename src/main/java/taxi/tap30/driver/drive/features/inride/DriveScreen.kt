@@ -192,7 +192,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
     }
 
     /**
-     * Only ever set to true, so showNextHint shows at most one hint per screen instance.
+     * Cleared only when a tooltip step finishes, so showNextHint shows one hint at a time.
      * showTutorialHint, called directly, does not check it.
      */
     private var tutorialShown: Boolean = false
@@ -202,7 +202,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
     /**
      * Picks the first pending hint that fits the active ride's status and returns whether one
      * exists. After the first hint has been shown here, later calls only report that a hint is
-     * pending and never show another one. With no drive, the status is null: the arrived and
+     * pending and show no other one until a step finishes. With no drive, the status is null: the arrived and
      * on-board hints are then skipped, while the cancel hint still qualifies.
      */
     fun showNextHint(): Boolean {
@@ -1165,6 +1165,7 @@ class DriveScreen : InnerFragment(R.layout.screen_drive) {
                     .hide(false)
             } else {
                 if (isFinished) {
+                    tutorialShown = false
                     val nextHint = showNextHint()
 
                     if (!nextHint) {
