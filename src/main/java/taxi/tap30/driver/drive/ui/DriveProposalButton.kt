@@ -95,10 +95,10 @@ class DriveProposalButton @JvmOverloads constructor(context: Context,
 
     fun addTopRightCorner(path: Path) {
         with(arcRect) {
-            left = width - cornerRadius.times(2)
+            left = width - cornerRadius.times(2) - strokeInset
             top = strokeInset
             right = width - strokeInset
-            bottom = cornerRadius.times(2)
+            bottom = cornerRadius.times(2) + strokeInset
         }
         path.arcTo(arcRect, 270f, 90f)
         arcRect.setEmpty()
@@ -165,6 +165,7 @@ class DriveProposalButton @JvmOverloads constructor(context: Context,
              elapsedTime: Long) {
         // This drops any running countdown so two animators never write the same path. A repeated
         // call restarts from the new times.
+        progressAnimator?.removeAllListeners()
         progressAnimator?.cancel()
         // Time still to run, e.g. total 10000, pending 2000, elapsed 4000 gives 8000 ms.
         val leftTime = pendingTime + totalTime - elapsedTime
