@@ -82,12 +82,24 @@ class ImageCommentOnTicketScreen : BaseFragment(R.layout.screen_image_comment_on
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(PENDING_IMAGE_NAME_KEY)?.let { pendingImageName = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(PENDING_IMAGE_NAME_KEY, pendingImageName)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.bind(view, viewLifecycleOwner)
         presenter.stateLiveData.observe(viewLifecycleOwner, SendButtonObserver(this, view))
-        // The chooser opens as soon as the view exists.
-        pickImage()
+        // The chooser opens as soon as the view first exists.
+        if (savedInstanceState == null) {
+            pickImage()
+        }
     }
 
 
@@ -120,6 +132,7 @@ class ImageCommentOnTicketScreen : BaseFragment(R.layout.screen_image_comment_on
         const val PICK_IMAGE_REQUEST_CODE = 300
         const val PERMISSION_EXTERNAL_STORAGE = 200
         const val OUT_PUT_FILE_NAME = "latest.png"
+        const val PENDING_IMAGE_NAME_KEY = "pendingImageNameKey"
         const val IMAGE_URI_KEY = "imageUriKey"
         const val IMAGE_ID_KEY = "imageIdKey"
         const val IMAGE_SEND_REQUEST_KEY = "sendImageRequestKey"
