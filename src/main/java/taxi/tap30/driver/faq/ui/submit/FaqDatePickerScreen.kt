@@ -135,7 +135,7 @@ internal class FaqDatePickerScreen : BaseFragment(R.layout.dialog_date_picker_bo
                                                 selectedDate.year,
                                                 getJalaliMonthsNames(requireContext())
                                                         .indexOf(newValue),
-                                                selectedDate.date
+                                                minOf(selectedDate.date, JalaliCalendar.jalaliDaysInMonth[getJalaliMonthsNames(requireContext()).indexOf(newValue)])
                                         )
                                 )
                                 // The new month may have a different number of days.
