@@ -54,9 +54,19 @@ class SubmitTicketScreen : InnerFragment(R.layout.screen_submit_ticket) {
         )
     }
     /**
-     * Used only until the first requestImage call replaces it.
+     * Used only until the first requestImage call replaces it. Kept across recreation.
      */
     private var imageFileName = "latest.png"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("imageFileName")?.let { imageFileName = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFileName", imageFileName)
+    }
 
     private fun navigateBack() {
         findNavController().popBackStack()
