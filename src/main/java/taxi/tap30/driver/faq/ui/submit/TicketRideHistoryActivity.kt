@@ -51,8 +51,10 @@ internal class TicketRideHistoryActivity :
             savedInstanceState
         )
 
-        val screen = TicketRideSelectionController()
-        router!!.setRoot(RouterTransaction.with(screen))
+        if (!router!!.hasRootController()) {
+            val screen = TicketRideSelectionController()
+            router!!.setRoot(RouterTransaction.with(screen))
+        }
     }
 
     override fun onItemSelected(rideHistory: RideHistory) {
