@@ -70,6 +70,7 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
             { viewModel.resendComment(it.localKey) },
             { viewModel.sendImage(it.uri, it.imageId) }
         )
+        var appliedDraft: String? = null
         subscribeOnView(viewModel) { data ->
             when (val LoadableData = data.ticketLoadableData) {
                 Loading -> toggleLoading(true)
@@ -89,9 +90,12 @@ class TicketDetailsScreen : InnerFragment(R.layout.screen_ticket_details) {
                 }
                 else -> {}
             }
-            // This runs on every emission, so a non-null draft overwrites the input each time.
+            // A non-null draft is set into the input only when it differs from the one last applied.
             // setText also fires the TextWatcher, which updates the send button.
-            data.draft?.let { ticketDetailsInput.setText(it) }
+            if (data.draft != appliedDraft) {
+                appliedDraft = data.draft
+                data.draft?.let { ticketDetailsInput.setText(it) }
+            }
         }
         ticketDetailsInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
