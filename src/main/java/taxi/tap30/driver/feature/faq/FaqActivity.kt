@@ -91,9 +91,11 @@ class FaqActivity : BaseActivity() {
             router = Conductor.attachRouter(
                 this,
                 faqSection,
-                null
+                savedInstanceState
             ).also {
-                it.setRoot(RouterTransaction.with(FaqController.createFaqController(requestArgs)))
+                if (!it.hasRootController()) {
+                    it.setRoot(RouterTransaction.with(FaqController.createFaqController(requestArgs)))
+                }
             }
         }
 
