@@ -69,6 +69,9 @@ class NpsHomeScreen : InnerFragment(R.layout.screen_nps_home) {
         viewModel.refreshNpsConduct()
 
         val badgeAdapter = NpsBadgeAdapter()
+        // A new view starts with a collapsed adapter and an unrotated icon.
+        expandNext = true
+        requireView().findViewById<ImageView>(R.id.npsBadgesListToggleIcon).rotation = 0f
 
         /* populate badges list:*/
 
