@@ -53,6 +53,7 @@ class EssentialServicesViewManager(private val activity: Activity,
 
     private val disposables = CompositeDisposable()
     private var dialogController: FullScreenDialogController? = null
+    private var dialogSubscription: Disposable? = null
     var googleApiClient: GoogleApiClient? = null
 
     /**
@@ -140,6 +141,7 @@ class EssentialServicesViewManager(private val activity: Activity,
         // Stored after the push, so handleModuleStatus and shouldKeepDialog treat this dialog as
         // the one on screen.
         this.dialogController = dialogController
+        dialogSubscription = disposable
     }
 
     /**
@@ -148,6 +150,9 @@ class EssentialServicesViewManager(private val activity: Activity,
      */
     private fun release() {
         dismissDialog()
+        runCatching {
+            googleApiClient?.disconnect()
+        }
         disposables.dispose()
     }
 
@@ -160,6 +165,8 @@ class EssentialServicesViewManager(private val activity: Activity,
         dialogController?.let { router.popController(it) }
         router.popToRoot()
         dialogController = null
+        dialogSubscription?.let { removeSubscription(it) }
+        dialogSubscription = null
     }
 
     /**
@@ -258,6 +265,7 @@ class EssentialServicesViewManager(private val activity: Activity,
             FadeChangeHandler(false)
         )
         this.dialogController = dialogController
+        dialogSubscription = disposable
     }
 
     private fun showServerConnectionError() {
@@ -298,6 +306,7 @@ class EssentialServicesViewManager(private val activity: Activity,
             FadeChangeHandler(false)
         )
         this.dialogController = dialogController
+        dialogSubscription = disposable
 
     }
 
@@ -356,6 +365,7 @@ class EssentialServicesViewManager(private val activity: Activity,
             FadeChangeHandler(false)
         )
         this.dialogController = dialogController
+        dialogSubscription = disposable
     }
 
     private fun pushDialog(
@@ -375,7 +385,8 @@ class EssentialServicesViewManager(private val activity: Activity,
      * status shows nothing here; only onModuleStatusChanged dismisses.
      */
     private fun handleModuleStatus(status: EssentialWorkingModuleStatus) {
-        val disposable = Observable.timer(350, TimeUnit.MILLISECONDS)
+        lateinit var disposable: Disposable
+        disposable = Observable.timer(350, TimeUnit.MILLISECONDS)
             .flatMap { Observable.just(status.worksWell) }
             .observeOn(postExecutionThread.scheduler)
             .subscribe({
@@ -405,6 +416,9 @@ class EssentialServicesViewManager(private val activity: Activity,
             }, {
                 Logger.e("Unusual error occurred in using [Observable.timer]... $it")
                 it.printStackTrace()
+                removeSubscription(disposable)
+            }, {
+                removeSubscription(disposable)
             })
 
         addSubscription(disposable)
