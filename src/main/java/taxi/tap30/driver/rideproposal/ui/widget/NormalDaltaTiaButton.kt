@@ -83,7 +83,7 @@ class NormalDaltaTiaButton @JvmOverloads constructor(
                     // Runs on every press, before and independent of the hold check.
                     if (onButtonTouched != null) onButtonTouched!!()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     touchActive = false
                     rippleView.rippleDuration = 0
                 }
@@ -92,7 +92,6 @@ class NormalDaltaTiaButton @JvmOverloads constructor(
             // this listener.
             true
         }
-        touchSubscription = observeTouchState()
     }
 
     private fun createRoundedBackground(color: Int): GradientDrawable {
@@ -128,6 +127,12 @@ class NormalDaltaTiaButton @JvmOverloads constructor(
         loading = false
         progressBar.visibility = View.GONE
         textView.visibility = View.VISIBLE
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        unbinder = ButterKnife.bind(this)
+        touchSubscription = observeTouchState()
     }
 
     override fun onDetachedFromWindow() {
