@@ -93,7 +93,9 @@ class RouteArcLine @JvmOverloads constructor(
         animator?.let {
             it.removeAllUpdateListeners()
             it.removeAllListeners()
+            it.cancel()
         }
+        currentArcIndex = -1
         // NOTHING makes onDraw draw nothing. With listeners removed, a running animator no longer
         // moves the angle or index.
         state = ArcState.NOTHING
@@ -109,7 +111,7 @@ class RouteArcLine @JvmOverloads constructor(
             ArcState.ANIMATE_ARCS -> {
 
                 // Segments already finished are drawn at full sweep.
-                for (i in 0 until currentArcIndex) {
+                for (i in 0 until minOf(currentArcIndex, points!!.size - 1)) {
                     drawArcBetween(canvas, points!![i], points!![i + 1], degrees)
                 }
 
