@@ -72,6 +72,9 @@ class BackgroundServices : Service() {
 
     private val disposables = CompositeDisposable()
 
+    private var previousCrashHandler: Thread.UncaughtExceptionHandler? = null
+    private var installedCrashHandler: Thread.UncaughtExceptionHandler? = null
+
     private val daltaTiaState: RideProposalDataStore by lazy {
         get<RideProposalDataStore>()
     }
@@ -231,15 +234,16 @@ class BackgroundServices : Service() {
         // CrashReporter; a failure to install it is swallowed so onCreate still completes.
         val originalHandler = Thread.getDefaultUncaughtExceptionHandler()
         kotlin.runCatching {
-            Thread.setDefaultUncaughtExceptionHandler(
-                CrashReporter(
-                    applicationContext,
-                    driverStatusDataStore,
-                    serviceStarter,
-                    originalHandler,
-                    crashHandler
-                )
+            val reporter = CrashReporter(
+                applicationContext,
+                driverStatusDataStore,
+                serviceStarter,
+                originalHandler,
+                crashHandler
             )
+            Thread.setDefaultUncaughtExceptionHandler(reporter)
+            previousCrashHandler = originalHandler
+            installedCrashHandler = reporter
         }
     }
 
@@ -250,6 +254,12 @@ class BackgroundServices : Service() {
         stopOfflineLocationTracking()
         // Only the children are cancelled; serviceJob itself stays active.
         serviceJob.cancelChildren()
+        val installed = installedCrashHandler
+        if (installed != null && Thread.getDefaultUncaughtExceptionHandler() === installed) {
+            Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler)
+        }
+        installedCrashHandler = null
+        previousCrashHandler = null
     }
 
     private fun startMicroServices() {
