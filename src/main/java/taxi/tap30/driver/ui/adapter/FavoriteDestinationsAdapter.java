@@ -142,7 +142,7 @@ public final class FavoriteDestinationsAdapter extends RecyclerView.Adapter<Favo
                     deleteImageView.setOnClickListener((View.OnClickListener)(new FavoriteDestinationsAdapter$ItemViewHolder$RemoveClickListener(id, this, selectFav, removeFav)));
                 }
 
-                // While loading, clickEnabled is left as it is, so a row with a pending remove
+                // While loading, clickEnabled is turned off, so a row with a pending remove
                 // ignores further remove taps.
                 if(favorite.getRemoveLoading()) {
                     ProgressBar deleteProgressBar = this.deleteProgressBar;
@@ -151,6 +151,7 @@ public final class FavoriteDestinationsAdapter extends RecyclerView.Adapter<Favo
                     }
 
                     deleteProgressBar.setVisibility(View.VISIBLE);
+                    this.clickEnabled = false;
                 } else {
                     ProgressBar deleteProgressBar = this.deleteProgressBar;
                     if(deleteProgressBar == null) {
