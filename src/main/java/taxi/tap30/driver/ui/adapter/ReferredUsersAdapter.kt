@@ -185,6 +185,7 @@ class ReferredUsersAdapter(
                             textviewRefereesRidecountRemaining.visibility = View.GONE
                             separator.setTextColor(ContextCompat.getColor(context, taxi.tap30.ui.R.color.green))
                             remainingDaysTextView.setTextColor(ContextCompat.getColor(context, taxi.tap30.ui.R.color.green))
+                            remainingDaysTextView.visibility = View.VISIBLE
                             remainingDaysTextView.text = context.getString(R.string.referral_completed)
                             nameTextView.setTextColor(ContextCompat.getColor(context, R.color.black))
                             btnReferralCall.setTextColor(ContextCompat.getColor(context, R.color.black))
@@ -264,6 +265,7 @@ class ReferredUsersAdapter(
                                     context.getString(R.string.referees_ride_history_remaining, formatNumber(context, item.total ?: 10))
                             separator.setTextColor(ContextCompat.getColor(context, R.color.darker_grey))
                             remainingDaysTextView.setTextColor(ContextCompat.getColor(context, R.color.darker_grey))
+                            remainingDaysTextView.visibility = View.VISIBLE
                             when {
                                 // Null or zero days leaves the text empty here. Zero is then
                                 // replaced with the expired text below.
