@@ -49,6 +49,7 @@ public final class ReportItemDoneViewHolder extends ItemViewHolder {
         if (item.getDescription() == null) {
             descriptionTextView.setVisibility(View.GONE);
         } else {
+            descriptionTextView.setVisibility(View.VISIBLE);
             descriptionTextView.setText(item.getDescription());
         }
 
