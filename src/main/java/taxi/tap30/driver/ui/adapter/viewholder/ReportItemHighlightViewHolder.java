@@ -50,6 +50,7 @@ public final class ReportItemHighlightViewHolder extends ItemViewHolder {
         if (item.getDescription() == null) {
             descriptionTextView.setVisibility(View.GONE);
         } else {
+            descriptionTextView.setVisibility(View.VISIBLE);
             descriptionTextView.setText(item.getDescription());
         }
 
