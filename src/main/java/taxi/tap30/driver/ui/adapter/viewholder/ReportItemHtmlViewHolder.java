@@ -45,6 +45,7 @@ public final class ReportItemHtmlViewHolder extends ItemViewHolder {
         if (item.getDescription() != null) {
             String description = item.getDescription();
             descriptionTextView.setText(description != null ? HtmlExtensions.toHtml(description) : null);
+            descriptionTextView.setVisibility(View.VISIBLE);
         } else {
             descriptionTextView.setVisibility(View.GONE);
         }
