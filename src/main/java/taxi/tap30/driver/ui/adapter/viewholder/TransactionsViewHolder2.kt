@@ -39,11 +39,13 @@ class TransactionsViewHolder2(view: View) : ItemViewHolder(view) {
     fun bind(viewModel: Transaction) {
         txtDate.text = viewModel.dateTitle
         adapter.creditHistories = viewModel.creditHistoryList
-        // Only ever sets VISIBLE; on a null title the text and visibility left by an earlier bind
-        // stay as they were.
+        // Sets VISIBLE when a title is present; on a null title the view is hidden so no text
+        // left by an earlier bind stays visible.
         if (viewModel.title != null) {
             txtTitle.text = viewModel.title
             txtTitle.visibility = View.VISIBLE
+        } else {
+            txtTitle.visibility = View.GONE
         }
     }
 }
