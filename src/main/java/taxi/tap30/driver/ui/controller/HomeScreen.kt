@@ -74,7 +74,10 @@ class HomeScreen : BaseFragment<HomeComponent>(R.layout.screen_home), MainNaviga
         currentTab = mainTab
         val tag = "tab_" + mainTab.name
         val transaction = childFragmentManager.beginTransaction()
+        val dialogTag = "dialog_" + mainTab.name
         childFragmentManager.fragments.filter { it.tag?.startsWith("tab_") == true && it.tag != tag }.forEach { transaction.hide(it) }
+        childFragmentManager.fragments.filter { it.tag?.startsWith("dialog_") == true }
+            .forEach { if (it.tag == dialogTag) transaction.show(it) else transaction.hide(it) }
         val shown = childFragmentManager.findFragmentByTag(tag)
         if (shown == null) transaction.add(R.id.framelayout_home_container, tabScreen(mainTab), tag) else transaction.show(shown)
         transaction.commitAllowingStateLoss()
@@ -104,7 +107,7 @@ class HomeScreen : BaseFragment<HomeComponent>(R.layout.screen_home), MainNaviga
     override fun pushFragment(targetFragment: Fragment, sharedElements: Map<View, String?>?, containerViewId: Int?) {
         // A dialog opens over the screen that pushed it, which keeps its views and what the driver set in them.
         if (targetFragment is DialogFragment) childFragmentManager.beginTransaction()
-            .add(containerViewId ?: R.id.framelayout_home_container, targetFragment).addToBackStack(null).commitAllowingStateLoss()
+            .add(containerViewId ?: R.id.framelayout_home_container, targetFragment, "dialog_" + currentTab?.name).addToBackStack(null).commitAllowingStateLoss()
         else super.pushFragment(targetFragment, sharedElements, containerViewId ?: R.id.framelayout_home_container)
     }
 
