@@ -82,7 +82,7 @@ class LineOptOutDialogController(args: Bundle) : LifecycleController(args), Koin
     private var selectedReason: LineOptOutReason? = null
     val reasons: Array<LineOptOutReason> by lazy {
         // The array is written only by create, so the controller must be built through it.
-        args.getParcelableArray(REASONS) as Array<LineOptOutReason>
+        args.getParcelableArray(REASONS)!!.map { it as LineOptOutReason }.toTypedArray()
     }
 
     private fun setButtonsLoading(isLoading: Boolean) {
