@@ -393,12 +393,11 @@ public final class LoginScreen extends BaseFragment<LoginComponent> implements P
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        super.onCreateView(layoutInflater, viewGroup, bundle);
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         ChangeServerViewModifier changeServerViewModifier2 = this.changeServerViewModifier;
         if (changeServerViewModifier2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("changeServerViewModifier");
         }
-        View view = getView();
         if (view == null) {
             Intrinsics.throwNpe();
         }
