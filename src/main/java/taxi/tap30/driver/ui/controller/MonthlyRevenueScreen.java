@@ -187,8 +187,12 @@ public final class MonthlyRevenueScreen
         xAxis.setValueFormatter((IAxisValueFormatter) (new IAxisValueFormatter() {
             @Override
             public final String getFormattedValue(float value, AxisBase axisBase) {
+                int index = (int) value;
+                if (index < 0 || index >= earningDetails.getDetails().size()) {
+                    return "";
+                }
                 return earningDetails.getDetails()
-                        .get((int) value).getLabel();
+                        .get(index).getLabel();
             }
         }));
         // One label slot per detail bar, so each bar index gets its own label.
