@@ -100,8 +100,8 @@ class NoticeDialogScreen(bundle: Bundle) : InnerFragment(R.layout.controller_not
         // A missing or unrecognised mode falls back to the accent color.
         val mode = requireArguments().getSerializable("KEY_MODE") as? NoticeDialogMode ?: NoticeDialogMode.DefaultMode
         val colorRes = when (mode) {
-            NoticeDialogMode.DangerMode -> rustyRedColorRes
-            NoticeDialogMode.DefaultMode -> accentColorRes
+            is NoticeDialogMode.DangerMode -> rustyRedColorRes
+            is NoticeDialogMode.DefaultMode -> accentColorRes
             is NoticeDialogMode.Other -> mode.colorRes
         }
         // The mode color resource is also the circle's image, so the icon background, title and
