@@ -182,13 +182,15 @@ public final class NpsController extends BaseController<NpsComponent> implements
             Tap30TabLayout tap30TabLayout3 = this.tablayout;
             TabLayout.Tab text3 = this.tablayout.newTab().setText(taxi.tap30.api.R.string.text_npspage_suggestions);
             Intrinsics.checkExpressionValueIsNotNull(text3, "tablayout.newTab().setTe…text_npspage_suggestions)");
-            // If a comments tab was added, this becomes position 2. The listener only reacts to
-            // positions 0 and 1, so selecting it changes no visibility.
+            // If a comments tab was added, this becomes position 2, which the listener maps to
+            // the suggestions view.
             tap30TabLayout3.addTab(text3, true);
             this.suggestionsView.setVisibility(View.VISIBLE);
+            this.commentsView.setVisibility(View.GONE);
             this.rulesView.setVisibility(View.GONE);
             this.suggestionsView.setSuggestionsAndCritics(toViewModel(criticsAndSuggestions));
         }
+        final boolean hasCommentsTab = driverRating.getHasComments();
         this.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -200,15 +202,16 @@ public final class NpsController extends BaseController<NpsComponent> implements
                 Intrinsics.checkParameterIsNotNull(tab, "tab");
             }
 
-            // Tab 0 shows the rules; tab 1 shows either the comments or the suggestions.
+            // Tab 0 shows the rules; tab 1 shows the comments when that tab exists, otherwise the
+            // suggestions; tab 2 shows the suggestions.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Intrinsics.checkParameterIsNotNull(tab, "tab");
                 int position = tab.getPosition();
                 if (position != 0) {
-                    if (position == 1) {
+                    if (position == 1 || position == 2) {
                         NpsController.this.getRulesView().setVisibility(View.GONE);
-                        NpsDetail npsDetail = NpsController.this.npsDetail;
+                        NpsDetail npsDetail = position == 1 && hasCommentsTab ? NpsDetail.COMMENTS : NpsController.this.npsDetail;
                         // Reached only when neither comments nor suggestions set npsDetail.
                         // Selecting position 1 then throws UninitializedPropertyAccessException.
                         if (npsDetail == null) {
@@ -220,12 +223,14 @@ public final class NpsController extends BaseController<NpsComponent> implements
                                 // update instead of crashing.
                                 if (NpsController.this.suggestionsView != null) {
                                     NpsController.this.getSuggestionsView().setVisibility(View.VISIBLE);
+                                    NpsController.this.getCommentsView().setVisibility(View.GONE);
                                     return;
                                 }
                                 return;
                             case COMMENTS:
                                 if (NpsController.this.commentsView != null) {
                                     NpsController.this.getCommentsView().setVisibility(View.VISIBLE);
+                                    NpsController.this.getSuggestionsView().setVisibility(View.GONE);
                                     return;
                                 }
                                 return;
