@@ -492,7 +492,7 @@ class ProfileScreen : BaseFragment<ProfileComponent>(R.layout.screen_profile),
                 })
         }
 
-        ticketViewModel.observe(this) { state ->
+        ticketViewModel.observe(viewLifecycleOwner) { state ->
             updateUnSeenTicketCount(
                 state.unSeenTicketsCount
             )
