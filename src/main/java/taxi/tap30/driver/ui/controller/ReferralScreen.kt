@@ -183,7 +183,7 @@ class ReferralScreen : BaseFragment<ReferralComponent>(R.layout.controller_refer
         val onScrollChangeListener =
                 NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                     val diff =
-                        (referralNestedScroll.bottom - (referralNestedScroll.height + scrollY))
+                        (referralNestedScroll.getChildAt(0).bottom - (referralNestedScroll.height + scrollY))
                     // Fires on every scroll event while the gap stays under the threshold, so
                     // fetchReferredUsers may be called many times in a row. For example, with
                     // bottom 1200, height 1000 and scrollY 195, diff is 5, which is below a 30 px
