@@ -94,6 +94,8 @@ public final class RevenueDetailsScreen extends BaseFragment<RevenueParentCompon
 
     public RevenueUpdatePresenter presenter;
 
+    private TabLayoutMediator tabLayoutMediator;
+
     @Override
     public void injectDependencies(RevenueParentComponent component) {
         // Fields such as presenterFactory are only filled by this call.
@@ -387,7 +389,12 @@ public final class RevenueDetailsScreen extends BaseFragment<RevenueParentCompon
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         }
 
-        (new TabLayoutMediator(tabs, tabsPager, TabTitleProvider.INSTANCE)).attach();
+        if (this.tabLayoutMediator != null) {
+            this.tabLayoutMediator.detach();
+        }
+
+        this.tabLayoutMediator = new TabLayoutMediator(tabs, tabsPager, TabTitleProvider.INSTANCE);
+        this.tabLayoutMediator.attach();
         pager = this.viewPager;
         if (pager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
