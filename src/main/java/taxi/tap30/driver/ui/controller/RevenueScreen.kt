@@ -53,6 +53,7 @@ import tip.TipViewModel
 import taxi.tap30.driver.R
 import taxi.tap30.driver.core.entity.Bank
 import taxi.tap30.driver.core.entity.BankingInfo
+import taxi.tap30.driver.core.entity.UpdatedBankingInfo
 import taxi.tap30.driver.core.entity.Credit
 import taxi.tap30.driver.core.entity.SettlementInfoState
 import taxi.tap30.driver.core.entity.SettlementType
@@ -257,7 +258,7 @@ class RevenueScreen : BaseFragment<RevenueComponent>(R.layout.controller_revenue
 
     override fun disableSettlement() {
         bankingAccountCardItemView.gone()
-        settlementCardItemView.visible()
+        settlementCardItemView.gone()
     }
 
 
@@ -282,7 +283,9 @@ class RevenueScreen : BaseFragment<RevenueComponent>(R.layout.controller_revenue
     }
 
     override fun navigateToEditIbanPage(bankingInfo: BankingInfo) {
-        pushFragment(EditIbanScreen.create(null))
+        pushFragment(EditIbanScreen.create(bankingInfo.run {
+            if (firstName != null && lastName != null && iban != null) UpdatedBankingInfo(firstName, lastName, iban) else null
+        }))
     }
 
     @OnClick(2131296488)
