@@ -331,8 +331,8 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreateView(inflater, container, savedInstanceState)
-        return changeServerViewModifier.modify(view!!)
+        val createdView = super.onCreateView(inflater, container, savedInstanceState)
+        return changeServerViewModifier.modify(createdView!!)
     }
 
     override fun onPause() {
@@ -366,6 +366,7 @@ class SplashScreen : BaseFragment<SplashComponent>(R.layout.controller_splash), 
         forceUpdateDialog = null
         tacDialog?.dismiss()
         tacDialog = null
+        tacSubscription?.dispose()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
