@@ -34,6 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun createDisposableTimer(endTime: Long, finishedTimer: () -> Unit) {
+        timerDisposable?.dispose()
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
