@@ -39,6 +39,7 @@ class CachingViewPager @JvmOverloads constructor(
 
     private fun configureAdapter() {
         removeAllViews()
+        cachedPages.clear()
 
         // Initialize tabs
         for (i in 1..adapter!!.getPageCount()) {
@@ -60,6 +61,8 @@ class CachingViewPager @JvmOverloads constructor(
         if (currentItem < 0) {
             // Going through the setter shows page 0 because the adapter is already set.
             currentItem = 0
+        } else {
+            updateCurrentPage()
         }
     }
 
