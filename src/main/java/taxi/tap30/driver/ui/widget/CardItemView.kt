@@ -82,10 +82,9 @@ class CardItemView @JvmOverloads constructor(
             it.getString(styleable.CardItemView_tools_text)?.let { text ->
                 setToolsText(text)
             }
-            // Colour attributes use -1 as their "not given" sentinel, and any value equal to it is
-            // skipped.
+            // Colour attributes are applied only when the attribute is present in the XML.
             it.getColor(styleable.CardItemView_tools_color, -1).takeIf { color ->
-                color != -1
+                it.hasValue(styleable.CardItemView_tools_color)
             }?.let { color ->
                 setToolsColor(color)
             }
@@ -95,12 +94,12 @@ class CardItemView @JvmOverloads constructor(
                 setToolsIcon(id)
             }
             it.getColor(styleable.CardItemView_titleColor, -1).takeIf { color ->
-                color != -1
+                it.hasValue(styleable.CardItemView_titleColor)
             }?.let { color ->
                 setTitleColor(color)
             }
             it.getColor(styleable.CardItemView_iconColor, -1).takeIf { color ->
-                color != -1
+                it.hasValue(styleable.CardItemView_iconColor)
             }?.let { color ->
                 setIconColor(color)
             }
@@ -121,6 +120,7 @@ class CardItemView @JvmOverloads constructor(
         // This undoes showLoading; the two must stay symmetric in both the visibility changes and
         // isClickable.
         isClickable = true
+        findViewById<ConstraintLayout>(R.id.rootItem).isEnabled = true
     }
 
     /**
@@ -267,6 +267,7 @@ class CardItemView @JvmOverloads constructor(
         findViewById<TextView>(R.id.textview_carditem_toolstext).gone()
         findViewById<ProgressBar>(R.id.progressbar_carditem_loading).visible()
         isClickable = false
+        findViewById<ConstraintLayout>(R.id.rootItem).isEnabled = false
     }
 
     /**
