@@ -22,10 +22,9 @@ class CreditEditText @JvmOverloads constructor(
     private var text: String? = null // normal text without comma in both(persian and english)
     val textValue: Int
         get() {
-            text = text!!.replace(resources.getString(taxi.tap30.api.R.string.comma), "")
-            // Throws if `text` is null. The value is parsed as Int while the formatter uses Long,
-            // so amounts above Int.MAX_VALUE fail here.
-            return Integer.valueOf(text!!.getNumericChars())
+            text = text?.replace(resources.getString(taxi.tap30.api.R.string.comma), "")
+            // Reads as 0 when `text` is null, empty or outside the Int range.
+            return text?.getNumericChars()?.toIntOrNull() ?: 0
         }
 
     init {
