@@ -58,8 +58,8 @@ public class CreditIncreaseAmount extends LinearLayout implements NpsDialogViewM
 		creditButtons[2].setCreditAmount(100000);
 	}
 	private int dpToPx(int dps) {
-		// Scales by xdpi over the 160 baseline. For example, 8dp at an xdpi of 320 gives 16px.
-		return Math.round(dps * (getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+		// Scales by densityDpi over the 160 baseline. For example, 8dp at a densityDpi of 320 gives 16px.
+		return Math.round(dps * (getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
 	}
 
 	@Override
