@@ -170,8 +170,9 @@ public final class ExpandableLayout extends RelativeLayout {
                 }));
             }
 
-            typedArray.recycle();
         }
+
+        typedArray.recycle();
     }
 
     /**
@@ -276,7 +277,8 @@ public final class ExpandableLayout extends RelativeLayout {
      * when the expansion starts, not when it ends.
      */
     final void expand(ViewGroup contentScopeView) {
-        contentScopeView.measure(-1, -2);
+        int parentWidth = ((View) contentScopeView.getParent()).getWidth();
+        contentScopeView.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = contentScopeView.getMeasuredHeight();
         // Height is forced to 0 before the view becomes visible, so the first frame does not show
         // it at full size.
