@@ -68,6 +68,11 @@ class MissionProgressbarView : View {
         // Created before init, because init registers the colour callback on it.
         colorAvailablePromise = Promise()
         init(null)
+        setLineHeight(lineHeight)
+        goalSvgId = app.driver.resources.main.R.drawable.ic_mission_dialog_goal
+        goalIcon = DimensionUtils.getBitmapFromVectorDrawable(context, goalSvgId)
+        goalIcon = Bitmap.createScaledBitmap(goalIcon, (radius * 2f).toInt() * 2, (radius * 2f).toInt() * 2, false)
+        goalIconColorFilter = PorterDuffColorFilter(viewBackgroundColor, PorterDuff.Mode.SRC_ATOP)
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
@@ -130,7 +135,7 @@ class MissionProgressbarView : View {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        unbinder.unbind()
+        if (::unbinder.isInitialized) unbinder.unbind()
         colorAvailablePromise.reset()
     }
 
@@ -229,6 +234,6 @@ class MissionProgressbarView : View {
         // The height fits the goal circle's diameter, 8 * radius, plus the vertical padding.
         val desiredHeight = Math.round(4 * radius) * 2 + paddingTop + paddingBottom
         val measuredHeight = View.resolveSize(desiredHeight, heightMeasureSpec)
-        setMeasuredDimension(suggestedMinimumWidth, measuredHeight)
+        setMeasuredDimension(View.resolveSize(suggestedMinimumWidth, widthMeasureSpec), measuredHeight)
     }
 }
