@@ -85,11 +85,18 @@ class RoutingView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (unbinder == Unbinder.EMPTY) {
+            unbinder = ButterKnife.bind(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Releases the ButterKnife bindings. Binding happens only in init, so reattaching this
-        // view does not rebind them.
+        // Releases the ButterKnife bindings. Reattaching this view binds them again.
         unbinder.unbind()
+        unbinder = Unbinder.EMPTY
     }
 
     @OnClick(R.id.linearlayout_routing)
