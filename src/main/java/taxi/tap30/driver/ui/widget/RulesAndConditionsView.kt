@@ -40,9 +40,14 @@ class RulesAndConditionsView @JvmOverloads constructor(
         messages.adapter = adapter
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        unbinder = ButterKnife.bind(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Bindings are released on detach and, since init runs once, are not restored on reattach.
+        // Bindings are released on detach and restored on the next attach.
         unbinder.unbind()
     }
 
