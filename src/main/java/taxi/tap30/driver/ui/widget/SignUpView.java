@@ -116,6 +116,7 @@ public class SignUpView extends RelativeLayout {
         tacDividerView.setVisibility(VISIBLE);
         tacConstraintLayout.setVisibility(VISIBLE);
         tacLinkTextView.setOnClickListener(v -> listener.onClicked());
+        smartButton.dispose();
         smartButton.enableDetectorListener(tacCheckBox, fNameEditText, lNameEditText);
     }
 
