@@ -66,10 +66,15 @@ class SuggestionsView @JvmOverloads constructor(
     lateinit var criticsList: RecyclerView
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        unbinder = ButterKnife.bind(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // After unbind, the bound lateinit views are cleared, so setSuggestionsAndCritics must not
-        // be called once the view has detached.
+        // be called while the view is detached.
         unbinder.unbind()
     }
 
