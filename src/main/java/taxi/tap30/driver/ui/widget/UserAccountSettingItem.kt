@@ -55,6 +55,7 @@ class UserAccountSettingItem : RelativeLayout {
         titleTextView = findViewById(ViewR.id.textview_useraccountsetting_title)
         descriptionTextView = findViewById(ViewR.id.textview_useraccountsetting_description)
         switch = findViewById(ViewR.id.switch_useraccountsetting)
+        switch.isSaveEnabled = false
         progressBar = findViewById(ViewR.id.progressbar_useraccountsetting)
 
         val typedArray =
