@@ -53,9 +53,8 @@ public class VerificationEditText extends LinearLayout {
     //region private methods
     private int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        // Scales by the physical horizontal dpi, not the display density. For example, xdpi 320
-        // gives 40 dp → 80 px.
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the display density. For example, density 2.0 gives 40 dp → 80 px.
+        return Math.round(dp * displayMetrics.density);
     }
 
     private void init() {
@@ -215,6 +214,10 @@ public class VerificationEditText extends LinearLayout {
             if (dest.length() > 0) {
                 return "";
             }
+            // Only the first character of multi-character input is kept.
+            if (end - start > 1) {
+                return source.subSequence(start, start + 1);
+            }
             return null;
         }
 
@@ -232,9 +235,10 @@ public class VerificationEditText extends LinearLayout {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // Key down on delete in any box after the first moves focus back and clears the
+                // Key down on delete in an empty box after the first moves focus back and clears the
                 // previous box. Box 0 only deletes its own text.
-                if (event.getAction() == KeyEvent.ACTION_DOWN && id < this.length && id > 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && id < this.length && id > 0
+                        && editText[id].getText().length() == 0) {
                     editText[id - 1].requestFocus();
                     editText[id - 1].setText("");
                     editText[id - 1].setSelection(editText[id - 1].getText().length());
