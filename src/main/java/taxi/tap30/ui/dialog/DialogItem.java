@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -79,7 +80,7 @@ public final class DialogItem {
 
     /**
      * Clears the static listener so it is not held after the dialog closes. The static dialog
-     * field keeps its value.
+     * field is cleared as well.
      */
     public final void dismiss() {
         AppCompatDialog currentDialog = dialog;
@@ -87,6 +88,7 @@ public final class DialogItem {
             currentDialog.dismiss();
         }
 
+        dialog = null;
         listener = null;
     }
 
@@ -108,6 +110,13 @@ public final class DialogItem {
         // dismiss() clears the static field.
         this.setValues(view, listener, dialog, context, texts, themeColor);
         this.dialog = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface closed) {
+                if (DialogItem.dialog == closed) {
+                    DialogItem.dialog = null;
+                }
+            }
+        });
         dialog.show();
         return this;
     }
