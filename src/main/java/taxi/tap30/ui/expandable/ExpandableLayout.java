@@ -145,7 +145,7 @@ public final class ExpandableLayout extends RelativeLayout {
 
     final void expand(final ViewGroup view) {
         // Measures the content to get its natural height before the animation grows it from zero.
-        view.measure(-1, -2);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View)view.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int targetHeight = view.getMeasuredHeight();
         // Height is zeroed before the view becomes VISIBLE (0), so the content does not appear at
         // full size before the first frame.
@@ -286,6 +286,7 @@ public final class ExpandableLayout extends RelativeLayout {
 
             attributes.recycle();
         } else {
+            attributes.recycle();
             // With no content layout, the icon is turned sideways at once (duration 0): 90 for
             // Persian, -90 otherwise.
             String language = Locale.getDefault().getLanguage();
