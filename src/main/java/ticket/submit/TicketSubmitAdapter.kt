@@ -56,8 +56,8 @@ internal class TicketSubmitAdapter constructor(
     private val imageStates = mutableMapOf<View, FileUploadBinder>()
     private val imageObservers = mutableMapOf<View, Observer<UploadState>>()
     /**
-     * Maps an image field id to the number of stored observers at bind time. The first image bound
-     * gets 0; the next gets 1 while the first holder's observer is still kept.
+     * Maps an image field id to the number of stored field ids at its first bind. The first image
+     * field bound gets 0; the next gets 1.
      */
     private val imagePositions = mutableMapOf<String, Int>()
 
@@ -275,7 +275,7 @@ internal class TicketSubmitAdapter constructor(
                     imageObservers.remove(holder)
                 },
                 handler = { holder: View, image, position: Int ->
-                    imagePositions[image.imageEmptyField.id] = imageObservers.size
+                    imagePositions.getOrPut(image.imageEmptyField.id) { imagePositions.size }
                     holder.submitItemHeader.text = image.imageEmptyField.title
                     // Resolves the upload view model from the global dependency container
                     val koin = GlobalContext.get().koin
