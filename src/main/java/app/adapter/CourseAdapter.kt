@@ -103,9 +103,9 @@ class CourseAdapter(private val onCourseClicked: (Course) -> Unit) : RecyclerVie
                     Glide.with(itemView.context)
                             .load(url)
                             .apply(RequestOptions()
+                                    .centerCrop()
                                     .transform(transformation)
-                                    .placeholder(R.drawable.ic_placeholder)
-                                    .centerCrop())
+                                    .placeholder(R.drawable.ic_placeholder))
                             .into(view)
                 }
             }
