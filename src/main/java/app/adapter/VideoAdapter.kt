@@ -160,9 +160,9 @@ class VideoAdapter(val onVideoClicked: (String, String, Int) -> Unit) :
 
 			private class VideoClickListener(val video: Video, val holder: VideoItemViewHolder) : View.OnClickListener {
 				override fun onClick(v: View?) {
-					// The position is read at click time, so it can be RecyclerView.NO_POSITION if
-					// the row is no longer bound.
-					holder.onVideoClicked.invoke(video.link, video.id, holder.adapterPosition)
+					// The position is read at click time; a row that is no longer bound is not clicked.
+					if (holder.adapterPosition != RecyclerView.NO_POSITION)
+						holder.onVideoClicked.invoke(video.link, video.id, holder.adapterPosition)
 				}
 			}
 		}
