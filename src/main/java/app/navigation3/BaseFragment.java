@@ -181,9 +181,8 @@ public abstract class BaseFragment<Component> extends InnerFragment implements R
     public final <T> void listenBus(@NotNull EventBus<? extends T> bus, @NotNull Consumer<? super T> subscriber) {
         Intrinsics.checkParameterIsNotNull(bus, "bus");
         Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
-        // subscribeOn only moves the act of subscribing to the main thread. It does not by itself
-        // set the thread events arrive on.
-        Disposable sub = bus.toObservable().subscribeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, (Consumer) BusErrorLogger.INSTANCE);
+        // Events arrive on the main thread.
+        Disposable sub = bus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber, (Consumer) BusErrorLogger.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(sub, "bus.toObservable()\n     \u2026ger.e(it, \"Bus Error\") })");
         this.addSubscription(sub);
     }

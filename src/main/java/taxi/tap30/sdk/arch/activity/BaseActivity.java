@@ -111,7 +111,7 @@ public abstract class BaseActivity<Component> extends AppCompatActivity {
     public final <T> void listenBus(EventBus<? extends T> bus,
                                     Consumer<? super T> subscriber) {
         Disposable disposable = bus.toObservable()
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber,
                         ErrorLogger.INSTANCE);
         addSubscription(disposable);
