@@ -37,7 +37,7 @@ public final class SubscribeTopicTask extends AsyncTask<Void, Void, Boolean> {
             // "/topics/".
             pubSub.subscribe(token, "/topics/" + (topicName.equalsIgnoreCase("default") ? "chabok" : topicName), null);
         } catch (Exception e) {
-            success = true;
+            success = false;
         }
 
         return success;
