@@ -103,6 +103,8 @@ public final class CameraController implements MapDelegate {
             } else {
                 this.googleMap.animateCamera(camUpdate, MapConvertersKt.toCancelableCallback(cb));
             }
+        } else if (cb != null) {
+            cb.onFinish();
         }
 
     }

@@ -43,6 +43,7 @@ class CameraController(
 
         val temp: MapAnimationCallback?
         val initialSetting = mapboxMap.uiSettings.isZoomGesturesEnabled
+        val initialRotateSetting = mapboxMap.uiSettings.isRotateGesturesEnabled
 
         // All gestures are turned off before the animation starts so that touch input cannot
         // interrupt it.
@@ -52,11 +53,13 @@ class CameraController(
                 override fun onFinish() {
                     callback?.onFinish()
                     mapboxMap.uiSettings.setAllGesturesEnabled(initialSetting)
+                    mapboxMap.uiSettings.isRotateGesturesEnabled = initialRotateSetting
                 }
 
                 override fun onCancel() {
                     callback?.onCancel()
                     mapboxMap.uiSettings.setAllGesturesEnabled(initialSetting)
+                    mapboxMap.uiSettings.isRotateGesturesEnabled = initialRotateSetting
                 }
             }
         } else {
