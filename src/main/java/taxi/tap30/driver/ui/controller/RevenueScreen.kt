@@ -348,7 +348,7 @@ class RevenueScreen : BaseFragment<RevenueComponent>(R.layout.controller_revenue
 
         // Any traverse state other than Loaded hides the card. A Loaded state shows it only for
         // enabled data.
-        revenueViewModel.observe(this) {
+        revenueViewModel.observe(viewLifecycleOwner) {
             val traverseState = it.traverseState
             if (traverseState is Loaded) {
                 val data = traverseState.data

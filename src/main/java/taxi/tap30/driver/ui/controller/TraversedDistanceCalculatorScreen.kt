@@ -83,7 +83,7 @@ class TraversedDistanceCalculatorScreen : BaseFragment<RevenueComponent>(R.layou
             hideKeyboard()
             pressBackOnActivity()
         }
-        viewModel.observe(this) {
+        viewModel.observe(viewLifecycleOwner) {
             // Only a Loaded state holding EnabledDistanceData updates the labels. Any other state
             // leaves the previous text in place.
             val traverseData = if(it.traverseState is Loaded) (it.traverseState.data as? TraversedDistanceViewModel.DistanceData.EnabledDistanceData) else null
