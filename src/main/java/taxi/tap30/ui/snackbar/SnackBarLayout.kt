@@ -313,9 +313,9 @@ class SnackBarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
   private fun dpToPx(dp: Int): Int {
     val displayMetrics = context.resources.displayMetrics
-    // Scales by xdpi over the 160 dpi baseline rather than by density, rounding to the nearest
-    // pixel. At xdpi 320, 4 dp gives 4 * 2 = 8 px, and 1 dp gives 2 px.
-    val px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+    // Scales by densityDpi over the 160 dpi baseline, rounding to the nearest pixel. At
+    // densityDpi 320, 4 dp gives 4 * 2 = 8 px, and 1 dp gives 2 px.
+    val px = Math.round(dp * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()))
     return px
   }
 
