@@ -66,7 +66,7 @@ abstract class LocationTrackerService(
                         // collector running.
                         runCatching {
                             if (!developerSettingsRepository.isMockLocationConfigured()) {
-                                accumulatedLocations.add(it)
+                                synchronized(accumulatedLocations) { accumulatedLocations.add(it) }
                                 val location = LocationConverters.toGoogleLocation(it.tap30Location)
                                 submitLocation(location)
                             }
@@ -81,7 +81,7 @@ abstract class LocationTrackerService(
                             // the next emission without a restart; only one source feeds the queue
                             // at a time.
                             if (developerSettingsRepository.isMockLocationConfigured()) {
-                                accumulatedLocations.add(it)
+                                synchronized(accumulatedLocations) { accumulatedLocations.add(it) }
                                 val location = LocationConverters.toGoogleLocation(it.tap30Location)
                                 submitLocation(location)
                             }
@@ -96,8 +96,9 @@ abstract class LocationTrackerService(
                             delay(interval)
                             // Snapshot before clearing so the send works on a fixed batch, e.g.
                             // with interval 5000 each batch holds about five seconds of locations.
-                            val locationList = accumulatedLocations.toList()
-                            accumulatedLocations.clear()
+                            val locationList = synchronized(accumulatedLocations) {
+                                accumulatedLocations.toList().also { accumulatedLocations.clear() }
+                            }
 
                             if (locationList.isNotEmpty()) {
                                 try {
