@@ -13,7 +13,7 @@ fun Drive.isComplete(): Boolean = ModelsExtensionsKt.isComplete(this)
 val Drive.needsRating: Boolean get() = ModelsExtensionsKt.getNeedsRating(this)
 
 /**
- * Where the driver heads now: the active ride's origin until the passenger is picked up, then its
+ * Where the driver heads now: the active ride's origin until the driver arrives there, then its
  * first destination. Null without an active ride or once it has ended.
  */
 fun Drive.getDriverDestination(): Location? {
