@@ -124,8 +124,9 @@ class MoneyTest : AppFromStart() {
     fun aWrongIbanShowsTheServersMessageAndARightOneIsSaved() {
         tapCard(revenueTab().findViewById(R.id.carditemview_revenue_bankingaccount)!!)
         var screen = shownScreen<EditIbanScreen>()
-        screen.findViewById<TextView>(R.id.textinputedittext_editiban_firstname)!!.text = "علی"
-        screen.findViewById<TextView>(R.id.textinputedittext_editiban_lastname)!!.text = "رضایی"
+        // the saved account fills the form
+        assertEquals("علی", screen.findViewById<TextView>(R.id.textinputedittext_editiban_firstname)!!.text.toString())
+        assertEquals("رضایی", screen.findViewById<TextView>(R.id.textinputedittext_editiban_lastname)!!.text.toString())
         screen.findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!.text = "IR02999"
         tap(screen.findViewById(R.id.cardview_editiban_confirmbutton)!!)
         val error = shownScreen<NoticeDialogScreen>()
