@@ -1,6 +1,6 @@
 package app.driver2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.dto.EarnedBadge
 import java.io.Serializable
 
@@ -9,27 +9,27 @@ import java.io.Serializable
  * non-null.
  */
 data class DriverNps(
-    @JsonName("score") val score: Float,
-    @JsonName("color") val color: String,
-    @JsonName("description") val description: String?
+    @SerializedName("score") val score: Float,
+    @SerializedName("color") val color: String,
+    @SerializedName("description") val description: String?
 ) : Serializable {
 
     data class PassengerFeedback(
-        @JsonName("title") val title: String,
-        @JsonName("color") val color: String,
-        @JsonName("statusText") val statusText: String,
-        @JsonName("scorePercentage") val scorePercentage: Float
+        @SerializedName("title") val title: String,
+        @SerializedName("color") val color: String,
+        @SerializedName("statusText") val statusText: String,
+        @SerializedName("scorePercentage") val scorePercentage: Float
     ) : Serializable
 
     data class ImprovementSuggestion(
-        @JsonName("title") val title: String,
-        @JsonName("color") val color: String,
-        @JsonName("description") val description: String
+        @SerializedName("title") val title: String,
+        @SerializedName("color") val color: String,
+        @SerializedName("description") val description: String
     ) : Serializable
 
     data class ViolatedRule(
-        @JsonName("text") val text: String,
-        @JsonName("color") val color: String
+        @SerializedName("text") val text: String,
+        @SerializedName("color") val color: String
     ) : Serializable
 
     /**
@@ -38,12 +38,12 @@ data class DriverNps(
      * serializing Conduct.
      */
     data class Conduct(
-        @JsonName("nps") val nps: DriverNps,
-        @JsonName("badges") val badges: List<EarnedBadge>,
-        @JsonName("passengerFeedbackReports") val passengerFeedback: List<PassengerFeedback>,
-        @JsonName("improvementSuggestions") val improvementSuggestions: List<ImprovementSuggestion>,
-        @JsonName("tacUrl") val tacUrl: String,
-        @JsonName("violatedRules") val violatedRules: List<ViolatedRule>
+        @SerializedName("nps") val nps: DriverNps,
+        @SerializedName("badges") val badges: List<EarnedBadge>,
+        @SerializedName("passengerFeedbackReports") val passengerFeedback: List<PassengerFeedback>,
+        @SerializedName("improvementSuggestions") val improvementSuggestions: List<ImprovementSuggestion>,
+        @SerializedName("tacUrl") val tacUrl: String,
+        @SerializedName("violatedRules") val violatedRules: List<ViolatedRule>
     ) : Serializable
 
 }

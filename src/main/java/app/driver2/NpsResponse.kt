@@ -1,11 +1,11 @@
 package app.driver2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Wire wrapper: the score object arrives nested under the "nps" key.
  */
 data class NpsResponse(
-    @JsonName("nps") val nps: DriverNps
+    @SerializedName("nps") val nps: DriverNps
 ) : Serializable

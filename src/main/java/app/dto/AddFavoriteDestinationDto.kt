@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AddFavoriteDestinationDto(
-    @JsonName("label") val label: String,
-    @JsonName("category") val category: CategoryDto,
-    @JsonName("location") val location: LocationDto
+    @SerializedName("label") val label: String,
+    @SerializedName("category") val category: CategoryDto,
+    @SerializedName("location") val location: LocationDto
 )

@@ -1,10 +1,10 @@
 package app.dto
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Adventure(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("levels") val levels: List<AdventureLevel>
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("levels") val levels: List<AdventureLevel>
 ) : Serializable

@@ -1,8 +1,8 @@
 package app.dto
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AdventureLevel(
-    @JsonName("quests") val quests: List<Quest>
+    @SerializedName("quests") val quests: List<Quest>
 ) : Serializable

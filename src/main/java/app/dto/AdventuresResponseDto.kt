@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AdventuresResponseDto(
-    @JsonName("adventures") val adventures: List<Adventure>
+    @SerializedName("adventures") val adventures: List<Adventure>
 )

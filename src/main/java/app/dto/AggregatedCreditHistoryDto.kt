@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AggregatedCreditHistoryDto(
-    @JsonName("title") val title: String,
-    @JsonName("date") val date: String,
-    @JsonName("transactions") val transactions: List<CreditHistoryDto>
+    @SerializedName("title") val title: String,
+    @SerializedName("date") val date: String,
+    @SerializedName("transactions") val transactions: List<CreditHistoryDto>
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The envelope every server response comes in: the payload sits under "data".
  */
 data class ApiResponse<T>(
-    @JsonName("data") val data: T
+    @SerializedName("data") val data: T
 )

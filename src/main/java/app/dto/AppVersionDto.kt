@@ -1,17 +1,17 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys latest, bannedPackageNames and requiredPackageNames map to renamed properties; both
  * package lists are nullable.
  */
 data class AppVersionDto(
-    @JsonName("latest") val latestVersion: Int,
-    @JsonName("minVersion") val minVersion: Int,
-    @JsonName("maxVersion") val maxVersion: Int,
-    @JsonName("latestVersionUrl") val latestVersionUrl: String,
-    @JsonName("minimumWaitingTime") val minimumWaitingTime: Long = 21600L,
-    @JsonName("bannedPackageNames") val bannedApps: List<String>? = emptyList(),
-    @JsonName("requiredPackageNames") val requiredApps: List<String>? = emptyList()
+    @SerializedName("latest") val latestVersion: Int,
+    @SerializedName("minVersion") val minVersion: Int,
+    @SerializedName("maxVersion") val maxVersion: Int,
+    @SerializedName("latestVersionUrl") val latestVersionUrl: String,
+    @SerializedName("minimumWaitingTime") val minimumWaitingTime: Long = 21600L,
+    @SerializedName("bannedPackageNames") val bannedApps: List<String>? = emptyList(),
+    @SerializedName("requiredPackageNames") val requiredApps: List<String>? = emptyList()
 )

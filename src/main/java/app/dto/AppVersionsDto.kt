@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AppVersionsDto(
-    @JsonName("appVersion") val appVersion: List<AppVersionDto>
+    @SerializedName("appVersion") val appVersion: List<AppVersionDto>
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BackgroundStatusDto(
-    @JsonName("state") val state: State,
-    @JsonName("description") val description: String?
+    @SerializedName("state") val state: State,
+    @SerializedName("description") val description: String?
 ) {
     enum class State {
         NOT_STARTED,

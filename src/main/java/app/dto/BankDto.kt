@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BankDto(
-    @JsonName("id") val id: Int,
-    @JsonName("name") val name: String,
-    @JsonName("imageUrl") val imageUrl: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("imageUrl") val imageUrl: String
 )

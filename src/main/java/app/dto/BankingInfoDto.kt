@@ -1,13 +1,13 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property firsName is read from key firstName. Every field may be null.
  */
 data class BankingInfoDto(
-    @JsonName("firstName") val firsName: String?,
-    @JsonName("lastName") val lastName: String?,
-    @JsonName("iban") val iban: String?,
-    @JsonName("bank") val bank: BankDto?
+    @SerializedName("firstName") val firsName: String?,
+    @SerializedName("lastName") val lastName: String?,
+    @SerializedName("iban") val iban: String?,
+    @SerializedName("bank") val bank: BankDto?
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BanksDto(
-    @JsonName("banks") val banks: List<BankDto>
+    @SerializedName("banks") val banks: List<BankDto>
 )

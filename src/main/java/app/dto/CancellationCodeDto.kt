@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the code so the JSON body is an object with a "code" key.
  */
 data class CancellationCodeDto(
-    @field:JsonName("code") val code: String
+    @field:SerializedName("code") val code: String
 )

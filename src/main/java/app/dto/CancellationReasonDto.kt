@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CancellationReasonDto(
-    @JsonName("text") val text: String,
-    @JsonName("code") val code: String,
-    @JsonName("notice") val notice: String?,
-    @JsonName("inactivateUntil") val inactivateUntilTimeStamp: Long?
+    @SerializedName("text") val text: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("notice") val notice: String?,
+    @SerializedName("inactivateUntil") val inactivateUntilTimeStamp: Long?
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CancellationReasonsResponseDto(
-    @JsonName("reasons") val reasons: List<CancellationReasonDto>
+    @SerializedName("reasons") val reasons: List<CancellationReasonDto>
 )

@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The plate number is a nested DTO, unlike the plain string model and color.
  */
 data class CarDto(
-    @JsonName("model") val model: String,
-    @JsonName("color") val color: String,
-    @JsonName("plateNumber") val plateNumber: PlateNumberDto
+    @SerializedName("model") val model: String,
+    @SerializedName("color") val color: String,
+    @SerializedName("plateNumber") val plateNumber: PlateNumberDto
 )

@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price, check status and payment status arrive together, and none of them may be null.
  */
 data class CheckDriverBackgroundResponseDto(
-    @JsonName("price") val price: Int,
-    @JsonName("status") val status: BackgroundStatusDto,
-    @JsonName("paymentStatus") val paymentStatus: BackgroundPaymentStatusDto,
+    @SerializedName("price") val price: Int,
+    @SerializedName("status") val status: BackgroundStatusDto,
+    @SerializedName("paymentStatus") val paymentStatus: BackgroundPaymentStatusDto,
 )

@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rideId and address are non-null, so every checkpoint names its ride and address.
  */
 data class CheckpointDto(
-    @field:JsonName("type") val type: CheckpointType2,
-    @field:JsonName("rideId") val rideId: String,
-    @field:JsonName("address") val address: String
+    @field:SerializedName("type") val type: CheckpointType2,
+    @field:SerializedName("rideId") val rideId: String,
+    @field:SerializedName("address") val address: String
 )

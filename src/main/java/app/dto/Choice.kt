@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * isSelected is nullable and has no JsonName annotation, unlike id and text.
+ * isSelected is nullable and has no SerializedName annotation, unlike id and text.
  */
 data class Choice(
-    @JsonName("id") val id: Int,
-    @JsonName("text") val text: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("text") val text: String,
     val isSelected: Boolean?,
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CommentDto(
-    @JsonName("author") val author: String,
-    @JsonName("text") val text: String
+    @SerializedName("author") val author: String,
+    @SerializedName("text") val text: String
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The user sits under a "user" key rather than at the top level.
  */
 data class CompleteRegistrationResponseDto(
-    @field:JsonName("user") val user: UserDto
+    @field:SerializedName("user") val user: UserDto
 )

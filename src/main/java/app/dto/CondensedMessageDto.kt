@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CondensedMessageDto(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("shortMessage") val shortMessage: String,
-    @JsonName("date") val date: Long,
-    @JsonName("read") val read: Boolean
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("shortMessage") val shortMessage: String,
+    @SerializedName("date") val date: Long,
+    @SerializedName("read") val read: Boolean
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CourseDto(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("imageLink") val imageLink: String,
-    @JsonName("videos") val videos: List<VideoDto>
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("imageLink") val imageLink: String,
+    @SerializedName("videos") val videos: List<VideoDto>
 )

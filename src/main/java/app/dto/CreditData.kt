@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CreditData(
-    @JsonName("credit") val credit: CreditDto
+    @SerializedName("credit") val credit: CreditDto
 )

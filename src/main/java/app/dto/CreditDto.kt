@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CreditDto(
-    @JsonName("balance") val balance: String
+    @SerializedName("balance") val balance: String
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CreditHistoryData(
-    @JsonName("creditHistories") val creditHistories: List<AggregatedCreditHistoryDto>
+    @SerializedName("creditHistories") val creditHistories: List<AggregatedCreditHistoryDto>
 )

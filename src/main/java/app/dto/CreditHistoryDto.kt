@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CreditHistoryDto(
-    @JsonName("amount") val amount: Int,
-    @JsonName("message") val message: String,
-    @JsonName("date") val date: String,
-    @JsonName("currency") val currency: String,
-    @JsonName("amountTextColor") val amountTextColor: String
+    @SerializedName("amount") val amount: Int,
+    @SerializedName("message") val message: String,
+    @SerializedName("date") val date: String,
+    @SerializedName("currency") val currency: String,
+    @SerializedName("amountTextColor") val amountTextColor: String
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CriticsAndSuggestionsDto(
-    @JsonName("criticsTitle") val criticsTitle: String,
-    @JsonName("critics") val critics: List<String>,
-    @JsonName("suggestionsTitle") val suggestionsTitle: String,
-    @JsonName("suggestions") val suggestions: List<String>
+    @SerializedName("criticsTitle") val criticsTitle: String,
+    @SerializedName("critics") val critics: List<String>,
+    @SerializedName("suggestionsTitle") val suggestionsTitle: String,
+    @SerializedName("suggestions") val suggestions: List<String>
 )

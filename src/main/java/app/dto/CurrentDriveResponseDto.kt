@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CurrentDriveResponseDto(
-    @JsonName("drive") val drive: DriveDto?,
-    @JsonName("nextDrive") val nextDrive: DriveDto?
+    @SerializedName("drive") val drive: DriveDto?,
+    @SerializedName("nextDrive") val nextDrive: DriveDto?
 )

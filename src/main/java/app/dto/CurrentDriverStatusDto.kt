@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CurrentDriverStatusDto(
-    @JsonName("daltaTia") val daltaTia: DaltaTiaDto?,
-    @JsonName("drive") val drive: DriveDto?,
-    @JsonName("upcomingDrive") val upcomingDrive: DriveDto?,
-    @JsonName("pollingRateSeconds") val pollingRateSeconds: Int
+    @SerializedName("daltaTia") val daltaTia: DaltaTiaDto?,
+    @SerializedName("drive") val drive: DriveDto?,
+    @SerializedName("upcomingDrive") val upcomingDrive: DriveDto?,
+    @SerializedName("pollingRateSeconds") val pollingRateSeconds: Int
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DaltaTiaAcceptResponseDto(
-    @JsonName("driveId") val driveId: String
+    @SerializedName("driveId") val driveId: String
 )

@@ -1,17 +1,17 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DaltaTiaDto(
-    @JsonName("id") val id: Int,
-    @JsonName("rideId") val rideId: Int,
-    @JsonName("price") val price: Long,
-    @JsonName("origin") val origin: Destination,
-    @JsonName("destinations") val destinations: List<Destination>,
-    @JsonName("driverEta") val driverEta: Int?,
-    @JsonName("rideEta") val rideEta: Int?,
-    @JsonName("buttonText") val buttonText: String,
-    @JsonName("themeColor") val themeColor: String,
-    @JsonName("reviewingTime") val reviewingTime: Int,
-    @JsonName("tags") val tags: List<DaltaTiaTagDto>
+    @SerializedName("id") val id: Int,
+    @SerializedName("rideId") val rideId: Int,
+    @SerializedName("price") val price: Long,
+    @SerializedName("origin") val origin: Destination,
+    @SerializedName("destinations") val destinations: List<Destination>,
+    @SerializedName("driverEta") val driverEta: Int?,
+    @SerializedName("rideEta") val rideEta: Int?,
+    @SerializedName("buttonText") val buttonText: String,
+    @SerializedName("themeColor") val themeColor: String,
+    @SerializedName("reviewingTime") val reviewingTime: Int,
+    @SerializedName("tags") val tags: List<DaltaTiaTagDto>
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DaltaTiaTagDto(
-    @JsonName("id") val id: String,
-    @JsonName("name") val name: String,
-    @JsonName("icon") val icon: String,
-    @JsonName("color") val color: String
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("icon") val icon: String,
+    @SerializedName("color") val color: String
 )

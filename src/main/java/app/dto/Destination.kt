@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Destination(
-    @JsonName("shortAddress") val shortAddress: String,
-    @JsonName("address") val address: String,
-    @JsonName("location") val location: LocationDto
+    @SerializedName("shortAddress") val shortAddress: String,
+    @SerializedName("address") val address: String,
+    @SerializedName("location") val location: LocationDto
 )

@@ -1,14 +1,14 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DeviceInfoDto(
-    @JsonName("platform") val platform: String,
-    @JsonName("deviceType") val deviceType: String,
-    @JsonName("osVersion") val osVersion: String,
-    @JsonName("deviceVendor") val deviceVendor: String,
-    @JsonName("deviceModel") val deviceModel: String,
-    @JsonName("operator") val operator: String,
-    @JsonName("appVersion") val appVersion: String,
-    @JsonName("deviceToken") val deviceToken: String
+    @SerializedName("platform") val platform: String,
+    @SerializedName("deviceType") val deviceType: String,
+    @SerializedName("osVersion") val osVersion: String,
+    @SerializedName("deviceVendor") val deviceVendor: String,
+    @SerializedName("deviceModel") val deviceModel: String,
+    @SerializedName("operator") val operator: String,
+    @SerializedName("appVersion") val appVersion: String,
+    @SerializedName("deviceToken") val deviceToken: String
 )

@@ -1,17 +1,17 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveDto(
-    @JsonName("id") val id: String,
-    @JsonName("rides") val rides: List<Ride2>,
-    @JsonName("activeRideId") val activeRideId: Int?,
-    @JsonName("missionNotification") val missionNotification: MissionNotification2?,
-    @JsonName("status") val status: DriveStatus2,
-    @JsonName("carCategoryType") @get:JvmName("getServiceCategoryTypeDto") val ServiceCategoryTypeDto: ServiceCategoryTypeDto,
-    @JsonName("themeColor") val themeColor: ThemeColor2,
-    @JsonName("price") val price: Int,
-    @JsonName("driverIncome") val driverIncome: Int,
-    @JsonName("driveReceipt") val driveReceipt: DriveReceipt2?,
-    @JsonName("statusMessage") val statusMessage: String?,
+    @SerializedName("id") val id: String,
+    @SerializedName("rides") val rides: List<Ride2>,
+    @SerializedName("activeRideId") val activeRideId: Int?,
+    @SerializedName("missionNotification") val missionNotification: MissionNotification2?,
+    @SerializedName("status") val status: DriveStatus2,
+    @SerializedName("carCategoryType") @get:JvmName("getServiceCategoryTypeDto") val ServiceCategoryTypeDto: ServiceCategoryTypeDto,
+    @SerializedName("themeColor") val themeColor: ThemeColor2,
+    @SerializedName("price") val price: Int,
+    @SerializedName("driverIncome") val driverIncome: Int,
+    @SerializedName("driveReceipt") val driveReceipt: DriveReceipt2?,
+    @SerializedName("statusMessage") val statusMessage: String?,
 )

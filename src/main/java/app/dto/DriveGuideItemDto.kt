@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveGuideItemDto(
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String?,
-    @JsonName("status") val status: Status,
-    @JsonName("location") val location: LocationDto?
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String?,
+    @SerializedName("status") val status: Status,
+    @SerializedName("location") val location: LocationDto?
 ) {
     enum class Status {
         TODO,

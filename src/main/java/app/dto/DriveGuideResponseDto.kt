@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * driveGuideItems is non-null and has no default, unlike the AppVersionDto lists.
  */
 data class DriveGuideResponseDto(
-    @JsonName("driveGuideItems") val driveGuideItems: List<DriveGuideItemDto>
+    @SerializedName("driveGuideItems") val driveGuideItems: List<DriveGuideItemDto>
 )

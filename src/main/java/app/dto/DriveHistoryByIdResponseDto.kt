@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "drive" is read into the property historyDetailed.
  */
 data class DriveHistoryByIdResponseDto(
-    @JsonName("drive") val historyDetailed: DriveHistoryDetailedDto,
+    @SerializedName("drive") val historyDetailed: DriveHistoryDetailedDto,
 )

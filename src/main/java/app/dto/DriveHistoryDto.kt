@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveHistoryDto(
-    @JsonName("id") val id: String,
-    @JsonName("status") val status: DriveStatus2,
-    @JsonName("carCategory") @get:JvmName("getCarCategory") val carCategory: ServiceCategoryTypeDto,
-    @JsonName("createdAt") val createdAt: String,
-    @JsonName("price") val price: Int,
-    @JsonName("checkpoints") val checkpoints: List<CheckpointDto>
+    @SerializedName("id") val id: String,
+    @SerializedName("status") val status: DriveStatus2,
+    @SerializedName("carCategory") @get:JvmName("getCarCategory") val carCategory: ServiceCategoryTypeDto,
+    @SerializedName("createdAt") val createdAt: String,
+    @SerializedName("price") val price: Int,
+    @SerializedName("checkpoints") val checkpoints: List<CheckpointDto>
 )

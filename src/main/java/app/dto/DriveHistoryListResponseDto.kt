@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveHistoryListResponseDto(
-    @JsonName("history") val history: List<DriveHistoryDto>
+    @SerializedName("history") val history: List<DriveHistoryDto>
 )

@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveHistoryRideDto(
-    @JsonName("id") val id: Int,
-    @JsonName("status") val status: RideStatus2,
-    @JsonName("labels") val labels: List<DaltaTiaTagDto>,
-    @JsonName("driverRate") val driverRate: DriverRateDto?,
-    @JsonName("receipt") val receipt: List<RideReceiptItemDto>?
+    @SerializedName("id") val id: Int,
+    @SerializedName("status") val status: RideStatus2,
+    @SerializedName("labels") val labels: List<DaltaTiaTagDto>,
+    @SerializedName("driverRate") val driverRate: DriverRateDto?,
+    @SerializedName("receipt") val receipt: List<RideReceiptItemDto>?
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveReceipt2(
-    @JsonName("title") val title: String,
-    @JsonName("items") val driveReceiptItemDto: List<DriveReceiptItemDto>
+    @SerializedName("title") val title: String,
+    @SerializedName("items") val driveReceiptItemDto: List<DriveReceiptItemDto>
 )

@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveReceiptItemDto(
-    @JsonName("title") val title: String,
-    @JsonName("price") val price: Double,
-    @JsonName("isHighlighted") val isHighlighted: Boolean
+    @SerializedName("title") val title: String,
+    @SerializedName("price") val price: Double,
+    @SerializedName("isHighlighted") val isHighlighted: Boolean
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveReportDto(
-    @JsonName("sections") val driveReportSections: List<DriveReportSectionDto>,
-    @JsonName("themeColor") val themeColorDto: ThemeColor2
+    @SerializedName("sections") val driveReportSections: List<DriveReportSectionDto>,
+    @SerializedName("themeColor") val themeColorDto: ThemeColor2
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriveResponseDto(
-    @JsonName("drive") val drive: DriveDto
+    @SerializedName("drive") val drive: DriveDto
 )

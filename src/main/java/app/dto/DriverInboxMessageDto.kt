@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriverInboxMessageDto(
-    @JsonName("subject") val subject: String,
-    @JsonName("body") val body: String,
-    @JsonName("createdAt") val createdAt: String?,
-    @JsonName("imageUrl") val imageUrl: String? = null,
-    @JsonName("unread") val unread: Boolean? = null
+    @SerializedName("subject") val subject: String,
+    @SerializedName("body") val body: String,
+    @SerializedName("createdAt") val createdAt: String?,
+    @SerializedName("imageUrl") val imageUrl: String? = null,
+    @SerializedName("unread") val unread: Boolean? = null
 )

@@ -1,16 +1,16 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.DriverLocation
 
 data class DriverLocationDto(
-    @JsonName("location") val location: LocationDto,
-    @JsonName("timestamp") val timestamp: Long,
-    @JsonName("accuracy") val accuracy: Float,
-    @JsonName("speed") val speed: Float,
-    @JsonName("bearing") val bearing: Float,
-    @JsonName("altitude") val altitude: Double?,
-    @JsonName("isMocked") val isMocked: Boolean?
+    @SerializedName("location") val location: LocationDto,
+    @SerializedName("timestamp") val timestamp: Long,
+    @SerializedName("accuracy") val accuracy: Float,
+    @SerializedName("speed") val speed: Float,
+    @SerializedName("bearing") val bearing: Float,
+    @SerializedName("altitude") val altitude: Double?,
+    @SerializedName("isMocked") val isMocked: Boolean?
 )
 
 fun DriverLocation.mapToDriverLocationDto(): DriverLocationDto =

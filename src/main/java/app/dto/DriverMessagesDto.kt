@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriverMessagesDto(
-    @JsonName("messages") val messages: List<DriverInboxMessageDto>
+    @SerializedName("messages") val messages: List<DriverInboxMessageDto>
 )

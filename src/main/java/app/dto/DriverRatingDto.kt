@@ -1,15 +1,15 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriverRatingDto(
-    @JsonName("averageScore") val averageScore: Float,
-    @JsonName("averageScoreText") val averageScoreText: String,
-    @JsonName("scoreDescription") val scoreDescription: String,
-    @JsonName("scoreColor") val scoreColor: String,
-    @JsonName("hasComment") val hasComment: Boolean,
-    @JsonName("termsAndConditionsUrl") val termsAndConditionsUrl: String,
-    @JsonName("comments") val comments: List<String>?,
-    @JsonName("criticsAndSuggestions") val criticsAndSuggestions: CriticsAndSuggestionsDto?,
-    @JsonName("termsAndConditions") val termsAndConditions: List<InformativeMessageDto>
+    @SerializedName("averageScore") val averageScore: Float,
+    @SerializedName("averageScoreText") val averageScoreText: String,
+    @SerializedName("scoreDescription") val scoreDescription: String,
+    @SerializedName("scoreColor") val scoreColor: String,
+    @SerializedName("hasComment") val hasComment: Boolean,
+    @SerializedName("termsAndConditionsUrl") val termsAndConditionsUrl: String,
+    @SerializedName("comments") val comments: List<String>?,
+    @SerializedName("criticsAndSuggestions") val criticsAndSuggestions: CriticsAndSuggestionsDto?,
+    @SerializedName("termsAndConditions") val termsAndConditions: List<InformativeMessageDto>
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriverRatingResponseDto(
-    @JsonName("driverRating") val driverRating: DriverRatingDto
+    @SerializedName("driverRating") val driverRating: DriverRatingDto
 )

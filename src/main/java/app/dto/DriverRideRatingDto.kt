@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single rating value. Its range is not checked here.
  */
 data class DriverRideRatingDto(
-    @JsonName("rate") val rate: Int,
+    @SerializedName("rate") val rate: Int,
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DriverStatus(
-    @JsonName("type") val statusType: DriverOnlineStatusDto
+    @SerializedName("type") val statusType: DriverOnlineStatusDto
 )

@@ -1,17 +1,17 @@
 package app.dto
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class EarnedBadge(
-    @JsonName("icon") val icon: Icon,
-    @JsonName("text") val text: String,
-    @JsonName("description") val description: String,
-    @JsonName("isEarned") val isEarned: Boolean
+    @SerializedName("icon") val icon: Icon,
+    @SerializedName("text") val text: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("isEarned") val isEarned: Boolean
 ) : Serializable {
 
     data class Icon(
-        @JsonName("imageUrl") val imageUrl: String,
-        @JsonName("thumbnailUrl") val thumbnailUrl: String
+        @SerializedName("imageUrl") val imageUrl: String,
+        @SerializedName("thumbnailUrl") val thumbnailUrl: String
     ) : Serializable
 }

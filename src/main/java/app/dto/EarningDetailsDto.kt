@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class EarningDetailsDto(
-    @JsonName("sum") val sum: Int,
-    @JsonName("details") val details: List<EarningDetailsItemDto>
+    @SerializedName("sum") val sum: Int,
+    @SerializedName("details") val details: List<EarningDetailsItemDto>
 )

@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class EarningDetailsItemDto(
-    @JsonName("earning") val earning: Int,
-    @JsonName("label") val label: String,
-    @JsonName("datePart") val datePart: Int
+    @SerializedName("earning") val earning: Int,
+    @SerializedName("label") val label: String,
+    @SerializedName("datePart") val datePart: Int
 )

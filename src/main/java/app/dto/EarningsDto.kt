@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class EarningsDto(
-    @JsonName("todayDetails") val todayDetails: EarningDetailsDto,
-    @JsonName("thisWeekDetails") val thisWeekDetails: EarningDetailsDto,
-    @JsonName("lastMonth") val lastMonth: EarningDetailsDto,
-    @JsonName("today") val today: Int,
-    @JsonName("thisWeek") val thisWeek: Int,
-    @JsonName("thisMonth") val thisMonth: Int
+    @SerializedName("todayDetails") val todayDetails: EarningDetailsDto,
+    @SerializedName("thisWeekDetails") val thisWeekDetails: EarningDetailsDto,
+    @SerializedName("lastMonth") val lastMonth: EarningDetailsDto,
+    @SerializedName("today") val today: Int,
+    @SerializedName("thisWeek") val thisWeek: Int,
+    @SerializedName("thisMonth") val thisMonth: Int
 )

@@ -1,15 +1,15 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.TraversedDistanceConfig
 
 data class EnabledFeaturesDto(
-    @JsonName("map") val map: MapStyleDto,
-    @JsonName("loyalty") val loyalty: Boolean,
-    @JsonName("applicationReport") val applicationReport: Boolean,
-    @JsonName("settlementConfig") val settlementConfig: FeatureConfigDto,
-    @JsonName("traversedDistanceConfig") val traversedDistanceConfig: TraversedDistanceConfig,
-    @JsonName("lineOptOutConfig") val lineOptOutConfig: FeatureConfigDto,
-    @JsonName("tipConfig") val tipConfig: TipConfig,
-    @JsonName("userConduct") val userConduct: FeatureConfigDto
+    @SerializedName("map") val map: MapStyleDto,
+    @SerializedName("loyalty") val loyalty: Boolean,
+    @SerializedName("applicationReport") val applicationReport: Boolean,
+    @SerializedName("settlementConfig") val settlementConfig: FeatureConfigDto,
+    @SerializedName("traversedDistanceConfig") val traversedDistanceConfig: TraversedDistanceConfig,
+    @SerializedName("lineOptOutConfig") val lineOptOutConfig: FeatureConfigDto,
+    @SerializedName("tipConfig") val tipConfig: TipConfig,
+    @SerializedName("userConduct") val userConduct: FeatureConfigDto
 )

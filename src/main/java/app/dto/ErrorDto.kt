@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * message defaults to null, so an ErrorDto can be built from code alone.
  */
 internal data class ErrorDto(
-    @JsonName("code") val code: String,
-    @JsonName("message") val message: String? = null,
+    @SerializedName("code") val code: String,
+    @SerializedName("message") val message: String? = null,
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FaqCategoryDto(
-    @JsonName("title") val title: String,
-    @JsonName("items") val items: List<FaqCategoryItemDto>
+    @SerializedName("title") val title: String,
+    @SerializedName("items") val items: List<FaqCategoryItemDto>
 )

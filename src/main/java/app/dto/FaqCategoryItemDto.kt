@@ -1,14 +1,14 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 sealed class FaqCategoryItemDto {
 
     data class FaqQuestionItemDto(
-        @JsonName("payload") val payload: FaqItemDto.FaqQuestionDto
+        @SerializedName("payload") val payload: FaqItemDto.FaqQuestionDto
     ) : FaqCategoryItemDto()
 
     data class FaqSubcategoryItemDto(
-        @JsonName("payload") val payload: FaqItemDto.FaqSubcategoryDto
+        @SerializedName("payload") val payload: FaqItemDto.FaqSubcategoryDto
     ) : FaqCategoryItemDto()
 }

@@ -1,20 +1,20 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 sealed class FaqItemDto {
 
     data class FaqQuestionDto(
-        @JsonName("title") val title: String,
-        @JsonName("guide") val guide: String,
-        @JsonName("id") val id: String,
-        @JsonName("ticketable") val ticketable: Boolean,
-        @JsonName("rideRequired") val rideRequired: RideRequirementDto
+        @SerializedName("title") val title: String,
+        @SerializedName("guide") val guide: String,
+        @SerializedName("id") val id: String,
+        @SerializedName("ticketable") val ticketable: Boolean,
+        @SerializedName("rideRequired") val rideRequired: RideRequirementDto
     ) : FaqItemDto()
 
     data class FaqSubcategoryDto(
-        @JsonName("title") val title: String,
-        @JsonName("guide") val guide: String,
-        @JsonName("questions") val questions: List<FaqQuestionDto>
+        @SerializedName("title") val title: String,
+        @SerializedName("guide") val guide: String,
+        @SerializedName("questions") val questions: List<FaqQuestionDto>
     ) : FaqItemDto()
 }

@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FavoriteDestinationDto(
-    @JsonName("id") val id: String,
-    @JsonName("label") val label: String,
-    @JsonName("category") val category: CategoryDto,
-    @JsonName("location") val location: LocationDto,
-    @JsonName("activation") val activation: Int
+    @SerializedName("id") val id: String,
+    @SerializedName("label") val label: String,
+    @SerializedName("category") val category: CategoryDto,
+    @SerializedName("location") val location: LocationDto,
+    @SerializedName("activation") val activation: Int
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FavoriteDestinationStatusDto(
-    @JsonName("status") val favoriteDestinationStatusTypeDto: FavoriteDestinationStatusTypeDto,
-    @JsonName("startTime") val startTime: Long?,
-    @JsonName("endTime") val endTime: Long?,
-    @JsonName("favoriteDestination") val favoriteDestination: FavoriteDestinationDto?
+    @SerializedName("status") val favoriteDestinationStatusTypeDto: FavoriteDestinationStatusTypeDto,
+    @SerializedName("startTime") val startTime: Long?,
+    @SerializedName("endTime") val endTime: Long?,
+    @SerializedName("favoriteDestination") val favoriteDestination: FavoriteDestinationDto?
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This holds a single flag, and its JSON key is enable, not enabled.
  */
 data class FeatureConfigDto(
-    @JsonName("enable") val enable: Boolean
+    @SerializedName("enable") val enable: Boolean
 )

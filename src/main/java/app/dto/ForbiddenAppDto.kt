@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ForbiddenAppDto(
-    @JsonName("packageName") val packageName: String,
-    @JsonName("appName") val appName: String
+    @SerializedName("packageName") val packageName: String,
+    @SerializedName("appName") val appName: String
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ForbiddenAppGroupDto(
-    @JsonName("apps") val apps: List<ForbiddenAppDto>,
-    @JsonName("message") val message: String
+    @SerializedName("apps") val apps: List<ForbiddenAppDto>,
+    @SerializedName("message") val message: String
 )

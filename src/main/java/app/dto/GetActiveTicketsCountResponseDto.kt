@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The count is wrapped under a "count" key instead of sent as a bare number.
  */
 data class GetActiveTicketsCountResponseDto(
-    @field:JsonName("count") val count: Int
+    @field:SerializedName("count") val count: Int
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status object sits under key driverLoyaltyClubStatus and is non-nullable.
  */
 data class GetLoyaltyStatusResponseDto(
-    @JsonName("driverLoyaltyClubStatus") val driverLoyaltyClubStatus: LoyaltyClubStatusDto
+    @SerializedName("driverLoyaltyClubStatus") val driverLoyaltyClubStatus: LoyaltyClubStatusDto
 )

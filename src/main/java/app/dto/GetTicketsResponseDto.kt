@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the ticket list under the JSON key "tickets". The list is non-nullable.
  */
 data class GetTicketsResponseDto(
-    @JsonName("tickets") val tickets: List<TicketDto>
+    @SerializedName("tickets") val tickets: List<TicketDto>
 )

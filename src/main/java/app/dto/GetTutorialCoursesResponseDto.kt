@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The courses list is non-null; the trailing comma is valid Kotlin syntax.
  */
 data class GetTutorialCoursesResponseDto(
-    @JsonName("courses") val courses: List<CourseDto>,
+    @SerializedName("courses") val courses: List<CourseDto>,
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GmsVersionDto(
-    @JsonName("downloadUrl") val downloadUrl: String?,
-    @JsonName("version") val version: String?
+    @SerializedName("downloadUrl") val downloadUrl: String?,
+    @SerializedName("version") val version: String?
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class HeatmapDto(
-    @JsonName("heatmap") val heatmap: List<HeatmapTileDto>,
-    @JsonName("legend") val legend: List<LegendDto>
+    @SerializedName("heatmap") val heatmap: List<HeatmapTileDto>,
+    @SerializedName("legend") val legend: List<LegendDto>
 )

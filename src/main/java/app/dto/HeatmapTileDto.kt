@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class HeatmapTileDto(
-    @JsonName("color") val color: String,
-    @JsonName("surge") val surge: Float,
-    @JsonName("bottomLeft") val bottomLeft: LocationDto,
-    @JsonName("topRight") val topRight: LocationDto
+    @SerializedName("color") val color: String,
+    @SerializedName("surge") val surge: Float,
+    @SerializedName("bottomLeft") val bottomLeft: LocationDto,
+    @SerializedName("topRight") val topRight: LocationDto
 )

@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.domain.entity.TutorialPayload
 
 /**
  * The payload defaults to null, so a hint may carry only its key.
  */
 data class HintDto(
-    @JsonName("key") val key: HintKey,
-    @JsonName("payload") val payload: TutorialPayload? = null
+    @SerializedName("key") val key: HintKey,
+    @SerializedName("payload") val payload: TutorialPayload? = null
 )

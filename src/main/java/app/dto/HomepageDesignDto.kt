@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class HomepageDesignDto(
-    @JsonName("type") val type: Type
+    @SerializedName("type") val type: Type
 ) {
     enum class Type {
         LOW_ACCEPTANCE_RATE,

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class HtmlStringDto(
-    @JsonName("value") val value: String
+    @SerializedName("value") val value: String
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class IconDto(
-    @JsonName("url") val url: String
+    @SerializedName("url") val url: String
 )

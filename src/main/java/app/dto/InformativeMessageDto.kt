@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both title and text are non-null; this message has no optional fields.
  */
 data class InformativeMessageDto(
-    @JsonName("title") val title: String,
-    @JsonName("text") val text: String
+    @SerializedName("title") val title: String,
+    @SerializedName("text") val text: String
 )

@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ItemDto(
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String?,
-    @JsonName("style") val style: StyleDto
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String?,
+    @SerializedName("style") val style: StyleDto
 )

@@ -1,35 +1,35 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** The FAQ tree answer: its categories. */
 data class FaqCategoriesResponseDto(
-    @JsonName("faqTree") val faqTree: FaqCategoriesDto
+    @SerializedName("faqTree") val faqTree: FaqCategoriesDto
 )
 
 data class FaqCategoriesDto(
-    @JsonName("categories") val categories: List<FaqCategoryDto>
+    @SerializedName("categories") val categories: List<FaqCategoryDto>
 )
 
 data class TicketDetailResponseDto(
-    @JsonName("ticket") val ticket: TicketDetailDto
+    @SerializedName("ticket") val ticket: TicketDetailDto
 )
 
 data class FaqUserRatingDto(
-    @JsonName("rating") val rating: FaqRatingDto?
+    @SerializedName("rating") val rating: FaqRatingDto?
 )
 
 data class FaqRateRequestDto(
-    @JsonName("rating") val rating: FaqRatingDto
+    @SerializedName("rating") val rating: FaqRatingDto
 )
 
 data class SendTicketRequestDto(
-    @JsonName("ticketData") val ticketData: SendTicketDataDto
+    @SerializedName("ticketData") val ticketData: SendTicketDataDto
 )
 
 data class SendTicketDataDto(
-    @JsonName("questionId") val questionId: String,
-    @JsonName("rideId") val rideId: Int?,
-    @JsonName("body") val body: String,
-    @JsonName("fields") val fields: List<Any> = emptyList()
+    @SerializedName("questionId") val questionId: String,
+    @SerializedName("rideId") val rideId: Int?,
+    @SerializedName("body") val body: String,
+    @SerializedName("fields") val fields: List<Any> = emptyList()
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LineOptOutReasonDto(
-    @JsonName("code") val code: String,
-    @JsonName("text") val text: String?
+    @SerializedName("code") val code: String,
+    @SerializedName("text") val text: String?
 )

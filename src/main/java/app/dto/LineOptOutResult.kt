@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.api.LineOptOutReason
 
 data class LineOptOutResult(
-    @JsonName("reasons") val reasons: List<LineOptOutReason>
+    @SerializedName("reasons") val reasons: List<LineOptOutReason>
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyAllLevelsDto(
-    @JsonName("title") val title: String,
-    @JsonName("levels") val levels: List<LoyaltyLevelDto>
+    @SerializedName("title") val title: String,
+    @SerializedName("levels") val levels: List<LoyaltyLevelDto>
 )

@@ -1,6 +1,6 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either the driver has joined the loyalty club, with the current score, level and mission, or
@@ -9,11 +9,11 @@ import json.JsonName
 sealed class LoyaltyClubStatusDto {
 
     data class JoinedLoyaltyStatusDto(
-        @JsonName("currScore") val currScore: Int,
-        @JsonName("currLevel") val currLevel: Int,
-        @JsonName("currLevelStatus") val currLevelStatus: LoyaltyLevelStatusDto,
-        @JsonName("mission") val mission: LoyaltyMissionDto,
-        @JsonName("notifications") val notifications: List<LoyaltyNotificationDto>
+        @SerializedName("currScore") val currScore: Int,
+        @SerializedName("currLevel") val currLevel: Int,
+        @SerializedName("currLevelStatus") val currLevelStatus: LoyaltyLevelStatusDto,
+        @SerializedName("mission") val mission: LoyaltyMissionDto,
+        @SerializedName("notifications") val notifications: List<LoyaltyNotificationDto>
     ) : LoyaltyClubStatusDto()
 
     class NotJoinedLoyaltyStatusDto : LoyaltyClubStatusDto()

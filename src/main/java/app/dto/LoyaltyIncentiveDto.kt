@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyIncentiveDto(
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String,
-    @JsonName("icon") val icon: IconDto
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("icon") val icon: IconDto
 )

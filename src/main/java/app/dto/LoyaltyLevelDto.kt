@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyLevelDto(
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String,
-    @JsonName("icon") val icon: IconDto,
-    @JsonName("minScore") val minScore: Int,
-    @JsonName("color") val color: String,
-    @JsonName("incentives") val incentives: List<LoyaltyIncentiveDto>
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("icon") val icon: IconDto,
+    @SerializedName("minScore") val minScore: Int,
+    @SerializedName("color") val color: String,
+    @SerializedName("incentives") val incentives: List<LoyaltyIncentiveDto>
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyMissionDto(
-    @JsonName("stepPrize") val stepPrize: PrizeDto,
-    @JsonName("prize") val prize: PrizeDto,
-    @JsonName("done") val done: Int,
-    @JsonName("total") val total: Int
+    @SerializedName("stepPrize") val stepPrize: PrizeDto,
+    @SerializedName("prize") val prize: PrizeDto,
+    @SerializedName("done") val done: Int,
+    @SerializedName("total") val total: Int
 )

@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyNotificationDto(
-    @JsonName("type") val type: LoyaltyNotificationTypeDto,
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String
+    @SerializedName("type") val type: LoyaltyNotificationTypeDto,
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MapStyleDto(
-    @JsonName("type") val type: String,
-    @JsonName("url") val url: String?
+    @SerializedName("type") val type: String,
+    @SerializedName("url") val url: String?
 )

@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming the url property leaves the JSON key "link" unchanged.
  */
 data class MessageAttachmentDto(
-    @field:JsonName("type") val type: AttachmentType,
-    @field:JsonName("title") val title: String,
-    @field:JsonName("link") val url: String
+    @field:SerializedName("type") val type: AttachmentType,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("link") val url: String
 )

@@ -1,13 +1,13 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MessageDto(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("imageUrl") val imageUrl: String?,
-    @JsonName("content") val content: String,
-    @JsonName("date") val date: Long,
-    @JsonName("read") val read: Boolean,
-    @JsonName("attachments") val attachments: List<MessageAttachmentDto>?
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("content") val content: String,
+    @SerializedName("date") val date: Long,
+    @SerializedName("read") val read: Boolean,
+    @SerializedName("attachments") val attachments: List<MessageAttachmentDto>?
 )

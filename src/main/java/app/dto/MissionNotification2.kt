@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class MissionNotification2(
-    @JsonName("rideId") val rideId: Int,
-    @JsonName("goal") val goal: MissionGoalDto,
-    @JsonName("message") val message: String
+    @SerializedName("rideId") val rideId: Int,
+    @SerializedName("goal") val goal: MissionGoalDto,
+    @SerializedName("message") val message: String
 )

@@ -1,13 +1,13 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * faqUrl is the only nullable field; version is a String here, not an Int.
  */
 data class OptionalUpdateDto(
-    @JsonName("message") val message: String,
-    @JsonName("latestVersionUrl") val latestVersionUrl: String,
-    @JsonName("version") val version: String,
-    @JsonName("faqUrl") val faqUrl: String?
+    @SerializedName("message") val message: String,
+    @SerializedName("latestVersionUrl") val latestVersionUrl: String,
+    @SerializedName("version") val version: String,
+    @SerializedName("faqUrl") val faqUrl: String?
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PackageNameIssueDto(
-    @JsonName("helpUrl") val helpUrl: String
+    @SerializedName("helpUrl") val helpUrl: String
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentResponseDto(
-    @JsonName("paymentTransaction") val paymentTransaction: PaymentTransactionDto
+    @SerializedName("paymentTransaction") val paymentTransaction: PaymentTransactionDto
 )

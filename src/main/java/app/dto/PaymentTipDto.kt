@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentTipDto(
-    @JsonName("text") val text: String,
-    @JsonName("backgroundColor") val backgroundColor: String
+    @SerializedName("text") val text: String,
+    @SerializedName("backgroundColor") val backgroundColor: String
 )

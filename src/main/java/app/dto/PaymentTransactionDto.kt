@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentTransactionDto(
-    @JsonName("url") val url: String,
-    @JsonName("token") val token: String
+    @SerializedName("url") val url: String,
+    @SerializedName("token") val token: String
 )

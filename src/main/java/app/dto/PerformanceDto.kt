@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PerformanceDto(
-    @JsonName("todayFinishRides") val todayFinishRides: Int,
-    @JsonName("thisWeekFinishRides") val thisWeekFinishRides: Int
+    @SerializedName("todayFinishRides") val todayFinishRides: Int,
+    @SerializedName("thisWeekFinishRides") val thisWeekFinishRides: Int
 )

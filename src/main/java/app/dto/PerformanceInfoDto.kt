@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PerformanceInfoDto(
-    @JsonName("todayEarnings") val todayEarnings: Int,
-    @JsonName("credit") val credit: Int,
-    @JsonName("numOfRidesWithStatus") val numOfRidesWithStatus: Int,
-    @JsonName("numOfRequests") val numOfRequests: Int
+    @SerializedName("todayEarnings") val todayEarnings: Int,
+    @SerializedName("credit") val credit: Int,
+    @SerializedName("numOfRidesWithStatus") val numOfRidesWithStatus: Int,
+    @SerializedName("numOfRequests") val numOfRequests: Int
 )

@@ -1,14 +1,14 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are non-null strings keyed by their own names.
  */
 data class PlateNumberDto(
-    @JsonName("iranText") val iranText: String,
-    @JsonName("iranNumber") val iranNumber: String,
-    @JsonName("plateNumber") val plateNumber: String,
-    @JsonName("bgColor") val bgColor: String,
-    @JsonName("textColor") val textColor: String,
+    @SerializedName("iranText") val iranText: String,
+    @SerializedName("iranNumber") val iranNumber: String,
+    @SerializedName("plateNumber") val plateNumber: String,
+    @SerializedName("bgColor") val bgColor: String,
+    @SerializedName("textColor") val textColor: String,
 )

@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the on/off flag, and no threshold amount travels here.
  */
 data class PositiveCreditThresholdDto(
-    @field:JsonName("isEnabled") val isEnabled: Boolean
+    @field:SerializedName("isEnabled") val isEnabled: Boolean
 )

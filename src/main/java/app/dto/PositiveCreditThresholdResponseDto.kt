@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PositiveCreditThresholdResponseDto(
-    @JsonName("positiveCreditThreshold") val positiveCreditThreshold: PositiveCreditThresholdDto
+    @SerializedName("positiveCreditThreshold") val positiveCreditThreshold: PositiveCreditThresholdDto
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PrizeDto(
-    @JsonName("title") val title: String,
-    @JsonName("prize") val prize: Int
+    @SerializedName("title") val title: String,
+    @SerializedName("prize") val prize: Int
 )

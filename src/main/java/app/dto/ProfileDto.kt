@@ -1,17 +1,17 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two names are non-null, and every other field, including emailVerified, may arrive
  * null.
  */
 data class ProfileDto(
-    @field:JsonName("firstName") val firstName: String,
-    @field:JsonName("lastName") val lastName: String,
-    @field:JsonName("ssn") val ssn: String?,
-    @field:JsonName("email") val email: String?,
-    @field:JsonName("emailVerified") val emailVerified: Boolean?,
-    @field:JsonName("phoneNumber") val phoneNumber: String?,
-    @field:JsonName("pictureUrl") val pictureUrl: String?
+    @field:SerializedName("firstName") val firstName: String,
+    @field:SerializedName("lastName") val lastName: String,
+    @field:SerializedName("ssn") val ssn: String?,
+    @field:SerializedName("email") val email: String?,
+    @field:SerializedName("emailVerified") val emailVerified: Boolean?,
+    @field:SerializedName("phoneNumber") val phoneNumber: String?,
+    @field:SerializedName("pictureUrl") val pictureUrl: String?
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ProfileInfoView(
-    @JsonName("phoneNumber") val phoneNumber: String
+    @SerializedName("phoneNumber") val phoneNumber: String
 )

@@ -1,7 +1,7 @@
 package app.dto
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.TimeEpoch
 
 /**
@@ -9,16 +9,16 @@ import taxi.tap30.driver.core.entity.TimeEpoch
  * time-based ones.
  */
 data class Quest(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("type") val type: QuestType,
-    @JsonName("status") val status: QuestStatus,
-    @JsonName("reward") val reward: QuestReward,
-    @JsonName("conditions") val conditions: List<String>,
-    @JsonName("note") val note: String?,
-    @JsonName("summary") val summary: String,
-    @JsonName("total") val total: Int,
-    @JsonName("done") val done: Int,
-    @JsonName("startDate") @get:JvmName("getStartDate") val startDate: TimeEpoch,
-    @JsonName("endDate") @get:JvmName("getEndDate") val endDate: TimeEpoch
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("type") val type: QuestType,
+    @SerializedName("status") val status: QuestStatus,
+    @SerializedName("reward") val reward: QuestReward,
+    @SerializedName("conditions") val conditions: List<String>,
+    @SerializedName("note") val note: String?,
+    @SerializedName("summary") val summary: String,
+    @SerializedName("total") val total: Int,
+    @SerializedName("done") val done: Int,
+    @SerializedName("startDate") @get:JvmName("getStartDate") val startDate: TimeEpoch,
+    @SerializedName("endDate") @get:JvmName("getEndDate") val endDate: TimeEpoch
 ) : Serializable

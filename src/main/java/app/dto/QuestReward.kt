@@ -1,7 +1,7 @@
 package app.dto
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.TimeEpoch
 
 /**
@@ -11,28 +11,28 @@ import taxi.tap30.driver.core.entity.TimeEpoch
 sealed class QuestReward : Serializable {
 
     data class Income(
-        @JsonName("income") val income: Amounts
+        @SerializedName("income") val income: Amounts
     ) : QuestReward() {
         data class Amounts(
-            @JsonName("guaranteed") val guaranteed: Int,
-            @JsonName("normal") val normal: Int,
-            @JsonName("profit") val profit: Int
+            @SerializedName("guaranteed") val guaranteed: Int,
+            @SerializedName("normal") val normal: Int,
+            @SerializedName("profit") val profit: Int
         ) : Serializable
     }
 
     data class Titled(
-        @JsonName("title") val title: String
+        @SerializedName("title") val title: String
     ) : QuestReward()
 
     class GuaranteedRide : QuestReward()
 
     data class Timed(
-        @JsonName("title") val title: String,
-        @JsonName("endDate") val endDate: TimeEpoch
+        @SerializedName("title") val title: String,
+        @SerializedName("endDate") val endDate: TimeEpoch
     ) : QuestReward()
 
     data class CommissionFree(
-        @JsonName("title") val title: String,
-        @JsonName("endDate") val endDate: TimeEpoch
+        @SerializedName("title") val title: String,
+        @SerializedName("endDate") val endDate: TimeEpoch
     ) : QuestReward()
 }

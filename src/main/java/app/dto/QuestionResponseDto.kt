@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * choices defaults to an empty list. id is a String here, but an Int in Choice.
  */
 data class QuestionResponseDto(
-    @JsonName("choices") val choices: List<Choice> = emptyList(),
-    @JsonName("id") val id: String,
-    @JsonName("question") val question: String,
+    @SerializedName("choices") val choices: List<Choice> = emptyList(),
+    @SerializedName("id") val id: String,
+    @SerializedName("question") val question: String,
 )

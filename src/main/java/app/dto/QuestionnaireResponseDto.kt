@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response has to carry a questions list, which is non-nullable.
  */
 data class QuestionnaireResponseDto(
-    @JsonName("questions") val questions: List<QuestionResponseDto>,
+    @SerializedName("questions") val questions: List<QuestionResponseDto>,
 )

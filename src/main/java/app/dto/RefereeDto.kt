@@ -1,12 +1,12 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a referee's first name, last name and ride count; none are nullable.
  */
 data class RefereeDto(
-    @JsonName("firstName") val firstName: String,
-    @JsonName("lastName") val lastName: String,
-    @JsonName("rideCount") val rideCount: Int
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("rideCount") val rideCount: Int
 )

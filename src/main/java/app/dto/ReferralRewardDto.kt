@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralRewardDto(
-    @JsonName("totalNumberOfReferees") val totalNumberOfReferees: Int,
-    @JsonName("totalReferralRevenue") val totalReferralRevenue: Int,
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String
+    @SerializedName("totalNumberOfReferees") val totalNumberOfReferees: Int,
+    @SerializedName("totalReferralRevenue") val totalReferralRevenue: Int,
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String
 )

@@ -1,14 +1,14 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ReferredUserDto(
-    @JsonName("firstName") val firstName: String,
-    @JsonName("lastName") val lastName: String,
-    @JsonName("phoneNumber") val phoneNumber: String,
-    @JsonName("done") val done: Int,
-    @JsonName("total") val total: Int,
-    @JsonName("remainingDays") val remainingDays: Int,
-    @JsonName("color") val color: String,
-    @JsonName("status") val status: ReferredUserStatusDto
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("phoneNumber") val phoneNumber: String,
+    @SerializedName("done") val done: Int,
+    @SerializedName("total") val total: Int,
+    @SerializedName("remainingDays") val remainingDays: Int,
+    @SerializedName("color") val color: String,
+    @SerializedName("status") val status: ReferredUserStatusDto
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ReferredUsersDto(
-    @JsonName("referredUsers") val referredUsers: List<ReferredUserDto>
+    @SerializedName("referredUsers") val referredUsers: List<ReferredUserDto>
 )

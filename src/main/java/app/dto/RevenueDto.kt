@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RevenueDto(
-    @JsonName("earnings") val earnings: EarningsDto,
-    @JsonName("performance") val performance: PerformanceDto
+    @SerializedName("earnings") val earnings: EarningsDto,
+    @SerializedName("performance") val performance: PerformanceDto
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RewardsDto(
-    @JsonName("userRewards") val userRewards: List<QuestReward>
+    @SerializedName("userRewards") val userRewards: List<QuestReward>
 )

@@ -1,25 +1,25 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.DriverMessage
 
 data class Ride2(
-    @JsonName("id") val id: Int,
-    @JsonName("origin") val origin: Destination,
-    @JsonName("destinations") val destinations: List<Destination>,
-    @JsonName("status") val status: RideStatus2,
-    @JsonName("waitingTime") val waitingTime: Int,
-    @JsonName("passengerFullName") val passengerFullName: String,
-    @JsonName("passengerPhoneNumber") val passengerPhoneNumber: String,
-    @JsonName("numberOfPassengers") val numberOfPassengers: Int?,
-    @JsonName("paymentTips") val paymentTips: List<PaymentTipDto>,
-    @JsonName("receiptItems") val driverRideReceiptItems: List<RideReceiptItemDto>?,
-    @JsonName("isPassengerRated") val isPassengerRated: Boolean,
-    @JsonName("rideReport") val rideReport: RideReportDto,
-    @JsonName("paymentMethod") val paymentMethod: PaymentMethodDto,
-    @JsonName("passengerShare") val passengerShare: Long?,
-    @JsonName("pickUpEndTime") val pickUpEndTime: Long?,
-    @JsonName("paymentNotes") val paymentNotes: List<String>,
-    @JsonName("cancellationCompensationMessage") val cancellationCompensationMessage: InformativeMessageDto?,
-    @JsonName("requestDescription") val requestDescription: DriverMessage?
+    @SerializedName("id") val id: Int,
+    @SerializedName("origin") val origin: Destination,
+    @SerializedName("destinations") val destinations: List<Destination>,
+    @SerializedName("status") val status: RideStatus2,
+    @SerializedName("waitingTime") val waitingTime: Int,
+    @SerializedName("passengerFullName") val passengerFullName: String,
+    @SerializedName("passengerPhoneNumber") val passengerPhoneNumber: String,
+    @SerializedName("numberOfPassengers") val numberOfPassengers: Int?,
+    @SerializedName("paymentTips") val paymentTips: List<PaymentTipDto>,
+    @SerializedName("receiptItems") val driverRideReceiptItems: List<RideReceiptItemDto>?,
+    @SerializedName("isPassengerRated") val isPassengerRated: Boolean,
+    @SerializedName("rideReport") val rideReport: RideReportDto,
+    @SerializedName("paymentMethod") val paymentMethod: PaymentMethodDto,
+    @SerializedName("passengerShare") val passengerShare: Long?,
+    @SerializedName("pickUpEndTime") val pickUpEndTime: Long?,
+    @SerializedName("paymentNotes") val paymentNotes: List<String>,
+    @SerializedName("cancellationCompensationMessage") val cancellationCompensationMessage: InformativeMessageDto?,
+    @SerializedName("requestDescription") val requestDescription: DriverMessage?
 )

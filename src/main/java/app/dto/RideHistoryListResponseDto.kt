@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RideHistoryListResponseDto(
-    @JsonName("rides") val rides: List<RideHistoryInfoDto>
+    @SerializedName("rides") val rides: List<RideHistoryInfoDto>
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RideHistoryResponseDto(
-    @JsonName("ride") val ride: RideHistoryInfoDto
+    @SerializedName("ride") val ride: RideHistoryInfoDto
 )

@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class RideReceiptItemDto(
-    @JsonName("title") val title: String,
-    @JsonName("value") val value: String,
-    @JsonName("backgroundColor") val backgroundColor: String,
-    @JsonName("price") val price: Int,
-    @JsonName("isHighlighted") val isHighlighted: Boolean
+    @SerializedName("title") val title: String,
+    @SerializedName("value") val value: String,
+    @SerializedName("backgroundColor") val backgroundColor: String,
+    @SerializedName("price") val price: Int,
+    @SerializedName("isHighlighted") val isHighlighted: Boolean
 )

@@ -1,13 +1,13 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * waitingTime is a plain Int, and this type fixes no unit for it.
  */
 data class RideReportDto(
-    @field:JsonName("passengerName") val passengerName: String,
-    @field:JsonName("paymentMessage") val paymentMessage: String,
-    @field:JsonName("destinations") val destinations: List<Destination>,
-    @field:JsonName("waitingTime") val waitingTime: Int
+    @field:SerializedName("passengerName") val passengerName: String,
+    @field:SerializedName("paymentMessage") val paymentMessage: String,
+    @field:SerializedName("destinations") val destinations: List<Destination>,
+    @field:SerializedName("waitingTime") val waitingTime: Int
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SelectedCarCategoryResponseDto(
-    @JsonName("selectedCategoryType") val selectedCategoryType: ServiceCategoryTypeDto
+    @SerializedName("selectedCategoryType") val selectedCategoryType: ServiceCategoryTypeDto
 )

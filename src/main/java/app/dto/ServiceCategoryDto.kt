@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ServiceCategoryDto(
-    @JsonName("type") val type: String,
-    @JsonName("mapImageUrl") val mapImageUrl: String,
-    @JsonName("iconImageUrl") val iconImageUrl: String,
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String
+    @SerializedName("type") val type: String,
+    @SerializedName("mapImageUrl") val mapImageUrl: String,
+    @SerializedName("iconImageUrl") val iconImageUrl: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SettlementInfoDto(
-    @JsonName("settlementSetting") val settlementSettingDto: SettlementSettingDto,
-    @JsonName("bankingInfo") val bankingInfoDto: BankingInfoDto
+    @SerializedName("settlementSetting") val settlementSettingDto: SettlementSettingDto,
+    @SerializedName("bankingInfo") val bankingInfoDto: BankingInfoDto
 )

@@ -1,9 +1,9 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.api.SettlementTypeDto
 
 data class SettlementSettingDto(
-    @JsonName("type") val type: SettlementTypeDto,
-    @JsonName("status") val status: SettlementStatusDto
+    @SerializedName("type") val type: SettlementTypeDto,
+    @SerializedName("status") val status: SettlementStatusDto
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SettlementSettingDto2(
-    @JsonName("settlementSetting") val settlementSettingDto: SettlementSettingDto
+    @SerializedName("settlementSetting") val settlementSettingDto: SettlementSettingDto
 )

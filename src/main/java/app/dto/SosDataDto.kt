@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SosDataDto(
-    @JsonName("enabled") val enabled: Boolean,
-    @JsonName("smsText") val smsText: String,
-    @JsonName("dialogText") val dialogText: String,
-    @JsonName("numbers") val numbers: List<String>
+    @SerializedName("enabled") val enabled: Boolean,
+    @SerializedName("smsText") val smsText: String,
+    @SerializedName("dialogText") val dialogText: String,
+    @SerializedName("numbers") val numbers: List<String>
 )

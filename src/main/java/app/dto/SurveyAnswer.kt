@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SurveyAnswer(
-    @JsonName("id") val id: Int,
-    @JsonName("questionId") val questionId: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("questionId") val questionId: String
 )

@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The comment is non-null, so a string must always be sent alongside the answers.
  */
 data class SurveySubmitRequestDto(
-    @JsonName("comment") val comment: String,
-    @JsonName("questions") val questions: List<SurveyAnswer>
+    @SerializedName("comment") val comment: String,
+    @SerializedName("questions") val questions: List<SurveyAnswer>
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ThemeColor2(
-    @JsonName("color") val color: String
+    @SerializedName("color") val color: String
 )

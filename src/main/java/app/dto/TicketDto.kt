@@ -1,13 +1,13 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TicketDto(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("status") val status: TicketStatus2,
-    @JsonName("createdAt") val createdAt: Long,
-    @JsonName("rideId") val rideId: Int?,
-    @JsonName("comments") val comments: List<CommentDto>,
-    @JsonName("seen") val seen: Boolean
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("status") val status: TicketStatus2,
+    @SerializedName("createdAt") val createdAt: Long,
+    @SerializedName("rideId") val rideId: Int?,
+    @SerializedName("comments") val comments: List<CommentDto>,
+    @SerializedName("seen") val seen: Boolean
 )

@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are non-nullable Booleans, so a null value cannot be represented.
  */
 data class TipConfig(
-    @field:JsonName("enable") val enable: Boolean,
-    @field:JsonName("showAnnouncement") val showAnnouncement: Boolean
+    @field:SerializedName("enable") val enable: Boolean,
+    @field:SerializedName("showAnnouncement") val showAnnouncement: Boolean
 )

@@ -1,15 +1,15 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TraversedDistanceDto(
-    @JsonName("traversedDistance") val traversedDistance: TraversedDistance
+    @SerializedName("traversedDistance") val traversedDistance: TraversedDistance
 ) {
     data class TraversedDistance(
-        @JsonName("value") val value: Double,
-        @JsonName("previewTitle") val previewTitle: String,
-        @JsonName("previewDescription") val previewDescription: String,
-        @JsonName("title") val title: String,
-        @JsonName("description") val description: String
+        @SerializedName("value") val value: Double,
+        @SerializedName("previewTitle") val previewTitle: String,
+        @SerializedName("previewDescription") val previewDescription: String,
+        @SerializedName("title") val title: String,
+        @SerializedName("description") val description: String
     )
 }

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TutorialHintsResponseDto(
-    @JsonName("hints") val hints: List<HintDto>
+    @SerializedName("hints") val hints: List<HintDto>
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UnreadMessageCountDto(
-    @JsonName("type") val type: String,
-    @JsonName("unreadCount") val unreadCount: Int
+    @SerializedName("type") val type: String,
+    @SerializedName("unreadCount") val unreadCount: Int
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UnseenVideoCountResponseDto(
-    @JsonName("unseenVideosCount") val unseenVideosCount: Int
+    @SerializedName("unseenVideosCount") val unseenVideosCount: Int
 )

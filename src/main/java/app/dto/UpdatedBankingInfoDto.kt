@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.IbanNumber
 
 data class UpdatedBankingInfoDto(
-    @JsonName("firstName") val firstName: String,
-    @JsonName("lastName") val lastName: String,
-    @JsonName("iban") val iban: IbanNumber,
-    @JsonName("shopName") val shopName: String?
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("iban") val iban: IbanNumber,
+    @SerializedName("shopName") val shopName: String?
 )

@@ -1,13 +1,13 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * registered is the only var here, so it can change after construction.
  */
 data class UserDto(
-    @JsonName("id") val id: Int,
-    @JsonName("referralCode") val referralCode: String?,
-    @JsonName("profile") val profile: ProfileDto?,
-    @JsonName("registered") var registered: Boolean?,
+    @SerializedName("id") val id: Int,
+    @SerializedName("referralCode") val referralCode: String?,
+    @SerializedName("profile") val profile: ProfileDto?,
+    @SerializedName("registered") var registered: Boolean?,
 )

@@ -1,7 +1,7 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserResponseDto(
-    @JsonName("user") val user: UserDto
+    @SerializedName("user") val user: UserDto
 )

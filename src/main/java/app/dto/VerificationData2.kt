@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.Tac
 
 data class VerificationData2(
-    @JsonName("user") val user: UserDto,
-    @JsonName("token") val token: String,
-    @JsonName("tac") val tac: Tac?
+    @SerializedName("user") val user: UserDto,
+    @SerializedName("token") val token: String,
+    @SerializedName("tac") val tac: Tac?
 )

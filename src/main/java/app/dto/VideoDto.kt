@@ -1,11 +1,11 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class VideoDto(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("link") val link: String,
-    @JsonName("thumbnailLink") val thumbnailLink: String,
-    @JsonName("seen") val seen: Boolean
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("link") val link: String,
+    @SerializedName("thumbnailLink") val thumbnailLink: String,
+    @SerializedName("seen") val seen: Boolean
 )

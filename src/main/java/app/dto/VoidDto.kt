@@ -1,10 +1,10 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is for a response whose only content is the result string.
  */
 data class VoidDto(
-    @JsonName("result") val result: String
+    @SerializedName("result") val result: String
 )

@@ -1,8 +1,8 @@
 package app.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.ZoneConfig
 
 data class ZoneConfigResponseDto(
-    @JsonName("zoneConfigs") val zoneConfigs: List<ZoneConfig>
+    @SerializedName("zoneConfigs") val zoneConfigs: List<ZoneConfig>
 )

@@ -1,27 +1,27 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each subclass fixes type from a ContentType constant name, so renaming a constant changes the
  * serialized tag.
  */
 sealed class Comment2(
-    @JsonName("type") val type: String
+    @SerializedName("type") val type: String
 ) {
 
     data class TextComment(
         /**
          * Автор написавший данный комментарий
          */
-        @JsonName("author") val author: SupportSource,
+        @SerializedName("author") val author: SupportSource,
 
         /**
          * Время, когда данный комментарий был создан.
          */
-        @JsonName("createdAt") val createdAt: Long,
+        @SerializedName("createdAt") val createdAt: Long,
 
-        @JsonName("payload") val payload: CommentPayload.TextCommentPayload
+        @SerializedName("payload") val payload: CommentPayload.TextCommentPayload
     ) : Comment2(ContentType.TEXT.name) {
         /**
          * Replaces the generated toString to print the name TextCommentDto; the inherited type is
@@ -34,14 +34,14 @@ sealed class Comment2(
         /**
          * Автор написавший данный комментарий
          */
-        @JsonName("author") val author: SupportSource,
+        @SerializedName("author") val author: SupportSource,
 
         /**
          * Время, когда данный комментарий был создан.
          */
-        @JsonName("createdAt") val createdAt: Long,
+        @SerializedName("createdAt") val createdAt: Long,
 
-        @JsonName("payload") val payload: CommentPayload.ImageCommentPayload
+        @SerializedName("payload") val payload: CommentPayload.ImageCommentPayload
     ) : Comment2(ContentType.IMAGE.name) {
         override fun toString() = "ImageCommentDto(author=$author, createdAt=$createdAt, payload=$payload)"
     }

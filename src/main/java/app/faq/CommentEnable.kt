@@ -1,6 +1,6 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * `POJO` class that contains information to create a [Comment].
@@ -10,8 +10,8 @@ import json.JsonName
  *
  */
 data class CommentEnable(
-        @JsonName("isEnable")
+        @SerializedName("isEnable")
         val isEnable: Boolean,
-        @JsonName("warning")
+        @SerializedName("warning")
         val warning: String?
 )

@@ -1,6 +1,6 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed class that represents a payload that contains data of different types of a [Comment]
@@ -18,7 +18,7 @@ sealed class CommentPayload {
      * @see CommentPayload.ImageCommentPayload for image [Comment]s
      */
     data class TextCommentPayload(
-        @JsonName("text")
+        @SerializedName("text")
         val text: String,
     ) : CommentPayload()
 
@@ -30,7 +30,7 @@ sealed class CommentPayload {
      * @see CommentPayload.TextCommentPayload for text [Comment]s
      */
     data class ImageCommentPayload(
-        @JsonName("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String,
     ) : CommentPayload()
 }

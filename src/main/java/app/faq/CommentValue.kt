@@ -1,6 +1,6 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -21,7 +21,7 @@ sealed class CommentValue(@Transient val type: FieldValueType) : Serializable {
      * @see CommentValue.ImageValuedComment for image [Comment]s
      */
     data class TextValuedComment(
-        @JsonName("text")
+        @SerializedName("text")
         val text: String,
     ) : CommentValue(FieldValueType.TextValue)
 
@@ -33,7 +33,7 @@ sealed class CommentValue(@Transient val type: FieldValueType) : Serializable {
      * @see CommentValue.TextValuedComment for text [Comment]s
      */
     data class ImageValuedComment(
-        @JsonName("imageId")
+        @SerializedName("imageId")
         val imageId: String,
     ) : CommentValue(FieldValueType.ImageValue)
 }

@@ -1,11 +1,11 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FaqCategory2(
-    @JsonName("title") val title: String,
-    @JsonName("imageUrl") val imageUrl: String,
-    @JsonName("items") val items: List<FaqItem>
+    @SerializedName("title") val title: String,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("items") val items: List<FaqItem>
 ) {
     /**
      * The output includes the whole items list, so it grows with the item count.

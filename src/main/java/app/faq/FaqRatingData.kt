@@ -1,12 +1,12 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rating may be null; toString then prints rating=null.
  */
 data class FaqRatingData(
-    @JsonName("rating") val rating: FaqRate?
+    @SerializedName("rating") val rating: FaqRate?
 ) {
     override fun toString() = "FaqRatingDataDto(rating=$rating)"
 }

@@ -1,11 +1,11 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "categories" is read into faqCategories, so the property name differs from the wire
  * name.
  */
 data class FaqTree(
-  @JsonName("categories") val faqCategories: List<FaqCategory2>
+  @SerializedName("categories") val faqCategories: List<FaqCategory2>
 )

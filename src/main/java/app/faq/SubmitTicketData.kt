@@ -1,14 +1,14 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * JSON keys are fixed by the annotations; rideId is nullable, so a ticket may carry no ride.
  */
 data class SubmitTicketData(
-  @JsonName("questionId") val questionId: String,
-  @JsonName("rideId") val rideId: Int?,
-  @JsonName("body") val body: String,
-  @JsonName("fields") val fields: List<ValuedField>
+  @SerializedName("questionId") val questionId: String,
+  @SerializedName("rideId") val rideId: Int?,
+  @SerializedName("body") val body: String,
+  @SerializedName("fields") val fields: List<ValuedField>
 ) : Serializable

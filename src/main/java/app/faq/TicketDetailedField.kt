@@ -1,11 +1,11 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TicketDetailedField(
-    @JsonName("type") val type: String,
-    @JsonName("title") val title: String,
-    @JsonName("value") val value: String
+    @SerializedName("type") val type: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("value") val value: String
 ) {
     /**
      * All three fields, including value, appear in this output.

@@ -1,15 +1,15 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TicketDetails2(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("status") val status: TicketStatus2,
-    @JsonName("createdAt") val createdAt: Long,
-    @JsonName("body") val body: String,
-    @JsonName("comments") val comments: List<Comment2>,
-    @JsonName("seen") val seen: Boolean,
-    @JsonName("commentEnable") val commentEnable: CommentEnable,
-    @JsonName("fields") val fields: List<TicketDetailedField>
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("status") val status: TicketStatus2,
+    @SerializedName("createdAt") val createdAt: Long,
+    @SerializedName("body") val body: String,
+    @SerializedName("comments") val comments: List<Comment2>,
+    @SerializedName("seen") val seen: Boolean,
+    @SerializedName("commentEnable") val commentEnable: CommentEnable,
+    @SerializedName("fields") val fields: List<TicketDetailedField>
 )

@@ -1,10 +1,10 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload is nested under the "ticket" JSON key rather than at the top level.
  */
 data class TicketDetailsResponse(
-  @JsonName("ticket") val ticketDetails: TicketDetails2
+  @SerializedName("ticket") val ticketDetails: TicketDetails2
 )

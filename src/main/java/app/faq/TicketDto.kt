@@ -1,6 +1,6 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only preview may be null. updatedAt is kept as the raw Long from the payload, with no
@@ -10,30 +10,30 @@ data class TicketDto(
     /**
      * Уникальный идентификатор тикета
      */
-    @JsonName("id") val id: String,
+    @SerializedName("id") val id: String,
 
     /**
      * Заголовок тикета.
      */
-    @JsonName("title") val title: String,
+    @SerializedName("title") val title: String,
 
     /**
      * Превью тикета.
      */
-    @JsonName("preview") val preview: TicketPreview?,
+    @SerializedName("preview") val preview: TicketPreview?,
 
     /**
      * Текущий статус обращения.
      */
-    @JsonName("status") val status: TicketStatus2,
+    @SerializedName("status") val status: TicketStatus2,
 
     /**
      * Дата последнего обновления тикета
      */
-    @JsonName("updatedAt") val updatedAt: Long,
+    @SerializedName("updatedAt") val updatedAt: Long,
 
     /**
      * Флаг, просмотрен ли тикет.
      */
-    @JsonName("seen") val seen: Boolean
+    @SerializedName("seen") val seen: Boolean
 )

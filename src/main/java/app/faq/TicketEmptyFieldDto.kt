@@ -1,14 +1,14 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only placeholder may be null; every other field is declared non-null.
  */
 data class TicketEmptyFieldDto(
-    @JsonName("id") val id: String,
-    @JsonName("title") val title: String,
-    @JsonName("placeholder") val placeholder: String?,
-    @JsonName("type") val type: String,
-    @JsonName("isRequired") val isRequired: Boolean
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("placeholder") val placeholder: String?,
+    @SerializedName("type") val type: String,
+    @SerializedName("isRequired") val isRequired: Boolean
 )

@@ -1,8 +1,8 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class TicketPreview(
-    @JsonName("title") val title: String
+    @SerializedName("title") val title: String
 ) : Serializable

@@ -1,10 +1,10 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is ticketData, not the property name submitTicketData.
  */
 data class TicketRequestDto(
-    @JsonName("ticketData") val submitTicketData: SubmitTicketData
+    @SerializedName("ticketData") val submitTicketData: SubmitTicketData
 )

@@ -1,6 +1,6 @@
 package app.faq
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,22 +9,22 @@ import java.io.Serializable
  */
 sealed class ValuedField(@Transient open val id: String): Serializable {
     data class TextValuedField(
-        @JsonName("id") override val id: String,
-        @JsonName("value") val value: String
+        @SerializedName("id") override val id: String,
+        @SerializedName("value") val value: String
     ): ValuedField(id)
 
     data class ImageValuedField(
-        @JsonName("id") override val id: String,
-        @JsonName("value") val value: String
+        @SerializedName("id") override val id: String,
+        @SerializedName("value") val value: String
     ): ValuedField(id)
 
     data class DateValuedField(
-        @JsonName("id") override val id: String,
-        @JsonName("value") val value: Long
+        @SerializedName("id") override val id: String,
+        @SerializedName("value") val value: Long
     ): ValuedField(id)
 
     data class NumberValuedField(
-        @JsonName("id") override val id: String,
-        @JsonName("value") val value: Long
+        @SerializedName("id") override val id: String,
+        @SerializedName("value") val value: Long
     ): ValuedField(id)
 }

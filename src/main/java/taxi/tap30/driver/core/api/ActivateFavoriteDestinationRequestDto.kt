@@ -1,7 +1,7 @@
 package taxi.tap30.driver.core.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ActivateFavoriteDestinationRequestDto(
-    @JsonName("favoriteDestinationId") val favoriteDestinationId: String
+    @SerializedName("favoriteDestinationId") val favoriteDestinationId: String
 )

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.AddFavoriteDestinationDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AddFavoriteDestinationRequestDto(
-    @JsonName("favoriteDestination") val favoriteDestination: AddFavoriteDestinationDto
+    @SerializedName("favoriteDestination") val favoriteDestination: AddFavoriteDestinationDto
 )

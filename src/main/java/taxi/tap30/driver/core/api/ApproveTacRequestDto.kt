@@ -1,7 +1,7 @@
 package taxi.tap30.driver.core.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ApproveTacRequestDto(
-    @JsonName("version") val version: Int
+    @SerializedName("version") val version: Int
 )

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.CancellationCodeDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CancelRideRequestDto(
-    @JsonName("cancellationReason") val cancellationReason: CancellationCodeDto
+    @SerializedName("cancellationReason") val cancellationReason: CancellationCodeDto
 )

@@ -1,9 +1,9 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.ProfileDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CompleteRegistrationRequestDto(
-    @JsonName("profile") val profile: ProfileDto,
-    @JsonName("referralCode") val referralCode: String?
+    @SerializedName("profile") val profile: ProfileDto,
+    @SerializedName("referralCode") val referralCode: String?
 )

@@ -1,7 +1,7 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.RideProposalSourceDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import taxi.tap30.driver.core.entity.RideId
 import taxi.tap30.driver.core.entity.DaltaTiaId
@@ -10,10 +10,10 @@ import taxi.tap30.driver.core.entity.DaltaTiaId
  * The source goes out under the key "source", not under the property's own name.
  */
 data class DaltaTiaAckRequestDto(
-    @JsonName("daltaTiaId")
+    @SerializedName("daltaTiaId")
     val daltaTiaId: DaltaTiaId,
-    @JsonName("rideId")
+    @SerializedName("rideId")
     val rideId: RideId,
-    @JsonName("source")
+    @SerializedName("source")
     val daltaTiaSourceDto: RideProposalSourceDto
 )

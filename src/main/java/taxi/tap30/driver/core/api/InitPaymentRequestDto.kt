@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class InitPaymentRequestDto(
-    @JsonName("amount") val amount: Int,
-    @JsonName("source") val source: String
+    @SerializedName("amount") val amount: Int,
+    @SerializedName("source") val source: String
 )

@@ -2,16 +2,16 @@ package taxi.tap30.driver.core.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A reason a driver can give for leaving the line service; its note, when present, is shown once
  * the reason is picked.
  */
 data class LineOptOutReason(
-    @JsonName("code") val code: String,
-    @JsonName("title") val title: String,
-    @JsonName("note") val note: String?
+    @SerializedName("code") val code: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("note") val note: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

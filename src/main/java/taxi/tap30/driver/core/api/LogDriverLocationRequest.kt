@@ -1,27 +1,27 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.DriverLocationDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LogDriverLocationRequest(
-    @JsonName("lastLocations")
+    @SerializedName("lastLocations")
     val lastLocations: List<DriverLocationDto>,
-    @JsonName("serviceStartTime")
+    @SerializedName("serviceStartTime")
     val serviceStartTime: Long,
-    @JsonName("serviceEndTime")
+    @SerializedName("serviceEndTime")
     val serviceEndTime: Long,
-    @JsonName("locationStartTime")
+    @SerializedName("locationStartTime")
     val locationStartTime: Long,
-    @JsonName("locationEndTime")
+    @SerializedName("locationEndTime")
     val locationEndTime: Long,
-    @JsonName("locationServiceStatus")
+    @SerializedName("locationServiceStatus")
     val locationServiceStatus: String,
-    @JsonName("lastReceivedDaltaTiaId")
+    @SerializedName("lastReceivedDaltaTiaId")
     val lastReceivedDaltaTiaId: Int,
-    @JsonName("driverStatus")
+    @SerializedName("driverStatus")
     val driverStatus: String,
-    @JsonName("googlePlayServiceVersion")
+    @SerializedName("googlePlayServiceVersion")
     val googlePlayServiceVersion: String,
-    @JsonName("additionalInfo")
+    @SerializedName("additionalInfo")
     val additionalInfo: List<String>
 )

@@ -1,11 +1,11 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.DeviceInfoDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PhoneNumberRequestDto(
-    @JsonName("phoneNumber") val phoneNumber: String,
-    @JsonName("confirmation") val confirmation: ConfirmationDto,
-    @JsonName("deviceInfo") val deviceInfo: DeviceInfoDto,
-    @JsonName("packageName") val packageName: String
+    @SerializedName("phoneNumber") val phoneNumber: String,
+    @SerializedName("confirmation") val confirmation: ConfirmationDto,
+    @SerializedName("deviceInfo") val deviceInfo: DeviceInfoDto,
+    @SerializedName("packageName") val packageName: String
 )

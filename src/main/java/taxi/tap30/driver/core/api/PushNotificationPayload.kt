@@ -1,7 +1,7 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.EarnedBadge
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,15 +11,15 @@ class PushNotificationPayload {
 
     @Keep
     data class HeartBeat(
-        @JsonName("id")
+        @SerializedName("id")
         val id: String,
-        @JsonName("sentAt")
+        @SerializedName("sentAt")
         val sentAt: TimeEpoch
     )
 
     @Keep
     data class NewEarnedBadge(
-        @JsonName("badge")
+        @SerializedName("badge")
         val badge: EarnedBadge
     )
 }

@@ -1,6 +1,6 @@
 package taxi.tap30.driver.core.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,6 +11,6 @@ import taxi.tap30.driver.core.entity.TimeEpoch
  */
 @Keep
 data class PushNotificationRequestData(
-    @JsonName("receivedAt")
+    @SerializedName("receivedAt")
     val receivedAtInServerTime: TimeEpoch
 )

@@ -1,12 +1,12 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.DriverRideRatingDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends the rating nested under a single "rating" key, not flattened.
  */
 data class RateRideRequestDto(
-    @JsonName("rating")
+    @SerializedName("rating")
     val rating: DriverRideRatingDto
 )

@@ -2,14 +2,14 @@ package taxi.tap30.driver.core.api
 
 import app.dto.LineOptOutReasonDto
 import app.dto.ServiceCategoryTypeDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The reason may be null and is sent under the key "reason".
  */
 data class SelectCarCategoryRequestDto(
-    @JsonName("selectedCategoryType")
+    @SerializedName("selectedCategoryType")
     val selectedCategoryType: ServiceCategoryTypeDto,
-    @JsonName("reason")
+    @SerializedName("reason")
     val carCategoryUpdateReasonDto: LineOptOutReasonDto?
 )

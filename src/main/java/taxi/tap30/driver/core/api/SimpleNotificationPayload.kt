@@ -1,6 +1,6 @@
 package taxi.tap30.driver.core.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SimpleNotificationPayload(
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonName("description")
+    @SerializedName("description")
     val description: String,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String?
 )

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SubmitReferralRequestDto(
-    @JsonName("referredPhone") val referredPhone: String,
-    @JsonName("referredName") val referredName: String
+    @SerializedName("referredPhone") val referredPhone: String,
+    @SerializedName("referredName") val referredName: String
 )

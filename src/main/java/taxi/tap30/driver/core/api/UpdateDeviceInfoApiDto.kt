@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.DeviceInfoDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UpdateDeviceInfoApiDto(
-    @JsonName("deviceInfo") val deviceInfo: DeviceInfoDto
+    @SerializedName("deviceInfo") val deviceInfo: DeviceInfoDto
 )

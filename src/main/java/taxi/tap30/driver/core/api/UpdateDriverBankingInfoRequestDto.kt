@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.UpdatedBankingInfoDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UpdateDriverBankingInfoRequestDto(
-    @JsonName("bankingInfo") val bankingInfo: UpdatedBankingInfoDto
+    @SerializedName("bankingInfo") val bankingInfo: UpdatedBankingInfoDto
 )

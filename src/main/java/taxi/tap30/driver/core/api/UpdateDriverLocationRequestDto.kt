@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.DriverLocationDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UpdateDriverLocationRequestDto(
-    @JsonName("locations") val locations: List<DriverLocationDto>
+    @SerializedName("locations") val locations: List<DriverLocationDto>
 )

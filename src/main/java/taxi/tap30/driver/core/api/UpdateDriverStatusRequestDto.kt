@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.DriverOnlineStatusDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UpdateDriverStatusRequestDto(
-    @JsonName("status") val status: DriverOnlineStatusDto
+    @SerializedName("status") val status: DriverOnlineStatusDto
 )

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
 import app.dto.PositiveCreditThresholdDto
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UpdatePositiveCreditThresholdRequestDto(
-    @JsonName("positiveCreditThreshold") val positiveCreditThreshold: PositiveCreditThresholdDto
+    @SerializedName("positiveCreditThreshold") val positiveCreditThreshold: PositiveCreditThresholdDto
 )

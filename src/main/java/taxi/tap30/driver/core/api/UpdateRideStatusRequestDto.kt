@@ -2,9 +2,9 @@ package taxi.tap30.driver.core.api
 
 import app.dto.LocationDto
 import app.dto.RideStatus2
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UpdateRideStatusRequestDto(
-    @JsonName("status") val status: RideStatus2,
-    @JsonName("location") val location: LocationDto?
+    @SerializedName("status") val status: RideStatus2,
+    @SerializedName("location") val location: LocationDto?
 )

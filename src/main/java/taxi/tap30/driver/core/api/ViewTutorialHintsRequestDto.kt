@@ -1,7 +1,7 @@
 package taxi.tap30.driver.core.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ViewTutorialHintsRequestDto(
-    @JsonName("keys") val keys: List<String>
+    @SerializedName("keys") val keys: List<String>
 )

@@ -1,8 +1,8 @@
 package taxi.tap30.driver.core.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import taxi.tap30.driver.core.entity.ZoneConfigUpdateRequestAPI
 
 data class ZoneConfigRequestDto(
-    @JsonName("zoneConfigs") val zoneConfigs: List<ZoneConfigUpdateRequestAPI>
+    @SerializedName("zoneConfigs") val zoneConfigs: List<ZoneConfigUpdateRequestAPI>
 )

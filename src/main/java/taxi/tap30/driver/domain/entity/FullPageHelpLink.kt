@@ -1,15 +1,15 @@
 package taxi.tap30.driver.domain.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class FullPageHelpLink(
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
 
-    @JsonName("url")
+    @SerializedName("url")
     val url: String
 
 ) : Parcelable {

@@ -1,24 +1,24 @@
 package taxi.tap30.driver.domain.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TutorialPayload(
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
 
-    @JsonName("description")
+    @SerializedName("description")
     val description: String,
 
-    @JsonName("imageLink")
+    @SerializedName("imageLink")
     val imageLink: String,
 
-    @JsonName("dismissButtonText")
+    @SerializedName("dismissButtonText")
     val dismissButtonText: String,
 
-    @JsonName("helpLink")
+    @SerializedName("helpLink")
     val helpLink: FullPageHelpLink?
 
 ) : Parcelable {
