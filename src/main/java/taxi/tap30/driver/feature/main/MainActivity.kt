@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.driver.resources.shared.R
 import app.bus.UserBlockBus as ContextHolder
 import app.bus.EventRelay
-import channels.EventChannel
+import kotlinx.coroutines.channels.ReceiveChannel
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import app.navigation2.DeepLinkResolver
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity(), MainNavigator {
 
     private var lastDaltaTiaId: String? by stringPref("LAST_RIDE_PROPOSAL_ID_STORAGE", null)
 
-    override fun getLoggedOutChannel(): EventChannel<Boolean> {
+    override fun getLoggedOutChannel(): ReceiveChannel<Boolean> {
         return authViewModel.loggedOutChannel
     }
 

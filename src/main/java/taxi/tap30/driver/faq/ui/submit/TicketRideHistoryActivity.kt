@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import app.drive.data.DriverStatusStore
-import channels.EventChannel
+import kotlinx.coroutines.channels.ReceiveChannel
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.Conductor
 import app.restart.AppRestarter
@@ -34,7 +34,7 @@ internal class TicketRideHistoryActivity :
     private val rideHistorySelector = inject<RideHistorySelector>()
     private var router: Router? = null
 
-    override fun getLoggedOutChannel(): EventChannel<Boolean> = driverStatusDataStore.logoutStateChanged()
+    override fun getLoggedOutChannel(): ReceiveChannel<Boolean> = driverStatusDataStore.logoutStateChanged()
 
     override fun onBackPressed() {
         // The router handles back first. The activity closes only when the router is null or has
