@@ -101,21 +101,10 @@ class DriveProposalPollingService(
 
     /**
      * Constructs a flow that only loops while this component's scope is active.
-     * It emits Unit each time.
-     */
-    private fun ticker(delayMillis: Long, initialDelayMillis: Long = 0) = flow {
-        // With the default of zero, the first poll happens right away.
-        delay(initialDelayMillis)
-        while (isActive) {
-            emit(Unit)
-            delay(delayMillis)
-        }
-    }
-
-    /**
-     * Like [ticker], but reads the interval again before each wait.
+     * It emits Unit each time, and reads the interval again before each wait.
      */
     private fun ticker(delayMillis: () -> Long, initialDelayMillis: Long = 0) = flow {
+        // With the default of zero, the first poll happens right away.
         delay(initialDelayMillis)
         while (isActive) {
             emit(Unit)
