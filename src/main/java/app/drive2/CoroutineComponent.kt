@@ -23,6 +23,8 @@ abstract class CoroutineComponent(private val dispatcher: CoroutineDispatcher = 
 
     private var running: Boolean = false
 
+    private val lock = Any()
+
     val isRunning: Boolean
         get() = running
 
@@ -53,7 +55,7 @@ abstract class CoroutineComponent(private val dispatcher: CoroutineDispatcher = 
      * running.
      */
     fun start(startType: StartType = StartType.NORMAL) {
-        synchronized(isRunning) {
+        synchronized(lock) {
             when (startType) {
                 StartType.FORCED -> stop()
                 StartType.NORMAL -> {
@@ -70,7 +72,7 @@ abstract class CoroutineComponent(private val dispatcher: CoroutineDispatcher = 
     }
 
     fun stop() {
-        synchronized(isRunning) {
+        synchronized(lock) {
             if (isRunning) {
                 disposables.clear()
                 onStop()
