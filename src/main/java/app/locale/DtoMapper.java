@@ -1090,7 +1090,7 @@ public final class DtoMapper {
       while(iterator.hasNext()) {
          Object item = iterator.next();
          LegendDto it = (LegendDto)item;
-         legends.add(new Legend(it.getColor(), it.getColor()));
+         legends.add(new Legend(it.getColor(), it.getText()));
       }
 
       return (List)legends;
