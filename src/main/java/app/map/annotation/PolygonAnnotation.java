@@ -78,8 +78,8 @@ public final class PolygonAnnotation implements PolygonOptions2 {
 
     /**
      * Visibility is the only layer property set here. The GeoJSON is resent only when updatedNodes
-     * is true, and what is sent is the stored polygon field, set at construction or through
-     * setFeatures$module_mapbox_release.
+     * is true, and what is sent is the stored polygon field, set at construction, from the new nodes
+     * by setNodes, or through setFeatures$module_mapbox_release.
      */
     public final void updateLayer(boolean updatedNodes) {
         layer.setProperties(MapboxUtilsKt.toVisibility(getVisible()));
@@ -130,6 +130,7 @@ public final class PolygonAnnotation implements PolygonOptions2 {
     public void setNodes(List<LatLng2> value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
         this.nodes = value;
+        this.polygon = MapboxUtilsKt.toPolygonFeatureCollection(value);
         this.updateLayer(true);
     }
 
