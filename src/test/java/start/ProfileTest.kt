@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.driver.client.resources.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +66,20 @@ class ProfileTest : AppFromStart() {
         tap(line)
         waitFor { backend.snapshot("driver").asJsonObject["carCategory"].asString == "LINE" }
         waitFor { line.radioButton.isChecked }
+    }
+
+    @Test
+    fun aLineServiceThatTheServerRefusesLeavesTheNormalOneChosen() {
+        restartBackend { seed -> seed["serviceCategories"].asJsonArray.removeAll { it.asJsonObject["type"].asString == "LINE" } }
+        val settings = openSettings()
+        val loading = settings.view!!.findViewById<View>(R.id.progressbar_setting_carcategory)
+        val normal = settings.view!!.findViewById<SettingRadioItem>(R.id.settingradioitem_setting_normal)
+        waitFor { normal.radioButton.isChecked }
+        tap(settings.view!!.findViewById<SettingRadioItem>(R.id.settingradioitem_setting_line))
+        waitFor { "type LINE not found" in texts(activity.window.decorView) }
+        assertEquals(listOf(false, true), listOf(R.id.settingradioitem_setting_line, R.id.settingradioitem_setting_normal)
+            .map { settings.view!!.findViewById<SettingRadioItem>(it).radioButton.isChecked })
+        assertFalse(loading.isShown)
     }
 
     @Test

@@ -80,7 +80,10 @@ class SettingPresenter(
                 }
                 .onFailure { error ->
                     error.printStackTrace()
-                    defer { it.showErrorMessage(errorParser.parse(error)) }
+                    defer {
+                        it.toggleCarCategoryLoading(false)
+                        it.showErrorMessage(errorParser.parse(error))
+                    }
                 }
         }
     }
@@ -147,10 +150,10 @@ class SettingPresenter(
                 }
                 .onFailure { error ->
                     error.printStackTrace()
-                    // The view gets the same category and loading state as on success, plus the
-                    // error.
+                    // The view goes back to the normal choice, which it showed for any category
+                    // but LINE before the request, and shows the error.
                     defer {
-                        it.showCarCategory(ServiceCategoryType.LINE, lineOptOutSpecs)
+                        it.showCarCategory(ServiceCategoryType.NORMAL, lineOptOutSpecs)
                         it.toggleCarCategoryLoading(false)
                         it.showErrorMessage(errorParser.parse(error))
                     }
