@@ -173,6 +173,6 @@ class TicketListAdapter(private val onTicketItemClicked: (ticket: Ticket) -> Uni
         this@TicketListAdapter.tickets.addAll(list)
         // The range starts at the old size. For example, with 5 tickets and 3 added it covers
         // positions 5 to 7. An empty list covers nothing.
-        notifyItemRangeChanged(tickets.size - list.size, list.size)
+        notifyItemRangeInserted(tickets.size - list.size, list.size)
     }
 }
