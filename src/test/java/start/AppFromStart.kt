@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -82,6 +83,13 @@ abstract class AppFromStart {
     /** Runs the activity that the app started with [intent], as Android does; it stops with the test, as the app's screens do. */
     fun <A : ComponentActivity> run(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
+
+    /** Android stops [shown], ends the process, and later starts the activity again from the state that it saved; the new one. */
+    fun <A : ComponentActivity> startedAgainFromItsSavedState(shown: A): A {
+        val saved = Bundle()
+        launched.single { it.get() === shown }.pause().saveInstanceState(saved).stop().destroy()
+        return Robolectric.buildActivity(shown.javaClass, shown.intent).also { launched += it }.setup(saved).get()
+    }
 
     /** The fragment that the home navigation graph shows. */
     fun screen(): Fragment? = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()

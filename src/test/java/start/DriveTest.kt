@@ -184,9 +184,11 @@ class DriveTest : InARide() {
     @Test
     fun theDriverSendsAnSosTextFromTheRidesHelp() {
         withLegacyHelp()
-        val faq = rideHelp()
+        var faq = rideHelp()
         waitFor { faq.findViewById<View>(R.id.button_faq_sos) != null }
         tap(faq.findViewById(R.id.button_faq_sos))
+        waitFor { "پیامک اضطراری فرستاده شود؟" in texts(faq.window.decorView) }
+        faq = startedAgainFromItsSavedState(faq) // the driver left the app, which Android ended meanwhile
         waitFor { "پیامک اضطراری فرستاده شود؟" in texts(faq.window.decorView) }
         shadowOf(Looper.getMainLooper()).idle()
         tap(faq.findViewById(R.id.button_sos_send))

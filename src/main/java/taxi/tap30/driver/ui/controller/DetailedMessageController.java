@@ -65,6 +65,7 @@ public final class DetailedMessageController
     public DetailedMessageController(Bundle bundle) {
         super(bundle);
         layoutId = R.layout.controller_detailed_message;
+        driverInboxMessage = (DriverInboxMessage) bundle.getSerializable("DRIVER_INBOX_MESSAGE");
     }
 
     /* mvpDelegate */
@@ -86,11 +87,12 @@ public final class DetailedMessageController
     public DriverInboxMessage driverInboxMessage;
 
     /**
-     * The message is kept only in this field, and the bundle handed up is empty. bindMessage needs
-     * this field to be non-null.
+     * The message also goes into the bundle handed up, so a controller that the router rebuilds
+     * from its saved bundle has it too. bindMessage needs this field to be non-null.
      */
     public DetailedMessageController(DriverInboxMessage driverInboxMessage) {
         this(new Bundle());
+        getArgs().putSerializable("DRIVER_INBOX_MESSAGE", driverInboxMessage);
         this.driverInboxMessage = driverInboxMessage;
     }
 

@@ -26,13 +26,13 @@ class SOSController(bundle: Bundle) : BaseController<SosComponent>(bundle), Blan
     lateinit var descriptionTextView: TextView
     override fun getLayoutId() = R.layout.controller_sos
 
-    private lateinit var sosInfo: SosAdditionalInfo
+    private var sosInfo: SosAdditionalInfo = bundle.getSerializable("SOS_INFO") as SosAdditionalInfo
 
     /**
-     * Only create() calls this. sosInfo is set nowhere else, so a controller built from the Bundle
-     * constructor throws on first use of sosInfo.
+     * Only create() calls this. The info goes into the bundle, so a controller that the router
+     * rebuilds from its saved bundle has it too.
      */
-    private constructor(sosInfo: SosAdditionalInfo) : this(Bundle()) {
+    private constructor(sosInfo: SosAdditionalInfo) : this(Bundle().apply { putSerializable("SOS_INFO", sosInfo) }) {
         this.sosInfo = sosInfo
     }
 
