@@ -35,7 +35,7 @@ import taxi.tap30.driver.core.entity.SettlementInfoState
 import taxi.tap30.driver.core.entity.UpdatedBankingInfo
 import taxi.tap30.driver.corelegacy.controller.DialogFragment
 
-class EditIbanScreen(bundle: Bundle) : BaseFragment<EditIbanComponent>(R.layout.controller_edit_iban), SettlementSuccessView {
+class EditIbanScreen(bundle: Bundle = Bundle()) : BaseFragment<EditIbanComponent>(R.layout.controller_edit_iban), SettlementSuccessView {
 
     private var bankingInfo: UpdatedBankingInfo?
 

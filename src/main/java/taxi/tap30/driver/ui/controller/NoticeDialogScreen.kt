@@ -25,7 +25,7 @@ import app.util.visible
 import app.util.visibleBy
 import java.io.Serializable
 
-class NoticeDialogScreen(bundle: Bundle) : InnerFragment(R.layout.controller_notice_dialog), BlankViewContractC {
+class NoticeDialogScreen(bundle: Bundle = Bundle()) : InnerFragment(R.layout.controller_notice_dialog), BlankViewContractC {
 
     init {
         arguments = bundle

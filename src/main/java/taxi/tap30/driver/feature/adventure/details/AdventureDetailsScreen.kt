@@ -34,7 +34,7 @@ import taxi.tap30.api.R as ApiR
 
 import taxi.tap30.driver.feature.adventure.list.AdventureListScreen
 
-class AdventureDetailsScreen(bundle: Bundle) : InnerFragment(R.layout.controller_adventure_details) {
+class AdventureDetailsScreen(bundle: Bundle = Bundle()) : InnerFragment(R.layout.controller_adventure_details) {
 
     companion object {
         private const val KEY_ADVENTURE = "KEY_ADVENTURE"
@@ -137,10 +137,10 @@ class AdventureDetailsScreen(bundle: Bundle) : InnerFragment(R.layout.controller
     @BindView(R.id.adventureDetailCard)
     lateinit var adventureDetailCard: View
     /**
-     * Read straight from the constructor bundle, since arguments is not assigned until the init
-     * block below.
+     * Read from arguments on first use, like the flag below, so a screen that the system rebuilds
+     * reads the arguments that it restored.
      */
-    private val adventure: Adventure = bundle.getSerializable(KEY_ADVENTURE) as Adventure
+    private val adventure: Adventure by lazy { requireArguments().getSerializable(KEY_ADVENTURE) as Adventure }
     /**
      * Deferred with lazy because property initializers run before the init block; by the first
      * read, arguments has been set. It throws if arguments is null.
