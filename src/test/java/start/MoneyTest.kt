@@ -75,6 +75,24 @@ class MoneyTest : AppFromStart() {
     }
 
     @Test
+    fun aPendingSettlementShowsAsUpdatingUntilTheServerTakesAChange() {
+        restartBackend { it["settlement"].asJsonObject["settlementSetting"].asJsonObject.addProperty("status", "PENDING") }
+        val tab = revenueTab()
+        waitFor { tab.findViewById<TextView>(R.id.textview_revenue_credit)!!.text.toString() == "۱۵۰۰۰۰" }
+        tapCard(tab.findViewById(R.id.carditemview_revenue_settlementsettings)!!)
+        val settlement = shownScreen<SettlementConfigScreen>()
+        val tutorial = settlement.findViewById<View>(R.id.settlementConfigTutorialTooltipView)!!
+        waitFor { tutorial.isShown }
+        tap(tutorial)
+        val updating = settlement.findViewById<View>(R.id.imageview_settlement_updating)!!
+        assertTrue(updating.isShown)
+        tap(settlement.findViewById(R.id.radiobutton_settlement_ondemand)!!)
+        tapText("بله")
+        waitFor { settlement.findViewById<TextView>(R.id.textview_settlement_title)!!.text.toString() == activity.getString(R.string.ondemand_title) }
+        assertFalse(updating.isShown)
+    }
+
+    @Test
     fun transactionsListTheCreditHistoryByDay() {
         val tab = revenueTab()
         val loading = synchronized(ReflectionHelpers.getField<Any>(backend, "state")) { // the server answers once the loading shows
@@ -139,6 +157,16 @@ class MoneyTest : AppFromStart() {
         tap(viewWithText(shownScreen<DialogFragment>(), activity.getString(R.string.confirm))!!) // the dialog over the screen
         waitFor { backend.snapshot("settlement").asJsonObject["bankingInfo"].asJsonObject["iban"].asString == "IR020120000000000000000001" }
         shownScreen<RevenueScreen>()
+    }
+
+    @Test
+    fun theIbanFormKeepsWhatWasTypedWhenTheActivityIsMadeAgain() {
+        tapCard(revenueTab().findViewById(R.id.carditemview_revenue_bankingaccount)!!)
+        val iban = shownScreen<EditIbanScreen>().findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!
+        iban.text = "IR0201200000"
+        val typed = iban.text.toString()
+        activity = controller.recreate().get() // the screen turns
+        assertEquals(typed, shownScreen<EditIbanScreen>().findViewById<TextView>(R.id.textinputedittext_editiban_ibannumber)!!.text.toString())
     }
 
     @Test

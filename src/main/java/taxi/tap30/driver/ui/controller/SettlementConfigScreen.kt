@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,7 +50,7 @@ import javax.inject.Provider
  * Arguments carry the initial settlement state and the bank list, and this screen keeps both up to
  * date. A view rebuilt later reads the latest state from them, not the original one.
  */
-class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigComponent>(R.layout.controller_settlementconfig), SettlementStatusView {
+class SettlementConfigScreen(arguments: Bundle = Bundle()) : BaseFragment<SettlementConfigComponent>(R.layout.controller_settlementconfig), SettlementStatusView {
 
     companion object {
         fun create(settlementInfoState: SettlementInfoState,
@@ -276,7 +277,8 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
 
     private fun applySettlementStatus(status: SettlementStatus?) {
         // A null status, or one other than PENDING and INACTIVE, leaves the type's texts
-        // unchanged.
+        // unchanged. Only PENDING shows the updating icon.
+        updatingIconImageView.visibility = View.GONE
         status?.apply {
             when (this) {
                 SettlementStatus.PENDING -> showUpdatingState()
@@ -390,14 +392,14 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
         applySettlementType(type)
         //To update underlying settlment info
         val settlementState = (requireArguments().getSerializable("SETTLEMENT_INFO") as SettlementInfoState.SettlementInfo)
-        requireArguments().putSerializable("SETTLEMENT_INFO", settlementState.copy(settlementSetting = settlementState.settlementSetting.copy(type = type)))
+        setSettlementInfo(settlementState.copy(settlementSetting = settlementState.settlementSetting.copy(type = type)))
     }
 
     override fun updateSettlementStatus(status: SettlementStatus) {
         applySettlementStatus(status)
         // Same precondition as updateSettlementType: the stored state must be a SettlementInfo.
         val settlementState = (requireArguments().getSerializable("SETTLEMENT_INFO") as SettlementInfoState.SettlementInfo)
-        requireArguments().putSerializable("SETTLEMENT_INFO", settlementState.copy(settlementSetting = settlementState.settlementSetting.copy(status = status)))
+        setSettlementInfo(settlementState.copy(settlementSetting = settlementState.settlementSetting.copy(status = status)))
 
     }
 
@@ -489,6 +491,11 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
     }
 
     private fun bindBankingInfo() {
+        // The reverse of showNoBankingInfoState, for an account entered while this screen is open.
+        titleTextView.visibility = View.VISIBLE
+        descriptionTextView.visibility = View.VISIBLE
+        bankingInfoSection.visibility = View.VISIBLE
+        enterBankingInfoSection.visibility = View.GONE
         (settlementInfoState as? SettlementInfoState.SettlementInfo)?.let {
             it.bankingInfo?.apply {
                 Glide.with(requireContext())
@@ -527,6 +534,9 @@ class SettlementConfigScreen(arguments: Bundle) : BaseFragment<SettlementConfigC
         settlementInfoState?.let {
             val result = Bundle()
             result.putSerializable("editBanScreenResult", it)
+            // This screen's own listener for the key goes first, so the result waits for the
+            // screen beneath.
+            clearFragmentResultListener("editBanScreenRequestKey")
             setFragmentResult("editBanScreenRequestKey", result)
         }
     }
