@@ -120,13 +120,13 @@ public class NavigationActionsAlt
 	}
 
 	/**
-	 * Order is significant: upcomingDriver first, then trip. Both are Drive, so the compiler
-	 * cannot catch a swap.
+	 * Order is significant: upcomingDriver first, then trip, which the target takes the other way
+	 * round. Both are Drive, so the compiler cannot catch a swap.
 	 */
 	@NonNull
 	public static NavigationDirections.UpcomingDriveAction actionUpcomingDrive(@NonNull Drive upcomingDriver, @NonNull Drive trip)
 	{
-		return NavigationDirections.actionUpcomingDrive(upcomingDriver, trip);
+		return NavigationDirections.actionUpcomingDrive(trip, upcomingDriver);
 	}
 
 	@NonNull

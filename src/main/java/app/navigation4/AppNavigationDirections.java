@@ -88,7 +88,7 @@ public class AppNavigationDirections {
 
     @NonNull
     public static NavigationDirections.UpcomingDriveAction actionUpcomingDrive(@NonNull Drive upcomingDrive, @NonNull Drive currentDrive) {
-        return NavigationDirections.actionUpcomingDrive(upcomingDrive, currentDrive);
+        return NavigationDirections.actionUpcomingDrive(currentDrive, upcomingDrive);
     }
 
     @NonNull
