@@ -2,7 +2,6 @@ package extensions
 
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import com.zalrerex.midera.model.MockHeader
@@ -23,13 +22,10 @@ public fun CoroutineScope.bypassAll(
         MideraEngine.pendingRequests()
             .consumeEach { requests ->
                 if (requests.isNotEmpty()) {
-                    // Only the first pending request accepted by the predicate is bypassed
-                    requests.firstOrNull(predicate)?.let {
+                    // Every pending request accepted by the predicate is bypassed, now and in each
+                    // later list, until the scope ends. A request already answered stays answered.
+                    requests.filter(predicate).forEach {
                         MideraEngine.bypassRequest(it.requestId)
-                        // Cancelling the launched job ends consumeEach, so at most one request is
-                        // ever bypassed; lists with no match leave it waiting for the next
-                        // emission.
-                        coroutineContext.cancel()
                     }
                 }
             }
@@ -44,12 +40,10 @@ public fun CoroutineScope.sendResponseToAll(
         MideraEngine.pendingRequests()
             .consumeEach { requests ->
                 if (requests.isNotEmpty()) {
-                    // Only the first pending request accepted by the predicate gets the response
-                    requests.firstOrNull(predicate)?.let {
+                    // Every pending request accepted by the predicate gets the response, as for
+                    // bypassAll.
+                    requests.filter(predicate).forEach {
                         MideraEngine.respondToRequest(it.requestId, response)
-                        // Cancelling here stops the collector, so the response is sent to at most
-                        // one request in total.
-                        coroutineContext.cancel()
                     }
                 }
             }
