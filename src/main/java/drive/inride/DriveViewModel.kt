@@ -207,8 +207,9 @@ class DriveViewModel(
     fun shownTutorial(tutorialMessage: TutorialKey.LocalizedKey) {
         launch {
             supportRepository.viewTutorialHints(listOf(tutorialMessage))
+            // Once the viewed hint is recorded, so it is not given again.
+            filterTutorialHints()
         }
-        filterTutorialHints()
     }
 
     fun shownUpcomingDriveIntroduction() {
