@@ -146,8 +146,13 @@ class SupportTest : AppFromStart() {
         waitFor { list(R.id.submitTicketList).childCount > 0 }
         assertEquals(false, submit.isEnabled)
         val rows = list(R.id.submitTicketList)
-        rows.getChildAt(1).findViewById<EditText>(R.id.submitTicketInput).setText("50000")
+        val amount = rows.getChildAt(1).findViewById<EditText>(R.id.submitTicketInput)
+        amount.setText("50000")
         rows.getChildAt(3).findViewById<EditText>(R.id.submitTicketInput).setText("واریز نشده")
+        waitFor { submit.isEnabled }
+        amount.setText("") // the driver clears the amount, which the question needs
+        waitFor { !submit.isEnabled }
+        amount.setText("50000")
         waitFor { submit.isEnabled }
         tap(submit)
         waitFor { backend.snapshot("tickets").asJsonArray.size() == 2 }

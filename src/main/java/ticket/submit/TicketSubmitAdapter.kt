@@ -105,11 +105,12 @@ internal class TicketSubmitAdapter constructor(
                             afterTextChanged = {
                                 if (item.isNumberOnly) {
                                     // toLongOrNull gives null for an empty field or a number past
-                                    // Long.MAX_VALUE (19 or more digits), and then no number
-                                    // callback fires. The digit-only key listener keeps out a
-                                    // minus sign.
+                                    // Long.MAX_VALUE (19 or more digits), and then the text goes
+                                    // on as typed, so no earlier number stays as the value. The
+                                    // digit-only key listener keeps out a minus sign.
                                     it.toString().toLongOrNull()
                                         ?.run { onNumberChanged(item.textEmptyField, this) }
+                                        ?: onTextChanged(item.textEmptyField, it.toString())
                                 } else {
                                     onTextChanged(item.textEmptyField, it.toString())
                                 }
