@@ -147,6 +147,8 @@ object MideraEngine  {
         pendingRequests[requestId]?.deferred?.complete(MideraResponse.UserResponse(matchedResults))
     }
 
+    internal fun pendingRequest(requestId: Int): MideraRequest? = pendingRequests[requestId]
+
     internal fun bypassRequest(requestId: Int) {
         pendingRequests[requestId]?.deferred?.complete(MideraResponse.Empty)
     }

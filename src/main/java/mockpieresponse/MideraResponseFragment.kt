@@ -27,6 +27,11 @@ class MideraResponseFragment : Fragment() {
         val context = requireContext()
         val navigator = requireActivity() as Navigator
         val requestId = requireArguments().getInt(KEY_REQUEST_ID)
+        // A screen that the system rebuilds has only the id: the engine still holds the request.
+        MideraEngine.pendingRequest(requestId)?.takeIf { matchedResults == null }?.let {
+            matchedResults = it.results
+            defaultResponses = it.defaultResponses
+        }
         val responses = context.mideraColumn()
         val choices = matchedResults?.matchedRules.orEmpty().flatMap { rule ->
             rule.responses.map { "${rule.title}: ${it.code} ${it.message.orEmpty()}" to it }
