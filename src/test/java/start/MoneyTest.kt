@@ -3,6 +3,7 @@ package start
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +40,10 @@ import java.time.Instant
 
 /** The money jobs, from the home tabs as a driver reaches them. */
 class MoneyTest : AppFromStart() {
+
+    /** Each test starts from the seed: some of them change the settlement. */
+    @Before
+    fun seededBackend() = restartBackend()
 
     @Test
     fun earningsTabShowsTheCreditAndAnOnDemandDriverWithdrawsItOnce() {

@@ -25,6 +25,10 @@ class ProfileTest : AppFromStart() {
     @Before
     fun letTheAppDrawOverOthers() = ShadowSettings.setCanDrawOverlays(true)
 
+    /** Each test starts from the seed: one of them takes the line service away. */
+    @Before
+    fun seededBackend() = restartBackend()
+
     private fun openSettings(): SettingController {
         tap(openProfileTab().settingsCardItemView.findViewById(R.id.rootItem))
         return shown()
