@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.content.Intent
 import android.net.Uri
@@ -95,6 +96,26 @@ class MoneyTest : AppFromStart() {
         tapText("بله")
         waitFor { settlement.findViewById<TextView>(R.id.textview_settlement_title)!!.text.toString() == activity.getString(R.string.ondemand_title) }
         assertFalse(updating.isShown)
+    }
+
+    @Test
+    fun aSettlementQuestionOpenWhenTheScreenTurnsGoesAndTheDriverCanAskAgain() {
+        val tab = revenueTab()
+        waitFor { tab.findViewById<TextView>(R.id.textview_revenue_credit)!!.text.toString() == "۱۵۰۰۰۰" }
+        tapCard(tab.findViewById(R.id.carditemview_revenue_settlementsettings)!!)
+        var settlement = shownScreen<SettlementConfigScreen>()
+        val tutorial = settlement.findViewById<View>(R.id.settlementConfigTutorialTooltipView)!!
+        waitFor { tutorial.isShown }
+        tap(tutorial)
+        tap(settlement.findViewById(R.id.radiobutton_settlement_ondemand)!!)
+        waitFor { viewWithText(activity.window.decorView, "بله") != null }
+        activity = controller.recreate().get() // the screen turns
+        settlement = shownScreen<SettlementConfigScreen>()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(findFragment(activity.supportFragmentManager) { it is DialogFragment }) // no empty question that nothing answers
+        tap(settlement.findViewById(R.id.radiobutton_settlement_ondemand)!!)
+        tapText("بله")
+        waitFor { backend.snapshot("settlement").asJsonObject["settlementSetting"].asJsonObject["type"].asString == "ON_DEMAND" }
     }
 
     @Test

@@ -42,6 +42,13 @@ class DialogFragment : Fragment() {
         else parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, it has lost its parts and the screen's subscription: it takes itself off, and the
+        // screen beneath shows again as the driver left it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = dialogView(
         inflater.context, image, title, description,
         listOf(DialogButtonKind.POSITIVE to positive, DialogButtonKind.NEGATIVE to negative, DialogButtonKind.NEUTRAL to neutral),
