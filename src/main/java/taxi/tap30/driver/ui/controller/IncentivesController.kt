@@ -40,7 +40,9 @@ class IncentivesController : BaseController<IncentivesComponent>(), BlankViewCon
     @JvmField
     var radiusBackground: Drawable? = null
 
-    private var incentives: List<IncentiveViewModel> = emptyList()
+    // Kept in the args, which Conductor restores, so the screen shows them after the process is killed too.
+    @Suppress("UNCHECKED_CAST")
+    private val incentives by lazy { args.getSerializable(INCENTIVES) as ArrayList<IncentiveViewModel> }
     private val presenterDelegate = IncentivesBinder()
 
     override fun getLayoutId() = R.layout.controller_incentives
@@ -104,8 +106,10 @@ class IncentivesController : BaseController<IncentivesComponent>(), BlankViewCon
     }
 
     companion object {
+        private const val INCENTIVES = "INCENTIVES"
+
         @JvmStatic
         fun createIncentivesController(incentives: List<LoyaltyIncentive>) =
-            IncentivesController().apply { this.incentives = incentives.map { IncentiveViewModel(it) } }
+            IncentivesController().apply { args.putSerializable(INCENTIVES, ArrayList(incentives.map { IncentiveViewModel(it) })) }
     }
 }
