@@ -83,13 +83,7 @@ class MoneyTest : AppFromStart() {
     @Test
     fun aPendingSettlementShowsAsUpdatingUntilTheServerTakesAChange() {
         restartBackend { it["settlement"].asJsonObject["settlementSetting"].asJsonObject.addProperty("status", "PENDING") }
-        val tab = revenueTab()
-        waitFor { tab.findViewById<TextView>(R.id.textview_revenue_credit)!!.text.toString() == "۱۵۰۰۰۰" }
-        tapCard(tab.findViewById(R.id.carditemview_revenue_settlementsettings)!!)
-        val settlement = shownScreen<SettlementConfigScreen>()
-        val tutorial = settlement.findViewById<View>(R.id.settlementConfigTutorialTooltipView)!!
-        waitFor { tutorial.isShown }
-        tap(tutorial)
+        val settlement = settlementScreen()
         val updating = settlement.findViewById<View>(R.id.imageview_settlement_updating)!!
         assertTrue(updating.isShown)
         tap(settlement.findViewById(R.id.radiobutton_settlement_ondemand)!!)
@@ -100,13 +94,7 @@ class MoneyTest : AppFromStart() {
 
     @Test
     fun aSettlementQuestionOpenWhenTheScreenTurnsGoesAndTheDriverCanAskAgain() {
-        val tab = revenueTab()
-        waitFor { tab.findViewById<TextView>(R.id.textview_revenue_credit)!!.text.toString() == "۱۵۰۰۰۰" }
-        tapCard(tab.findViewById(R.id.carditemview_revenue_settlementsettings)!!)
-        var settlement = shownScreen<SettlementConfigScreen>()
-        val tutorial = settlement.findViewById<View>(R.id.settlementConfigTutorialTooltipView)!!
-        waitFor { tutorial.isShown }
-        tap(tutorial)
+        var settlement = settlementScreen()
         tap(settlement.findViewById(R.id.radiobutton_settlement_ondemand)!!)
         waitFor { viewWithText(activity.window.decorView, "بله") != null }
         activity = controller.recreate().get() // the screen turns
@@ -238,6 +226,18 @@ class MoneyTest : AppFromStart() {
         waitFor { monthly.data != null }
         assertEquals(listOf(0f, 0f, 0f, 44200f, 0f), monthly.data.dataSets.single().entries.map { it.y }) // four past weeks, then this one
         picture("revenue-detail")
+    }
+
+    /** Opens the settlement screen from the revenue tab once the credit shows, and taps its first-visit tutorial away. */
+    private fun settlementScreen(): View {
+        val tab = revenueTab()
+        waitFor { tab.findViewById<TextView>(R.id.textview_revenue_credit)!!.text.toString() == "۱۵۰۰۰۰" }
+        tapCard(tab.findViewById(R.id.carditemview_revenue_settlementsettings)!!)
+        val settlement = shownScreen<SettlementConfigScreen>()
+        val tutorial = settlement.findViewById<View>(R.id.settlementConfigTutorialTooltipView)!!
+        waitFor { tutorial.isShown }
+        tap(tutorial)
+        return settlement
     }
 
     private fun revenueTab(): View {
